@@ -1,0 +1,8 @@
+package com.mellano.ch.api.model.enums;
+
+/**
+ * Plain constants; valueOf matches only the exact uppercase names.
+ */
+public enum AudioFileMessageType {
+	WARNING, RINGTONE, WAKEUP, SCENARIO
+}

@@ -1,0 +1,9 @@
+package com.mellano.ch.api.model.enums;
+
+/**
+ * Plain constants; valueOf matches only the exact uppercase names.
+ */
+public enum CampaignType {
+	MARKETING,
+	TECHNICAL
+}

@@ -1,0 +1,11 @@
+package com.mellano.ch.api.model.enums;
+
+/**
+ * Renaming a constant changes its name() and its valueOf() text.
+ */
+public enum LifeCycleStatus {
+
+    DRAFT,
+    PUBLISHED,
+    OBSOLETE
+}

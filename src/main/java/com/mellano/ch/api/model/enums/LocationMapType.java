@@ -1,0 +1,11 @@
+package com.mellano.ch.api.model.enums;
+
+/**
+ * Constant names are the exact text valueOf() accepts.
+ */
+public enum LocationMapType {
+    ROADMAP,
+    SATELLITE,
+    HYBRID,
+    TERRAIN
+}

@@ -1,0 +1,46 @@
+package com.mellano.ch.mobile.api.model.response;
+
+import com.mellano.ch.api.model.HomeDevice;
+import com.mellano.ch.mobile.api.model.DashboardDevicePriority;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DashboardHomeDevices extends BaseDashboardDevices <HomeDevice>{
+
+	private static final long serialVersionUID = -4757027487642671443L;
+	
+	public DashboardHomeDevices() {
+	}
+	
+	/**
+	 * Starts with an empty list, so getDevices and toString return a list rather than null when
+	 * the object is built this way.
+	 */
+	public DashboardHomeDevices(DashboardDevicePriority dashboardPriority) {
+		super(dashboardPriority);
+		this.setDevices(new ArrayList<HomeDevice>());
+	}
+
+
+	/**
+	 * Runs the base sort before every read, so callers always get the list after that sort.
+	 */
+	@Override
+	public List<HomeDevice> getDevices() {
+		super.sortDevices();
+		return this.devices;
+	}
+
+	@Override
+	public void setDevices(List<HomeDevice> devices) {
+		this.devices = devices;
+	}
+	
+	@Override
+	public String toString() {
+		// Goes through getDevices, so printing also runs the sort.
+		return "DashboardHomeDevices [devices=" + getDevices() + ", dashboardPriority =" + getDashboardPriority() + "]";
+	}
+
+}

@@ -1,0 +1,55 @@
+package com.zaldevo.ch.mobile.android;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.zaldevo.ch.mobile.android.util.UiUtils;
+import com.zaldevo.ch.mobile.android.webservice.M2MBoxResponse;
+
+final class ApkDownloadThread2 extends Thread {
+
+    private Login login;
+
+    private ApkDownloadThread2(Login login) {
+
+        this.login = login;
+    }
+
+    ApkDownloadThread2(Login login, byte ignored) {
+        this(login);
+    }
+
+    @Override
+    public final void run() {
+
+        this.login.handler.sendEmptyMessage(2);
+        String apkFileUri = this.login.getString(R.string.apk_file_uri);
+        String apkPath = null;
+       M2MBoxResponse response = UiUtils.downloadFile(
+                this.login.getApplicationContext(), apkFileUri);
+        boolean success = response.mSuccess;
+        if (response.mResponse != null) {
+            apkPath = (String) response.mResponse;
+        }
+
+        if (success) {
+            if (null != apkPath) {
+                Intent intent = new Intent("android.intent.action.RUN");
+                intent.setData(Uri.parse("file://" + apkPath));
+                intent.setClassName("com.android.packageinstaller",
+                        "com.android.packageinstaller.PackageInstallerActivity");
+                this.login.startActivity(intent);
+            } else {
+                if (this.login.updateDialog != null && this.login.updateDialog.isShowing()) {
+                    this.login.updateDialog.cancel();
+                    this.login.updateDialog.dismiss();
+                    Login.access$19300(this.login);
+                }
+                this.login.handler.sendEmptyMessage(3);
+            }
+        } else {
+            this.login.handler.sendMessage(this.login.handler.obtainMessage(1, response.mErrorCode, 0));
+        }
+    }
+}

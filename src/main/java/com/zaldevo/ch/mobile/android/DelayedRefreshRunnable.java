@@ -1,0 +1,16 @@
+package com.zaldevo.ch.mobile.android;
+
+final class DelayedRefreshRunnable implements Runnable {
+	private CHBaseActivity activity;
+	private boolean refreshFlag;
+
+	DelayedRefreshRunnable(CHBaseActivity activity, boolean hasData) {
+		this.activity = activity;
+		this.refreshFlag = false;
+	}
+
+	@Override
+	public final void run() {
+		// Always passes false.
+		activity.updateMaintenanceMode(refreshFlag);}
+}

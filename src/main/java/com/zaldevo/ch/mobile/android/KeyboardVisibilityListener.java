@@ -1,0 +1,64 @@
+package com.zaldevo.ch.mobile.android;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.zaldevo.ch.mobile.android.util.UiUtils;
+
+final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    private Login login;
+
+    private View contentView;
+
+    KeyboardVisibilityListener(Login activity, View contentView) {
+
+        this.login = activity;
+        this.contentView = contentView;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+
+        try {
+            Rect r = new Rect();
+            this.login.contentRoot.getWindowVisibleDisplayFrame(r);
+            boolean isKeyboardVisible =
+                    (this.login.contentRoot.getRootView().getHeight() - (r.bottom - r.top))
+                    > UiUtils.getThirtyPercent(this.login.contentRoot.getRootView().getHeight());
+            if (isKeyboardVisible && !this.login.keyboardVisible) {
+                float logicalDensity = this.login.getApplicationContext().getResources()
+                        .getDisplayMetrics().density;
+                int resourceId = (int) (logicalDensity * 160.0F);
+                this.login.findViewById(R.id.main_screen_mask).setBackgroundResource(
+                        UiUtils.getMainScreenMask(resourceId, 0));
+                this.login.findViewById(R.id.info_btn).setVisibility(View.GONE);
+                this.login.handler.sendEmptyMessageDelayed(7, 100L);
+                this.login.keyboardVisible = true;
+            } else {
+                if (!isKeyboardVisible && this.login.keyboardVisible) {
+                    float density = this.login.getApplicationContext().getResources()
+                            .getDisplayMetrics().density;
+                            int resourceId1 = (int) (density * 160.0F);
+                    this.login.findViewById(R.id.main_screen_mask).setBackgroundResource(
+                            UiUtils.getMainScreenMask(resourceId1, 2));
+                    if (this.login.formAnimationDone) {
+                        this.login.handler.sendEmptyMessage(6);
+                    }
+                    this.login.keyboardVisible = false;
+                }
+            }
+            if (this.contentView != null) {
+                ViewGroup.LayoutParams layoutParams = this.contentView.getLayoutParams();
+                layoutParams.height = r.bottom - r.top;
+                this.contentView.setLayoutParams(layoutParams);
+            }
+        } catch (Exception ex) {
+            // Ignored.
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.zaldevo.ch.mobile.android;
+
+/**
+ * Adds nothing to SettingsActivity; all behaviour is inherited.
+ */
+public class LandscapeSettingsActivity extends SettingsActivity{
+
+}

@@ -1,0 +1,37 @@
+package com.zaldevo.ch.mobile.android;
+
+import com.zaldevo.ch.mobile.android.consent.StreamListener;
+import com.zaldevo.ch.mobile.android.util.UiUtils;
+
+/**
+ * Shows the login progress dialog on start and hands stop to the login; a null progress dialog is
+ * skipped in both cases.
+ */
+final class LoginProgressHandler implements StreamListener {
+	private Login login;
+
+	LoginProgressHandler(final Login loginArg) {
+		login = loginArg;
+	}
+
+	@Override
+	public final void onStart() {
+		if (login.progressDialog != null) {
+			login.progressDialog.show();
+		}
+	}
+
+	@Override
+	public final void onStop() {
+		login.onProgressStopped();
+	}
+
+	@Override
+	public final void onRefresh() {
+		// The error dialog is shown before the progress dialog is dismissed.
+		UiUtils.showErrorDialog(login, 46);
+		if (login.progressDialog != null) {
+			login.progressDialog.dismiss();
+		}
+	}
+}

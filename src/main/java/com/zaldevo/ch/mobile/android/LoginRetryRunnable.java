@@ -1,0 +1,16 @@
+package com.zaldevo.ch.mobile.android;
+
+final class LoginRetryRunnable implements Runnable {
+    private AuthenticationThread authThread;
+
+    LoginRetryRunnable(AuthenticationThread authThread) {
+        this.authThread = authThread;
+    }
+
+    @Override
+    public final void run() {
+        // Retries with a delay of 1000 only while the login screen is not stopped.
+        if(!authThread.loginActivity.stopped)
+            authThread.loginActivity.retryLogin(1000L);
+    }
+}

@@ -1,0 +1,30 @@
+package com.zaldevo.ch.mobile.android;
+
+import android.support.v4.app.Fragment;
+
+import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.zaldevo.ch.mobile.android.fragment.BaseDeviceFragment;
+
+final class MaintenanceRefreshRunnable implements Runnable {
+	private MaintenanceModeThread owner;
+
+	MaintenanceRefreshRunnable(MaintenanceModeThread owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		((CHBaseActivity) owner.activity).progressDialog.dismiss();
+		((CHBaseActivity) owner.activity).progressDialog = null;
+
+		Fragment fragment = owner.activity.fragmentManager.findFragmentById(R.id.screen);
+		if (fragment instanceof BaseDeviceFragment) {
+			BaseDeviceFragment baseFragment = (BaseDeviceFragment) fragment;
+
+			owner.activity.gatewaySnapshot.isMaintenanceMode();
+			baseFragment.onScreenVisible();
+		}
+
+		if (owner.activity.gatewaySnapshot.isMaintenanceMode())
+			owner.activity.updateMaintenanceMode(owner.activity.gatewaySnapshot.isMaintenanceMode());
+	}
+}

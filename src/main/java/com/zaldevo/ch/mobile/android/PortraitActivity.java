@@ -1,0 +1,7 @@
+package com.zaldevo.ch.mobile.android;
+
+/**
+ * Adds nothing to CHActivity; all behaviour is inherited.
+ */
+public class PortraitActivity extends CHActivity {
+}

@@ -1,0 +1,17 @@
+package com.zaldevo.ch.mobile.android;
+
+import android.view.View;
+
+final class ShowViewRunnable implements Runnable {
+    private KeyboardLayoutListener2 layoutListener;
+
+    ShowViewRunnable(KeyboardLayoutListener2 layoutListener) {
+        this.layoutListener = layoutListener;
+    }
+
+    @Override
+    public final void run() {
+        // Shows the bottom view again after the keyboard has closed.
+        layoutListener.bottomView.setVisibility(View.VISIBLE);
+    }
+}

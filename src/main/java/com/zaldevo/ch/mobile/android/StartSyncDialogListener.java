@@ -1,0 +1,16 @@
+package com.zaldevo.ch.mobile.android;
+
+import android.content.DialogInterface;
+
+final class StartSyncDialogListener implements DialogInterface.OnClickListener {
+	private CHBaseActivity activity;
+
+	StartSyncDialogListener(CHBaseActivity activity) {
+		this.activity = activity;}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int id) {
+		// Starts maintenance mode work on its own thread, one new thread per click.
+		new MaintenanceModeThread(activity, (byte) 0).start();
+	}
+}

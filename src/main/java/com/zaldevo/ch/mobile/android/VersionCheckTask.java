@@ -1,0 +1,61 @@
+package com.zaldevo.ch.mobile.android;
+
+import android.accounts.Account;
+import android.app.AlertDialog;
+
+import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
+import com.zaldevo.ch.mobile.android.util.UiUtils;
+
+final class VersionCheckTask extends LoginAsyncTask {
+
+    private Login login;
+
+    private VersionCheckTask(Login login) {
+
+        super(login);
+        this.login = login;
+    }
+
+    VersionCheckTask(Login login, byte ignored) {
+
+        this(login);
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] objects) {
+
+        Login.access$33400(this.login);
+        return this.login.isNewVersionAvailable();
+    }
+    @Override
+    protected final void onPostExecute(Object o) {
+
+        if ((Boolean) o) {
+            Login activity = this.login;
+            boolean autoLogin = this.login.autoLoginEnabled;
+            boolean pendingLogin = this.login.loginPending;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(activity.getString(R.string.new_version_message));
+            builder.setPositiveButton(R.string.yes_button,
+                    new MarketOrDownloadClickListener(activity));
+            builder.setNegativeButton(R.string.no_button,
+                    new SyncOrRetryClickListener(activity, autoLogin, pendingLogin));
+            AlertDialog alertDialog = builder.create();
+            if (!activity.isFinishing()) {
+                UiUtils.showDialog(alertDialog);
+            }
+        } else {
+            if (this.login.autoLoginEnabled) {
+                Account account = PreferenceStore.getDefaultAccount(this.login.getApplicationContext());
+                this.login.authenticationThread = new AuthenticationThread(this.login, account, (byte) 0);
+                this.login.authenticationThread.start();
+            } else if (this.login.loginPending) {
+                this.login.startLogin();
+            } else {
+                this.login.handler.sendEmptyMessage(3);
+            }
+        }
+
+    }
+}

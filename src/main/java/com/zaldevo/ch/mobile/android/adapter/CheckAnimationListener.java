@@ -1,0 +1,60 @@
+package com.zaldevo.ch.mobile.android.adapter;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.zaldevo.ch.mobile.android.util.ScenarioViewHolder;
+
+final class CheckAnimationListener implements Animation.AnimationListener {
+	
+	private ScenarioListAdapter fragment;
+	private boolean selected;
+	private int position;
+	private ScenarioViewHolder holder;
+	private Animation animation;
+	private int defaultIconRes;
+	
+	CheckAnimationListener(ScenarioListAdapter fragment, boolean selected, int position, ScenarioViewHolder holder, Animation animation, int defaultIconRes) {
+		this.fragment = fragment;
+		this.selected = selected;
+		this.position = position;
+		this.holder = holder;
+		this.animation = animation;
+		this.defaultIconRes = defaultIconRes;
+	}
+
+	@Override
+	public final void onAnimationStart(Animation anim) {
+		// Nothing to do
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation anim) {
+		// When the animation ends, a selected item is stored with state 0 and a deselected one is
+		// removed from checkedStates.
+		if (selected) {
+			fragment.checkedStates.put(position, 0);
+		} else {
+			fragment.checkedStates.remove(Integer.valueOf(position));
+		}
+	}
+
+	/**
+	 * The icon swap runs only on a repeat, so an animation that never repeats leaves the icons as
+	 * they were.
+	 */
+	@Override
+	public final void onAnimationRepeat(Animation anim) {
+		if (selected) {
+			holder.leftIcon.setImageResource(R.drawable.list_item_icon_bg_selected);
+			holder.leftIcon.setTag(R.string.resource_id_tag_key, R.drawable.list_item_icon_bg_selected);
+			holder.statusIcon.startAnimation(animation);
+			holder.statusIcon.setVisibility(View.VISIBLE);
+		} else {
+			holder.leftIcon.setImageResource(defaultIconRes);
+			holder.leftIcon.setTag(R.string.resource_id_tag_key, null);
+			holder.statusIcon.setVisibility(View.GONE);
+		}
+	}
+};

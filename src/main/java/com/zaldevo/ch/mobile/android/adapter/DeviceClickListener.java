@@ -1,0 +1,68 @@
+package com.zaldevo.ch.mobile.android.adapter;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.zaldevo.ch.mobile.android.fragment.DeviceListFragment;
+import com.zaldevo.ch.mobile.android.webservice.M2MBox;
+
+final class DeviceClickListener implements View.OnClickListener {
+
+
+    private DeviceListAdapter3 owner;
+
+    DeviceClickListener(DeviceListAdapter3 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Clicks change nothing unless the right panel is expanded and the box is connected.
+        if ((((DeviceListFragment) owner.fragment).isRightPanelExpanded())) {
+
+            owner.activity.hideKeyboard();
+
+            if (M2MBox.isBoxConnected()) {
+                ImageView icon = (ImageView) v.findViewById(R.id.icon);
+
+                Long deviceId = (Long) icon.getTag(R.string.device_id_tag_key);
+                Integer state = (Integer) DeviceListAdapter3.deviceStates.get(deviceId);
+                // Devices in state 3 or 4 do not react to a click
+                boolean isActive = ((state != null) && ((state == 3) || (state == 4))) ? false : true;
+                if (isActive) {
+                    // Focus bookkeeping is dropped and focus is moved to the dummy layout, so no
+                    // name field keeps editing across a selection change.
+                    owner.focusRequested.clear();
+                    owner.cursorPositions.clear();
+                    if (owner.focusedEditText != null) {
+                        owner.focusedEditText.setTag(R.string.focus_requested_tag_key, null);
+                        owner.focusedEditText.setFocusableInTouchMode(false);
+                    }
+                    View dummy = owner.activity.findViewById(R.id.dummy_layout);
+                    if (dummy != null) {
+                        dummy.requestFocus();
+                    }
+                    owner.focusedEditText = (EditText) ((RelativeLayout) v.getParent()).findViewById(R.id.sensor_name);
+                    // State 2 becomes 1, any other known state becomes 2, and a device with no
+                    // state yet starts at 1.
+                    Integer newState = ((state != null) && (state != 2)) ? Integer.valueOf(2) : Integer.valueOf(1);
+                    DeviceListAdapter3.deviceStates.put(deviceId, newState);
+                    owner.fragment.onSelectionChanged();
+                    if (owner.fragment.isActionModeStarted()) {
+                        owner.fragment.finishActionMode("ACTION_MODE_KEEP_SELECTED");
+                    }
+                    owner.fragment.updateSelectionCount(DeviceListAdapter3.countSelected(), true);
+                    ((DeviceListFragment) owner.fragment).setPanelVisibility(DeviceListAdapter3.countSelected() > 0 ? 4 : 0, true);
+                    // Device details stay open only while exactly one device is selected.
+                    if (DeviceListAdapter3.countSelected() != 1)
+                        ((DeviceListFragment) owner.fragment).hideDeviceDetails(true);
+                    owner.resetFocus();
+                    owner.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zaldevo.ch.mobile.android.adapter;
+
+import android.view.View;
+
+import com.mellano.ch.api.model.CustomerDevice;
+
+final class DeviceClickListener3 implements View.OnClickListener
+{
+	private DeviceAdapter	host;
+	private CustomerDevice	device;
+
+	DeviceClickListener3(DeviceAdapter deviceAdapter, CustomerDevice d)
+	{
+		host = deviceAdapter;
+		device = d;
+	}
+
+	public final void onClick(View v)
+	{
+		// Hands the device captured at bind time to the adapter's panel.
+		host.panel.onDeviceSelected(device);
+	}
+}

@@ -1,0 +1,55 @@
+package com.zaldevo.ch.mobile.android.adapter;
+
+import android.view.View;
+
+import com.zaldevo.ch.mobile.android.widget.PopupItem;
+import com.mellano.ch.api.model.enums.DeviceFault;
+
+import java.util.List;
+
+final class DeviceFaultClickListener 
+	implements View.OnClickListener {
+
+	private List faults;
+	private boolean withHeader;
+	private DeviceListAdapter3 owner;
+	
+	/**
+	 * Constructor.
+	 */
+	DeviceFaultClickListener(DeviceListAdapter3 owner, boolean withHeader, 
+			List faults) {
+		this.owner = owner;
+		this.withHeader = withHeader;
+		this.faults = faults;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// faultMenu is shared by all rows, so it is cleared before each fill.
+		owner.faultMenu.clearItems();
+		
+		int i = 0;
+		
+		// Without a header, the first row is the inactive message. It ends with a comma when
+		// faults follow it.
+		if(!withHeader) {
+			// Shows inactive device information
+			owner.faultMenu.addItem(new PopupItem(i, owner.deviceInactiveMessage + (faults != null && faults.size() > 0 ? "," : ""), null));
+			i++;
+		}
+		
+		if(faults != null)
+			for(int j = 0; j < faults.size(); j++, i++) { // Shows each device fault information
+				owner.faultMenu.addItem(new PopupItem(i, 
+						owner.getTroubleDescription((DeviceFault) faults.get(j)) + 
+						DeviceListAdapter3.plural(j, faults.size()), null));
+			}
+		
+		// Shown only when there is at least one row: any fault, or the inactive row. With a header
+		// and no faults nothing appears.
+		if((faults != null && faults.size() > 0) || !withHeader)
+			// Shows device fault information
+			owner.faultMenu.show(v);
+	}
+}

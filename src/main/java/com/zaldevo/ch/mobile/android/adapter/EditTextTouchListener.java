@@ -1,0 +1,37 @@
+package com.zaldevo.ch.mobile.android.adapter;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.zaldevo.ch.mobile.android.widget.AccessoriesEditText;
+
+final class EditTextTouchListener
+	implements View.OnTouchListener {
+
+	private Long deviceId;
+	private AccessoriesEditText editText;
+	
+	/**
+	 * Constructor.
+	 */
+	EditTextTouchListener(DeviceListAdapter3 owner, Long deviceId,
+			AccessoriesEditText editText) {
+		this.deviceId = deviceId;
+		this.editText = editText;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		
+		// On an unselected row, the touch is passed to the row layout two levels up and consumed,
+		// so the field is not edited. On a selected row it is consumed only when more than one row
+		// is selected.
+		if(!DeviceListAdapter3.isSelected(deviceId)) {
+			((RelativeLayout) editText.getParent().getParent()).onTouchEvent(event);
+			return true;
+		} else
+			return DeviceListAdapter3.countSelected() > 1;
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.zaldevo.ch.mobile.android.adapter;
+
+import android.view.View;
+
+/**
+ * Toggles a device section. Taps are ignored while the adapter is busy or any focus request is
+ * pending.
+ */
+final class ExpandClickListener implements View.OnClickListener {
+	private DeviceListAdapter3 owner;
+	private boolean selected;
+	private int index;
+
+	ExpandClickListener(DeviceListAdapter3 owner, int index, boolean selected) {
+		this.owner = owner;
+		this.index = index;
+
+		this.selected = selected;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if ((!DeviceListAdapter3.isBusy())
+				&& (this.owner.focusRequested.size() == 0))
+			this.owner.fragment.setSectionExpanded(this.index, !this.selected, false);
+	}
+}

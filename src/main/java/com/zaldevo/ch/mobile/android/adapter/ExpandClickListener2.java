@@ -1,0 +1,23 @@
+package com.zaldevo.ch.mobile.android.adapter;
+
+import android.view.View;
+
+final class ExpandClickListener2 implements View.OnClickListener {
+
+    private DeviceListAdapter3 adapter;
+    private int position;
+    private boolean expanded;
+
+    ExpandClickListener2(DeviceListAdapter3 adapter, int position, boolean expanded) {
+        this.adapter = adapter;
+        this.position = position;
+        this.expanded = expanded;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (!DeviceListAdapter3.isEditing() && adapter.focusRequested.size() == 0) {
+            adapter.fragment.setGroupExpanded(position, !expanded, true);
+        }
+    }
+}

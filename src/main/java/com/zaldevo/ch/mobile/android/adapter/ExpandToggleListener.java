@@ -1,0 +1,26 @@
+package com.zaldevo.ch.mobile.android.adapter;
+
+import android.view.View;
+
+/**
+ * Toggles a section's expansion by inverting the state captured at bind time. Taps are ignored
+ * while the adapter is busy.
+ */
+final class ExpandToggleListener implements View.OnClickListener {
+	private RecordingsExpandableAdapter adapter;
+	private int index;
+	private boolean selected;
+
+	ExpandToggleListener(RecordingsExpandableAdapter adapter, int index,
+			boolean selected) {
+		this.adapter = adapter;
+		this.index = index;
+		this.selected = selected;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (!RecordingsExpandableAdapter.isBusy())
+			this.adapter.fragment.setSectionExpanded(this.index, !this.selected, true);
+	}
+}

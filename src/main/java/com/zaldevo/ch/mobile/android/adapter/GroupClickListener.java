@@ -1,0 +1,24 @@
+package com.zaldevo.ch.mobile.android.adapter;
+
+import android.view.View;
+
+/**
+ * Asks the fragment to flip the expanded state captured at bind time, passing false as the third
+ * argument.
+ */
+final class GroupClickListener implements View.OnClickListener {
+	private int position;
+	private boolean expanded;
+	private HistoryListAdapter owner;
+
+	GroupClickListener(HistoryListAdapter owner, int position, boolean expanded) {
+		this.owner = owner;
+		this.position = position;
+		this.expanded = expanded;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		owner.fragment.onStatusUpdate(position, !expanded, false);
+	}
+}

@@ -1,0 +1,15 @@
+package com.zaldevo.ch.mobile.android.adapter;
+
+import android.view.View;
+
+/**
+ * Returns false, so the long click is not consumed.
+ */
+final class GroupLongClickListener implements View.OnLongClickListener
+{
+    @Override
+    public final boolean onLongClick(View view)
+    {
+        return false;
+    }
+}

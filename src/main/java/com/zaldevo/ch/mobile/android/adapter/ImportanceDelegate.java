@@ -1,0 +1,38 @@
+package com.zaldevo.ch.mobile.android.adapter;
+
+import android.os.Build;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+/**
+ * Marks the title text as unimportant for accessibility unless this record is selected, the owner
+ * is editable and fewer than two records are selected.
+ */
+final class ImportanceDelegate extends View.AccessibilityDelegate {
+	private DeviceListAdapter3 owner;
+	private Long recordId;
+	private ViewHolder host;
+
+	ImportanceDelegate(DeviceListAdapter3 owner, Long recordId,
+			ViewHolder host) {
+		this.owner = owner;
+		this.recordId = recordId;
+		this.host = host;
+	}
+
+	@Override
+	public final void onInitializeAccessibilityNodeInfo(View view,
+			AccessibilityNodeInfo info) {
+		super.onInitializeAccessibilityNodeInfo(view, info);
+
+		// setImportantForAccessibility needs API 16; below that nothing changes. 1 is YES and 2 is
+		// NO.
+		if (Build.VERSION.SDK_INT >= 16)
+			if ((DeviceListAdapter3.isSelected(recordId.longValue()))
+					&& (this.owner.editable)
+					&& (DeviceListAdapter3.countSelected() < 2))
+				this.host.titleText.setImportantForAccessibility(1);
+			else
+				this.host.titleText.setImportantForAccessibility(2);
+	}
+}

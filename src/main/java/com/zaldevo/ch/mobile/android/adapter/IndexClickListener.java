@@ -1,0 +1,22 @@
+package com.zaldevo.ch.mobile.android.adapter;
+
+import android.view.View;
+
+/**
+ * Opens the action at the index captured when this listener was created.
+ */
+final class IndexClickListener implements View.OnClickListener {
+	
+	private ScenarioListAdapter fragment;
+	private int index;
+	
+	IndexClickListener(ScenarioListAdapter fragment, int index) {
+		this.fragment = fragment;
+		this.index = index;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		fragment.openActionIndex(index);
+	}
+}

@@ -1,0 +1,12 @@
+package com.zaldevo.ch.mobile.android.adapter;
+
+import android.view.View;
+
+final class NoOpLongClickListener2 implements View.OnLongClickListener {
+
+    @Override
+    public final boolean onLongClick(View v) {
+        return false;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.zaldevo.ch.mobile.android.adapter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.zaldevo.ch.mobile.android.fragment.ScenarioDetailFragment;
+import com.mellano.ch.api.model.enums.ScenarioType;
+
+final class OpenSchedulingListener implements View.OnClickListener {
+	
+	private ScenarioListAdapter fragment;
+	
+	OpenSchedulingListener(ScenarioListAdapter fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Clicks on manual scenarios are ignored; only other scenario types open the scheduling
+		// form.
+		if (fragment.scenario.getType() != ScenarioType.MANUAL) {
+			Bundle bundle = new Bundle();
+			bundle.putInt(ScenarioDetailFragment.layoutKeyName, R.layout.scenario_scheduling_form);
+			fragment.openFragment(bundle);
+		}
+	}
+}

@@ -1,0 +1,62 @@
+package com.zaldevo.ch.mobile.android.adapter;
+
+import android.view.View;
+
+import com.zaldevo.ch.mobile.android.task.OnDemandMotionCameraThread;
+import com.zaldevo.ch.mobile.android.webservice.M2MBox;
+import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
+import com.mellano.ch.api.model.CustomerDevice;
+
+/**
+ * Requests a snapshot. On-demand cameras get a countdown and an OnDemandMotionCameraThread; other
+ * devices get saveImageSnapshot through M2MBox.
+ */
+final class SnapshotClickListener implements View.OnClickListener {
+	/**
+	 * owner and recordId are package-visible because SnapshotCallback reads them.
+	 */
+	final DeviceListAdapter3 owner;
+	private CustomerDevice device;
+	private ViewHolder host;
+	final Long recordId;
+
+	SnapshotClickListener(DeviceListAdapter3 owner, CustomerDevice device, Long recordId,
+			ViewHolder host) {
+		this.owner = owner;
+
+		this.device = device;
+		this.recordId = recordId;
+		this.host = host;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if (view.isEnabled()) {
+			this.owner.handler.sendMessage(this.owner.handler.obtainMessage(
+					101, 0, 0));
+			this.owner.handler.sendMessage(this.owner.handler.obtainMessage(
+					102, Boolean.valueOf(false)));
+			try {
+				if (owner.fragment.isOnDemandCamera(device.getType())) {
+					// The countdown is registered under recordId before the thread starts.
+					DeviceListAdapter3.pendingAnimations.put(recordId,
+							new PairingCountdownTimer(
+									recordId, host.textView, host.countdownWheel, owner));
+					new OnDemandMotionCameraThread(
+							recordId, owner.activity).start();
+				} else {
+					M2MBox box = M2MBoxSingleton.getInstance(owner.activity
+							.getApplicationContext());
+					box.executorAsync(true, new SnapshotCallback(this, box));
+				}
+			} catch (NumberFormatException localNumberFormatException) {
+				// On NumberFormatException this posts the same pair SnapshotCallback posts on
+				// completion: 101 with 4, then 102 with true.
+				this.owner.handler.sendMessage(this.owner.handler
+						.obtainMessage(101, 4, 0));
+				this.owner.handler.sendMessage(this.owner.handler
+						.obtainMessage(102, Boolean.valueOf(true)));
+			}
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package com.zaldevo.ch.mobile.android.adapter;
+
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.zaldevo.ch.mobile.android.fragment.EnergyChartFragment;
+
+import java.util.ArrayList;
+
+public final class StringPagerAdapter extends FragmentStatePagerAdapter {
+
+	private ArrayList tokens;
+	private Handler handler;
+
+	/**
+	 * s must be non-null. An empty string gives no pages, and "ab" gives two pages, "a" and "b".
+	 */
+	public StringPagerAdapter(FragmentManager fm, String s, Handler handler) {
+		super(fm);
+		this.handler = handler;
+		tokens = new ArrayList<String>();
+		// one page per character of s
+		for (int i = 0; i < s.length(); i++)
+			tokens.add(s.substring(i, i + 1));
+	}
+
+	public final EnergyChartFragment getFragment(int index) {
+		// An index past the end returns null. Each call creates a new fragment.
+		return index < tokens.size() ? EnergyChartFragment.create((String) tokens.get(index), handler) : null;
+	}
+
+	@Override
+	public final Fragment getItem(int index) {
+		return getFragment(index);
+	}
+
+	@Override
+	public final int getCount() {
+		return tokens.size();
+	}
+}

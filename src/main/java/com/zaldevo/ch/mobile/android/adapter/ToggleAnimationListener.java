@@ -1,0 +1,62 @@
+package com.zaldevo.ch.mobile.android.adapter;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.zaldevo.ch.fd.mobile.android.demo.R;
+
+final class ToggleAnimationListener implements Animation.AnimationListener {
+
+    private DeviceListAdapter3 adapter;
+    private boolean expanded;
+    private Long itemId;
+    private ViewHolder holder;
+    private Animation animation;
+    private int iconResId;
+
+    ToggleAnimationListener(DeviceListAdapter3 adapter, boolean expanded, Long itemId, ViewHolder holder, Animation animation, int iconResId) {
+        this.adapter = adapter;
+        this.expanded = expanded;
+        this.itemId = itemId;
+        this.holder = holder;
+        this.animation = animation;
+        this.iconResId = iconResId;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        if (expanded) {
+            DeviceListAdapter3.deviceStates.put(itemId, 0);
+            holder.titleText.setFocusableInTouchMode((adapter.editable) && (DeviceListAdapter3.countSelected() < 2));
+            adapter.fragment.setSelectionEnabled(false);
+        } else {
+            if (holder.selectedFlag) {
+                holder.statusIcon.setVisibility(View.VISIBLE);
+            }
+            if (holder.focusFlag && adapter.blinkAnimation != null) {
+                adapter.blinkAnimation.startBlink(holder.iconView);
+            }
+            DeviceListAdapter3.deviceStates.remove(itemId);
+            holder.titleText.setFocusableInTouchMode(false);
+            adapter.fragment.setSelectionEnabled(true);
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        if (expanded) {
+            holder.iconView.setImageResource(R.drawable.list_item_icon_bg_selected);
+            holder.iconView.setTag(R.string.resource_id_tag_key, R.drawable.list_item_icon_bg_selected);
+            holder.badgeView.startAnimation(this.animation);
+            holder.badgeView.setVisibility(View.VISIBLE);
+        } else {
+            holder.iconView.setImageResource(iconResId);
+            holder.iconView.setTag(R.string.resource_id_tag_key, null);
+            holder.badgeView.setVisibility(View.GONE);
+        }
+    }
+}

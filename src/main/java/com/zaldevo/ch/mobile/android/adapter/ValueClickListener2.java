@@ -1,0 +1,31 @@
+package com.zaldevo.ch.mobile.android.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Description: Implementation of OnClickListener specific to HistoryListAdapter
+ */
+final class ValueClickListener2 implements View.OnClickListener
+{
+	private HistoryListAdapter	owner;
+	private String[]			values;
+	private TextView			view;
+
+	ValueClickListener2(HistoryListAdapter owner, String[] values, TextView view)
+	{
+		super();
+		this.owner = owner;
+		this.values = values;
+		this.view = view;
+	}
+
+	public final void onClick(View v)
+	{
+		// Only the first value is the tag; the stored text view, not the clicked one, is passed
+		// on.
+		String tag = values[0];
+
+		HistoryListAdapter.handleTagClick(owner, view, tag);
+	}
+}

@@ -1,0 +1,20 @@
+package com.zaldevo.ch.mobile.android.consent;
+
+import android.view.View;
+
+final class ActionBarClickListener implements View.OnClickListener {
+
+	private ConsentFlow owner;
+
+	ActionBarClickListener(ConsentFlow aOwner) {
+
+		owner = aOwner;
+	}
+
+	@Override
+	public void onClick(View aView) {
+
+		owner.hideConsent();
+		owner.activity.getSupportActionBar().show();
+	}
+}

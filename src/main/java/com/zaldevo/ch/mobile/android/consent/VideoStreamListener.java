@@ -1,0 +1,8 @@
+package com.zaldevo.ch.mobile.android.consent;
+
+public interface VideoStreamListener {
+
+	void onStarted(long aSessionId);
+	void onStopped(long aSessionId);
+	void onFailed(long aSessionId);
+}

@@ -1,0 +1,20 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+
+/**
+ * Handles clicks on the action menu.
+ */
+final class ActionClickListener implements View.OnClickListener {
+    private ScenarioDetailFragment host;
+
+    private ActionClickListener(ScenarioDetailFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Every click is delegated to the fragment's action menu handler.
+        host.onClickActionMenu();
+    }
+}

@@ -1,0 +1,21 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+/**
+ * ArmDisarmClickListener2 posts this with a 250 ms delay. The fragment is read through the
+ * listener only when the runnable runs.
+ */
+final class ArmDisarmFocusRunnable implements Runnable {
+
+	/* ______________________________ Stored Objects _______________________________ */
+	private ArmDisarmClickListener2 listener;
+	
+	/* ________________________ Constructor / Initialization _________________________ */
+	ArmDisarmFocusRunnable(ArmDisarmClickListener2 listener) {
+		this.listener = listener;
+	}
+	/* _____________________________ Utility/Control Methods _________________________ */
+	@Override
+	public final void run() {
+		DestinationAlertsFragment.access$20700(this.listener.fragment);
+	}
+}

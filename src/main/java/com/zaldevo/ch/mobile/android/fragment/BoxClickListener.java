@@ -1,0 +1,19 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the static onBoxButtonClicked, passing the fragment given at construction.
+ */
+final class BoxClickListener implements View.OnClickListener {
+    private GatewaySettingsFragment fragment;
+
+    BoxClickListener(GatewaySettingsFragment boxFragment) {
+        this.fragment = boxFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        GatewaySettingsFragment.onBoxButtonClicked(this.fragment);
+    }
+}

@@ -1,0 +1,15 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling leaves the user on the screen with changed already cleared.
+ */
+final class CancelDialogListener2 implements DialogInterface.OnCancelListener{
+    CancelDialogListener2() {
+    }
+
+    @Override
+    public final void onCancel( DialogInterface dialogInterface ){
+    }
+}

@@ -1,0 +1,37 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+/**
+ * Runs once before the first draw and copies the measured sizes into the grid, then unregisters
+ * itself.
+ */
+final class CellDimensionsPreDrawListener implements ViewTreeObserver.OnPreDrawListener
+{
+    private CameraMosaicFragment fragment;
+    private View view;
+
+    CellDimensionsPreDrawListener(final CameraMosaicFragment theFragment, final View theView)
+    {
+        fragment = theFragment;
+        view = theView;
+    }
+
+    @Override
+    public final boolean onPreDraw()
+    {
+        // The cell sizes are static and shared, and are computed only while either one is still
+        // null.
+        if ((CameraMosaicFragment.halfWidth == null) || (CameraMosaicFragment.halfHeight == null))
+            fragment.computeCellDimensions();
+        fragment.mosaicGrid.setCellDimensions(CameraMosaicFragment.halfWidth, CameraMosaicFragment.halfHeight);
+        fragment.mosaicGrid.viewHeight = view.getMeasuredHeight();
+        fragment.mosaicGrid.viewWidth = view.getMeasuredWidth();
+        fragment.mosaicGrid.topMenuHeight = fragment.topMenuLayout.getMeasuredHeight();
+        fragment.mosaicGrid.bottomMenuHeight = fragment.bottomMenuLayout.getMeasuredHeight();
+        // Removed here so it never runs again; returning true lets this draw go ahead.
+        view.getViewTreeObserver().removeOnPreDrawListener(this);
+        return true;
+    }
+}

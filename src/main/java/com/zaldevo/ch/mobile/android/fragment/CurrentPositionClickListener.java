@@ -1,0 +1,41 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+
+import com.zaldevo.ch.mobile.android.util.GeofenceManager;
+
+/**
+ * Handles click from the map current location button.
+ */
+final class CurrentPositionClickListener implements View.OnClickListener {
+	/**
+	 * Current fragment instance.
+	 */
+	private LocationMapFragment fragment;
+
+	/**
+	 * Constructor setting the Google Maps container.
+	 *
+	 * @param mapFragment Current location map container
+	 */
+	CurrentPositionClickListener(LocationMapFragment mapFragment) {
+		this.fragment = mapFragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// The last known location is looked up only when there is no center. onMapReady always
+		// leaves one set, so afterwards the current center is re-applied.
+		if (fragment.center == null) {
+			fragment.center = GeofenceManager.getInstance(fragment.getContext()).getLastKnownLocation();
+		}
+		if (fragment.center != null) {
+			fragment.updateCircleCenter(fragment.center);
+			fragment.latitudeField.setText(LocationMapFragment.formatCoordinate(fragment.center.latitude));
+			fragment.longitudeField.setText(LocationMapFragment.formatCoordinate(fragment.center.longitude));
+			// Fits the view to twice the radius around the center.
+			fragment.zoomToRadius();
+			fragment.updateAddressFromLocation();
+		}
+	}
+}

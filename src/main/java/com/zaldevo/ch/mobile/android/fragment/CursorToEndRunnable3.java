@@ -1,0 +1,18 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.widget.EditText;
+
+// Utility to put cursor at end of text box text value
+final class CursorToEndRunnable3 implements Runnable {
+	private EditText editText;
+
+	CursorToEndRunnable3(EditText editText) {
+		this.editText = editText;
+	}
+
+	@Override
+	public void run() {
+		// Empty text puts the cursor at position 0.
+		editText.setSelection(editText.getText().length());
+	}
+}

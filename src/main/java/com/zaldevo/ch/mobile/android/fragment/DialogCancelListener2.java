@@ -1,0 +1,20 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.content.DialogInterface;
+
+final class DialogCancelListener2 implements DialogInterface.OnCancelListener {
+    private DeviceListFragment owner;
+
+    DialogCancelListener2(DeviceListFragment deviceListFragment) {
+        this.owner = deviceListFragment;
+    }
+
+    /**
+     * Cancelling ends the pending operation: the task count goes to zero and the progress bar is
+     * hidden (8 is View.GONE).
+     */
+    public final void onCancel(DialogInterface dialogInterface) {
+        owner.activeTaskCount.set(0);
+        owner.progressBar.setVisibility(8);
+    }
+}

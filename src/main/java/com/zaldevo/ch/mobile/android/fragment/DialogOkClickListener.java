@@ -1,0 +1,20 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.content.DialogInterface;
+
+final class DialogOkClickListener implements DialogInterface.OnClickListener {
+    private DeviceListFragment owner;
+
+    DialogOkClickListener(DeviceListFragment deviceListFragment) {
+        this.owner = deviceListFragment;
+    }
+
+    /**
+     * OK ends the pending operation: the task count goes to zero and the progress bar is hidden (8
+     * is View.GONE).
+     */
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        owner.activeTaskCount.set(0);
+        owner.progressBar.setVisibility(8);
+    }
+}

@@ -1,0 +1,40 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.content.DialogInterface;
+
+// discard confirmation
+final class DiscardChangesListener2 implements DialogInterface.OnClickListener
+{
+    private VideoRecordSettingsFragment fragment;
+    private boolean saveRequested;
+    private int actionCode;
+
+    DiscardChangesListener2(VideoRecordSettingsFragment fragment, boolean saveRequested, int actionCode)
+    {
+        this.fragment = fragment;
+        this.saveRequested = saveRequested;
+        this.actionCode = actionCode;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        if (!saveRequested)
+        {
+            // no action to forward
+            if (actionCode != -2)
+            {
+                fragment.checkSecurityPanel();
+            }
+            else
+            {
+                fragment.activity.toggleMenu();
+            }
+        }
+        else
+        {
+            // forward the selected action to the activity
+            fragment.activity.selectAction(actionCode);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+
+import com.mellano.ch.mobile.api.model.ScenarioAction;
+
+/**
+ * Saves the source's current count as the duration of the scenario action at position, then enters
+ * fullscreen map mode.
+ */
+final class DurationSaveClickListener implements View.OnClickListener {
+
+    private ScenarioDetailFragment fragment;
+    private int position;
+    private CountSource durationSource;
+
+    DurationSaveClickListener(final ScenarioDetailFragment fragment, final int position, final CountSource durationSource) {
+        this.fragment = fragment;
+        this.position = position;
+        this.durationSource = durationSource;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // With no scenario only the mode switch happens. Position must be a valid index into
+        // getActions().
+        if (ScenarioDetailFragment.scenario != null) {
+            ((ScenarioAction) ScenarioDetailFragment.scenario.getActions().get(position))
+                    .setDuration(durationSource.getCount());
+        }
+
+        ScenarioDetailFragment.setFullscreenMap(fragment, true);
+    }
+}

@@ -1,0 +1,86 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.os.Message;
+
+import com.zaldevo.ch.mobile.android.task.CancellableThread;
+
+/**
+ * Compares the latest total for the selected date with the last known one and asks the fragment to update when it changed.
+ */
+final class EnergyStateUpdateThread extends CancellableThread
+{
+    private EnergyFragment energyFragment;
+
+    private EnergyStateUpdateThread( EnergyFragment fragment )
+    {
+        this.energyFragment = fragment;
+    }
+
+    EnergyStateUpdateThread( EnergyFragment fragment, byte accessMarker )
+    {
+        this( fragment );
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            // Nothing runs and no message is sent while the fragment is not added.
+            if( energyFragment.isAdded() )
+            {
+                String currentDetailKey =
+                    ( energyFragment.dateSelection.year + ";" 
+                     + energyFragment.dateSelection.month + ";" 
+                     + energyFragment.dateSelection.day );
+                
+                // A null result makes the comparisons below throw. The Throwable catch then ends
+                // the run with no message.
+                String newDaykey = EnergyFragment.loadLatestTotal( energyFragment );
+                if( EnergyFragment.measurements.size() == 0 && !newDaykey.equals( "" ) )
+                {
+                    // No measurements yet but a total is available: store it and request a total update.
+                    isInterrupt();
+                    // Keep an isInterrupt() call before each write and each send, as in the other
+                    // branches.
+                    EnergyFragment.lastTotal = newDaykey;
+                    isInterrupt();
+                    energyFragment.handler.sendMessage( Message.obtain( energyFragment.handler, 
+                        400, currentDetailKey ) );
+                }
+                else
+                {
+                    // When the total changed, store it and request a total update and the latest details.
+                    // With no total at all, still request a total update.
+                    if( !EnergyFragment.lastTotal.equals( newDaykey ) )
+                    {
+                        isInterrupt();
+                        EnergyFragment.lastTotal = newDaykey;
+                        isInterrupt();
+                        // Message 400 is always queued before 401 for the same key.
+                        energyFragment.handler.sendMessage( Message.obtain( energyFragment.handler,
+                            400, currentDetailKey ) );
+                        isInterrupt();
+                        energyFragment.handler.sendMessage( Message.obtain( energyFragment.handler,
+                            401, currentDetailKey ) );
+                    }
+                    else if( EnergyFragment.lastTotal.equals( "" ) && newDaykey.equals( "" ) )
+                    {
+                        // With both totals empty, only 400 is sent.
+                        isInterrupt();
+                        energyFragment.handler.sendMessage( Message.obtain( energyFragment.handler,
+                            400, currentDetailKey ) );
+                    }
+                    // An unchanged, non-empty total sends nothing.
+                    isInterrupt();
+                }
+            }
+        }
+        catch( Throwable t )
+        {
+            // Any failure, including one from the handler or fragment state, ends this run
+            // quietly. The next starter thread creates a fresh instance.
+            t.printStackTrace();
+        }
+    }
+}

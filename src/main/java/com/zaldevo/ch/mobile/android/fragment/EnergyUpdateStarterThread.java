@@ -1,0 +1,36 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+/**
+ * Stops the running energy update thread, if any, and starts a new one.
+ */
+final class EnergyUpdateStarterThread extends Thread
+{
+    private EnergyDataLoadTask loadTask;
+    EnergyUpdateStarterThread( EnergyDataLoadTask energyDataLoadTask )
+    {
+        this.loadTask = energyDataLoadTask;
+    }
+
+    @Override
+    public final void run()
+    {
+        // currentDetailItem is static, so this path keeps one update thread for all fragment
+        // instances.
+        if( EnergyFragment.currentDetailItem != null )
+        {
+            EnergyFragment.currentDetailItem.interrupt();
+            try
+            {
+                // Waits for the old thread to end so the old and new updates do not overlap. If
+                // the wait is interrupted, the new thread still starts.
+                EnergyFragment.currentDetailItem.join();
+            }
+            catch( InterruptedException e )
+            {
+                e.printStackTrace();
+            }
+        }
+        EnergyFragment.currentDetailItem = new EnergyStateUpdateThread( loadTask.energyFragment, (byte)0 );
+        EnergyFragment.currentDetailItem.start();
+    }
+}

@@ -1,0 +1,25 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import com.zaldevo.ch.mobile.android.error.GenericServiceException;
+import com.zaldevo.ch.mobile.android.webservice.M2MBox;
+import com.zaldevo.ch.mobile.android.webservice.M2MBoxCallback;
+import com.zaldevo.ch.mobile.android.webservice.M2MBoxResponse;
+
+/**
+ * Wraps the advanced security settings request for box.executor. It reads the fragment's device id
+ * at the moment it runs.
+ */
+final class GetSecurityAdvancedSettingsCallback implements M2MBoxCallback {
+    private M2MBox box;
+    private LoadDeviceDetailsTask parent;
+
+    GetSecurityAdvancedSettingsCallback(LoadDeviceDetailsTask loadDeviceDetailsTask, M2MBox m2mBox) {
+        this.parent = loadDeviceDetailsTask;
+        this.box = m2mBox;
+    }
+
+    @Override // com.zaldevo.ch.mobile.android.webservice.M2MBoxCallback
+    public final M2MBoxResponse execute() throws GenericServiceException {
+        return this.box.getSecurityDeviceAdvancedSettings(this.parent.task.deviceId);
+    }
+}

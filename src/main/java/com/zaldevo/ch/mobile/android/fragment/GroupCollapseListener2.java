@@ -1,0 +1,18 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.widget.ExpandableListView;
+
+final class GroupCollapseListener2 implements ExpandableListView.OnGroupCollapseListener {
+    private DeviceListFragment owner;
+
+    GroupCollapseListener2(DeviceListFragment deviceListFragment) {
+        this.owner = deviceListFragment;
+    }
+
+    /**
+     * Records group i as collapsed in the adapter, so its state follows the list view.
+     */
+    public final void onGroupCollapse(int i) {
+        owner.deviceListAdapter.setGroupExpanded(i, false);
+    }
+}

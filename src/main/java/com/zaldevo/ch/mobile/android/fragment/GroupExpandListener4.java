@@ -1,0 +1,18 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.widget.ExpandableListView;
+
+// Listener for list group expand events
+final class GroupExpandListener4 implements ExpandableListView.OnGroupExpandListener {
+	private ScenarioListFragment fragment;
+	
+	GroupExpandListener4(ScenarioListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onGroupExpand(int groupPosition) {
+		// Keeps the adapter's expanded state for this group in step with the list.
+		fragment.adapter.setExpanded(groupPosition, true);
+	}
+}

@@ -1,0 +1,58 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+
+/**
+ * The Class ItemToggleListener.
+ */
+final class ItemToggleListener implements AdapterView.OnItemClickListener {
+
+    /** The fragment ItemToggleListener. */
+    private HistoryFragment fragment;
+
+    /** The button ItemToggleListener. */
+    private Button button;
+
+    /**
+     * Constructs a new ItemToggleListener with the specified fragment and button.
+     * 
+     * @param historyFragment
+     *            the fragment.
+     * @param btnAllDevices
+     *            the button.
+     */
+    ItemToggleListener(final HistoryFragment historyFragment, final Button btnAllDevices) {
+        super();
+        this.fragment = historyFragment;
+        this.button = btnAllDevices;
+    }
+
+    /**
+     * {@inheritDoc}
+     * 
+     * @see android.widget.AdapterView.OnItemClickListener#onItemClick(android.widget.AdapterView, android.view.View, int, long)
+     */
+    @Override
+    public void onItemClick(final AdapterView<?> arg0, final View arg1, final int arg2, final long arg3) {
+        // The item's check mark and selectedDeviceIds are toggled together. A device in
+        // selectedDeviceIds is shown unchecked by SelectedItemsClickListener.
+        fragment.devicesFilterDialog.toggleItem(arg2);
+        // The entry's timestamp serves as the device id.
+        final long device = this.fragment.devices.get(arg2).timestamp;
+        if (fragment.selectedDeviceIds.contains(device)) {
+            fragment.selectedDeviceIds.remove(Long.valueOf(device));
+        } else {
+            this.fragment.selectedDeviceIds.add(Long.valueOf(device));
+        }
+
+        String searchString = null;
+        if (fragment.searchView != null) {
+            searchString = fragment.searchView.getQueryText();
+        }
+        this.fragment.historyAdapter.getFilter().filter(fragment.getCombinedFilterString(searchString), new HistoryFilterListener(
+                fragment));
+        fragment.setDevicesButtonText(button);
+    }
+}

@@ -1,0 +1,53 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
+import android.text.Editable;
+
+import com.zaldevo.ch.fd.mobile.android.demo.R;
+
+/**
+ * Checks the last name on each edit, colours it red when invalid and keeps errorTracker and the
+ * save button in step.
+ */
+final class LastNameWatcher extends BaseTextWatcher {
+    private PersonalDetailsFragment screen;
+
+    LastNameWatcher(PersonalDetailsFragment fragment) {
+        super(fragment, (byte) 0);
+        screen = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        super.onTextChanged(s, start, before, count);
+        String text = s.toString();
+        // Empty text is invalid. Otherwise only letters of any script, digits, dot, space, '?',
+        // hyphen, double quote and slash are allowed. This is the same rule as FirstNameWatcher.
+        if (text.length() > 0 &&
+                text.matches(
+                    "[0-9a-zA-Z. ?\\-\\p{L}\"/]*"
+                )
+            ) {
+            screen.lastNameField.setTextColor(
+                    ContextCompat.getColor(
+                            screen.activity.getApplicationContext(), R.color.text_h6
+                    )
+            );
+            screen.errorTracker.markValid(screen.lastNameField);
+            screen.updateSaveButton(true);
+        } else {
+            screen.lastNameField.setTextColor(Color.RED);
+            screen.errorTracker.markInvalid(screen.lastNameField);
+            screen.updateSaveButton(false);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * The Class ListTouchListener.
+ */
+final class ListTouchListener implements View.OnTouchListener{
+
+    /** The fragment ListTouchListener. */
+    private HistoryFragment fragment;
+
+    /**
+     * Constructs a new ListTouchListener with the specified fragment.
+     * 
+     * @param historyFragment the specified fragment.
+     */
+    ListTouchListener(final HistoryFragment historyFragment) {
+        super();
+        this.fragment = historyFragment;
+    }
+
+    /**
+     * {@inheritDoc}
+     * 
+     * @see android.view.View.OnTouchListener#onTouch(android.view.View, android.view.MotionEvent)
+     */
+    @Override
+    public boolean onTouch(final View arg0, final MotionEvent arg1) {
+        // Every touch on the list turns on search mode. The returned value decides whether the
+        // touch is consumed; true stops the view from handling it further.
+        return fragment.setSearchMode(true);
+    }
+}

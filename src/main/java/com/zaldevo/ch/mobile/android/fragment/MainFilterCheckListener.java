@@ -1,0 +1,43 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.widget.CompoundButton;
+
+/**
+ * The Class MainFilterCheckListener.
+ */
+final class MainFilterCheckListener implements CompoundButton.OnCheckedChangeListener{
+
+    /** The fragment MainFilterCheckListener. */
+    private HistoryFragment fragment;
+
+    /**
+     * Constructs a new MainFilterCheckListener with the specified fragment.
+     * 
+     * @param historyFragment the specified fragment.
+     */
+    MainFilterCheckListener(final HistoryFragment historyFragment) {
+        super();
+        this.fragment = historyFragment;
+    }
+
+    /**
+     * {@inheritDoc}
+     * 
+     * @see android.widget.CompoundButton.OnCheckedChangeListener#onCheckedChanged(android.widget.CompoundButton, boolean)
+     */
+    @Override
+    public void onCheckedChanged(final CompoundButton arg0, final boolean arg1) {
+        // Changes made while the fragment sets the checkboxes itself are ignored, so those
+        // setChecked calls don't start a filter run.
+        if (!fragment.updatingCheckboxes) {
+            fragment.emergencyOnly = arg1;
+            // searchView may be null, and the combined filter then gets a null search string.
+            String searchString = null;
+            if (fragment.searchView != null) {
+                searchString = fragment.searchView.getQueryText();
+            }
+            fragment.historyAdapter.getFilter().filter(fragment.getCombinedFilterString(searchString), new HistoryFilterListener(
+                    fragment));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+
+final class MarketingClickListener implements View.OnClickListener {
+    private PersonalDetailsFragment screen;
+
+    MarketingClickListener(PersonalDetailsFragment fragment) {
+        screen = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((CheckedTextView)v).toggle();
+        screen.hasChanges.set(true);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+/**
+ * MonitoredEntranceClickListener2 posts this 250 ms after hiding the keyboard. It reaches the
+ * fragment through that listener when it runs.
+ */
+final class MonitoredEntranceFocusRunnable implements Runnable {
+
+	/* ______________________________ Stored Objects _______________________________ */
+	private MonitoredEntranceClickListener2 listener;
+	
+	/* ________________________ Constructor / Initialization _________________________ */
+	MonitoredEntranceFocusRunnable(MonitoredEntranceClickListener2 listener) {
+		this.listener = listener;
+	}
+	/* _____________________________ Utility/Control Methods _________________________ */
+	@Override
+	public final void run() {
+		DestinationAlertsFragment.access$20700(this.listener.fragment);
+	}
+}

@@ -1,0 +1,46 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+
+import com.zaldevo.ch.mobile.android.adapter.TextArrayAdapter;
+import com.zaldevo.ch.mobile.android.widget.PopupMenu;
+
+/**
+ * Shows the popup menu with its selection kept within the adapter's items.
+ */
+final class NextItemClickListener implements View.OnClickListener
+{
+    final ScenarioDetailFragment fragment;
+    final PopupMenu carousel;
+
+    NextItemClickListener(ScenarioDetailFragment fragment, PopupMenu carousel)
+    {
+        this.fragment = fragment;
+        this.carousel = carousel;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        TextArrayAdapter adapter = carousel.getAdapter();
+        // A missing adapter counts as empty, so the click then does nothing.
+        int adapterCount = adapter != null ? adapter.getCount() : 0;
+
+        // Clamp the selection to the last item before showing the menu.
+        if (adapterCount > 0)
+        {
+            // Read before the menu is shown; it decides between showing now and showing after 100
+            // ms.
+            boolean mapFullscreen = fragment.isMapFullscreen();
+            // Keeps a stale index inside the list, e.g. index 5 with 3 items becomes 2.
+            int selectedIndex = Math.min(carousel.getSelectedIndex(), adapter.getCount() - 1);
+            carousel.setSelectedIndex(selectedIndex);
+
+            // In fullscreen mode, show the menu after a short delay.
+            if (mapFullscreen)
+                view.postDelayed(new ScrollRunnable(this, view), 100);
+            else
+                carousel.show(view);
+        }
+    }
+}

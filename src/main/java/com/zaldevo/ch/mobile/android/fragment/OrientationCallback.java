@@ -1,0 +1,48 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.content.res.Configuration;
+
+import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.zaldevo.ch.mobile.android.AppHelper;
+import com.zaldevo.ch.mobile.android.util.Supplier;
+
+/**
+ * Applies the window and menu layout for the given configuration; the return value is always null.
+ */
+final class OrientationCallback implements Supplier
+{
+    private CameraMosaicFragment fragment;
+    private Configuration configuration;
+
+    OrientationCallback(final CameraMosaicFragment theFragment, final Configuration theConfiguration)
+    {
+        fragment = theFragment;
+        configuration = theConfiguration;
+    }
+
+    @Override
+    public final Object get()
+    {
+        if (configuration.orientation == 2)
+        {
+            // 1024 is the window's full-screen flag, which hides the status bar in landscape;
+            // portrait clears it again.
+            fragment.activity.getWindow().addFlags(1024);
+            AppHelper.setBackgroundCompat(fragment.topMenuLayout, AppHelper.getDrawableCompat(fragment.getResources(), R.drawable.camera_top_menu_bg));
+            fragment.setTopMenuVisibility(0);
+            fragment.mosaicGrid.setOrientation(2);
+        }
+        else
+        if (configuration.orientation == 1)
+        {
+            fragment.activity.getWindow().clearFlags(1024);
+            AppHelper.setBackgroundCompat(fragment.topMenuLayout, null);
+            // In portrait the top menu has no background and is visible only while a camera is
+            // selected.
+            fragment.setTopMenuVisibility(fragment.mosaicGrid.getSelectedCameraId() == null ? 4 : 0);
+            fragment.mosaicGrid.setOrientation(1);
+        }
+        // Orientations other than 1 and 2 leave everything unchanged.
+        return null;
+    }
+}

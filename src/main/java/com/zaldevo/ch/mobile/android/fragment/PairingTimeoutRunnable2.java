@@ -1,0 +1,23 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.zaldevo.ch.mobile.android.util.UiUtils;
+
+/**
+ * Pairing-mode timeout. It reuses the unpairing timeout text before returning to
+ * DeviceListFragment2.
+ */
+final class PairingTimeoutRunnable2 implements Runnable {
+
+	private PairingWatcherThread owner;
+
+	PairingTimeoutRunnable2(PairingWatcherThread owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		UiUtils.showErrorDialog(owner.owner.activity, R.string.device_pairing_unpairing_timeout, owner.owner.isTablet);
+	}
+}

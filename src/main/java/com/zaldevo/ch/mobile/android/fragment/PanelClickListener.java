@@ -1,0 +1,20 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+
+/**
+ * A tapped panel switches the owner to search mode before the selection animation starts.
+ */
+final class PanelClickListener implements View.OnClickListener {
+    final CameraMosaicFragment owner;
+
+    PanelClickListener(final CameraMosaicFragment aOwner) {
+        owner = aOwner;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        owner.setSearchMode(true);
+        owner.mosaicGrid.animateSelection(view, new HideScheduler(this));
+    }
+}

@@ -1,0 +1,64 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+
+import com.zaldevo.ch.mobile.android.callback.ProgressCallback;
+
+/**
+ * Handles the result of the fingerprint dialog opened by PartitionTouchListener; it behaves like
+ * PartitionKeyCallback.
+ */
+final class PartitionTouchCallback implements ProgressCallback
+{
+	private PartitionTouchListener owner;
+	private View view;
+
+	PartitionTouchCallback(PartitionTouchListener touchListener, View v)
+	{
+		this.owner = touchListener;
+		this.view = v;
+	}
+
+	@Override
+	public final void onResult(boolean success, int state)
+	{
+		if (success)
+		{
+			owner.fragment.onAuthenticationSucceeded();
+			// After authentication, the view's own click handler runs the guarded action.
+			view.performClick();
+		}
+		else
+		{
+			//On failure the pending count down entry is removed
+			if (owner.fragment.gatewaySnapshot.getCurrentPartitionId() != null)
+			{
+				PartitionsFragment.pendingCountDowns.remove(owner.fragment.gatewaySnapshot.getCurrentPartitionId());
+			}
+			else
+			{
+				PartitionsFragment.pendingCountDowns.clear();
+			}
+
+			owner.fragment.setCountDownView(owner.fragment.gatewaySnapshot.getCurrentPartitionId(), View.INVISIBLE);
+		}
+	}
+
+	/**
+	 * Runs the same cleanup as a failed result, before the dialog reports anything.
+	 */
+	@Override
+	public final void onStart()
+	{
+		//On start remove the previously entered map entry.
+		if (owner.fragment.gatewaySnapshot.getCurrentPartitionId() != null)
+		{
+			PartitionsFragment.pendingCountDowns.remove(owner.fragment.gatewaySnapshot.getCurrentPartitionId());
+		}
+		else
+		{
+			PartitionsFragment.pendingCountDowns.clear();
+		}
+		owner.fragment.setCountDownView(owner.fragment.gatewaySnapshot.getCurrentPartitionId(), View.INVISIBLE);
+	}
+}

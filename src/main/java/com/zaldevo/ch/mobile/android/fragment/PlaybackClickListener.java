@@ -1,0 +1,45 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+
+/**
+ * Click listener that shows the popup menu with the given record selected.
+ */
+final class PlaybackClickListener implements View.OnClickListener {
+
+    /** Reference to parent fragment. */
+    private CameraMosaicFragment owner;
+
+    /** Id of the record to select. */
+    private long recordId;
+
+    /**
+     * Sole constructor.
+     * @param fragment reference to parent fragment.
+     * @param recordId id of the record to select.
+     */
+    PlaybackClickListener(CameraMosaicFragment fragment, long recordId) {
+        this.owner = fragment;
+        this.recordId = recordId;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final void onClick(View v) {
+        if (owner.isAdded()) {
+            owner.popupMenu.reset();
+            // The popup opens with this record's entry preselected.
+            owner.popupMenu.setSelected(owner.popupMenu.findPosition(recordId));
+            owner.popupMenu.show(v);
+            // Removing then re-posting message 4 restarts one 5 second timer on each click.
+            owner.handler4.removeMessages(4);
+            owner.handler4.sendEmptyMessageDelayed(4, 
+                5000L);
+            owner.setSearchMode(true);
+
+        }
+    }
+
+}

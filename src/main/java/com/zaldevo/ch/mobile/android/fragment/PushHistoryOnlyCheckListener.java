@@ -1,0 +1,46 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.widget.CompoundButton;
+
+/**
+ * The Class PushHistoryOnlyCheckListener.
+ */
+final class PushHistoryOnlyCheckListener implements CompoundButton.OnCheckedChangeListener{
+
+    /** The fragment PushHistoryOnlyCheckListener. */
+    private HistoryFragment fragment;
+
+    /**
+     * Constructs a new PushHistoryOnlyCheckListener with the specified fragment.
+     * 
+     * @param historyFragment the specified fragment.
+     */
+    PushHistoryOnlyCheckListener(final HistoryFragment historyFragment) {
+        super();
+        this.fragment = historyFragment;
+    }
+
+    /**
+     * {@inheritDoc}
+     * 
+     * @see android.widget.CompoundButton.OnCheckedChangeListener#onCheckedChanged(android.widget.CompoundButton, boolean)
+     */
+    @Override
+    public void onCheckedChanged(final CompoundButton arg0, final boolean arg1) {
+        if (!fragment.updatingCheckboxes) {
+            // Programmatic checkbox updates are skipped, as in the other filter listeners.
+            fragment.pushHistoryOnlyFilter = arg1;
+            // The two push-history filters exclude each other: checking this one unchecks the
+            // push-history box, which fires that box's own change listener.
+            if (arg1) {
+                fragment.pushHistoryCheckBox.setChecked(false);
+            }
+            String searchString = null;
+            if (fragment.searchView != null) {
+                searchString = fragment.searchView.getQueryText();
+            }
+            fragment.historyAdapter.getFilter().filter(fragment.getCombinedFilterString(searchString), new HistoryFilterListener(
+                    fragment));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+
+/**
+ * Listener for refresh click event.
+ */
+final class RefreshClickListener implements View.OnClickListener
+{
+	//region Fields
+	/**
+	 * The energy fragment.
+	 */
+	private EnergyFragment fragment;
+	//endregion
+	
+	//region Constructor
+	/**
+	 * Listener for refresh click event.
+	 * @param fragment The energy fragment.
+	 */
+	RefreshClickListener(EnergyFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+	//endregion
+	
+	@Override
+	public final void onClick(View view)
+	{
+		// The clicked view is ignored. Every view wired to this listener triggers the same
+		// fragment refresh.
+		fragment.refresh();
+	}
+}

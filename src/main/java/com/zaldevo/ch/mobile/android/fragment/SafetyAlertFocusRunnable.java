@@ -1,0 +1,22 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+/**
+ * SafetyAlertClickListener2 posts this with a 250 ms delay. The fragment is taken from that
+ * listener only at run time.
+ */
+final class SafetyAlertFocusRunnable implements Runnable {
+
+	/* ______________________________ Stored Objects _______________________________ */
+	private SafetyAlertClickListener2 listener;
+	
+	/* ________________________ Constructor / Initialization _________________________ */
+	SafetyAlertFocusRunnable(SafetyAlertClickListener2 listener) {
+		this.listener = listener;
+	}
+	
+	/* _____________________________ Utility/Control Methods _________________________ */
+	@Override
+	public final void run() {
+		DestinationAlertsFragment.access$20700(this.listener.fragment);
+	}
+}

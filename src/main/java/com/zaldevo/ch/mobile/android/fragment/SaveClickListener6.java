@@ -1,0 +1,78 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+
+import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.zaldevo.ch.mobile.android.util.UiUtils;
+import com.zaldevo.ch.mobile.android.webservice.M2MBox;
+import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
+import com.mellano.ch.api.model.Id;
+import com.mellano.ch.api.model.Site;
+
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * Save button handler. Passes finishOnSave true, so a successful save keeps the user on this page.
+ */
+final class SaveClickListener6 implements View.OnClickListener {
+  private SiteDetailsFragment fragment;
+
+  SaveClickListener6(SiteDetailsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    fragment.activity.hideKeyboard();
+    if (fragment.siteId != -1) {
+
+      // These stay up until SiteSaveCallback hides them, and the disabled button blocks a second
+      // save meanwhile.
+      fragment.progressBar.setVisibility(View.VISIBLE);
+      fragment.interceptorView.setVisibility(View.VISIBLE);
+      fragment.saveButton.setEnabled(false);
+
+      Site site = new Site();
+      site.setSiteReference(fragment.siteReferenceView.getText().toString());
+      site.setSiteLabel(fragment.siteLabelEdit.getText().toString());
+      site.setAbbrLabel(fragment.abbrLabelEdit.getText().toString());
+      site.setSiteId(new Id(fragment.siteId));
+
+      if (fragment.address != null) {
+        fragment.address.setFirstAddressLine(fragment.firstAddressEdit.getText().toString());
+        fragment.address.setSecondAddressLine(fragment.secondAddressEdit.getText().toString());
+        fragment.address.setCity(fragment.cityEdit.getText().toString());
+        fragment.address.setState(fragment.stateEdit.getText().toString());
+        fragment.address.setPostCode(fragment.postCodeEdit.getText().toString());
+
+        // Index 0 is the "none" entry. It, or a negative index meaning no selection, stores an
+        // empty country.
+        if (fragment.countrySpinner.getSelectedIndex() <= 0) {
+          fragment.address.setCountry("");
+        } else {
+          String name = fragment.countrySpinner.getAdapter().getItemLabel(fragment.countrySpinner.getSelectedIndex());
+          if (name != null) {
+            // Reverse lookup from display name to code. If no name matches, the address keeps its
+            // previous country.
+            Set<String> codes = fragment.countryCodes.keySet();
+            for (String code : codes) {
+              if (name.equals(fragment.countryCodes.get(code))) {
+                fragment.address.setCountry(code.toUpperCase(Locale.ENGLISH));
+                break;
+              }
+            }
+
+          }
+        }
+      }
+
+      M2MBox m2mBoxInstance = M2MBoxSingleton.getInstance(fragment.activity.getApplicationContext());
+      m2mBoxInstance.executorAsync(false, new SiteSaveCallback(fragment, site, true, m2mBoxInstance));
+    } else {
+      // siteId still -1 means the details never loaded, so there is nothing to update.
+      UiUtils.showErrorDialog(fragment.activity, R.string.alerts_save_failed, fragment.isTablet);
+    }
+
+  }
+}

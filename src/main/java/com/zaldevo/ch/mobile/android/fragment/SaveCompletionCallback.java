@@ -1,0 +1,36 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import com.zaldevo.ch.mobile.android.callback.SimpleCallback;
+
+// when save is complete, treat action selection
+final class SaveCompletionCallback implements SimpleCallback
+{
+    private SaveConfirmListener3 listener;
+
+    SaveCompletionCallback(SaveConfirmListener3 listener)
+    {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onComplete()
+    {
+        if (!listener.saveRequested)
+        {
+            // no action to forward
+            if (listener.actionCode != -2)
+            {
+                listener.fragment.checkSecurityPanel();
+            }
+            else
+            {
+                listener.fragment.activity.toggleMenu();
+            }
+        }
+        else
+        {
+            // forward the selected action to the activity
+            listener.fragment.activity.selectAction(listener.actionCode);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.content.DialogInterface;
+
+final class SaveConfirmListener2 implements DialogInterface.OnClickListener {
+
+    private UserDetailsFragment fragment = null;
+
+    SaveConfirmListener2(UserDetailsFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        // Asks to go back after saving only in mode 0. This dialog always passes force as true.
+        fragment.executeSave(fragment.mode == 0, true);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.content.DialogInterface;
+
+// save confirmation
+final class SaveConfirmListener3 implements DialogInterface.OnClickListener
+{
+    final VideoRecordSettingsFragment fragment;
+    /**
+     * Holds the caller's upAction: true only when actionCode is zero or more.
+     */
+    final boolean saveRequested;
+    final int actionCode;
+
+    SaveConfirmListener3(VideoRecordSettingsFragment fragment, boolean saveRequested, int actionCode)
+    {
+        this.fragment = fragment;
+        this.saveRequested = saveRequested;
+        this.actionCode = actionCode;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        // asynchronously save the record
+        new SaveRecordTask(fragment, new SaveCompletionCallback(this)).execute();
+    }
+}

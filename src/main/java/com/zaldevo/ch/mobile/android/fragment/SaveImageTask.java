@@ -1,0 +1,49 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import com.zaldevo.ch.mobile.android.util.linereader.CameraBitmapCache;
+
+/**
+ * Builds the camera's bitmap cache on a background thread.
+ */
+final class SaveImageTask extends AsyncTask
+{
+    private CameraMosaicFragment fragment;
+
+    private SaveImageTask(final CameraMosaicFragment cameramosaicfragment)
+    {
+        super();
+        fragment = cameramosaicfragment;
+    }
+
+    /**
+     * The byte argument is not used and serves only to pick this constructor.
+     */
+    SaveImageTask(final CameraMosaicFragment cameramosaicfragment, final byte ignored)
+    {
+        this(cameramosaicfragment);
+    }
+
+    @Override
+    protected final Object doInBackground(final Object aobj[])
+    {
+        return saveImage((String[])aobj);
+    }
+
+    private Void saveImage(final String... params)
+    {
+        // Assigning the cache and running the callback both happen under bitmapLock. notifyAll
+        // then wakes any thread waiting on that lock for the cache.
+        synchronized (fragment.bitmapLock)
+        {
+            // The first parameter is the camera; calling with no parameters throws.
+            final String camera = params[0];
+            fragment.bitmapCache = new CameraBitmapCache(fragment.activity, camera, Bitmap.CompressFormat.JPEG);
+            fragment.onBitmapCacheCreated();
+            fragment.bitmapLock.notifyAll();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+final class ScenarioEditPlaceholder {
+}

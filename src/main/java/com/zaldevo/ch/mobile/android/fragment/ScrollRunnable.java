@@ -1,0 +1,27 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+
+/**
+ * Shows the popup menu if the fragment is still visible.
+ */
+final class ScrollRunnable implements Runnable
+{
+    private NextItemClickListener owner;
+    private View view;
+
+    ScrollRunnable(NextItemClickListener owner, View view)
+    {
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    public final void run()
+    {
+        // The fragment may have gone away during the 100 ms delay, so the menu is shown only while
+        // it is still visible.
+        if (owner.fragment.isVisible())
+            owner.carousel.show(view);
+    }
+}

@@ -1,0 +1,95 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.zaldevo.ch.mobile.android.util.UiUtils;
+import com.zaldevo.ch.mobile.android.widget.ListPopupMenu;
+import com.zaldevo.ch.mobile.android.widget.PopupItemClickListener;
+import com.mellano.ch.api.model.enums.EventNotificationTargetType;
+import com.mellano.ch.api.model.enums.NotificationCategory;
+
+/**
+ * Handles a pick from the contact-type popup on a security alarm row. It swaps the row's icon, tag
+ * and editor to the chosen type.
+ */
+final class SecurityAlarmTypeClickListener implements PopupItemClickListener {
+
+	private DestinationAlertsFragment fragment;
+	
+	public SecurityAlarmTypeClickListener(DestinationAlertsFragment outerInstance) {
+		fragment = outerInstance;
+	}
+
+	@Override
+	public void onItemClick(ListPopupMenu popup, int itemId, int listPosition) {
+		
+		ImageButton imageButton = (ImageButton) popup.getAnchorView();
+		// The list position is used as the enum ordinal, so the popup items must stay in
+		// EventNotificationTargetType declaration order.
+		EventNotificationTargetType menuType = EventNotificationTargetType.values()[listPosition];
+		TargetTag trt = (TargetTag) imageButton.getTag();
+		
+		// If canAddTarget refuses another target of this type among the alarm rows, the row is
+		// left exactly as it was.
+		if (fragment.canAddTarget(menuType, fragment.alarmRows)) {
+			
+			fragment.changed = true;
+			
+			// changing contact type icon and content description
+			Drawable icon = popup.getItem(itemId).getIcon();
+			icon.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+			imageButton.setImageDrawable(icon);
+			imageButton.setContentDescription(popup.getItem(itemId).getContentDescription());
+	
+			// The tag is changed in place, so other listeners holding this TargetTag read the new
+			// type on their next click.
+			trt.position = listPosition;
+			trt.type = menuType;
+	
+			imageButton.setTag(trt);
+	
+			// changing target
+			int rowIndex = fragment.findRowIndex(fragment.alarmRows, imageButton);
+			TextView toolTip = fragment.alarmRows.get(rowIndex).textField;
+			// The new editor replaces the row's text field, and the input setup and validation
+			// below act on this new view.
+			TextView tv = fragment.createTargetEditor(null, toolTip, menuType, NotificationCategory.SECURITY_ALARM, fragment.alarmRows.get(rowIndex));
+			
+			fragment.configureTargetInput(tv, menuType, trt.index);
+			
+			fragment.alarmRows.get(rowIndex).textField = tv;
+			tv.setTextColor(fragment.orangeColor);
+			// The switched target is checked at once, so Save is disabled when the existing text
+			// does not fit the new type.
+			if (!UiUtils.isValidTarget(tv.getText().toString(), menuType)) { 
+				tv.setTextColor(Color.RED);
+				fragment.saveValidator.markInvalid(tv);
+				fragment.setSaveEnabled(false);
+			} else {
+				fragment.saveValidator.markValid(tv);
+				fragment.setSaveEnabled(true);
+			}
+			fragment.applyTargetType(fragment.alarmRows.get(rowIndex), menuType);
+			
+			fragment.countAllowedTargets(fragment.alarmRows);
+			fragment.bindTargetRow(fragment.alarmRows.get(rowIndex));
+			
+		} else {
+			// Picking the type the row already has is not a refusal, so the limit message only
+			// shows for a different type.
+			if (trt.position != listPosition) {
+				Toast.makeText(fragment.activity, R.string.alerts_max_type_reach, Toast.LENGTH_SHORT).show();
+			}
+		}
+		
+		// Cleared after every pick, whether it was accepted or refused.
+		fragment.menusReady = false;
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+
+/**
+ *	A Dynamic Caller for an Event Item's onClick()
+ */
+final class SecurityItemClickListener implements View.OnClickListener {
+
+	/* ______________________________ Stored Objects _______________________________ */
+	private TargetTag item;
+	private SectionOwner3 owner;
+	
+	/* ________________________ Constructor / Initialization _________________________ */
+	SecurityItemClickListener(SectionOwner3 owner, TargetTag item) {
+		this.owner = owner;
+		this.item = item;
+	}
+
+	/* _____________________________ Utility/Control Methods _________________________ */
+	@Override
+	public final void onClick(View v) {
+		// Passes the owner's fragment, the clicked view and this item's type to access$27900, so
+		// each instance is tied to one item.
+		DestinationAlertsFragment.access$27900(this.owner.fragment, v, this.item.type);
+	}
+}

@@ -1,0 +1,20 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+/**
+ * Ends the contextual action mode on the UI thread once leftover selections
+ * have been handed to the adapter.
+ * 
+ */
+final class SelectionRestoreTask implements Runnable {
+	private ScenarioListFragment fragment;
+	
+	SelectionRestoreTask(ScenarioListFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public final void run() {
+		// Posted once per leftover id; finishActionMode ignores the second argument.
+		fragment.finishActionMode(fragment.adapter.getSelectedCount(), true);
+	}
+}

@@ -1,0 +1,48 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.zaldevo.ch.mobile.android.util.EncryptedFileStore;
+
+import java.io.File;
+
+/**
+ * Exports a decrypted copy to the external storage root and asks the main thread to open the share
+ * chooser with message 3.
+ */
+final class ShareVideoThread extends Thread
+{
+    private VideoFragment fragment;
+
+    ShareVideoThread(VideoFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run()
+    {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("video/*");
+        File extPublicStorage = EncryptedFileStore.exportToFile(
+                this.fragment.activity.getApplicationContext(),
+                Environment.getExternalStorageDirectory(),
+                this.fragment.fileName);
+        if (extPublicStorage != null)
+        {
+            Uri uri = Uri.parse(Uri.fromFile(extPublicStorage).toString());
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            this.fragment.handler.sendMessage(this.fragment.handler
+                    .obtainMessage(3, intent));
+        }
+        else
+        {
+            // On failure, message 101 carrying arg1 4 and the progress bar is posted; this
+            // fragment passes it on to the base class handler.
+            this.fragment.handler.sendMessage(this.fragment.handler
+                    .obtainMessage(101, 4, 0, this.fragment.progressBar));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+final class ShowAnimatorListener extends AnimatorListenerAdapter {
+	private PendingNotificationsTask owner;
+
+    ShowAnimatorListener( PendingNotificationsTask owner ) {
+        super();
+        this.owner = owner;
+    }
+
+    public final void onAnimationStart( Animator animator ) {
+        // Makes the stack visible as the grow animation begins, so each height step shows.
+        this.owner.fragment.notificationStackLayout.setVisibility( 0 );
+    }
+}

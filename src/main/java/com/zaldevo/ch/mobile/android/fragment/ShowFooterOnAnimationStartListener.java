@@ -1,0 +1,34 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Makes the notification contacts layout visible as soon as its animation starts, so it is on
+ * screen while animating in.
+ */
+final class ShowFooterOnAnimationStartListener implements Animation.AnimationListener
+{
+    private SecondaryAnimationHolder owner;
+
+    ShowFooterOnAnimationStartListener(SecondaryAnimationHolder owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation)
+    {
+        owner.fragment.notificationContactsLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation)
+    {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation)
+    {
+    }
+}

@@ -1,0 +1,20 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import com.zaldevo.ch.mobile.android.widget.MenuDismissListener;
+
+final class TechnicalDismissListener implements MenuDismissListener {
+
+	private DestinationAlertsFragment fragment;
+	
+	public TechnicalDismissListener(DestinationAlertsFragment outerInstance) {
+		fragment = outerInstance;
+	}
+	
+	@Override
+	public void onDismissed() {
+		// Any dismissal of the technical type menu clears menusReady, the same as a completed
+		// pick.
+		fragment.menusReady = false;
+	}
+
+}

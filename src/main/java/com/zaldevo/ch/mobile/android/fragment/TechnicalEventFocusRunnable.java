@@ -1,0 +1,21 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+/**
+ * TechnicalEventClickListener posts this 250 ms after hiding the keyboard. The fragment is reached
+ * through that listener at run time.
+ */
+final class TechnicalEventFocusRunnable implements Runnable {
+
+	/* ______________________________ Stored Objects _______________________________ */
+	private TechnicalEventClickListener listener;
+	
+	/* ________________________ Constructor / Initialization _________________________ */
+	TechnicalEventFocusRunnable(TechnicalEventClickListener listener) {
+		this.listener = listener;
+	}
+	/* _____________________________ Utility/Control Methods _________________________ */
+	@Override
+	public final void run() {
+		DestinationAlertsFragment.access$20700(this.listener.fragment);
+	}
+}

@@ -1,0 +1,27 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+
+/**
+ *	A Dynamic Caller for an Event Item's onClick()
+ */
+final class TechnicalItemClickListener implements View.OnClickListener {
+
+	/* ______________________________ Stored Objects _______________________________ */
+	private TargetTag item;
+	private SectionOwner4 owner;
+	
+	/* ________________________ Constructor / Initialization _________________________ */
+	TechnicalItemClickListener(SectionOwner4 owner, TargetTag item) {
+		this.owner = owner;
+		this.item = item;
+	}
+
+	/* _____________________________ Utility/Control Methods _________________________ */
+	@Override
+	public final void onClick(View v) {
+		// Passes the owner's fragment, the clicked view and this item's type to access$32700, so
+		// each instance is tied to one item.
+		DestinationAlertsFragment.access$32700(this.owner.fragment, v, this.item.type);
+	}
+}

@@ -1,0 +1,45 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.Button;
+
+final class ToggleItemListener implements OnItemClickListener {
+    private Button button;
+    private VideoRecordingListFragment viewFragment;
+
+    ToggleItemListener(VideoRecordingListFragment videorecordinglistfragment, Button button1) {
+        viewFragment = videorecordinglistfragment;
+        button = button1;
+
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterview, View arg1, int i, long arg3) {
+        // Toggled first so isChecked below reflects the new state.
+        viewFragment.devicesFilterDialog.toggleItem(i);
+        // i must index deviceNames in the same order as the dialog items. An empty list skips
+        // everything.
+        if (viewFragment.deviceNames.size() > 0) {
+            // Checked means included; unchecked devices go into excludedDevices.
+            if (viewFragment.devicesFilterDialog.getItem(i).isChecked()) {
+                viewFragment.excludedDevices.remove(viewFragment.deviceNames.get(i));
+            } else {
+                // The contains check keeps excludedDevices free of duplicates.
+                if (!viewFragment.excludedDevices.contains(viewFragment.deviceNames.get(i))) {
+                    viewFragment.excludedDevices.add((String) viewFragment.deviceNames.get(i));
+                }
+            }
+            String s = null;
+            if (viewFragment.searchView != null)
+                s = viewFragment.searchView.getQueryText();
+            // Refiltering uses the current search text, or null without a search view.
+            viewFragment.recordsAdapter.getFilter().filter(
+                    VideoRecordingListFragment.buildSearchQuery(viewFragment, s),
+                    new FilterCompleteListener(viewFragment));
+
+            VideoRecordingListFragment.updateDeviceLabel(viewFragment, button);
+        }
+    }
+}

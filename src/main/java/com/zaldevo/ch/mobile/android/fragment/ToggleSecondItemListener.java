@@ -1,0 +1,46 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.Button;
+
+final class ToggleSecondItemListener implements OnItemClickListener {
+    private Button button;
+    private VideoRecordingListFragment viewFragment;
+
+    ToggleSecondItemListener(VideoRecordingListFragment videorecordinglistfragment, Button button1) {
+        viewFragment = videorecordinglistfragment;
+        button = button1;
+
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterview, View arg1, int i, long arg3) {
+        // Toggled first so isChecked below reflects the new state.
+        viewFragment.triggerFilterDialog.toggleItem(i);
+        // i must index triggerTypeOptions in the same order as the dialog items. An empty list
+        // skips everything.
+        if (viewFragment.triggerTypeOptions.size() > 0) {
+            // Checked means included; unchecked trigger types go into excludedTriggerTypes.
+            if (viewFragment.triggerFilterDialog.getItem(i).isChecked()) {
+                viewFragment.excludedTriggerTypes
+                        .remove(viewFragment.triggerTypeOptions.get(i));
+            } else {
+                // The contains check keeps excludedTriggerTypes free of duplicates.
+                if (!viewFragment.excludedTriggerTypes.contains(viewFragment.triggerTypeOptions.get(i))) {
+                    viewFragment.excludedTriggerTypes.add((String) viewFragment.triggerTypeOptions.get(i));
+                }
+            }
+            String s = null;
+            if (viewFragment.searchView != null)
+                s = viewFragment.searchView.getQueryText();
+            // Refiltering uses the current search text, or null without a search view.
+            viewFragment.recordsAdapter.getFilter().filter(
+                    VideoRecordingListFragment.buildSearchQuery(viewFragment, s),
+                    new FilterCompleteListener(viewFragment));
+
+            VideoRecordingListFragment.updateTriggerLabel(viewFragment, button);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class UserCodeItemClickListener implements AdapterView.OnItemClickListener
+{
+    private UserDetailsFragment fragment;
+
+    UserCodeItemClickListener(UserDetailsFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
+    {
+        // Marks the form dirty, then mirrors the chosen position into the dropdown spinner and
+        // redraws it.
+        this.fragment.hasUnsavedChanges = true;
+        this.fragment.dropdownSpinner.setSelection(position);
+        this.fragment.dropdownSpinner.refresh();
+    }
+}

@@ -1,0 +1,41 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.mellano.ch.api.model.SecurityPanelUserCode;
+
+/**
+ * Writes the number typed in the user code field at one position back into the matching entry of
+ * the fragment's userCodes.
+ */
+final class UserCodeTextWatcher2 implements TextWatcher {
+    private DeviceEditFragment owner;
+    private int position;
+
+    UserCodeTextWatcher2(DeviceEditFragment deviceEditFragment, int position) {
+        this.owner = deviceEditFragment;
+        this.position = position;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int index, int before, int count) {
+        owner.changed = true;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        owner.changed = true;
+        // An empty field leaves the stored code as it was. Text that is not a valid int makes
+        // parseInt throw NumberFormatException.
+        if (editable.length() > 0 && owner.userCodes != null) {
+            ((SecurityPanelUserCode) owner.userCodes.get(this.position)).setUserCodeId(Integer.parseInt(editable.toString()));
+        }
+        // Validation runs after every edit, including when the field is cleared.
+        owner.validateUserCodes();
+    }
+}

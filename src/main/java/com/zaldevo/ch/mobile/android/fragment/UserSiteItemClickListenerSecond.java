@@ -1,0 +1,83 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
+
+import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.zaldevo.ch.mobile.android.util.ParameterStore;
+import com.zaldevo.ch.mobile.android.util.ScenarioUtils;
+import com.zaldevo.ch.mobile.android.widget.PopupMenu;
+import com.mellano.ch.api.model.UserSite;
+import com.mellano.ch.mobile.api.model.GeneralParameter;
+
+import java.util.List;
+
+/**
+ * OnItemClick for the user selection list.
+ * 
+ * @param fragment
+ * @param adapter
+ * @param autoBtn
+ * @param summary
+ * @param spinner
+ */
+final class UserSiteItemClickListenerSecond
+    implements AdapterView.OnItemClickListener {
+
+    private ScenarioDetailFragment eventFragment;
+    private SiteSpinnerAdapter adapter;
+    final Button button;
+    private TextView summaryText;
+    final PopupMenu siteSelector;
+
+    UserSiteItemClickListenerSecond(ScenarioDetailFragment fragment,
+            SiteSpinnerAdapter adapter, Button autoBtn, TextView summary,
+            PopupMenu spinner) {
+        this.eventFragment = fragment;
+        this.adapter = adapter;
+        this.button = autoBtn;
+        this.summaryText = summary;
+        this.siteSelector = spinner;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent,
+            View view,
+            int position,
+            long id) {
+        // A null item passes a null user name along with the row's check state.
+        final UserSite item = (UserSite) adapter.getItem(position);
+        // The row view must be a CheckedTextView. Its checked state at click time is passed on.
+        final CheckedTextView tempBtn = (CheckedTextView) view;
+        final List<GeneralParameter> selectedParams 
+            = ScenarioUtils.setUserSelected(
+                ScenarioDetailFragment.scenario,
+                item != null ? item.getUserName() : null,
+                tempBtn.isChecked());
+        // A null result leaves the adapter's selected names unchanged; the button and summary are
+        // refreshed either way.
+        if (selectedParams != null) {
+            // Refresh the adapter with the selected user names.
+            final ParameterStore list = new ParameterStore(selectedParams);
+            final String values = list.getValue("userName");
+            adapter.setSelectedUserNames(values);
+        }
+        // Show the selected user names on the button, or "all" when none
+        final String usrNames = ScenarioUtils.selectedUserNames(
+                eventFragment.getContext(),
+                ScenarioDetailFragment.scenario);
+        // An empty string from selectedUserNames shows the "all" label instead.
+        button.setText(usrNames.length() > 0 ? usrNames
+                : eventFragment.getString(R.string.btn_label_all));
+        summaryText.setText(ScenarioUtils.eventHtml(eventFragment.getContext(),
+                ScenarioDetailFragment.scenario, ScenarioDetailFragment.devices));
+
+        // A new layout listener is added on every click. It holds this instance for access to the
+        // button and the selector.
+        button.addOnLayoutChangeListener(new UserSiteButtonLayoutListenerSecond(this));
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.widget.Filter;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the fragment through a weak reference, so a pending filter result does not keep the
+ * fragment from being collected.
+ */
+final class WeakFilterListener implements Filter.FilterListener {
+
+    private final WeakReference fragmentRef;
+
+    WeakFilterListener(DeviceListFragment2 fragmentActivity) {
+        fragmentRef = new WeakReference(fragmentActivity);
+    }
+
+    @Override
+    public final void onFilterComplete(int count) {
+        try {
+            fragmentRef.get();
+        } catch (Throwable e) {
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.zaldevo.ch.mobile.android.task;
+
+import com.zaldevo.ch.mobile.android.error.GenericServiceException;
+import com.zaldevo.ch.mobile.android.webservice.M2MBox;
+import com.zaldevo.ch.mobile.android.webservice.M2MBoxCallback;
+import com.zaldevo.ch.mobile.android.webservice.M2MBoxResponse;
+
+/**
+ *
+ *  GetDeviceByID remote service callback wrapper
+ */
+final class PollDeviceCallback implements M2MBoxCallback {
+	private DeviceToggleThread owner;
+	private M2MBox box;
+
+	PollDeviceCallback(DeviceToggleThread context, M2MBox m2mBoxInstance) {
+		this.owner = context;
+		this.box = m2mBoxInstance;
+	}
+
+	/**
+	 * Executing the M2M service call
+	 * @throws GenericServiceException
+	 */
+	@Override
+	public final M2MBoxResponse execute() throws GenericServiceException {
+		// Same call as GetDeviceCallback, used for each poll after the set; a successful mResponse
+		// must be a CustomerDevice.
+		return this.box.getDeviceByID(owner.deviceId);
+	}
+}

@@ -1,0 +1,38 @@
+package com.zaldevo.ch.mobile.android.util;
+
+import com.zaldevo.ch.mobile.android.webservice.M2MBox;
+import com.mellano.ch.api.model.CustomerDevice;
+
+import java.text.Collator;
+import java.util.Comparator;
+import java.util.Locale;
+
+/**
+ * Orders devices by name in M2MBox.mLocale as read at construction. SECONDARY strength ignores
+ * case but keeps accent differences.
+ */
+public final class DeviceNameComparator implements Comparator<CustomerDevice> {
+    private Collator collator = null;
+
+    @Override
+    public final int compare(final CustomerDevice task1, final CustomerDevice task2) {
+        return compareNames(task1, task2);
+    }
+
+    public DeviceNameComparator() {
+        this.collator = Collator.getInstance(M2MBox.mLocale);
+        this.collator.setStrength(Collator.SECONDARY);
+    }
+
+    /**
+     * Any exception, such as a null name, makes the pair compare as equal.
+     */
+    private int compareNames(final CustomerDevice deviceName1, final CustomerDevice deviceName2) {
+        int ret = 0;
+        try {
+            ret = this.collator.compare(deviceName1.getName().toLowerCase(Locale.ENGLISH), deviceName2.getName().toLowerCase(Locale.ENGLISH));
+        } catch (Exception e) {
+        }
+        return ret;
+    }
+}

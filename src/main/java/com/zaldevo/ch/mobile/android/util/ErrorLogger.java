@@ -1,0 +1,14 @@
+package com.zaldevo.ch.mobile.android.util;
+
+/**
+ * Prints only when united is true; stackTraceEnabled is not read here.
+ */
+public final class ErrorLogger {
+    public static boolean stackTraceEnabled = true;
+
+    public static void logStackTrace(final Throwable e, boolean united) {
+        if (united) {
+            e.printStackTrace();
+        }
+    }
+}

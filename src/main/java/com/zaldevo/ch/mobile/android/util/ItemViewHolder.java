@@ -1,0 +1,27 @@
+package com.zaldevo.ch.mobile.android.util;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Plain holder for the views of one list row, with every field starting null.
+ * GroupIndicatorPreDrawListener needs groupView's parent to be a RelativeLayout.
+ */
+public final class ItemViewHolder {
+    public TextView       primaryText;
+    public TextView       secondaryText;
+    public TextView       timeText;
+    public TextView       countText;
+    public RelativeLayout itemContainer;
+    public ImageView      leftIcon;
+    public ImageView      rightIcon;
+    public View           indicatorAnchor;
+    public ImageView      statusIcon;
+    public ImageView      expandIcon;
+    public View           groupView;
+    public View           childView;
+    public ImageView      checkIcon;
+    public ImageView      arrowIcon;
+}

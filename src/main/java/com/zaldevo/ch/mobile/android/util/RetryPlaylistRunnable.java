@@ -1,0 +1,16 @@
+package com.zaldevo.ch.mobile.android.util;
+
+final class RetryPlaylistRunnable implements Runnable {
+
+    private StreamLoader outer;
+
+    RetryPlaylistRunnable(StreamLoader streamLoader) {
+        outer = streamLoader;
+    }
+
+    public final void run() {
+        // Posted when a playlist fetch is attempted after stop.
+        outer.listener.onItemDismissed(outer.requestId);
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.zaldevo.ch.mobile.android.util;
+
+final class RetryStreamRunnable implements Runnable {
+
+    private StreamLoader outer;
+
+    RetryStreamRunnable(StreamLoader streamLoader) {
+        outer = streamLoader;
+    }
+
+    @Override
+    public final void run() {
+        // Posted when a chunk fetch is attempted after stop.
+        outer.listener.onItemDismissed(outer.requestId);
+    }
+}

@@ -1,0 +1,13 @@
+package com.zaldevo.ch.mobile.android.widget;
+
+import android.view.animation.Interpolator;
+
+final class ListEaseOutCubicInterpolator
+  implements Interpolator
+{
+  public final float getInterpolation(float paramFloat)
+  {
+    float f = paramFloat - 1.0F;
+    return 1.0F + f * (f * f);
+  }
+}

@@ -1,0 +1,41 @@
+package com.zaldevo.ch.mobile.android.widget;
+
+import android.os.CountDownTimer;
+import android.view.animation.AnimationUtils;
+
+final class ListHeaderAnimationTimer extends CountDownTimer {
+	private RefreshableListViewHeader header;
+	private float inverseDuration;
+	private long startTime;
+
+	public ListHeaderAnimationTimer(RefreshableListViewHeader paramRefreshableListViewHeader, long paramLong) {
+		super(paramLong, 15);
+		header = paramRefreshableListViewHeader;
+		inverseDuration = (1.0F / (float) paramLong);
+	}
+
+	public final void startAnimation() {
+		startTime = AnimationUtils.currentAnimationTimeMillis();
+		start();
+	}
+
+	public final void onFinish() {
+		if (header.targetState != -1) {
+			header.headerState.setState(header.targetState);
+			RefreshableListViewHeader.access$20700(header);
+		}
+		header.setHeaderHeight((int) (header.startHeight - 1.0F * header.heightDelta));
+		if (header.refreshTask != null) {
+			Runnable localRunnable = header.refreshTask;
+			new Thread(localRunnable).start();
+			RefreshableListViewHeader.access$24400(header);
+		}
+	}
+
+	public final void onTick(long paramLong) {
+		float progress = (int) (AnimationUtils.currentAnimationTimeMillis() - startTime) * inverseDuration;
+		float interpolation = RefreshableListViewHeader.interpolator.getInterpolation(progress);
+		int height = (int) (header.startHeight - interpolation * header.heightDelta);
+		header.setHeaderHeight(height);
+	}
+}

@@ -1,0 +1,26 @@
+package com.zaldevo.ch.mobile.android.widget;
+
+/**
+ * Background thread that passes an entry to the places helper
+ *
+ */
+final class LookupThread extends Thread {
+    private String key;
+    private String value;
+    private GoogleMapCustomSearchAddressView view;
+
+    LookupThread(final GoogleMapCustomSearchAddressView view, String key, String value) {
+        this.view = view;
+        this.key = key;
+        this.value = value;
+    }
+
+    /**
+     * When started, saveEntry runs on this thread instead of the caller's. Key and value are
+     * passed as given.
+     */
+    @Override
+    public final void run() {
+        view.placesHelper.saveEntry(key, value);
+    }
+}

@@ -1,0 +1,66 @@
+package com.zaldevo.ch.mobile.android.widget;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+public class PopupWindowBase
+{
+    protected Context context;
+    protected PopupWindow popupWindow;
+    protected WindowManager windowManager;
+    private View contentView;
+
+    public PopupWindowBase(Context paramContext)
+    {
+        context = paramContext;
+        popupWindow = new PopupWindow(paramContext);
+        popupWindow.setTouchInterceptor(new OutsideTouchInterceptor(this));
+        windowManager = ((WindowManager)paramContext.getSystemService("window"));
+    }
+
+    protected void onDismiss()
+    {
+    }
+
+    protected final void configurePopup()
+    {
+        if (contentView == null)
+            throw new IllegalStateException("setContentView was not called with a view to display.");
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setWidth(-2);
+        popupWindow.setHeight(-2);
+        popupWindow.setTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setContentView(contentView);
+    }
+
+    public final void setContentView(View paramView)
+    {
+        contentView = paramView;
+        popupWindow.setContentView(paramView);
+    }
+
+    public final void setWidth(int paramInt)
+    {
+        popupWindow.setWidth(paramInt);
+    }
+
+    public final void setHeight(int paramInt)
+    {
+        popupWindow.setHeight(paramInt);
+    }
+
+    public final void setOnDismissListener(PopupWindow.OnDismissListener paramOnDismissListener)
+    {
+        popupWindow.setOnDismissListener(paramOnDismissListener);
+    }
+
+    public void dismiss()
+    {
+        popupWindow.dismiss();
+    }
+}

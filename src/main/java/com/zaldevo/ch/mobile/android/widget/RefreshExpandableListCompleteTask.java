@@ -1,0 +1,18 @@
+package com.zaldevo.ch.mobile.android.widget;
+
+final class RefreshExpandableListCompleteTask implements Runnable
+{
+    private RefreshExpandableListTask task;
+
+    RefreshExpandableListCompleteTask(RefreshExpandableListTask paramRefreshExpandableListTask)
+    {
+        task = paramRefreshExpandableListTask;
+    }
+
+    public final void run()
+    {
+        task.listView.header.startAnimation();
+        if (task.listView.updateListener != null)
+            task.listView.updateListener.onRefreshEnd();
+    }
+}

@@ -1,0 +1,28 @@
+package com.zaldevo.ch.mobile.android.widget;
+
+final class RefreshListTask
+  implements Runnable
+{
+  final RefreshableListView listView;
+
+  RefreshListTask(RefreshableListView listView)
+  {
+    this.listView = listView;
+  }
+
+  public final void run()
+  {
+    long start = System.currentTimeMillis();
+    long sleep = 500L - (System.currentTimeMillis() - start);
+    if (sleep > 0L)
+      try
+      {
+        Thread.sleep(sleep);
+      }
+      catch (InterruptedException localInterruptedException)
+      {
+        localInterruptedException.printStackTrace();
+      }
+    listView.post(new RefreshListCompleteTask(this));
+  }
+}

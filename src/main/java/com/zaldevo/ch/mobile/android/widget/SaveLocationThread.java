@@ -1,0 +1,29 @@
+package com.zaldevo.ch.mobile.android.widget;
+
+/**
+ * Saves one key/value pair off the UI thread. The placesHelper lock serialises concurrent writes,
+ * and failures are only logged.
+ */
+final class SaveLocationThread extends Thread {
+    private String key;
+    private String value;
+    private GoogleMapCustomSearchAddressView view;
+
+    SaveLocationThread(GoogleMapCustomSearchAddressView view, String key, String value) {
+        super();
+        this.view = view;
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            synchronized (view.placesHelper) {
+                view.placesHelper.saveValue(this.key, this.value);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

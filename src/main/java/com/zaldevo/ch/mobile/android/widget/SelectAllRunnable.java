@@ -1,0 +1,17 @@
+package com.zaldevo.ch.mobile.android.widget;
+
+import android.widget.EditText;
+
+final class SelectAllRunnable implements Runnable {
+    private EditText text;
+
+    SelectAllRunnable(EditText text) {
+        this.text = text;
+    }
+
+    @Override
+    public final void run() {
+        // Puts the cursor at the end of the text; nothing is selected.
+        this.text.setSelection(this.text.getText().length());
+    }
+}
