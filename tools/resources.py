@@ -112,9 +112,9 @@ def write_public(names, table):
     return len(public)
 
 
-def split_appcompat_r():
+def split_appcompat_r(gen):
     """Keeps of appcompat's generated R only the nested classes the first commit lacks."""
-    folder = os.path.join(GEN, "android/support/v7/appcompat")
+    folder = os.path.join(gen, "android/support/v7/appcompat")
     source = open(os.path.join(folder, "R.java"), encoding="utf-8").read()
     os.remove(os.path.join(folder, "R.java"))
     for match in re.finditer(r"public static final class (\w+) \{(.*?)\n    \}", source, re.S):
@@ -141,11 +141,13 @@ def main():
     res_dirs = [APP_RES] + [res for res, _ in libs] if os.path.isdir(APP_RES) else [r for r, _ in libs]
     package(res_dirs)
     pinned = write_public(defined_names(), first_commit_table())
-    shutil.rmtree(GEN, ignore_errors=True)
-    os.makedirs(GEN)
+    shutil.rmtree(GEN + ".new", ignore_errors=True)
+    os.makedirs(GEN + ".new")
     packages = sorted({p for _, p in libs})
-    package([PINNED] + res_dirs, ["-m", "-J", GEN, "--extra-packages", ":".join(packages)])
-    split_appcompat_r()
+    package([PINNED] + res_dirs, ["-m", "-J", GEN + ".new", "--extra-packages", ":".join(packages)])
+    split_appcompat_r(GEN + ".new")
+    shutil.rmtree(GEN, ignore_errors=True)
+    os.rename(GEN + ".new", GEN)
     write_test_config()
     print("resources: %d names pinned to the first commit's numbers, R for %d packages"
           % (pinned, len(packages) + 1))

@@ -157,7 +157,7 @@ public class APIUtil {
 					} else {
 						argVals[4] = 1;
 					}
-					if (lLogRecord.getPartitionId() != null && !"0".equals(lLogRecord.getPartitionId())) {
+					if (lLogRecord.getPartitionId() != null && !"0".equals(lLogRecord.getPartitionId().getId())) {
 						argVals[5] = 1;
 						argVals[6] = lLogRecord.getPartitionId().getId();
 					} else {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
-import com.zaldevo.ch.mobile.android.fragment.BaseDeviceFragment;
+import com.zaldevo.ch.mobile.android.fragment.BaseFragment;
 import com.zaldevo.ch.mobile.android.fragment.BottomMenuFragment;
 import com.zaldevo.ch.mobile.android.fragment.DeviceListFragment;
 import com.zaldevo.ch.mobile.android.fragment.FoldMode;
@@ -39,7 +39,7 @@ final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 	public final void onGlobalLayout() {
 		Fragment fr = activity.getSupportFragmentManager().findFragmentById(R.id.screen);
 		// Only device fragments are adjusted.
-		if(fr != null & fr instanceof BaseDeviceFragment) {
+		if(fr != null & fr instanceof BaseFragment) {
 
 			//Check pending height
 			int[] location = new int[2];
@@ -77,7 +77,7 @@ final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 					activity.findViewById(R.id.vertical_menu).setVisibility(View.GONE);
 
 					//Show panels with descriptions
-					((BaseDeviceFragment)fr).setPanelVisibility(View.VISIBLE);
+					((BaseFragment)fr).setPanelVisibility(View.VISIBLE);
 
 					//Add alpha and status bar mask
 					contentView.setAlpha(0f);
@@ -91,10 +91,10 @@ final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 				} else if(!isVisible && activity.keyboardVisible) {
 
 					//Make content visible and setup menu
-					if(!((BaseDeviceFragment)fr).canNavigateBack()) {
+					if(!((BaseFragment)fr).canNavigateBack()) {
 						contentView.setVisibility(View.VISIBLE);
 						
-						if(((BaseDeviceFragment)fr).isSplitScreen()) {
+						if(((BaseFragment)fr).isSplitScreen()) {
 							if(secondaryView != null) {
 								secondaryView.setVisibility(View.GONE);
 							}
@@ -119,7 +119,7 @@ final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 					}
 					
 					//Hide description panels
-					((BaseDeviceFragment)fr).setPanelVisibility(View.INVISIBLE);		
+					((BaseFragment)fr).setPanelVisibility(View.INVISIBLE);		
 					
 					//Remove alpha and status bar mask
 					contentView.animate().alpha(1f).setDuration(5).start();

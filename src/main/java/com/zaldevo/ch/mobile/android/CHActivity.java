@@ -62,7 +62,7 @@ import com.zaldevo.ch.mobile.android.fragment.VideoFragment;
 import com.zaldevo.ch.mobile.android.fragment.VideoRecordDetailsFragment;
 import com.zaldevo.ch.mobile.android.fragment.VideoRecordingListFragment;
 import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
-import com.zaldevo.ch.mobile.android.util.Account;
+import com.zaldevo.ch.mobile.android.util.AboutInfoHelper;
 import com.zaldevo.ch.mobile.android.util.EncryptedFileStore;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.zaldevo.ch.mobile.android.webservice.GatewaySnapshot;
@@ -200,7 +200,7 @@ public class CHActivity extends CHBaseActivity
     // the 0x01 screen gets no menu entry
     while (flag > 0) {
       if ((permissionFlags & flag) != 0 && (flag & 0x01) == 0) {
-        activities.add(new Account(flag, gatewaySnapshot));
+        activities.add(new AboutInfoHelper(flag, gatewaySnapshot));
       }
       flag = flag / 2;
     }
@@ -353,7 +353,7 @@ public class CHActivity extends CHBaseActivity
     }
     else {
       logout(false);
-      EncryptedFileStore.clearExternalStorage();
+      EncryptedFileStore.clearExternalStorage(getApplicationContext());
     }
   }
 
@@ -362,7 +362,7 @@ public class CHActivity extends CHBaseActivity
   {
     if (menuNavigation) {
       logout(true);
-      EncryptedFileStore.clearExternalStorage();
+      EncryptedFileStore.clearExternalStorage(getApplicationContext());
     }
     else {
       // With homePending set, a visible badge makes the default the history screen (0x08).
@@ -511,7 +511,7 @@ public class CHActivity extends CHBaseActivity
           if (listView.getAdapter() == null) {
             int gridColumns = gridView.getNumColumns();
             listView.setAdapter(new MenuGridAdapter(this, getActivities().subList(gridColumns, getActivities().size())));
-            listView.setOnItemClickListener(new VerticalMenuItemClickListener(bottomMenuFragment, gridColumns));
+            listView.setOnItemClickListener(new FragmentItemClickListener(bottomMenuFragment, gridColumns));
             View moreLessMenuLayout = (View) findViewById(R.id.more_less_layout);
             listView.getLayoutParams().width = moreLessMenuLayout.getWidth();
             ((ViewGroup.MarginLayoutParams) listView.getLayoutParams()).bottomMargin = moreLessMenuLayout.getHeight();
@@ -528,7 +528,7 @@ public class CHActivity extends CHBaseActivity
             listView.setVisibility(View.VISIBLE);
           }
           else {
-            hideShowAnimation.setAnimationListener(new HideOnAnimationEndListener(listView));
+            hideShowAnimation.setAnimationListener(new HideListViewAnimationListener(listView));
           }
           listView.startAnimation(hideShowAnimation);
         }
@@ -643,7 +643,7 @@ public class CHActivity extends CHBaseActivity
 
       if (logoutButton != null) {
         logoutButton.setOnClickListener(new LogoutButtonClickListener(this));
-        logoutButton.setOnTouchListener(new ButtonTouchListener(logoutButton));
+        logoutButton.setOnTouchListener(new DrawableTintTouchListener(logoutButton));
       }
 
       try {
@@ -703,13 +703,13 @@ public class CHActivity extends CHBaseActivity
 
       View footerLayout = mainRoot.findViewById(R.id.footer_layout);
       if (footerLayout != null) {
-        this.layoutListener = new FooterLayoutListener(this, mainRoot, footerLayout, mainScreenMask, minMarginToSeparate);
+        this.layoutListener = new SoftKeyboardLayoutListener(this, mainRoot, footerLayout, mainScreenMask, minMarginToSeparate);
         mainRoot.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
       }
       
       final View headerLayout = mainRoot.findViewById(R.id.header_layout);
       if(headerLayout != null && footerLayout != null){
-        headerLayout.getViewTreeObserver().addOnPreDrawListener(new HeaderPreDrawListener(this, mainRoot, footerLayout, headerLayout));
+        headerLayout.getViewTreeObserver().addOnPreDrawListener(new PreDrawLayoutListener(this, mainRoot, footerLayout, headerLayout));
       }
 
     }
@@ -895,7 +895,7 @@ public class CHActivity extends CHBaseActivity
           bottomMenuRlv.setLayoutParams(layout);
           if (bmf.getFoldState() == FoldMode.UNFOLD) {
             // The grid is positioned on the site only after the new height has been laid out.
-            bottomMenuRlv.addOnLayoutChangeListener(new MenuGridLayoutChangeListener(gridView, siteIndex, bottomMenuRlv));
+            bottomMenuRlv.addOnLayoutChangeListener(new GridSelectionListener(gridView, siteIndex, bottomMenuRlv));
           }
           else if (bmf.getFoldState() == FoldMode.SIDE) {
             ListView listView = (ListView) findViewById(R.id.vertical_menu);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
-import com.zaldevo.ch.mobile.android.fragment.BaseDeviceFragment;
+import com.zaldevo.ch.mobile.android.fragment.BaseFragment;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.mellano.ch.notification.enums.MessageDataType;
 import com.mellano.ch.notification.enums.MessageType;
@@ -26,18 +26,18 @@ public class CHBaseActivity$GCMBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Fragment fragment = activity.fragmentManager.findFragmentById(R.id.screen);
-        if (fragment != null && fragment instanceof BaseDeviceFragment) {
+        if (fragment != null && fragment instanceof BaseFragment) {
             String messageType = intent.getStringExtra(MessageDataType.MESSAGE_TYPE.getValueString());
             if ("UPDATE_NOTIFICATION_BADGE".equals(messageType)) {
                 // A missing counter is treated as 0.
                 int count = intent.getIntExtra("NOTIFICATION_BADGE_COUNTER", 0);
                 // A badge update also asks the fragment to reload the push history.
                 UiUtils.setBadgeCount(activity, count);
-                ((BaseDeviceFragment) fragment).onMessage("UPDATE_PUSH_HISTORY", new Object[0]);
+                ((BaseFragment) fragment).onMessage("UPDATE_PUSH_HISTORY", new Object[0]);
             } else if (MessageType.UPDATE.getValueString().equals(messageType)) {
                 String entryReason = intent.getStringExtra(MessageDataType.ENTRY_REASON.getValueString());
                 String messageContent = intent.getStringExtra(MessageDataType.MESSAGE_CONTENT.getValueString());
-                ((BaseDeviceFragment) fragment).onMessage(messageType, new Object[]{entryReason, messageContent});
+                ((BaseFragment) fragment).onMessage(messageType, new Object[]{entryReason, messageContent});
             }
         }
     }

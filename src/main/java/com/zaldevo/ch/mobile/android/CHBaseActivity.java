@@ -36,7 +36,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
-import com.zaldevo.ch.mobile.android.fragment.BaseDeviceFragment;
+import com.zaldevo.ch.mobile.android.fragment.BaseFragment;
 import com.zaldevo.ch.mobile.android.fragment.SwitchSiteFragment;
 import com.zaldevo.ch.mobile.android.service.M2MBoxStateService;
 import com.zaldevo.ch.mobile.android.service.NotificationService;
@@ -45,7 +45,7 @@ import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
 import com.zaldevo.ch.mobile.android.storage.ScenarioStore;
 import com.zaldevo.ch.mobile.android.util.EncryptedFileStore;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
-import com.zaldevo.ch.mobile.android.util.account;
+import com.zaldevo.ch.mobile.android.util.AboutInfoHelper;
 import com.zaldevo.ch.mobile.android.util.linereader.BitmapCache;
 import com.zaldevo.ch.mobile.android.webservice.GatewaySnapshot;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
@@ -83,7 +83,7 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
     ProgressDialog progressDialog = null;
     // permission flags
     protected static int permissionFlags = 0;
-    protected static List activities = new ArrayList<account>();
+    protected static List activities = new ArrayList<AboutInfoHelper>();
     private static final Object lock = new Object();
     protected static boolean isCompact = false;
     public static int pendingCount = 0;
@@ -209,7 +209,7 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
         stopped = true;
         if (loggingOut) {
             // External encrypted storage is cleared only once a logout has started.
-            EncryptedFileStore.clearExternalStorage();
+            EncryptedFileStore.clearExternalStorage(getApplicationContext());
         }
         super.onStop();
     }
@@ -488,7 +488,7 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
         int index = 0;
         int siz = activities.size();
         for (i = 0; i < siz; i++) {
-            if (((account) activities.get(i)).siteId == site) {
+            if (((AboutInfoHelper) activities.get(i)).featureFlag == site) {
                 index = i;
             }
         }
@@ -500,8 +500,8 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
         boolean result = false;
         Iterator it = activities.iterator();
         while (it.hasNext()) {
-            account sinfo = ((account) it.next());
-            if (sinfo.siteId == index) {
+            AboutInfoHelper sinfo = ((AboutInfoHelper) it.next());
+            if (sinfo.featureFlag == index) {
                 result = true;
                 break;
             }
@@ -633,8 +633,8 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
             }
         }
         // Called on every update, whether maintenance mode is on or off.
-        if (fragment instanceof BaseDeviceFragment) {
-            ((BaseDeviceFragment) fragment).onScreenHidden();
+        if (fragment instanceof BaseFragment) {
+            ((BaseFragment) fragment).onScreenHidden();
         }
     }
 

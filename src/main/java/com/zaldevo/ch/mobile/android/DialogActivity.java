@@ -97,7 +97,7 @@ public class DialogActivity extends Activity implements Handler.Callback{
 			builder.setTitle(title);
 			builder.setMessage(content);
 			builder.setCancelable(false); // we don't allow the user to cancel this dialog
-			builder.setPositiveButton(R.string.ok_button, new DialogOkListener(this));
+			builder.setPositiveButton(R.string.ok_button, new ExitDialogListener(this));
 		
 			alertDialog = builder.create();
 			if (!isFinishing()){
@@ -109,8 +109,8 @@ public class DialogActivity extends Activity implements Handler.Callback{
 			builder.setTitle(R.string.app_name);
 			builder.setMessage(getString(R.string.new_version_message));
 			builder.setCancelable(false); // we don't allow the user to cancel this dialog
-			builder.setPositiveButton(R.string.yes_button, new DialogYesListener(this));
-			builder.setNegativeButton(R.string.no_button, new DialogNoListener(this));
+			builder.setPositiveButton(R.string.yes_button, new RetryDialogListener(this));
+			builder.setNegativeButton(R.string.no_button, new CancelDialogListener(this));
 		
 			alertDialog = builder.create();
 			if (!isFinishing()){

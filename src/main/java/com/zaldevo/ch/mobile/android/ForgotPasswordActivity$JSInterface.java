@@ -13,7 +13,7 @@ public class ForgotPasswordActivity$JSInterface{
 	@JavascriptInterface
 	public void onLoadError(){
 		Log.e(ForgotPasswordActivity.TAG, "Couldn't load page. Exiting");
-		activity.runOnUiThread(new ErrorExitTask(activity));
+		activity.runOnUiThread(new ServerUnreachableRunnable(activity));
 	}
 	
 	@JavascriptInterface

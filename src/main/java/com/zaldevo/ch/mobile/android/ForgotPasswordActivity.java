@@ -34,12 +34,12 @@ public class ForgotPasswordActivity extends CHBaseActivity{
 	
 	// posts the loading overlay update to the UI thread
 	void postLoadingUpdate(){
-		runOnUiThread(new LoadingOverlayTask(this, false));
+		runOnUiThread(new WebViewVisibilityRunnable(this, false));
 	}
 	
 	// posts the loading overlay update for a failed load to the UI thread
 	void postLoadingUpdateWithError(){
-		runOnUiThread(new LoadingOverlayTask(this, true));
+		runOnUiThread(new WebViewVisibilityRunnable(this, true));
 	}
 	
 	@Override
@@ -60,12 +60,12 @@ public class ForgotPasswordActivity extends CHBaseActivity{
 		View mask = findViewById(R.id.main_screen_mask);
 		
 		if(root != null){
-			layoutListener  = new LayoutListener(this,root,mask);
+			layoutListener  = new KeyboardLayoutListener(this,root,mask);
 			root.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 		}
 				
 		/// check if we are using deep linking
-		String serverUrl = ActivityHelper.buildServerUrl(this, "/selfcare/password-recovery.xhtml");
+		String serverUrl = AppHelper.buildServerUrl(this, "/selfcare/password-recovery.xhtml");
 		Intent intent = getIntent();
 		// A deep link is used only if it points at the configured server. Any other link loads the
 		// default recovery page.
@@ -86,7 +86,7 @@ public class ForgotPasswordActivity extends CHBaseActivity{
 		// Page scripts reach ForgotPasswordActivity$JSInterface through the global name "app"; the
 		// injected script depends on that name.
 		webView.addJavascriptInterface(new ForgotPasswordActivity$JSInterface(this), "app");
-		webView.setOnLongClickListener(new LongClickListener());
+		webView.setOnLongClickListener(new ConsumeLongClickListener());
 		webView.addScript("forgotPassword.js");
 		webView.addCssAsset("customStyles.css", "forgotPassword.css");
 		webView.addRawImage("refresh1.png", R.drawable.clear_filter);
@@ -94,9 +94,9 @@ public class ForgotPasswordActivity extends CHBaseActivity{
 		webView.addRawImage("radio_unchecked.png", R.drawable.radiobtn_unchecked);
 		webView.addRawImage("radio_checked.png", R.drawable.radiobtn_checked);
 		webView.addRawImage("radio_disabled.png", R.drawable.radiobtn_unchecked_disabled);
-		webView.setCustomizationListener(new ActivityHelper(this));
+		webView.setCustomizationListener(new AppHelper(this));
 		webView.setWebViewClient(new ForgotPasswordWebViewClient(this));
-		webView.setWebChromeClient(new ForgotPasswordChromeClient(this));
+		webView.setWebChromeClient(new NotFoundChromeClient(this));
 		webView.loadUrl(url);
 	}
 	

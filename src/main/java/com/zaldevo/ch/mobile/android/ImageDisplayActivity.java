@@ -36,7 +36,7 @@ import com.zaldevo.ch.mobile.android.adapter.ImagePagerAdapter;
 import com.zaldevo.ch.mobile.android.adapter.RecordingsExpandableAdapter;
 import com.zaldevo.ch.mobile.android.swipe.DismissCallback;
 import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
-import com.zaldevo.ch.mobile.android.util.FileUtils;
+import com.zaldevo.ch.mobile.android.util.EncryptedFileStore;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
 	
 	// decodes the stored image file, or returns null if it can't be read
 	Bitmap loadBitmap(String fileName){
-		byte[] data = FileUtils.readBytes(getApplicationContext(), fileName);
+		byte[] data = EncryptedFileStore.readAllBytes(getApplicationContext(), fileName);
 		// Null if the file can't be read; decodeByteArray also returns null if the bytes aren't a
 		// decodable image.
 		return data != null ? BitmapFactory.decodeByteArray(data, 0, data.length) : null;
@@ -142,7 +142,7 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
 		if (pagerAdapter != null){
 			pagerAdapter.clear();
 		}
-		new ImageLoadTask(this).start();
+		new PreloadImagesThread(this).start();
 	}
 	
 	@Override
@@ -163,7 +163,7 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
 	@Override
 	public void onBackPressed() {
 		backPressedFlag = true;
-		ActivityHelper.startMainActivity(this,true);
+		AppHelper.startMainActivity(this,true);
 		overridePendingTransition(0, 0);		
 		finish();
 	}
@@ -242,7 +242,7 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
 	                // If request is cancelled, the result arrays are empty.
 	                if (grantResults.length > 0
 	                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-	                    new CopyTask(this).start();
+	                    new SaveImageThread(this).start();
 	                }
 	                return;
 	            }
@@ -260,7 +260,7 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 	    // The copy and share icons get this tint; the delete item is hidden and disabled.
-	    int tintColor = ActivityHelper.getColorCompat(getResources(), R.color.actionbar_item_color_filter);
+	    int tintColor = AppHelper.getColorCompat(getResources(), R.color.actionbar_item_color_filter);
 	    
 	    MenuInflater inflater = getMenuInflater();
 		inflater.inflate(R.menu.record_menu, menu);
@@ -271,7 +271,7 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
 	    		MenuItem item = menu.findItem(R.id.menu_item_copy);
 	    		if(item != null)
 	    		{
-	    			Drawable d = ActivityHelper.getDrawableCompat(getResources(), R.drawable.ic_action_collection);
+	    			Drawable d = AppHelper.getDrawableCompat(getResources(), R.drawable.ic_action_collection);
 	    			d.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP);
 	    			item.setIcon(d);
 	    		}
@@ -280,7 +280,7 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
 				item = menu.findItem(R.id.menu_item_share);
 				if(item != null)
 				{
-					Drawable d = ActivityHelper.getDrawableCompat(getResources(), R.drawable.ic_action_share);
+					Drawable d = AppHelper.getDrawableCompat(getResources(), R.drawable.ic_action_share);
 				    d.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP);
 				    item.setIcon(d);
 				}
@@ -313,10 +313,10 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
 		                        		1);
 		                
 		            } else {
-		            	new CopyTask(this).start();
+		            	new SaveImageThread(this).start();
 		            }
 		        }else{
-		        	new CopyTask(this).start();
+		        	new SaveImageThread(this).start();
 		        }
 		        break;
 		    case R.id.menu_item_share:
@@ -380,7 +380,7 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
                 	screenMask.setVisibility(View.VISIBLE);
                 	screenMask.setBackgroundResource(UiUtils.getMainScreenMask(size,Configuration.ORIENTATION_PORTRAIT));                	
                 	if (imageNumberInfo != null){
-	                	imageNumberInfo.setTextColor(ActivityHelper.getColorCompat(getResources(), R.color.text_h1));
+	                	imageNumberInfo.setTextColor(AppHelper.getColorCompat(getResources(), R.color.text_h1));
 	                	//shadow
 	                    imageNumberInfo.setShadowLayer(0, 0, 0, Color.BLACK);
                 	}
@@ -398,7 +398,7 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
 		{
 			progressBar.setVisibility(View.VISIBLE);
 			copying= true;
-			new ShareTask(this).start();
+			new ShareImageThread(this).start();
 		}
 	}
 

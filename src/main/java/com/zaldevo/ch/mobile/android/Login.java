@@ -908,8 +908,8 @@ public class Login
     nvd3Licence.setOnClickListener(new Nvd3LicenseClickListener(this));
     ((LinearLayout)nvd3Site.getParent()).setVisibility(0);
     builder.setView(aboutView);
-    builder.setPositiveButton(R.string.ok_button, new InfoDialogOkClickListener());
-    builder.setNegativeButton(R.string.about_device_label, new InfoDialogAboutClickListener());
+    builder.setPositiveButton(R.string.ok_button, new NoOpClickListenerOne());
+    builder.setNegativeButton(R.string.about_device_label, new NoOpClickListenerTwo());
     AlertDialog dialog = builder.create();
     boolean[] deviceInfoShown = { false };
     if (!isFinishing())
@@ -984,7 +984,7 @@ public class Login
           findViewById(R.id.fingerprint_separator).setVisibility(0);
           findViewById(R.id.textView_fingerprint_login).setVisibility(0);
           fingerprintButton.setVisibility(0);
-          findViewById(R.id.btnLoginWithUserId).setOnClickListener(new LoginWithUserIdClickListener(this));
+          findViewById(R.id.btnLoginWithUserId).setOnClickListener(new ShowLoginFormListener(this));
         }
       }
       fingerprintButton.setOnClickListener(new FingerprintLoginListener(this, hintMessage, username));

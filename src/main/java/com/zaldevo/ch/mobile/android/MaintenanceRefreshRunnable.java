@@ -3,7 +3,7 @@ package com.zaldevo.ch.mobile.android;
 import android.support.v4.app.Fragment;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
-import com.zaldevo.ch.mobile.android.fragment.BaseDeviceFragment;
+import com.zaldevo.ch.mobile.android.fragment.BaseFragment;
 
 final class MaintenanceRefreshRunnable implements Runnable {
 	private MaintenanceModeThread owner;
@@ -17,8 +17,8 @@ final class MaintenanceRefreshRunnable implements Runnable {
 		((CHBaseActivity) owner.activity).progressDialog = null;
 
 		Fragment fragment = owner.activity.fragmentManager.findFragmentById(R.id.screen);
-		if (fragment instanceof BaseDeviceFragment) {
-			BaseDeviceFragment baseFragment = (BaseDeviceFragment) fragment;
+		if (fragment instanceof BaseFragment) {
+			BaseFragment baseFragment = (BaseFragment) fragment;
 
 			owner.activity.gatewaySnapshot.isMaintenanceMode();
 			baseFragment.onScreenVisible();

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
-import com.zaldevo.ch.mobile.android.fragment.BaseDeviceFragment;
+import com.zaldevo.ch.mobile.android.fragment.BaseFragment;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
 
@@ -42,8 +42,8 @@ final class NetworkStateReceiver extends BroadcastReceiver {
     	CHBaseActivity.onLaunch();
     	Fragment fr = activity.fragmentManager.findFragmentById(R.id.screen);
     	// instanceof is false for null, so an empty screen is skipped.
-    	if(fr instanceof BaseDeviceFragment) {
-    		((BaseDeviceFragment)fr).onRefresh();
+    	if(fr instanceof BaseFragment) {
+    		((BaseFragment)fr).onRefresh();
     	}
     }
 }

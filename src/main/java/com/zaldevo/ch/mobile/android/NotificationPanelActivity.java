@@ -107,10 +107,10 @@ public class NotificationPanelActivity extends Activity{
         //configure the open/dismiss buttons
         Button b = (Button) panel.findViewById(R.id.open);
         UiUtils.applyFontRecursive(getApplicationContext(), b, Typeface.NORMAL, "sans-serif");
-        b.setOnClickListener(new OpenButtonListener(this));
+        b.setOnClickListener(new OpenLoginClickListener(this));
         
         b = (Button) panel.findViewById(R.id.dismiss);
         UiUtils.applyFontRecursive(getApplicationContext(), b, Typeface.NORMAL, "sans-serif");
-        b.setOnClickListener(new DismissButtonListener(this));
+        b.setOnClickListener(new FinishActivityClickListener(this));
 	}
 }

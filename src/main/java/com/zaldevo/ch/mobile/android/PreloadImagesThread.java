@@ -18,17 +18,17 @@ public final class PreloadImagesThread extends Thread {
 	public final void run() {
 		boolean isMultipleImages = activity.imageFileNames.size() > 1;
 		if (isMultipleImages) {
-			Bitmap bitmap = activity.decryptImage(activity.imageFileNames.get(activity.imageFileNames.size() - 1));
+			Bitmap bitmap = activity.loadBitmap(activity.imageFileNames.get(activity.imageFileNames.size() - 1));
 			activity.handler2.sendMessage(activity.handler2.obtainMessage(2, bitmap));
 		}
 		
 		for (int i = 0; i < activity.imageFileNames.size(); i++) {
-			Bitmap bitmap = activity.decryptImage(activity.imageFileNames.get(i));
+			Bitmap bitmap = activity.loadBitmap(activity.imageFileNames.get(i));
 			activity.handler2.sendMessage(activity.handler2.obtainMessage(2, bitmap));
 		}
 		
 		if (isMultipleImages) {
-			Bitmap bitmap = activity.decryptImage(activity.imageFileNames.get(0));
+			Bitmap bitmap = activity.loadBitmap(activity.imageFileNames.get(0));
 			activity.handler2.sendMessage(activity.handler2.obtainMessage(2, bitmap));
 		}
 		

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
-import com.zaldevo.ch.mobile.android.fragment.BaseDeviceFragment;
+import com.zaldevo.ch.mobile.android.fragment.BaseFragment;
 import com.zaldevo.ch.mobile.android.fragment.PartitionsFragment;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 
@@ -29,7 +29,7 @@ final class SoftKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayou
 	@Override
 	public final void onGlobalLayout() {
 		Fragment fr = activity.getSupportFragmentManager().findFragmentById(R.id.screen);
-		if(fr != null & fr instanceof BaseDeviceFragment) {
+		if(fr != null & fr instanceof BaseFragment) {
 
 			//Check pending height
 			int[] location = new int[2];
@@ -49,7 +49,7 @@ final class SoftKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayou
 				// The flag is set first, so only the first pass after a change applies the changes
 				// below.
 				activity.keyboardVisible = true;
-				((BaseDeviceFragment)fr).setPanelVisibility(View.VISIBLE);
+				((BaseFragment)fr).setPanelVisibility(View.VISIBLE);
 
 				//Hide bottom layout except for the partitions fragment
 				if(!(fr instanceof PartitionsFragment)) {
@@ -60,7 +60,7 @@ final class SoftKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayou
 				 
 			} else if(!isVisible && activity.keyboardVisible) {
 				activity.keyboardVisible = false;
-				((BaseDeviceFragment)fr).setPanelVisibility(View.INVISIBLE);
+				((BaseFragment)fr).setPanelVisibility(View.INVISIBLE);
 				bottomLayout.setVisibility(View.VISIBLE);
 				backgroundView.setBackgroundResource(UiUtils.getMainScreenMask(colorStyle, 2));
 			}

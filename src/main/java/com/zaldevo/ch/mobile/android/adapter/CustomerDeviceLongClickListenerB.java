@@ -21,7 +21,7 @@ final class CustomerDeviceLongClickListenerB
 	@Override
 	public final boolean onLongClick(View v) {
 		// Consumes the long click for non-editable devices. Editable ones let it pass.
-		return !DeviceListAdapter3.isEditable(device);
+		return !DeviceListAdapter3.isBypassAllowed(device);
 	}
 
 }

@@ -34,10 +34,10 @@ final class DeviceComparator implements Comparator {
         int res = Boolean.valueOf(orphanActiveDev2).compareTo(orphanActiveDev1);
         if (res != 0) return res;
 
-        boolean mm1 = owner.isMasterMeter(dev1);
-        boolean mm2 = owner.isMasterMeter(dev2);
+        boolean mm1 = DeviceListAdapter3.hasWarningFor(owner, dev1);
+        boolean mm2 = DeviceListAdapter3.hasWarningFor(owner, dev2);
 
-        // Master meters come next.
+        // Devices with a warning come next.
         res = Boolean.valueOf(mm2).compareTo(mm1);
         if (res != 0) return res;
 
@@ -48,8 +48,8 @@ final class DeviceComparator implements Comparator {
         if (res != 0) return res;
 
         // Not presented then presented
-        mp1 = !owner.isPresentable(dev1);
-        mp2 = !owner.isPresentable(dev2);
+        mp1 = !DeviceListAdapter3.isPanelAvailableFor(owner, dev1);
+        mp2 = !DeviceListAdapter3.isPanelAvailableFor(owner, dev2);
         res = Boolean.valueOf(mp2).compareTo(mp1);
         if (res != 0) return res;
 

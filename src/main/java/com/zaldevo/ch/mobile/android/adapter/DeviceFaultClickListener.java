@@ -42,8 +42,8 @@ final class DeviceFaultClickListener
 		if(faults != null)
 			for(int j = 0; j < faults.size(); j++, i++) { // Shows each device fault information
 				owner.faultMenu.addItem(new PopupItem(i, 
-						owner.getTroubleDescription((DeviceFault) faults.get(j)) + 
-						DeviceListAdapter3.plural(j, faults.size()), null));
+						DeviceListAdapter3.faultMessageOf(owner, (DeviceFault) faults.get(j)) + 
+						DeviceListAdapter3.separatorAfter(j, faults.size()), null));
 			}
 		
 		// Shown only when there is at least one row: any fault, or the inactive row. With a header

@@ -63,7 +63,7 @@ final class DeviceFilter2 extends Filter {
                     Iterator<CustomerDevice> deviceIterator = filteredDevices.iterator();
                     while (deviceIterator.hasNext()) {
                         CustomerDevice device = deviceIterator.next();
-                        if ((!connectedGatewayBypassable) || (!DeviceListAdapter3.isBypassable(device))) {
+                        if ((!connectedGatewayBypassable) || (!DeviceListAdapter3.isBypassAllowed(device))) {
                             deviceIterator.remove();
                         }
                     }
@@ -72,7 +72,7 @@ final class DeviceFilter2 extends Filter {
                     Iterator<CustomerDevice> it = filteredDevices.iterator();
                     while (it.hasNext()) {
                         CustomerDevice device = (CustomerDevice) it.next();
-                        if ((!DeviceListAdapter3.isDeviceVisible(adapter, device))
+                        if ((!DeviceListAdapter3.needsAttention(adapter, device))
                                 && (!UiUtils.isControllable(device, adapter.fragment.isDeviceTypeEnabled(device.getType())))) {
                             it.remove();
                         }

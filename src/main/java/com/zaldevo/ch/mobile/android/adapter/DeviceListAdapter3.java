@@ -471,7 +471,7 @@ public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filt
                     View anchor = viewholder.batteryLevel;
                     batteryMenu = new ListPopupMenu(activity, 1, R.layout.popup_menu_device_fault, R.layout.popup_menu_device_fault_item, 0, false, 70, 2);
                     batteryMenu.useDefaultMaxWidth();
-                    batteryMenu.addItem(new NoOpCiCallbackFirst());
+                    batteryMenu.setOnMenuDismissListener(new NoOpDismissListenerFirst());
                     anchor.setOnClickListener(new ValueClickListener(this, batteryLowText));
                     // While any name edit has requested focus, the battery icon ignores clicks.
                     if (focusRequested.size() > 0) {
@@ -533,7 +533,7 @@ public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filt
                 boolean isActive = customerdevice.isActive();
                 faultMenu = new ListPopupMenu(activity, 1, R.layout.popup_menu_device_fault, R.layout.popup_menu_device_fault_item, 0, false, 70, 2);
                 faultMenu.useDefaultMaxWidth();
-                faultMenu.addItem(new NoOpCiCallbackSecond());
+                faultMenu.setOnMenuDismissListener(new NoOpDismissListenerSecond());
                 faultIconView.setOnClickListener(new DeviceFaultClickListener(this, isActive, deviceFaults));
                 if (focusRequested.size() > 0) {
                     faultIconView.setOnClickListener(null);
@@ -782,7 +782,7 @@ public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filt
     }
 
     @Override
-    public final void bindGroupView(View view, int groupPosition) {
+    public final void bindPinnedHeader(View view, int groupPosition) {
         // The expansion state comes from the stored group flag, whereas getGroupView takes it from
         // the list.
         boolean isExpanded = groups[groupPosition].selected;
@@ -822,7 +822,7 @@ public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filt
         View dimmerValue = parentView.findViewById(R.id.dimmer_value);
         Animation lFadeOutAnimation = AnimationUtils.loadAnimation(activity, R.anim.fade_out);
         Animation lFadeInAnimation = AnimationUtils.loadAnimation(activity, R.anim.fade_in);
-        lFadeOutAnimation.setAnimationListener(new HideViewAnimationListener2(dimmerValue));
+        lFadeOutAnimation.setAnimationListener(new HideViewAnimationListener(dimmerValue));
         dimmerValue.startAnimation(lFadeOutAnimation);
         infoIcons.setVisibility(View.VISIBLE);
         infoIcons.startAnimation(lFadeInAnimation);

@@ -100,11 +100,11 @@ final class DeviceListBuilder {
 		owner.bypassedDevices.clear();
 		final List<CustomerDevice> devices = new ArrayList<CustomerDevice>();
 		for (DeviceGroup g : groups) {
-			boolean shouldExpand = owner.isShowChildren(g.parent);
+			boolean shouldExpand = DeviceListAdapter3.needsAttention(owner, g.parent);
 			devices.add(g.parent);
 			if (g.children != null) {
 				for (CustomerDevice d : g.children) {
-					if (shouldExpand || owner.isShowChildren(d)) {
+					if (shouldExpand || DeviceListAdapter3.needsAttention(owner, d)) {
 						shouldExpand = true;
 					}
 					devices.add(d);

@@ -55,7 +55,7 @@ final class DeviceTextPreDrawListener
 			editText.setEllipsizedText(text, owner.filterText);
 			// Prepends the shown name to whatever the builder already holds.
 			builder.insert(0, text);
-			holder.rowView.setContentDescription(text + ". " 
+			holder.iconLayout.setContentDescription(text + ". " 
 					+ owner.activity.getString(R.string.accessibility_hint_double_tap_to_select));
 		} else {
 			editText.setText(R.string.undefined);
@@ -71,8 +71,8 @@ final class DeviceTextPreDrawListener
 			editText.setSelection(newPos);
 
 		// The listener removes itself, so it runs once. Returning true lets this draw proceed.
-		if(holder.titleText != null)
-			holder.titleText.getViewTreeObserver().removeOnPreDrawListener(this);
+		if(holder.nameText != null)
+			holder.nameText.getViewTreeObserver().removeOnPreDrawListener(this);
 
 		return true;
 	}

@@ -20,7 +20,7 @@ final class ExpandClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if ((!DeviceListAdapter3.isBusy())
+		if ((!DeviceListAdapter3.isSelectionAnimating())
 				&& (this.owner.focusRequested.size() == 0))
 			this.owner.fragment.setSectionExpanded(this.index, !this.selected, false);
 	}

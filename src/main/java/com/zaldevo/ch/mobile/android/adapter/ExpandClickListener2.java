@@ -16,7 +16,7 @@ final class ExpandClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (!DeviceListAdapter3.isEditing() && adapter.focusRequested.size() == 0) {
+        if (!DeviceListAdapter3.isSelectionAnimating() && adapter.focusRequested.size() == 0) {
             adapter.fragment.setGroupExpanded(position, !expanded, true);
         }
     }

@@ -20,7 +20,7 @@ final class ExpandToggleListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (!RecordingsExpandableAdapter.isBusy())
+		if (!RecordingsExpandableAdapter.isSelectionAnimating())
 			this.adapter.fragment.setSectionExpanded(this.index, !this.selected, true);
 	}
 }

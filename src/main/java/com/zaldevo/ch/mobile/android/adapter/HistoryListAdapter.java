@@ -580,7 +580,7 @@ public class HistoryListAdapter extends BaseGroupedAdapter implements
 	 *            position of the group
 	 */
 	@Override
-	public final void bindGroupView(View view, int groupPosition) {
+	public final void bindPinnedHeader(View view, int groupPosition) {
 		UiUtils.applyFontRecursive(activity, view, 0,
 				"sans-serif");
 

@@ -31,8 +31,8 @@ final class ImportanceDelegate extends View.AccessibilityDelegate {
 			if ((DeviceListAdapter3.isSelected(recordId.longValue()))
 					&& (this.owner.editable)
 					&& (DeviceListAdapter3.countSelected() < 2))
-				this.host.titleText.setImportantForAccessibility(1);
+				this.host.nameText.setImportantForAccessibility(1);
 			else
-				this.host.titleText.setImportantForAccessibility(2);
+				this.host.nameText.setImportantForAccessibility(2);
 	}
 }

@@ -15,14 +15,14 @@ final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
 	@Override
 	public final boolean onPreDraw() {
-		this.host.countdownWheel
+		this.host.countDownRing
 				.setLayoutParams(new RelativeLayout.LayoutParams(
-						this.host.arrowView.getWidth(),
-						this.host.arrowView.getHeight()));
-		this.host.countdownWheel.setWheelWidth(this.host.arrowView.getWidth());
+						this.host.snapshotButton.getWidth(),
+						this.host.snapshotButton.getHeight()));
+		this.host.countDownRing.setWheelWidth(this.host.snapshotButton.getWidth());
 
-		if (this.host.arrowView != null)
-			this.host.arrowView.getViewTreeObserver()
+		if (this.host.snapshotButton != null)
+			this.host.snapshotButton.getViewTreeObserver()
 					.removeOnPreDrawListener(this);
 
 		// Returning true lets the current frame draw.

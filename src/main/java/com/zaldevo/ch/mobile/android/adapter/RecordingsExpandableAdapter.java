@@ -150,7 +150,7 @@ public final class RecordingsExpandableAdapter extends BaseGroupedAdapter
             groupView.setOnLongClickListener(new GroupLongClickListener());
         }
         bindGroupHeader(groupView, groupPosition, groupState);
-        groupView.setOnClickListener(new GroupClickListener(this, groupPosition, groupState));
+        groupView.setOnClickListener(new GroupClickListener2(this, groupPosition, groupState));
         return groupView;
     }
 
@@ -475,7 +475,7 @@ public final class RecordingsExpandableAdapter extends BaseGroupedAdapter
 
     /* BaseGroupedAdapter. */
     @Override
-    public final void configureGroupHeader(View root, int groupPosition)
+    public final void bindPinnedHeader(View root, int groupPosition)
     {
         UiUtils.applyTypeface(this.activity, root, 0, "sans-serif");
         // The sticky header uses the group's stored expanded flag.

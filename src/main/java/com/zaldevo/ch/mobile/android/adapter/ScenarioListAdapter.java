@@ -280,7 +280,7 @@ public final class ScenarioListAdapter extends BaseGroupedAdapter {
      * the bundle. commitAllowingStateLoss lets the replace run even after the activity state was
      * saved.
      */
-    private void openFragment(Bundle bundle) {
+    void openFragment(Bundle bundle) {
         ScenarioDetailFragment detailFragment = new ScenarioDetailFragment();
         ScenarioDetailFragment.defaultScenario = this.scenario;
         ScenarioDetailFragment.scenario = null;
@@ -337,7 +337,7 @@ public final class ScenarioListAdapter extends BaseGroupedAdapter {
     /**
      * Builds a fresh holder, replaces the view's tag and binds the header as expanded.
      */
-    public final void updateGroupView(View groupView, int groupPosition) {
+    public final void bindPinnedHeader(View groupView, int groupPosition) {
         ItemViewHolder holder = createGroupHolder(groupView);
         bindGroupHolder(groupView, holder, true);
     }

@@ -283,7 +283,7 @@ public final class ScenarioListAdapter2 extends BaseGroupedAdapter {
 	}
 
 	@Override
-	public final void bindGroupView(View view, int groupPosition) {
+	public final void bindPinnedHeader(View view, int groupPosition) {
 		// A fresh holder is built and set as the tag on every call, so findViewById and the fonts
 		// run each time.
 		ItemViewHolder viewHolder = createViewHolder(view);

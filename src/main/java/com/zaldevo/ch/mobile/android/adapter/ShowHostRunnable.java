@@ -14,6 +14,6 @@ final class ShowHostRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		host.sectionView.setVisibility(View.VISIBLE);
+		host.countDownPlaceHolder.setVisibility(View.VISIBLE);
 	}
 }

@@ -41,7 +41,7 @@ final class SnapshotClickListener implements View.OnClickListener {
 					// The countdown is registered under recordId before the thread starts.
 					DeviceListAdapter3.pendingAnimations.put(recordId,
 							new PairingCountdownTimer(
-									recordId, host.textView, host.countdownWheel, owner));
+									recordId, host.countDownText, host.countDownRing, owner));
 					new OnDemandMotionCameraThread(
 							recordId, owner.activity).start();
 				} else {

@@ -34,7 +34,7 @@ final class UserSiteClickListener implements View.OnClickListener {
 
 		if (userSite != null) {
 			// getView attaches this listener only when getUserSiteId() is non-null.
-			userModificationFragment.siteId = userSite.getUserSiteId().getLongId();
+			userModificationFragment.userSiteId = userSite.getUserSiteId().getLongId();
 			userModificationFragment.userName = userSite.getUserName();
 
 			FragmentTransaction transaction = this.adapter.settingsActivity.getSupportFragmentManager().beginTransaction();

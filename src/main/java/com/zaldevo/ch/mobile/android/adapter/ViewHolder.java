@@ -16,28 +16,28 @@ final class ViewHolder {
      * Plain field bag with no logic. Any view a row layout lacks stays null, and both flags
      * default to false.
      */
-    public TextView textView;
-    public View sectionView;
-    public ImageView iconView;
-    public ImageView badgeView;
-    public View headerView;
+    public TextView countDownText;
+    public View countDownPlaceHolder;
+    public ImageView icon;
+    public ImageView checkMark;
+    public View rightPlaceHolder;
     public CheckBox checkBox;
-    public ImageView statusIcon;
-    public View separatorView;
-    public TextView valueText;
-    public CountDownWheelView countdownWheel;
+    public ImageView bypassMask;
+    public View faultIcon;
+    public TextView levelValue;
+    public CountDownWheelView countDownRing;
     public MySeekBar seekBar;
-    public ImageView leftIcon;
-    public ImageView rightIcon;
-    public View rowView;
-    public View dividerView;
-    public ImageView arrowView;
-    public TextView titleText;
-    public TextView subtitleText;
-    public TextView detailText;
-    public boolean selectedFlag;
-    public boolean focusFlag;
-    public View checkZone;
-    public View footerView;
-    public View extraView;
+    public ImageView batteryLevel;
+    public ImageView wifiLevel;
+    public View iconLayout;
+    public View sensorControls;
+    public ImageView snapshotButton;
+    public TextView nameText;
+    public TextView wifiQualityValue;
+    public TextView wifiDecibelValue;
+    public boolean bypassed;
+    public boolean warning;
+    public View separatorDot;
+    public View separatorChildDot;
+    public View separatorChildLine;
 }

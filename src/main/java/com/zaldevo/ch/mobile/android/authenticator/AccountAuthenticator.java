@@ -16,6 +16,8 @@ import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
 
 public final class AccountAuthenticator extends AbstractAccountAuthenticator {
 
+    private static final String KEY_AUTHTOKEN_TYPE = "authtokenType";
+
     private final Context context;
 
     public AccountAuthenticator(Context context) {
@@ -31,7 +33,7 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
     @Override
     public final Bundle addAccount(AccountAuthenticatorResponse response, String accountType, String authTokenType, String[] requiredFeatures, Bundle options) {
         Intent intent = new Intent(context, Login.getLoginClass(context));
-        intent.putExtra(AccountManager.KEY_AUTHTOKEN_TYPE, authTokenType);
+        intent.putExtra(KEY_AUTHTOKEN_TYPE, authTokenType);
         intent.putExtra("startedFromService", true);
         intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response);
         Bundle bundle = new Bundle();
@@ -90,7 +92,7 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
         }
         Intent intent = new Intent(context, Login.getLoginClass(context));
         intent.putExtra("username", account.name);
-        intent.putExtra(AccountManager.KEY_AUTHTOKEN_TYPE, authTokenType);
+        intent.putExtra(KEY_AUTHTOKEN_TYPE, authTokenType);
         intent.putExtra("startedFromService", true);
         intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response);
         Bundle bundle = new Bundle();
@@ -117,7 +119,7 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
     public final Bundle updateCredentials(AccountAuthenticatorResponse response, Account account, String authTokenType, Bundle options) {
         Intent intent = new Intent(context, Login.getLoginClass(context));
         intent.putExtra("username", account.name);
-        intent.putExtra(AccountManager.KEY_AUTHTOKEN_TYPE, authTokenType);
+        intent.putExtra(KEY_AUTHTOKEN_TYPE, authTokenType);
         intent.putExtra("confirmCredentials", false);
         intent.putExtra("startedFromService", true);
         Bundle bundle = new Bundle();

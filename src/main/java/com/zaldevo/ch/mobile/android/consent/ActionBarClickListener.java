@@ -14,7 +14,7 @@ final class ActionBarClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View aView) {
 
-		owner.hideConsent();
+		owner.hide();
 		owner.activity.getSupportActionBar().show();
 	}
 }

@@ -31,7 +31,7 @@ final class ActivityReloadCallback implements ConsentViewer {
 
 			if (theFlow.needsConsent()) {
 
-				theFlow.showConsent();
+				theFlow.start();
 				theFlow.setListener(new DialogConsentCallback(this));
 
 			} else {

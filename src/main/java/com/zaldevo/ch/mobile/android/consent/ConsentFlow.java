@@ -46,7 +46,7 @@ public class ConsentFlow {
 
     private GatewaySnapshot gateway = null;
     CHBaseActivity activity = null;
-    DialogNoListener listener = null;
+    StreamListener listener = null;
 
     private PopupWindow popup = null;
     private View rootView;
@@ -85,7 +85,7 @@ public class ConsentFlow {
         }
     }
 
-    public final void setListener(DialogNoListener listener) {
+    public final void setListener(StreamListener listener) {
         this.listener = listener;
     }
 
@@ -297,7 +297,7 @@ public class ConsentFlow {
 
             this.popup = new PopupWindow(this.rootView, dialogWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             // Centered over the activity's content view.
-            this.popup.showAtLocation(activity.findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+            this.popup.showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.zaldevo.ch.mobile.android.util.UiUtils;
 /**
  * Callback that shows and hides the owner's dialog while the consent approvals are submitted.
  */
-final class DialogConsentCallback implements DialogNoListener
+final class DialogConsentCallback implements StreamListener
 {
 	private ActivityReloadCallback owner = null;
 

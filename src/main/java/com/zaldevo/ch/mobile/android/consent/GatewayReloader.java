@@ -80,7 +80,7 @@ public final class GatewayReloader {
 
 				HistoryFragment.clearEntries();
 
-				VideoRecordingListFragment.checkSecurityPanel();
+				VideoRecordingListFragment.clearBitmapCache();
 			}
 
 			PreferenceStore.saveGatewayIdByUserName(aContext, theName, theId);

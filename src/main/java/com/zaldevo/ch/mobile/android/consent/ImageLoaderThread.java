@@ -45,7 +45,7 @@ final class ImageLoaderThread extends CancellableThread {
 
 			if (sessionId != null) {
 
-				while (mContinue) {
+				while (!isInterrupted()) {
 
 					long theStartTime = System.currentTimeMillis();
 
@@ -92,7 +92,7 @@ final class ImageLoaderThread extends CancellableThread {
 								theBitmap = BitmapFactory.decodeResource(activity.getResources(), theId);
 							}
 
-							if (theBitmap != null && mContinue) {
+							if (theBitmap != null && !isInterrupted()) {
 
 								isInterrupt();
 								activity.runOnUiThread(new ShowBitmapRunnable(this, theBitmap));

@@ -41,7 +41,7 @@ public final class RecordingDownloadManager
 		this.downloads.put(recordId, thread);
 		thread.setRecordId(recordId);
 		thread.start();
-		Analytics.getInstance().trackEvent(AnalyticsEvent.RECORDINGS_DOWNLOAD);
+		Analytics.getInstance().startEvent(AnalyticsEvent.RECORDINGS_DOWNLOAD);
 	}
 
 	/**
@@ -57,7 +57,7 @@ public final class RecordingDownloadManager
 		if (thread != null)
 		{
 			thread.interrupt();
-			Analytics.getInstance().trackEventFor(thread.getContext(), AnalyticsEvent.RECORDINGS_DOWNLOAD);
+			Analytics.getInstance().endEvent(thread.getContext(), AnalyticsEvent.RECORDINGS_DOWNLOAD);
 		}
 		this.downloads.remove(recordId);
 	}

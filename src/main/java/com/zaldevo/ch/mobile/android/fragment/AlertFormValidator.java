@@ -24,4 +24,19 @@ final class AlertFormValidator {
 		this.subjectGroup = subjectGroup;
 		this.subjectText = subjectText;
 	}
+
+	/**
+	 * The fields' part of the check the alert text watchers make: the target text is filled, and
+	 * every visible group has its text.
+	 */
+	static boolean isValid(AlertFormValidator validator) {
+		return validator.targetText.getText().length() > 0
+				&& (validator.targetGroup.getVisibility() != View.VISIBLE || (((View) validator.targetHintText
+						.getParent()).getVisibility() != View.VISIBLE || validator.targetHintText
+						.getText().length() > 0))
+				&& (validator.subjectGroup.getVisibility() != View.VISIBLE || validator.subjectText
+						.getText().length() > 0)
+				&& (validator.contentText.getVisibility() != View.VISIBLE || validator.contentText
+						.getText().length() > 0);
+	}
 }

@@ -61,7 +61,7 @@ final class ApplyButtonClickListener implements View.OnClickListener {
         }
         // The popup opens only while the filter panel is expanded; the checked item is updated
         // either way.
-        if (fragment.filterPanel.getState() == PanelState.EXPANDED)
+        if (fragment.filterPanel.getState() == PanelState.OPEN)
         {
             allDevicesDialog.showAt(arg0);
         }

@@ -17,7 +17,7 @@ final class ArmDisarmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.onArmDisarmClick(v, trt.type);
+		fragment.showArmTypeMenu(v, trt.type);
 	}
 
 }

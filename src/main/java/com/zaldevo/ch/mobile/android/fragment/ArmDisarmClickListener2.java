@@ -41,7 +41,7 @@ final class ArmDisarmClickListener2 implements View.OnClickListener {
 			
 			/** Get the row position from the list based on the (delete) 
 			 * 	ImageButton View that was pressed.	*/
-			final int position = DestinationAlertsFragment.access$23200(this.fragment.armRows, v);
+			final int position = DestinationAlertsFragment.indexOfDeleteButton(this.fragment.armRows, v);
 			/** Check if row was found */
 			if (position != -1) {
 				final LinearLayout mainLayout = (LinearLayout) this.fragment.getView()
@@ -81,13 +81,13 @@ final class ArmDisarmClickListener2 implements View.OnClickListener {
 						this.fragment.armRows.get(position).startTime = -1;
 						this.fragment.armRows.get(position).endTime = -1;
 						/** Save the data since the last row always stays. */
-						DestinationAlertsFragment.access$30000(this.fragment, this.fragment.armRows.get(position));
+						this.fragment.bindTargetRow(this.fragment.armRows.get(position));
 					}
 
-					DestinationAlertsFragment.access$31900(this.fragment, this.fragment.alarmRows);
+					this.fragment.markDuplicatePushTargets(this.fragment.alarmRows);
 					/** Update row validation */
 					this.fragment.saveValidator.markValid(field);
-					DestinationAlertsFragment.access$30800(this.fragment, true);
+					this.fragment.setSaveEnabled(true);
 				}
 				// This is set on both the search path and the delete path, so any handled click on
 				// a found row counts as a change.
@@ -95,7 +95,7 @@ final class ArmDisarmClickListener2 implements View.OnClickListener {
 			}
 				
 			/** Finally, re-enable the Add button while below the type limit */
-			if (this.fragment.armRows.size() < DestinationAlertsFragment.access$22500(this.fragment, this.fragment.armTypes)) {
+			if (this.fragment.armRows.size() < this.fragment.countAllowedTargets(this.fragment.armTypes)) {
 				this.fragment.addArmButton.setEnabled(true);
 				// Multiplying by white leaves every color as it is, so any earlier multiply tint
 				// is replaced by a neutral one.

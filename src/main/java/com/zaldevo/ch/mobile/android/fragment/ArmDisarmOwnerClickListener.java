@@ -15,7 +15,7 @@ final class ArmDisarmOwnerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Reaches the fragment through the card holder and reads the tag's type at click time.
-		cardHolder.fragment.onArmDisarmClick(v, trt.type);
+		cardHolder.fragment.showArmTypeMenu(v, trt.type);
 	}
 
 }

@@ -34,9 +34,9 @@ final class ArmDisarmSelectListener implements PopupItemClickListener
     // selectedItemId is used as an ordinal of EventNotificationTargetType. A value out of range
     // throws.
     final EventNotificationTargetType type        = EventNotificationTargetType.values()[selectedItemId]; 
-    final TargetTypeTag typeCache    = (TargetTypeTag)anchor.getTag();
+    final TargetTag typeCache    = (TargetTag)anchor.getTag();
     // The allowed check is made against the arm rows only.
-    if(DestinationAlertsFragment.isTargetAllowed(this.fragment, type, this.fragment.armRows))
+    if(this.fragment.canAddTarget(type, this.fragment.armRows))
     {
       fragment.changed = true;
       final Drawable icon = menu.getItem(menuItemPosition).getIcon();
@@ -49,13 +49,13 @@ final class ArmDisarmSelectListener implements PopupItemClickListener
       typeCache.position = selectedItemId;
       typeCache.type     = type;
       anchor.setTag(typeCache);
-      int rowIndex = DestinationAlertsFragment.indexOfRow(this.fragment.armRows, anchor);
+      int rowIndex = DestinationAlertsFragment.indexOfMediaButton(this.fragment.armRows, anchor);
       
       // createTargetEditor may return a different view, so the result is written back into the row
       // holder.
       TextView targetInput = ((EventRowHolder)fragment.armRows.get(rowIndex)).textField;
-      targetInput = DestinationAlertsFragment.createTargetEditor(this.fragment, null, targetInput, type, NotificationCategory.ARM_DISARM, (EventRowHolder)fragment.armRows.get(rowIndex));
-      DestinationAlertsFragment.configureTargetInput(this.fragment, targetInput, type, typeCache.index);
+      targetInput = this.fragment.createTargetEditor(null, targetInput, type, NotificationCategory.ARM_DISARM, (EventRowHolder)fragment.armRows.get(rowIndex));
+      this.fragment.configureTargetInput(targetInput, type, typeCache.index);
       ((EventRowHolder)fragment.armRows.get(rowIndex)).textField = targetInput;
       // Orange when the text is valid, red when it is not. Save enablement follows this row's
       // validity.
@@ -64,16 +64,16 @@ final class ArmDisarmSelectListener implements PopupItemClickListener
       {
         targetInput.setTextColor(Color.RED);
         this.fragment.saveValidator.markInvalid(targetInput);
-        DestinationAlertsFragment.setSaveEnabled(this.fragment, false);
+        this.fragment.setSaveEnabled(false);
       }
       else
       {
         this.fragment.saveValidator.markValid(targetInput);
-        DestinationAlertsFragment.setSaveEnabled(this.fragment, true);
+        this.fragment.setSaveEnabled(true);
       }
-      DestinationAlertsFragment.updateRowType(this.fragment, (EventRowHolder)fragment.armRows.get(rowIndex), type);
-      DestinationAlertsFragment.countAllowedTargets(fragment, fragment.alarmRows);
-      DestinationAlertsFragment.bindTargetRow(this.fragment, (EventRowHolder)fragment.armRows.get(rowIndex));
+      this.fragment.updateTargetText((EventRowHolder)fragment.armRows.get(rowIndex), type);
+      fragment.countAllowedTargets(fragment.alarmRows);
+      this.fragment.bindTargetRow((EventRowHolder)fragment.armRows.get(rowIndex));
     }
     else if(typeCache.position != selectedItemId)
     {

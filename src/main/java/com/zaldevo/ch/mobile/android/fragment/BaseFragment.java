@@ -216,6 +216,16 @@ public abstract class BaseFragment extends BaseSettingsFragment
 	}
 
 
+	public void onScreenVisible()
+	{
+	}
+
+
+	public void setPanelVisibility (int visibility)
+	{
+	}
+
+
 	public void onStatusUpdate (int itemType, boolean success, boolean proactiveEvents)
 	{
 	}

@@ -3,7 +3,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.view.View;
 
 /**
- * Forwards a click to the static onBoxButtonClicked, passing the fragment given at construction.
+ * Forwards a click to the static startOverlayRequest, passing the fragment given at construction.
  */
 final class BoxClickListener implements View.OnClickListener {
     private GatewaySettingsFragment fragment;
@@ -14,6 +14,6 @@ final class BoxClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        GatewaySettingsFragment.onBoxButtonClicked(this.fragment);
+        GatewaySettingsFragment.startOverlayRequest(this.fragment);
     }
 }

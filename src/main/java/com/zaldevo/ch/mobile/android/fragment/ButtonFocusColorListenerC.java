@@ -14,17 +14,17 @@ final class ButtonFocusColorListenerC implements View.OnFocusChangeListener
 {
 	//region Fields
 	/**
-	 * The energy fragment.
+	 * The fragment.
 	 */
-	private EnergyFragment fragment;
+	private BaseFragment fragment;
 	//endregion
 	
 	//region Constructor
 	/**
 	 * Listener for full screen button focus change events.
-	 * @param fragment The energy fragment.
+	 * @param fragment The fragment.
 	 */
-	ButtonFocusColorListenerC(EnergyFragment fragment)
+	ButtonFocusColorListenerC(BaseFragment fragment)
 	{
 		// The fragment is kept so the focus color can be looked up from its resources each time
 		// focus is gained.

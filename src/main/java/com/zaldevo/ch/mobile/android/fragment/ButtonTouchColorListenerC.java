@@ -16,17 +16,17 @@ final class ButtonTouchColorListenerC implements View.OnTouchListener
 {
 	//region Fields
 	/**
-	 * The energy fragment.
+	 * The fragment.
 	 */
-	private EnergyFragment fragment;
+	private BaseFragment fragment;
 	//endregion
 	
 	//region Constructor
 	/**
 	 * Listener for full screen button touch events.
-	 * @param fragment The energy fragment.
+	 * @param fragment The fragment.
 	 */
-	ButtonTouchColorListenerC(EnergyFragment fragment)
+	ButtonTouchColorListenerC(BaseFragment fragment)
 	{
 		this.fragment = fragment;
 	}

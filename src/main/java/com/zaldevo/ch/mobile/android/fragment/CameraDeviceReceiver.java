@@ -56,7 +56,7 @@ final class CameraDeviceReceiver extends BroadcastReceiver
                     {
                         // Refreshes the right panel for the selected camera by the same rule as
                         // CameraPanel.updateCameras.
-                        final List endPoints = fragment.getCameraEndPoints(selectedCameraId);
+                        final List endPoints = CameraMosaicFragment.getCamerasInSameRoom(fragment, selectedCameraId);
                         if ((endPoints != null) && (endPoints.size() > 0) && fragment.gatewaySnapshot.isUserPermissionsContains(CustomerPermissions.DEVICE_OPERATE))
                         {
                             fragment.cameraListAdapter.setItems(endPoints);
@@ -94,7 +94,7 @@ final class CameraDeviceReceiver extends BroadcastReceiver
                         final Long selectedCameraId = fragment.mosaicGrid.getSelectedCameraId();
                         if (selectedCameraId != null)
                         {
-                            final List endPoints = fragment.getCameraEndPoints(selectedCameraId);
+                            final List endPoints = CameraMosaicFragment.getCamerasInSameRoom(fragment, selectedCameraId);
                             if ((endPoints != null) && (endPoints.size() > 0) && fragment.gatewaySnapshot.isUserPermissionsContains(CustomerPermissions.DEVICE_OPERATE))
                             {
                                 fragment.cameraListAdapter.setItems(endPoints);

@@ -29,7 +29,7 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.AppHelper;
 import com.zaldevo.ch.mobile.android.CHActivity;
 import com.zaldevo.ch.mobile.android.adapter.DeviceAdapter;
-import com.zaldevo.ch.mobile.android.data.CameraTypeStore;
+import com.zaldevo.ch.mobile.android.consent.ProductMetadataCache;
 import com.zaldevo.ch.mobile.android.util.HandlerTask;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.zaldevo.ch.mobile.android.util.linereader.CameraBitmapCache;
@@ -39,7 +39,7 @@ import com.zaldevo.ch.mobile.android.widget.CameraMosaicGridLayout;
 import com.zaldevo.ch.mobile.android.widget.ListPopupMenu;
 import com.zaldevo.ch.mobile.android.widget.LockableScrollView;
 import com.zaldevo.ch.mobile.android.widget.PanelView;
-import com.zaldevo.ch.mobile.android.widget.PopupMenuItem;
+import com.zaldevo.ch.mobile.android.widget.PopupItem;
 import com.mellano.ch.api.gateway.CameraCommand;
 import com.mellano.ch.api.message.VideoAcknowledgeType;
 import com.mellano.ch.api.model.CustomerDevice;
@@ -92,7 +92,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
     ListPopupMenu popupMenu;
     private boolean mosaicFlag = true;
 
-    private CameraDeviceReceiver deviceUpdateReceiver = new CameraDeviceReceiver(this);
+    private CameraDeviceReceiver deviceUpdateReceiver = new CameraDeviceReceiver(this, (byte) 0);
 	
     @TargetApi(11)
 	@Override
@@ -110,7 +110,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
 		if(view!=null) {
             // Runs on the thread pool executor so it does not queue behind other AsyncTasks on the
             // default serial executor.
-            new SaveImageTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "CACHE_VIDEO_MOSAIC");
+            new SaveImageTask(this, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "CACHE_VIDEO_MOSAIC");
 
 			progressBar =(ProgressBar) view.findViewById(R.id.progressBarCamera);
 	        progressBar.setVisibility(View.VISIBLE);			
@@ -128,7 +128,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
             popupMenuButton.setTextColor(AppHelper.getColorCompat(getResources(), R.color.popup_menu_btn_text_color));
             UiUtils.disableAllCaps(popupMenuButton);
             UiUtils.applyFontRecursive(activity, popupMenuButton, Typeface.NORMAL, "sans-serif");
-			gestureView.setOnTouchListener(new CameraTouchListener(this));
+			gestureView.setOnTouchListener(new CameraTouchListener(this, (byte) 0));
 			moreActionsButton.setOnClickListener(new PanelClickListener(this));
 			view.findViewById(R.id.go_to_mosaic_grid).setOnClickListener(new PanelCloseClickListener(this));
             mosaicGrid.setCameraMosaicListener(new CameraPanel(this));
@@ -441,7 +441,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
 	}
 
 	// A null id refreshes every camera.
-	private void refreshCameraStatus(Long deviceId) {
+	void refreshCameraStatus(Long deviceId) {
 		M2MBox m2mbladeRef = M2MBoxSingleton.getInstance(activity.getApplicationContext());
 		List<CustomerDevice> list = gatewaySnapshot.getDevicesByProductGroup(ProductGroup.Cameras);
 		if(list.size()>0) {
@@ -585,7 +585,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
         if (cameras != null && cameras.size() > 0) {
             fragment.popupMenu.clearItems();
             for (CustomerDevice device : cameras) {
-                PopupMenuItem item = new PopupMenuItem(0, device.getName(), null, device.getDeviceId().getLongId());
+                PopupItem item = new PopupItem(0, device.getName(), null, device.getDeviceId().getLongId());
                 fragment.popupMenu.addItem(item);
             }
             fragment.popupMenu.update();
@@ -595,9 +595,9 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
             if (selected != null) {
                 fragment.popupMenuButton.setText(selected.getName());
             }
-            fragment.popupMenu.setOnItemSelectedListener(new CameraSelectListener(fragment, cameras));
-            fragment.popupMenu.setOnDismissListener(new PopupDismissListener());
-            fragment.popupMenuButton.setOnClickListener(new PopupButtonClickListener(fragment, selectedId));
+            fragment.popupMenu.setOnItemSelectedListener(new DevicePickListener(fragment, cameras));
+            fragment.popupMenu.setOnDismissListener(new NoOpCallback());
+            fragment.popupMenuButton.setOnClickListener(new PlaybackClickListener(fragment, selectedId));
         }
     }
 
@@ -684,11 +684,11 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
         // Integer division, two columns: portrait 1080x1500 gives 540x500 cells, and landscape
         // 1500x1080 gives 750x540.
         if (UiUtils.isLandscape(fragment.activity)) {
-            cellWidth = fragment.contentWidth / 2;
-            cellHeight = fragment.contentHeight / 2;
+            cellWidth = fragment.getView().getMeasuredWidth() / 2;
+            cellHeight = fragment.getView().getMeasuredHeight() / 2;
         } else {
-            cellWidth = fragment.contentWidth / 2;
-            cellHeight = fragment.contentHeight / 3;
+            cellWidth = fragment.getView().getMeasuredWidth() / 2;
+            cellHeight = fragment.getView().getMeasuredHeight() / 3;
         }
     }
 
@@ -711,7 +711,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
             list.add(device.getType());
         }
         if (fragment.getContext() != null) {
-            CameraTypeStore.getInstance(fragment.getContext()).saveCameraTypes(list);
+            ProductMetadataCache.getInstance(fragment.getContext()).fetchMetadata(list);
         }
     }
 

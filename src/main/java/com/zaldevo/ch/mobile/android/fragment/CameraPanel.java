@@ -31,7 +31,7 @@ public class CameraPanel
 
     public void showCameras(final long deviceId)
     {
-        fragment.refreshMosaic(fragment.gatewaySnapshot.getDevicesByProductGroup(ProductGroup.Cameras, false), deviceId);
+        CameraMosaicFragment.setupCameraPopupMenu(fragment, fragment.gatewaySnapshot.getDevicesByProductGroup(ProductGroup.Cameras, false), deviceId);
         fragment.topMenuLayout.setVisibility(View.VISIBLE);
         // A 50 ms fade. On phones the bottom menu is not restored here and stays hidden.
         fragment.topMenuLayout.animate().alpha(1.0F).setDuration(50L);
@@ -49,7 +49,7 @@ public class CameraPanel
     public void updateCameras(final long deviceId)
     {
         // 0 is VISIBLE on tablets and 4 is INVISIBLE on phones.
-        fragment.setBottomMenuVisibility(fragment.isTablet ? 0 : 4);
+        CameraMosaicFragment.changeBottomMenuVisibility(fragment, fragment.isTablet ? 0 : 4);
         if (fragment.isTablet)
         {
             fragment.bottomMenuLayout.bringToFront();
@@ -74,9 +74,9 @@ public class CameraPanel
             if (fragment.popupMenu != null)
                 fragment.popupMenu.hide();
             fragment.mosaicGrid.hideOverlays();
-            fragment.setTopMenuVisibility(0);
+            CameraMosaicFragment.changeTopMenuVisibility(fragment, 0);
         }
-        final List endPoints = fragment.getCameraEndPoints(deviceId);
+        final List endPoints = CameraMosaicFragment.getCamerasInSameRoom(fragment, deviceId);
         // The right panel opens only when the camera has endpoints and the user holds
         // DEVICE_OPERATE. A null or empty list leaves the adapter and panel as they were.
         if ((endPoints != null) && (endPoints.size() > 0) && fragment.gatewaySnapshot.isUserPermissionsContains(CustomerPermissions.DEVICE_OPERATE))

@@ -78,7 +78,7 @@ final class CameraTouchListener implements View.OnTouchListener
             {
                 // When moveCamera returns true the swipe is consumed and the menus are not
                 // toggled.
-                if ((fragment.moveCamera(cameraId, motionX, motionY)))
+                if ((CameraMosaicFragment.sendCameraCommand(fragment, cameraId, motionX, motionY)))
                 {
                     return true;
                 }
@@ -92,9 +92,9 @@ final class CameraTouchListener implements View.OnTouchListener
         if (up && shouldClick)
         {
             b = false;
-            fragment.setTopMenuVisibility(fragment.topMenuLayout.getVisibility() == 0 ? View.INVISIBLE : View.VISIBLE);
+            CameraMosaicFragment.changeTopMenuVisibility(fragment, fragment.topMenuLayout.getVisibility() == 0 ? View.INVISIBLE : View.VISIBLE);
             if (fragment.isTablet)
-                fragment.setBottomMenuVisibility(fragment.bottomMenuLayout.getVisibility() != 0 ? View.VISIBLE : View.INVISIBLE);
+                CameraMosaicFragment.changeBottomMenuVisibility(fragment, fragment.bottomMenuLayout.getVisibility() != 0 ? View.VISIBLE : View.INVISIBLE);
         }
         return b;
     }

@@ -26,19 +26,19 @@ final class CategoryClickListener implements View.OnClickListener {
 			// Categories are matched by enum name, and a category not listed here does nothing.
 			// The type is read from the tag at click time.
 			if (category.name().equals(NotificationCategory.SECURITY_ALARM.name())) {
-				fragment.onSecurityAlarmClick(v, trt.type);
+				fragment.showAlarmTypeMenu(v, trt.type);
 			} else if (category.name().equals(
 					NotificationCategory.SAFETY_ALERT.name())) {
-				fragment.onSafetyAlertClick(v, trt.type);
+				fragment.showSafetyTypeMenu(v, trt.type);
 			} else if (category.name().equals(
 					NotificationCategory.ARM_DISARM.name())) {
-				fragment.onArmDisarmClick(v, trt.type);
+				fragment.showArmTypeMenu(v, trt.type);
 			} else if (category.name().equals(
 					NotificationCategory.MONITORED_ENTRANCE.name())) {
-				fragment.onMonitoredEntranceClick(v, trt.type);
+				fragment.showEntranceTypeMenu(v, trt.type);
 			} else if (category.name().equals(
 					NotificationCategory.TECHNICAL.name())) {
-				fragment.onTechnicalClick(v, trt.type);
+				fragment.showTechnicalTypeMenu(v, trt.type);
 			}
 		}
 	}

@@ -23,9 +23,9 @@ final class CellDimensionsPreDrawListener implements ViewTreeObserver.OnPreDrawL
     {
         // The cell sizes are static and shared, and are computed only while either one is still
         // null.
-        if ((CameraMosaicFragment.halfWidth == null) || (CameraMosaicFragment.halfHeight == null))
-            fragment.computeCellDimensions();
-        fragment.mosaicGrid.setCellDimensions(CameraMosaicFragment.halfWidth, CameraMosaicFragment.halfHeight);
+        if ((CameraMosaicFragment.cellWidth == null) || (CameraMosaicFragment.cellHeight == null))
+            CameraMosaicFragment.computeCellSize(fragment);
+        fragment.mosaicGrid.setCellDimensions(CameraMosaicFragment.cellWidth, CameraMosaicFragment.cellHeight);
         fragment.mosaicGrid.viewHeight = view.getMeasuredHeight();
         fragment.mosaicGrid.viewWidth = view.getMeasuredWidth();
         fragment.mosaicGrid.topMenuHeight = fragment.topMenuLayout.getMeasuredHeight();

@@ -14,6 +14,6 @@ final class ConfirmDialogClickListener implements DialogInterface.OnClickListene
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Any button of the dialog selects the option at the stored position, passing true.
-		fragment.selectOption(true, position);
+		fragment.startTargetCheckThread(true, position);
 	}
 }

@@ -24,8 +24,8 @@ final class ControlsHideCallback implements PanelTouchCallback
                 fragment.popupMenu.hide();
             fragment.mosaicGrid.hideOverlays();
             // 4 is View.INVISIBLE, so the menus keep their layout space.
-            fragment.setTopMenuVisibility(4);
-            fragment.setBottomMenuVisibility(4);
+            CameraMosaicFragment.changeTopMenuVisibility(fragment, 4);
+            CameraMosaicFragment.changeBottomMenuVisibility(fragment, 4);
         }
     }
 }

@@ -36,7 +36,7 @@ final class DeleteUserCallback implements M2MBoxAsyncCallback
         if (response != null && response.mSuccess)
         {
             UiUtils.showMessageDialog(owner.fragment.activity, R.string.user_details_user_deleted_success, UiUtils.isTablet(owner.fragment.activity.getApplicationContext()));
-            owner.fragment.userSiteCache.removeUserSite(owner.fragment.userSite.getUserSiteId().getLongId());
+            owner.fragment.gatewaySnapshot.removeUserSite(owner.fragment.userSite.getUserSiteId().getLongId());
             UserDetailsFragment.onUserStatusChanged(owner.fragment, true);
         }
         else

@@ -50,7 +50,7 @@ import com.zaldevo.ch.mobile.android.widget.CustomSearchView;
 import com.zaldevo.ch.mobile.android.widget.FilterDialogListener;
 import com.zaldevo.ch.mobile.android.widget.FingerprintDialogFragment;
 import com.zaldevo.ch.mobile.android.widget.ListPopupMenu;
-import com.zaldevo.ch.mobile.android.widget.PopupMenuItem;
+import com.zaldevo.ch.mobile.android.widget.PopupItem;
 import com.zaldevo.ch.mobile.android.AppHelper;
 import com.mellano.ch.api.model.EmailNotificationTarget;
 import com.mellano.ch.api.model.EventNotificationTarget;
@@ -97,19 +97,19 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	static List categoryTargets;
 	
 	/** Current security alarm views */
-	List alarmRows = new ArrayList<EventRowHolder>();
+	List<EventRowHolder> alarmRows = new ArrayList<EventRowHolder>();
 	
 	/** Current safety alert views */
-	List safetyRows = new ArrayList<EventRowHolder>();
+	List<EventRowHolder> safetyRows = new ArrayList<EventRowHolder>();
 	
 	/** Current arm/disarm views */
-	List armRows = new ArrayList<EventRowHolder>();
+	List<EventRowHolder> armRows = new ArrayList<EventRowHolder>();
 	
 	/** Current monitored entrance views */
-	List entranceRows = new ArrayList<EventRowHolder>();
+	List<EventRowHolder> entranceRows = new ArrayList<EventRowHolder>();
 	
 	/** Current technical event views */
-	List technicalRows = new ArrayList<EventRowHolder>();
+	List<EventRowHolder> technicalRows = new ArrayList<EventRowHolder>();
 	
 	/** Security alarm context menu */
 	ListPopupMenu alarmMenu;
@@ -130,10 +130,10 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	Vector textWatchers = new Vector();
 	
 	/** Popup focus listener */
-    private PopupFocusListener popupListener = new PopupFocusListener(this);
+    private PopupFocusListener popupListener = new PopupFocusListener(this, (byte) 0);
     
     /** Popup screen touch listener */
-    private PopupTouchListener popupSelectListener = new PopupTouchListener(this);
+    private PopupTouchListener popupSelectListener = new PopupTouchListener(this, (byte) 0);
 	
     /** Layout inflater */
 	LayoutInflater inflater;
@@ -216,7 +216,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         // checkSecurityPanel reads its media type.
         searchView = (CustomSearchView)activity.getLayoutInflater().inflate(R.layout.custom_search_view, null, false).findViewById(R.id.custombar_wrapper);
         searchView.setup();
-        startSearchActionMode(searchView);
+        setActionCustomView(searchView);
         checkSecurityPanel();
         ListView contactList = (ListView)contactLayout.findViewById(R.id.contactList);
         // The contact list is scrolled back to the top of the results.
@@ -303,9 +303,9 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
                 EventRowHolder row = (EventRowHolder)rows.get(i);
                 // A row whose media button has no tag counts as having no type and never matches,
                 // so its user is not excluded.
-                if ((row.mediaButton.getTag() != null ? ((TargetTag)row.mediaButton.getTag()).mediaType : null) == type)
+                if ((row.mediaButton.getTag() != null ? ((TargetTag)row.mediaButton.getTag()).type : null) == type)
                 {
-                    usedUserIds.add(Long.valueOf(row.userId));
+                    usedUserIds.add(Long.valueOf(row.startTime));
                 }
             }
         }
@@ -338,32 +338,32 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         // ordinal.
         alarmMenu.clearItems();
         // Only types allowed for the category are added, always in VOICE, SMS, EMAIL, PUSH order.
-        PopupMenuItem voiceItem = new PopupMenuItem(EventNotificationTargetType.VOICE.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_phone_call_alert_type));
-        voiceItem.setContentDescription(getString(R.string.accessibility_notification_target_phone_call));
+        PopupItem voiceItem = new PopupItem(EventNotificationTargetType.VOICE.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_phone_call_alert_type));
+        voiceItem.setDescription(getString(R.string.accessibility_notification_target_phone_call));
         if (alarmTypes.contains(EventNotificationTargetType.VOICE))
         {
-            voiceItem.setSelected(selected == EventNotificationTargetType.VOICE);
+            voiceItem.setChecked(selected == EventNotificationTargetType.VOICE);
             alarmMenu.addItem(voiceItem);
         }
-        PopupMenuItem smsItem = new PopupMenuItem(EventNotificationTargetType.SMS.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_sms_alert_type));
-        smsItem.setContentDescription(getString(R.string.accessibility_notification_target_sms));
+        PopupItem smsItem = new PopupItem(EventNotificationTargetType.SMS.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_sms_alert_type));
+        smsItem.setDescription(getString(R.string.accessibility_notification_target_sms));
         if (alarmTypes.contains(EventNotificationTargetType.SMS))
         {
-            smsItem.setSelected(selected == EventNotificationTargetType.SMS);
+            smsItem.setChecked(selected == EventNotificationTargetType.SMS);
             alarmMenu.addItem(smsItem);
         }
-        PopupMenuItem emailItem = new PopupMenuItem(EventNotificationTargetType.EMAIL.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mail_alert_type));
-        emailItem.setContentDescription(getString(R.string.accessibility_notification_target_email));
+        PopupItem emailItem = new PopupItem(EventNotificationTargetType.EMAIL.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mail_alert_type));
+        emailItem.setDescription(getString(R.string.accessibility_notification_target_email));
         if (alarmTypes.contains(EventNotificationTargetType.EMAIL))
         {
-            emailItem.setSelected(selected == EventNotificationTargetType.EMAIL);
+            emailItem.setChecked(selected == EventNotificationTargetType.EMAIL);
             alarmMenu.addItem(emailItem);
         }
-        PopupMenuItem pushItem = new PopupMenuItem(EventNotificationTargetType.PUSH.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mobile_push_alert_type));
-        pushItem.setContentDescription(getString(R.string.accessibility_notification_target_push));
+        PopupItem pushItem = new PopupItem(EventNotificationTargetType.PUSH.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mobile_push_alert_type));
+        pushItem.setDescription(getString(R.string.accessibility_notification_target_push));
         if (alarmTypes.contains(EventNotificationTargetType.PUSH))
         {
-            pushItem.setSelected(selected == EventNotificationTargetType.PUSH);
+            pushItem.setChecked(selected == EventNotificationTargetType.PUSH);
             alarmMenu.addItem(pushItem);
         }
         // Focus leaves the target editors before the popup opens.
@@ -379,9 +379,9 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         String text = null;
         // Only a row bound to a user site, with userSiteId of 0 or more, takes its text from the
         // site. A site that cannot be found leaves the text unchanged.
-        if (row.userSiteId > -1L)
+        if (row.endTime > -1L)
         {
-            UserSite userSite = gatewaySnapshot.getUserSite(row.userSiteId);
+            UserSite userSite = gatewaySnapshot.getUserSite(row.endTime);
             if (userSite != null)
             {
                 switch (type)
@@ -400,14 +400,14 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
                     default:
                         break;
                 }
-                row.addressView.setText(text);
+                row.textField.setText(text);
             }
         }
         else if (type == EventNotificationTargetType.PUSH)
         {
             // An unbound PUSH row is cleared, because push text comes only from a user site. Typed
             // phone and email text is kept.
-            row.addressView.setText(null);
+            row.textField.setText(null);
         }
     }
     
@@ -428,13 +428,13 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     boolean executeTargetUpdate(M2MBox box, EventNotificationTarget target)
     {
         // The success flag is read straight from the executor's return value.
-        return box.executor(true, new TargetUpdateTask(box, target)).mSuccess;
+        return box.executor(true, new ValidateTargetCallback(box, target)).mSuccess;
     }
     
     /** Send a list of targets to the box */
     boolean executeTargetListUpdate(M2MBox box, List targets)
     {
-        return box.executor(true, new TargetListUpdateTask(box, targets)).mSuccess;
+        return box.executor(true, new UpdateDestAlertCallback(box, targets)).mSuccess;
     }
     
     /**
@@ -449,7 +449,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
             EventRowHolder row = (EventRowHolder)rowObject;
             // Every row's media button must carry a TargetTag here. Rows are matched by ordinal,
             // not by the enum field.
-            if (((TargetTag)row.mediaButton.getTag()).mediaOrdinal == type.ordinal()) count++;
+            if (((TargetTag)row.mediaButton.getTag()).position == type.ordinal()) count++;
         }
         // PUSH is limited by the number of user sites and every other type to 15 rows. Example:
         // with 3 user sites and 3 push rows, another push target is refused.
@@ -510,32 +510,32 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     void showSafetyTypeMenu(View anchor, EventNotificationTargetType selected)
     {
         safetyMenu.clearItems();
-        PopupMenuItem voiceItem = new PopupMenuItem(EventNotificationTargetType.VOICE.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_phone_call_alert_type));
-        voiceItem.setContentDescription(getString(R.string.accessibility_notification_target_phone_call));
+        PopupItem voiceItem = new PopupItem(EventNotificationTargetType.VOICE.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_phone_call_alert_type));
+        voiceItem.setDescription(getString(R.string.accessibility_notification_target_phone_call));
         if (safetyTypes.contains(EventNotificationTargetType.VOICE))
         {
-            voiceItem.setSelected(selected == EventNotificationTargetType.VOICE);
+            voiceItem.setChecked(selected == EventNotificationTargetType.VOICE);
             safetyMenu.addItem(voiceItem);
         }
-        PopupMenuItem smsItem = new PopupMenuItem(EventNotificationTargetType.SMS.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_sms_alert_type));
-        smsItem.setContentDescription(getString(R.string.accessibility_notification_target_sms));
+        PopupItem smsItem = new PopupItem(EventNotificationTargetType.SMS.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_sms_alert_type));
+        smsItem.setDescription(getString(R.string.accessibility_notification_target_sms));
         if (safetyTypes.contains(EventNotificationTargetType.SMS))
         {
-            smsItem.setSelected(selected == EventNotificationTargetType.SMS);
+            smsItem.setChecked(selected == EventNotificationTargetType.SMS);
             safetyMenu.addItem(smsItem);
         }
-        PopupMenuItem emailItem = new PopupMenuItem(EventNotificationTargetType.EMAIL.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mail_alert_type));
-        emailItem.setContentDescription(getString(R.string.accessibility_notification_target_email));
+        PopupItem emailItem = new PopupItem(EventNotificationTargetType.EMAIL.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mail_alert_type));
+        emailItem.setDescription(getString(R.string.accessibility_notification_target_email));
         if (safetyTypes.contains(EventNotificationTargetType.EMAIL))
         {
-            emailItem.setSelected(selected == EventNotificationTargetType.EMAIL);
+            emailItem.setChecked(selected == EventNotificationTargetType.EMAIL);
             safetyMenu.addItem(emailItem);
         }
-        PopupMenuItem pushItem = new PopupMenuItem(EventNotificationTargetType.PUSH.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mobile_push_alert_type));
-        pushItem.setContentDescription(getString(R.string.accessibility_notification_target_push));
+        PopupItem pushItem = new PopupItem(EventNotificationTargetType.PUSH.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mobile_push_alert_type));
+        pushItem.setDescription(getString(R.string.accessibility_notification_target_push));
         if (safetyTypes.contains(EventNotificationTargetType.PUSH))
         {
-            pushItem.setSelected(selected == EventNotificationTargetType.PUSH);
+            pushItem.setChecked(selected == EventNotificationTargetType.PUSH);
             safetyMenu.addItem(pushItem);
         }
         focusDummyLayout();
@@ -551,13 +551,13 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         for (Object rowObject : rows)
         {
             EventRowHolder row = (EventRowHolder)rowObject;
-            if (((TargetTag)row.mediaButton.getTag()).mediaType == EventNotificationTargetType.PUSH)
+            if (((TargetTag)row.mediaButton.getTag()).type == EventNotificationTargetType.PUSH)
             {
-                List userRows = rowsByUser.get(row.userId);
+                List userRows = rowsByUser.get(row.startTime);
                 if (userRows == null)
                 {
                     userRows = new ArrayList<EventRowHolder>();
-                    rowsByUser.put(row.userId, userRows);
+                    rowsByUser.put(row.startTime, userRows);
                 }
                 userRows.add(row);
             }
@@ -570,7 +570,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
                 EventRowHolder row = (EventRowHolder)rowObject;
                 // Two or more rows for the same user turn red. A single row gets the default
                 // orange back.
-                row.addressView.setTextColor(userRows.size() > 1 ? Color.RED : orangeColor);
+                row.textField.setTextColor(userRows.size() > 1 ? Color.RED : orangeColor);
             }
         }
     }
@@ -580,25 +580,25 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     {
         armMenu.clearItems();
         // This category offers no VOICE item, matching loadTypesFromCategories.
-        PopupMenuItem smsItem = new PopupMenuItem(EventNotificationTargetType.SMS.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_sms_alert_type));
-        smsItem.setContentDescription(getString(R.string.accessibility_notification_target_sms));
+        PopupItem smsItem = new PopupItem(EventNotificationTargetType.SMS.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_sms_alert_type));
+        smsItem.setDescription(getString(R.string.accessibility_notification_target_sms));
         if (armTypes.contains(EventNotificationTargetType.SMS))
         {
-            smsItem.setSelected(selected == EventNotificationTargetType.SMS);
+            smsItem.setChecked(selected == EventNotificationTargetType.SMS);
             armMenu.addItem(smsItem);
         }
-        PopupMenuItem emailItem = new PopupMenuItem(EventNotificationTargetType.EMAIL.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mail_alert_type));
-        emailItem.setContentDescription(getString(R.string.accessibility_notification_target_email));
+        PopupItem emailItem = new PopupItem(EventNotificationTargetType.EMAIL.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mail_alert_type));
+        emailItem.setDescription(getString(R.string.accessibility_notification_target_email));
         if (armTypes.contains(EventNotificationTargetType.EMAIL))
         {
-            emailItem.setSelected(selected == EventNotificationTargetType.EMAIL);
+            emailItem.setChecked(selected == EventNotificationTargetType.EMAIL);
             armMenu.addItem(emailItem);
         }
-        PopupMenuItem pushItem = new PopupMenuItem(EventNotificationTargetType.PUSH.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mobile_push_alert_type));
-        pushItem.setContentDescription(getString(R.string.accessibility_notification_target_push));
+        PopupItem pushItem = new PopupItem(EventNotificationTargetType.PUSH.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mobile_push_alert_type));
+        pushItem.setDescription(getString(R.string.accessibility_notification_target_push));
         if (armTypes.contains(EventNotificationTargetType.PUSH))
         {
-            pushItem.setSelected(selected == EventNotificationTargetType.PUSH);
+            pushItem.setChecked(selected == EventNotificationTargetType.PUSH);
             armMenu.addItem(pushItem);
         }
         focusDummyLayout();
@@ -611,25 +611,25 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     {
         entranceMenu.clearItems();
         // This category offers no VOICE item, matching loadTypesFromCategories.
-        PopupMenuItem smsItem = new PopupMenuItem(EventNotificationTargetType.SMS.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_sms_alert_type));
-        smsItem.setContentDescription(getString(R.string.accessibility_notification_target_sms));
+        PopupItem smsItem = new PopupItem(EventNotificationTargetType.SMS.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_sms_alert_type));
+        smsItem.setDescription(getString(R.string.accessibility_notification_target_sms));
         if (entranceTypes.contains(EventNotificationTargetType.SMS))
         {
-            smsItem.setSelected(selected == EventNotificationTargetType.SMS);
+            smsItem.setChecked(selected == EventNotificationTargetType.SMS);
             entranceMenu.addItem(smsItem);
         }
-        PopupMenuItem emailItem = new PopupMenuItem(EventNotificationTargetType.EMAIL.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mail_alert_type));
-        emailItem.setContentDescription(getString(R.string.accessibility_notification_target_email));
+        PopupItem emailItem = new PopupItem(EventNotificationTargetType.EMAIL.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mail_alert_type));
+        emailItem.setDescription(getString(R.string.accessibility_notification_target_email));
         if (entranceTypes.contains(EventNotificationTargetType.EMAIL))
         {
-            emailItem.setSelected(selected == EventNotificationTargetType.EMAIL);
+            emailItem.setChecked(selected == EventNotificationTargetType.EMAIL);
             entranceMenu.addItem(emailItem);
         }
-        PopupMenuItem pushItem = new PopupMenuItem(EventNotificationTargetType.PUSH.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mobile_push_alert_type));
-        pushItem.setContentDescription(getString(R.string.accessibility_notification_target_push));
+        PopupItem pushItem = new PopupItem(EventNotificationTargetType.PUSH.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mobile_push_alert_type));
+        pushItem.setDescription(getString(R.string.accessibility_notification_target_push));
         if (entranceTypes.contains(EventNotificationTargetType.PUSH))
         {
-            pushItem.setSelected(selected == EventNotificationTargetType.PUSH);
+            pushItem.setChecked(selected == EventNotificationTargetType.PUSH);
             entranceMenu.addItem(pushItem);
         }
         focusDummyLayout();
@@ -642,25 +642,25 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     {
         technicalMenu.clearItems();
         // This category offers no VOICE item, matching loadTypesFromCategories.
-        PopupMenuItem smsItem = new PopupMenuItem(EventNotificationTargetType.SMS.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_sms_alert_type));
-        smsItem.setContentDescription(getString(R.string.accessibility_notification_target_sms));
+        PopupItem smsItem = new PopupItem(EventNotificationTargetType.SMS.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_sms_alert_type));
+        smsItem.setDescription(getString(R.string.accessibility_notification_target_sms));
         if (technicalTypes.contains(EventNotificationTargetType.SMS))
         {
-            smsItem.setSelected(selected == EventNotificationTargetType.SMS);
+            smsItem.setChecked(selected == EventNotificationTargetType.SMS);
             technicalMenu.addItem(smsItem);
         }
-        PopupMenuItem emailItem = new PopupMenuItem(EventNotificationTargetType.EMAIL.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mail_alert_type));
-        emailItem.setContentDescription(getString(R.string.accessibility_notification_target_email));
+        PopupItem emailItem = new PopupItem(EventNotificationTargetType.EMAIL.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mail_alert_type));
+        emailItem.setDescription(getString(R.string.accessibility_notification_target_email));
         if (technicalTypes.contains(EventNotificationTargetType.EMAIL))
         {
-            emailItem.setSelected(selected == EventNotificationTargetType.EMAIL);
+            emailItem.setChecked(selected == EventNotificationTargetType.EMAIL);
             technicalMenu.addItem(emailItem);
         }
-        PopupMenuItem pushItem = new PopupMenuItem(EventNotificationTargetType.PUSH.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mobile_push_alert_type));
-        pushItem.setContentDescription(getString(R.string.accessibility_notification_target_push));
+        PopupItem pushItem = new PopupItem(EventNotificationTargetType.PUSH.ordinal(), null, AppHelper.getDrawableCompat(getResources(), R.drawable.icon_mobile_push_alert_type));
+        pushItem.setDescription(getString(R.string.accessibility_notification_target_push));
         if (technicalTypes.contains(EventNotificationTargetType.PUSH))
         {
-            pushItem.setSelected(selected == EventNotificationTargetType.PUSH);
+            pushItem.setChecked(selected == EventNotificationTargetType.PUSH);
             technicalMenu.addItem(pushItem);
         }
         focusDummyLayout();
@@ -946,7 +946,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         {
         	EventRowHolder eventHolder = activeRow;
     		TargetTag tag = (TargetTag)eventHolder.mediaButton.getTag();
-			EventNotificationTargetType type = tag.mediaType;
+			EventNotificationTargetType type = tag.type;
         	List userSites = gatewaySnapshot.getUserSites(true);
         	if (userSites != null)
         	{
@@ -955,8 +955,8 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	        		UserSite userSite = (UserSite)userSiteObject;
 	        		ContactEntry entry = new ContactEntry();
 	        		entry.name = ContactHelper.getSiteDisplayName(userSite);
-	        		entry.userId = userSite.getUserId().getLongId();
-	        		entry.userSiteId = userSite.getUserSiteId().getLongId();
+	        		entry.id = userSite.getUserId().getLongId();
+	        		entry.time = userSite.getUserSiteId().getLongId();
 	        		// This is a case-insensitive substring match. An empty query matches every
 	        		// name that is not null.
 	        		boolean nameMatches = entry.name == null? false : entry.name.toLowerCase().contains(searchQuery.toLowerCase());
@@ -965,20 +965,20 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	        			case VOICE:
 	        			case SMS:
 	        			case MMS:
-	        				entry.address = userSite.getPhone();
+	        				entry.value = userSite.getPhone();
 	        				break;
 	        			case EMAIL:
-	        				entry.address = userSite.getEmail();
+	        				entry.value = userSite.getEmail();
 	        				break;
 	        			default:
 	        				// Types without an address field, PUSH among them, get a null address,
 	        				// and those entries are never listed.
-	        				entry.address = null;
+	        				entry.value = null;
 	        				break;
 	        		}
-	        		if (entry.address != null)
+	        		if (entry.value != null)
 	        		{
-	        			boolean targetMatches = entry.address == null? false : entry.address.toLowerCase().contains(searchQuery.toLowerCase());
+	        			boolean targetMatches = entry.value == null? false : entry.value.toLowerCase().contains(searchQuery.toLowerCase());
 	        			if (nameMatches || targetMatches)
 	        			{
 	        				contactAdapter.addContact(entry);
@@ -1002,7 +1002,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         TargetTag tag = (TargetTag)eventHolder.mediaButton.getTag();
         // The query is wrapped in % so the LIKE selection matches it anywhere in the field. The
         // media type goes along to the query builder.
-        SearchQuery2 searchQuery2 = ContactHelper.buildSearchQuery("%" + searchQuery+ "%", tag.mediaType);
+        SearchQuery2 searchQuery2 = ContactHelper.buildSearchQuery("%" + searchQuery+ "%", tag.type);
         CursorLoader contactLoader = new CursorLoader(getActivity(), ContactsContract.Data.CONTENT_URI, searchQuery2.projection, searchQuery2.selection, searchQuery2.selectionArgs, searchQuery2.sortOrder);
         return contactLoader;
 	}
@@ -1019,8 +1019,8 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         	{
         		ContactEntry contact = new ContactEntry();
         		contact.name = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-    			contact.address = ContactHelper.getContactAddress(c);
-    			contact.photo = ContactHelper.loadContactPhoto(getActivity(), c.getString(c.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY)));
+    			contact.value = ContactHelper.getContactAddress(c);
+    			contact.avatar = ContactHelper.loadContactPhoto(getActivity(), c.getString(c.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY)));
 	    		contactAdapter.addContact(contact);
         	}
     	}
@@ -1046,22 +1046,22 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 		ContactEntry entry = (ContactEntry)contactAdapter.getItem(position);
 		if (entry != null)
 		{
-			activeRow.addressView.setText(entry.address);
-			activeRow.userId = entry.userId;
-			activeRow.userSiteId = entry.userSiteId;
+			activeRow.textField.setText(entry.value);
+			activeRow.startTime = entry.id;
+			activeRow.endTime = entry.time;
             EventRowHolder eventHolder = activeRow;
     		TargetTag tag = (TargetTag)eventHolder.mediaButton.getTag();
 			// An invalid address is kept but shown red and recorded in saveValidator, which keeps
 			// save disabled until it is corrected.
-			if (!UiUtils.isValidTarget(entry.address, tag.mediaType))
+			if (!UiUtils.isValidTarget(entry.value, tag.type))
 			{
-	            activeRow.addressView.setTextColor(Color.RED);
-	            saveValidator.addError(activeRow.addressView);
+	            activeRow.textField.setTextColor(Color.RED);
+	            saveValidator.addError(activeRow.textField);
 	           	setSaveEnabled(false);
 			}
 			else
 			{
-	            saveValidator.removeError(activeRow.addressView);
+	            saveValidator.removeError(activeRow.textField);
 	            // This enables save only if no other row still has an error.
 	            setSaveEnabled(true);
 			}
@@ -1070,7 +1070,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 			contactNameView.setText(entry.name);
 			View contactAvatarView = activeRow.rowView.findViewById(R.id.contactAvatarContainer);
 			contactAvatarView.setVisibility(View.VISIBLE);
-			ContactHelper.bindPhotoOrInitials(entry.photo, contactAvatarView, entry.name);
+			ContactHelper.bindPhotoOrInitials(entry.avatar, contactAvatarView, entry.name);
 	        View button = activeRow.rowView.findViewById(R.id.media_button);
 	        View deleteButton = activeRow.rowView.findViewById(R.id.delete);
 	        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)button.getLayoutParams();
@@ -1087,18 +1087,18 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	}
 	
     /** Row binder */
-    private void bindTargetRow(EventRowHolder eventHolder)
+    void bindTargetRow(EventRowHolder eventHolder)
     {
     	ContactEntry contact = null;
     	TextView contactNameView = (TextView)eventHolder.rowView.findViewById(R.id.contactNameView);
     	View contactAvatarView = eventHolder.rowView.findViewById(R.id.contactAvatarContainer);
         View mediaButton = eventHolder.rowView.findViewById(R.id.media_button);
         View deleteButton = eventHolder.rowView.findViewById(R.id.delete);
-        String target = eventHolder.addressView.getText().toString();
+        String target = eventHolder.textField.getText().toString();
     	if (!target.isEmpty())
     	{
     		TargetTag tag = (TargetTag)mediaButton.getTag();
-    		EventNotificationTargetType type = tag.mediaType;
+    		EventNotificationTargetType type = tag.type;
     		boolean phone = true;
     		boolean valid = true;
     		switch(type)
@@ -1140,8 +1140,8 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 		    			// loop looks for a site of the row's own user. Example: sites A (user 5)
 		    			// and B (user 7) share the address. A row with userId 7 binds to B, a row
 		    			// with userId 9 falls back to A, and a row with -1 takes A.
-		    			if (eventHolder.userId == -1) break; // Ignore user id when user id is not available
-		    			if (eventHolder.userId != userSite.getUserId().getLongId()) continue;
+		    			if (eventHolder.startTime == -1) break; // Ignore user id when user id is not available
+		    			if (eventHolder.startTime != userSite.getUserId().getLongId()) continue;
 		    			matching = userSite;
 		    			break;
 		    		}
@@ -1149,13 +1149,13 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	    		if (matching != null)
 	    		{
 	    			contact = new ContactEntry();
-	    			contact.userId = matching.getUserId().getLongId();
-			        contact.userSiteId = matching.getUserSiteId().getLongId();
+	    			contact.id = matching.getUserId().getLongId();
+			        contact.time = matching.getUserSiteId().getLongId();
 	    			contact.name = ContactHelper.getSiteDisplayName(matching);
 	    		}
 	    		// Update IDs in row holder
-	    		eventHolder.userId = contact == null? -1 : contact.userId;
-	    		eventHolder.userSiteId = contact == null? -1 : contact.userSiteId;
+	    		eventHolder.startTime = contact == null? -1 : contact.id;
+	    		eventHolder.endTime = contact == null? -1 : contact.time;
     			// The phone book is searched only when no user site matched and contacts may be
     			// read. Only the first cursor row is used, and that contact has a name and photo
     			// but no user ids.
@@ -1168,7 +1168,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	    			{
 	    				contact = new ContactEntry();
 	    				contact.name = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-	    				contact.photo = ContactHelper.loadContactPhoto(getActivity(), c.getString(c.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY)));
+	    				contact.avatar = ContactHelper.loadContactPhoto(getActivity(), c.getString(c.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY)));
 	    			}
 	    			if (c != null) c.close();
     			}
@@ -1188,7 +1188,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     		contactNameView.setVisibility(View.VISIBLE);
     		contactNameView.setText(contact.name);
     		contactAvatarView.setVisibility(View.VISIBLE);
-    		ContactHelper.bindPhotoOrInitials(contact.photo, contactAvatarView, contact.name);
+    		ContactHelper.bindPhotoOrInitials(contact.avatar, contactAvatarView, contact.name);
 	        params.gravity = Gravity.BOTTOM;
             deleteParams.gravity = Gravity.BOTTOM;
     	}
@@ -1238,7 +1238,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	}
 	
     /** Set enabled property for save button */
-    private void setSaveEnabled(boolean enabled)
+    void setSaveEnabled(boolean enabled)
     {
     	// Save is enabled only when requested and the tracker holds no input errors. A true
     	// argument cannot override an error.
@@ -1256,7 +1256,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     }
     
     /** Create or access target editor */
-    private TextView createTargetEditor(View alertView, TextView alertEditView, EventNotificationTargetType mediaType, NotificationCategory category, EventRowHolder eventHolder)
+    TextView createTargetEditor(View alertView, TextView alertEditView, EventNotificationTargetType mediaType, NotificationCategory category, EventRowHolder eventHolder)
     {
     	TextView result = null;
     	// The row view may be given directly or found as the parent of its edit view. If neither
@@ -1364,11 +1364,11 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
             		NotificationCategory category = target.getNotificationCategory();
             		TargetTag tag = new TargetTag();
             		tag.category = category;
-            		tag.mediaType = target.getMediaType();
-            		tag.mediaOrdinal = target.getMediaType().ordinal();
+            		tag.type = target.getMediaType();
+            		tag.position = target.getMediaType().ordinal();
             		// watcherIndex is this row's slot in textWatchers. configureTargetInput uses
             		// it to swap the watcher when the media type changes.
-            		tag.watcherIndex = textWatchers.size();
+            		tag.index = textWatchers.size();
             		View newTarget = null;
             		EventRowHolder eventHolder = null;
             		// Categories are compared by name. Any category that is none of the first four
@@ -1413,12 +1413,12 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     	        		newTarget.setTag(eventHolder);
     	        		technicalRows.add(eventHolder);
             		}
-                	TextView edit = createTargetEditor(newTarget, null, tag.mediaType, category, eventHolder);
-                	eventHolder.addressView = edit;
+                	TextView edit = createTargetEditor(newTarget, null, tag.type, category, eventHolder);
+                	eventHolder.textField = edit;
                 	if (target.getUserId() != null)
                 	{
-	                	eventHolder.userId = target.getUserId().getLongId();
-	                	eventHolder.userSiteId = target.getUserSiteId().getLongId();
+	                	eventHolder.startTime = target.getUserId().getLongId();
+	                	eventHolder.endTime = target.getUserSiteId().getLongId();
                 	}
                 	if (edit.getText().length() <= 0 || !edit.isFocused())
                 	{
@@ -1426,7 +1426,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         		        // A PUSH row shows the user site's display name when the site is known.
         		        // Any other row, or a PUSH row whose site is unknown, shows the stored
         		        // media string.
-        		        if (viewCreated && tag.mediaType == EventNotificationTargetType.PUSH && target.getUserSiteId() != null)
+        		        if (viewCreated && tag.type == EventNotificationTargetType.PUSH && target.getUserSiteId() != null)
         		        {
         		        	UserSite userSite = gatewaySnapshot.getUserSite(target.getUserSiteId().getLongId());
         		        	if (userSite != null)
@@ -1448,23 +1448,23 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
                 	mediaButton.setOnClickListener(new CategoryClickListener(this, category, tag));
                     if (category.name().equals(NotificationCategory.SECURITY_ALARM.name()))
                 	{
-                        deleteButton.setOnClickListener(new SecurityAlarmClickListener2(this));
+                        deleteButton.setOnClickListener(new SecurityAlarmClickListener2(this, (byte) 0));
                 	}
                     else if (category.name().equals(NotificationCategory.SAFETY_ALERT.name()))
                 	{
-                    	deleteButton.setOnClickListener(new SafetyAlertClickListener2(this));
+                    	deleteButton.setOnClickListener(new SafetyAlertClickListener2(this, (byte) 0));
                 	}
                     else if (category.name().equals(NotificationCategory.ARM_DISARM.name()))
                 	{
-                    	deleteButton.setOnClickListener(new ArmDisarmClickListener2(this));
+                    	deleteButton.setOnClickListener(new ArmDisarmClickListener2(this, (byte) 0));
                 	}
                     else if (category.name().equals(NotificationCategory.MONITORED_ENTRANCE.name()))
                 	{
-                    	deleteButton.setOnClickListener(new MonitoredEntranceClickListener2(this));
+                    	deleteButton.setOnClickListener(new MonitoredEntranceClickListener2(this, (byte) 0));
                 	}
                     else if (category.name().equals(NotificationCategory.TECHNICAL.name()))
                 	{
-                    	deleteButton.setOnClickListener(new TechnicalEventClickListener(this));
+                    	deleteButton.setOnClickListener(new TechnicalEventClickListener(this, (byte) 0));
                 	}
                 	// The watcher is attached only after the initial text is set, so loading a
                 	// target does not fire it.
@@ -1492,15 +1492,15 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
                     View newTarget = null;
             		TargetTag tag = new TargetTag();
             		tag.category = NotificationCategory.SECURITY_ALARM;
-            		tag.mediaType = type;
-            		tag.mediaOrdinal = type.ordinal();
-            		tag.watcherIndex = textWatchers.size();
+            		tag.type = type;
+            		tag.position = type.ordinal();
+            		tag.index = textWatchers.size();
                     newTarget = inflater.inflate(R.layout.notification_target_item, securityAlarmLayout, false);
                     securityAlarmLayout.addView(newTarget);
                 	EventRowHolder eventHolder = new EventRowHolder(newTarget);
     	        	newTarget.setTag(eventHolder);
-	            	TextView edit = createTargetEditor(newTarget, null, tag.mediaType, NotificationCategory.SECURITY_ALARM, eventHolder);
-                	eventHolder.addressView = edit;
+	            	TextView edit = createTargetEditor(newTarget, null, tag.type, NotificationCategory.SECURITY_ALARM, eventHolder);
+                	eventHolder.textField = edit;
                     UiUtils.applyFontRecursive(activity, edit, 0, "sans-serif");
            	        ImageButton mediaButton = (ImageButton)newTarget.findViewById(R.id.media_button);
            	        ImageButton deleteButton = (ImageButton)newTarget.findViewById(R.id.delete);
@@ -1508,7 +1508,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	               	// The blank row's media button takes the section's own click listener rather
 	               	// than CategoryClickListener. The blank row is not passed to bindTargetRow.
 	               	mediaButton.setOnClickListener(new SecurityAlarmClickListener(this, tag));
-	               	deleteButton.setOnClickListener(new SecurityAlarmClickListener2(this));
+	               	deleteButton.setOnClickListener(new SecurityAlarmClickListener2(this, (byte) 0));
 	               	alarmRows.add(eventHolder);
 	            	TargetTextWatcher onChange = new TargetTextWatcher(this, edit, type);
 	            	textWatchers.addElement(onChange);
@@ -1528,21 +1528,21 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
                     View newTarget = null;
             		TargetTag tag = new TargetTag();
             		tag.category = NotificationCategory.SAFETY_ALERT;
-            		tag.mediaType = type;
-            		tag.mediaOrdinal = type.ordinal();
-            		tag.watcherIndex = textWatchers.size();
+            		tag.type = type;
+            		tag.position = type.ordinal();
+            		tag.index = textWatchers.size();
                     newTarget = inflater.inflate(R.layout.notification_target_item, safetyAlertLayout, false);
                     safetyAlertLayout.addView(newTarget);
                 	EventRowHolder eventHolder = new EventRowHolder(newTarget);
     	        	newTarget.setTag(eventHolder);
-	            	TextView edit = createTargetEditor(newTarget, null, tag.mediaType, NotificationCategory.SAFETY_ALERT, eventHolder);
-                	eventHolder.addressView = edit;
+	            	TextView edit = createTargetEditor(newTarget, null, tag.type, NotificationCategory.SAFETY_ALERT, eventHolder);
+                	eventHolder.textField = edit;
                     UiUtils.applyFontRecursive(activity, edit, 0, "sans-serif");
                     ImageButton mediaButton = (ImageButton)newTarget.findViewById(R.id.media_button);
                     ImageButton deleteButton = (ImageButton)newTarget.findViewById(R.id.delete);
 	                mediaButton.setTag(tag);
 	               	mediaButton.setOnClickListener(new SafetyAlertClickListener(this, tag));
-	               	deleteButton.setOnClickListener(new SafetyAlertClickListener2(this));
+	               	deleteButton.setOnClickListener(new SafetyAlertClickListener2(this, (byte) 0));
 	               	safetyRows.add(eventHolder);
 	            	TargetTextWatcher onChange = new TargetTextWatcher(this, edit, type);
 	            	textWatchers.addElement(onChange);
@@ -1562,21 +1562,21 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
                     View newTarget = null;
             		TargetTag tag = new TargetTag();
             		tag.category = NotificationCategory.ARM_DISARM;
-            		tag.mediaType = type;
-            		tag.mediaOrdinal = type.ordinal();
-            		tag.watcherIndex = textWatchers.size();
+            		tag.type = type;
+            		tag.position = type.ordinal();
+            		tag.index = textWatchers.size();
                     newTarget = inflater.inflate(R.layout.notification_target_item, armDisarmEventLayout, false);
                     armDisarmEventLayout.addView(newTarget);
                 	EventRowHolder eventHolder = new EventRowHolder(newTarget);
     	        	newTarget.setTag(eventHolder);
-	            	TextView edit = createTargetEditor(newTarget, null, tag.mediaType, NotificationCategory.ARM_DISARM, eventHolder);
-                	eventHolder.addressView = edit;
+	            	TextView edit = createTargetEditor(newTarget, null, tag.type, NotificationCategory.ARM_DISARM, eventHolder);
+                	eventHolder.textField = edit;
                     UiUtils.applyFontRecursive(activity, edit, 0, "sans-serif");
            	        ImageButton mediaButton = (ImageButton)newTarget.findViewById(R.id.media_button);
            	        ImageButton deleteButton = (ImageButton)newTarget.findViewById(R.id.delete);
 	               	mediaButton.setTag(tag);
 	               	mediaButton.setOnClickListener(new ArmDisarmClickListener(this, tag));
-	               	deleteButton.setOnClickListener(new ArmDisarmClickListener2(this));
+	               	deleteButton.setOnClickListener(new ArmDisarmClickListener2(this, (byte) 0));
 	               	armRows.add(eventHolder);
 	            	TargetTextWatcher onChange = new TargetTextWatcher(this, edit, type);
 	            	textWatchers.addElement(onChange);
@@ -1596,21 +1596,21 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
                     View newTarget = null;
             		TargetTag tag = new TargetTag();
             		tag.category = NotificationCategory.MONITORED_ENTRANCE;
-            		tag.mediaType = type;
-            		tag.mediaOrdinal = type.ordinal();
-            		tag.watcherIndex = textWatchers.size();
+            		tag.type = type;
+            		tag.position = type.ordinal();
+            		tag.index = textWatchers.size();
                     newTarget = inflater.inflate(R.layout.notification_target_item, monitoredEntranceEventLayout, false);
                     monitoredEntranceEventLayout.addView(newTarget);
                 	EventRowHolder eventHolder = new EventRowHolder(newTarget);
     	        	newTarget.setTag(eventHolder);
-	            	TextView edit = createTargetEditor(newTarget, null, tag.mediaType, NotificationCategory.MONITORED_ENTRANCE, eventHolder);
-                	eventHolder.addressView = edit;
+	            	TextView edit = createTargetEditor(newTarget, null, tag.type, NotificationCategory.MONITORED_ENTRANCE, eventHolder);
+                	eventHolder.textField = edit;
                     UiUtils.applyFontRecursive(activity, edit, 0, "sans-serif");
            	        ImageButton mediaButton = (ImageButton)newTarget.findViewById(R.id.media_button);
            	        ImageButton deleteButton = (ImageButton)newTarget.findViewById(R.id.delete);
 	               	mediaButton.setTag(tag);
 	               	mediaButton.setOnClickListener(new MonitoredEntranceClickListener(this, tag));
-	               	deleteButton.setOnClickListener(new MonitoredEntranceClickListener2(this));
+	               	deleteButton.setOnClickListener(new MonitoredEntranceClickListener2(this, (byte) 0));
 	               	entranceRows.add(eventHolder);
 	            	TargetTextWatcher onChange = new TargetTextWatcher(this, edit, type);
 	            	textWatchers.addElement(onChange);
@@ -1630,21 +1630,21 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
                     View newTarget = null;
             		TargetTag tag = new TargetTag();
             		tag.category = NotificationCategory.TECHNICAL;
-            		tag.mediaType = type;
-            		tag.mediaOrdinal = type.ordinal();
-            		tag.watcherIndex = textWatchers.size();
+            		tag.type = type;
+            		tag.position = type.ordinal();
+            		tag.index = textWatchers.size();
                     newTarget = inflater.inflate(R.layout.notification_target_item, technicalEventLayout, false);
                     technicalEventLayout.addView(newTarget);
                 	EventRowHolder eventHolder = new EventRowHolder(newTarget);
     	        	newTarget.setTag(eventHolder);
-	            	TextView edit = createTargetEditor(newTarget, null, tag.mediaType, NotificationCategory.TECHNICAL, eventHolder);
-                	eventHolder.addressView = edit;
+	            	TextView edit = createTargetEditor(newTarget, null, tag.type, NotificationCategory.TECHNICAL, eventHolder);
+                	eventHolder.textField = edit;
                     UiUtils.applyFontRecursive(activity, edit, 0, "sans-serif");
            	        ImageButton mediaButton = (ImageButton)newTarget.findViewById(R.id.media_button);
            	        ImageButton deleteButton = (ImageButton)newTarget.findViewById(R.id.delete);
 	               	mediaButton.setTag(tag);
 	               	mediaButton.setOnClickListener(new TechnicalClickListener(this, tag));
-	               	deleteButton.setOnClickListener(new TechnicalEventClickListener(this));
+	               	deleteButton.setOnClickListener(new TechnicalEventClickListener(this, (byte) 0));
 	               	technicalRows.add(eventHolder);
 	            	TargetTextWatcher onChange = new TargetTextWatcher(this, edit, type);
 	            	textWatchers.addElement(onChange);
@@ -1720,7 +1720,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     /**
      * Configure target input settings
      */
-    private void configureTargetInput(TextView edit, EventNotificationTargetType type, int textWatcherIndex)
+    void configureTargetInput(TextView edit, EventNotificationTargetType type, int textWatcherIndex)
     {
     	// Only an EditText gets an input type and hint. The read-only TextView used for PUSH rows
     	// is left as it is.
@@ -1760,7 +1760,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     /**
      * Set icon for type
      */
-    private void setTargetIcon(ImageButton button, EventNotificationTargetType type)
+    void setTargetIcon(ImageButton button, EventNotificationTargetType type)
     {
     	// Types without a case leave the current icon and description unchanged.
     	switch(type)
@@ -1790,7 +1790,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	 * Count allowed targets with the supplied type list
 	 * @param typeList type list
 	 */
-	private int countAllowedTargets(List typeList)
+	int countAllowedTargets(List typeList)
 	{
 		// The total is the sum of the per-type limits of the category. Example: VOICE, SMS and
 		// PUSH with 3 user sites give 15 + 15 + 3 = 33 rows before the add button turns off.
@@ -1828,7 +1828,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	 * Pick default target type
 	 * @param category notification category
 	 */
-    private EventNotificationTargetType defaultTargetType(NotificationCategory category)
+    EventNotificationTargetType defaultTargetType(NotificationCategory category)
     {
     	// The first allowed type of the category is chosen. The fallback applies only to an empty
     	// list, which the rebuild never passes here.
@@ -1915,7 +1915,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     /**
      * Enable or disable add buttons and target rows
      */
-    private void updateAddButtons(boolean enable)
+    void updateAddButtons(boolean enable)
     {
         // With enable false every add button and every row control is locked. With true, an add
         // button is enabled only while its section is below countAllowedTargets.
@@ -1933,7 +1933,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         }
         for (int i = 0; i < alarmRows.size(); i++)
         {
-        	((EventRowHolder)alarmRows.get(i)).addressView.setEnabled(enable);
+        	((EventRowHolder)alarmRows.get(i)).textField.setEnabled(enable);
         	((EventRowHolder)alarmRows.get(i)).mediaButton.setEnabled(enable);
         	((EventRowHolder)alarmRows.get(i)).deleteButton.setEnabled(enable);
         }
@@ -1950,7 +1950,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         }
         for (int i = 0; i < safetyRows.size(); i++)
         {
-        	((EventRowHolder)safetyRows.get(i)).addressView.setEnabled(enable);
+        	((EventRowHolder)safetyRows.get(i)).textField.setEnabled(enable);
         	((EventRowHolder)safetyRows.get(i)).mediaButton.setEnabled(enable);
         	((EventRowHolder)safetyRows.get(i)).deleteButton.setEnabled(enable);
         }
@@ -1967,7 +1967,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         }
         for (int i = 0; i < armRows.size(); i++)
         {
-        	((EventRowHolder)armRows.get(i)).addressView.setEnabled(enable);
+        	((EventRowHolder)armRows.get(i)).textField.setEnabled(enable);
         	((EventRowHolder)armRows.get(i)).mediaButton.setEnabled(enable);
         	((EventRowHolder)armRows.get(i)).deleteButton.setEnabled(enable);
         }
@@ -1984,7 +1984,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         }
         for (int i = 0; i < entranceRows.size(); i++)
         {
-        	((EventRowHolder)entranceRows.get(i)).addressView.setEnabled(enable);
+        	((EventRowHolder)entranceRows.get(i)).textField.setEnabled(enable);
         	((EventRowHolder)entranceRows.get(i)).mediaButton.setEnabled(enable);
         	((EventRowHolder)entranceRows.get(i)).deleteButton.setEnabled(enable);
         }
@@ -2001,7 +2001,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         }
         for (int i = 0; i < technicalRows.size(); i++)
         {
-        	((EventRowHolder)technicalRows.get(i)).addressView.setEnabled(enable);
+        	((EventRowHolder)technicalRows.get(i)).textField.setEnabled(enable);
         	((EventRowHolder)technicalRows.get(i)).mediaButton.setEnabled(enable);
         	((EventRowHolder)technicalRows.get(i)).deleteButton.setEnabled(enable);
         }

@@ -23,7 +23,7 @@ import com.zaldevo.ch.mobile.android.AppHelper;
 import com.zaldevo.ch.mobile.android.CHActivity;
 import com.zaldevo.ch.mobile.android.adapter.TextArrayAdapter;
 import com.zaldevo.ch.mobile.android.adapter.VideoQualityAdapter;
-import com.zaldevo.ch.mobile.android.catalog.ProductCatalog;
+import com.zaldevo.ch.mobile.android.consent.ProductMetadataCache;
 import com.zaldevo.ch.mobile.android.util.AlphanumericComparator;
 import com.zaldevo.ch.mobile.android.util.AppConfig;
 import com.zaldevo.ch.mobile.android.util.DeviceAttributeAdapter;
@@ -117,7 +117,7 @@ public class DeviceEditFragment extends BaseFragment {
             EditText scenarioNameText = ( EditText )view.findViewById( R.id.scenario_name );
             scenarioNameText.setText( fragment.scenarioName );
             // Added after setText, so the initial value does not count as a change.
-            scenarioNameText.addTextChangedListener( new ScenarioNameTextWatcher( fragment, (byte)( 0 ) ) );
+            scenarioNameText.addTextChangedListener( new DeviceNameTextWatcher( fragment, (byte)( 0 ) ) );
 
             if( fragment.device.getDeviceProductGroups().contains( ProductGroup.Cameras.name() ) )
             {
@@ -128,7 +128,7 @@ public class DeviceEditFragment extends BaseFragment {
                 {
                     fragment.videoQualitySpinner = UiUtils.setupPopupButton( fragment.activity, videoQualityButton );
                     VideoQualityAdapter videoQualityAdapter = new VideoQualityAdapter( fragment.activity );
-                    videoQualityAdapter.setItems( fragment.videoQualityOptions );
+                    videoQualityAdapter.setQualities( fragment.videoQualityOptions );
                     fragment.videoQualitySpinner.setAdapter( videoQualityAdapter );
                     String quality = attributeAdapter.lookup( "camera.video.quality.option" );
                     CameraVideoQualityOption option;
@@ -168,7 +168,7 @@ public class DeviceEditFragment extends BaseFragment {
 
                 // The listener is attached after setChecked, so the initial state does not fire it
                 // or mark the screen changed.
-                fragment.cameraOnAlertCheckBox.setOnCheckedChangeListener( new DefaultCameraCheckedListener( fragment ) );
+                fragment.cameraOnAlertCheckBox.setOnCheckedChangeListener( new CheckChangeDirtyListener( fragment ) );
             }
             else if( fragment.device.getDeviceProductGroups().contains( ProductGroup.SecurityPanel.name() )
                     && !AppConfig.userCodeEditingDisabled )
@@ -285,7 +285,7 @@ public class DeviceEditFragment extends BaseFragment {
                 ImageButton addUserCodeBtn = ( ImageButton )view.findViewById( R.id.add_user_code_btn );
                 // Called after the rows are added, because the limit check counts layout children.
                 fragment.updateAddButton();
-                addUserCodeBtn.setOnClickListener( new AddUserCodeClickListener( fragment ) );
+                addUserCodeBtn.setOnClickListener( new ApplyClickListener( fragment ) );
             }
 
             // Uses the fragment's attached view, not the view argument. If the fragment has no
@@ -337,14 +337,14 @@ public class DeviceEditFragment extends BaseFragment {
 
             // The catalog must return a Boolean for this characteristic, because it is unboxed in
             // the test below.
-            fragment.triggerRecordingOnAlert = ( Boolean )ProductCatalog.getInstance( fragment.getContext() )
-                    .getCharacteristic( fragment.device.getType(), ProductCharacteristic.TriggerRecordingOnAlert );
+            fragment.triggerRecordingOnAlert = ( Boolean )ProductMetadataCache.getInstance( fragment.getContext() )
+                    .getCharacteristicValue( fragment.device.getType(), ProductCharacteristic.TriggerRecordingOnAlert );
 
             if( fragment.triggerRecordingOnAlert )
             {
                 fragment.triggerRecordingOnAlertCheckBox.setVisibility( View.VISIBLE );
                 fragment.triggerRecordingOnAlertCheckBox.setChecked( Boolean.TRUE.toString().equals( attributeAdapter.lookup( "device.recordOnAlert" ) ) );
-                fragment.triggerRecordingOnAlertCheckBox.setOnCheckedChangeListener( new RecordOnAlertCheckedListener( fragment ) );
+                fragment.triggerRecordingOnAlertCheckBox.setOnCheckedChangeListener( new CheckChangeDirtyListenerAlt( fragment ) );
             }
 
             // Cleared last, so a freshly bound screen counts as unchanged whatever ran while
@@ -682,7 +682,7 @@ public class DeviceEditFragment extends BaseFragment {
     /**
      * Turns a label back into partitions. Order is not kept, because the names go through a set.
      */
-    private static List parsePartitions(String str)
+    static List parsePartitions(String str)
     {
     	List list = new ArrayList();
 

@@ -132,7 +132,7 @@ public final class DeviceListFragment
      * Registered in onResume and unregistered in onPause, so updates arrive only while the
      * fragment is resumed.
      */
-    private DeviceUpdateReceiver deviceUpdateReceiver = new DeviceUpdateReceiver(this, (byte) 0);
+    private DeviceUpdateReceiver deviceUpdateReceiver = new DeviceUpdateReceiver(this);
 
     public DeviceListFragment() {
         deleteConfirmDialog = null;
@@ -140,7 +140,7 @@ public final class DeviceListFragment
 
     static void executeDeviceTask(DeviceListFragment fragment, long deviceId) {
         M2MBox instance = M2MBoxSingleton.getInstance(fragment.activity.getApplicationContext());
-        instance.executorAsync(false, new DeviceBoxTask(fragment, instance, deviceId));
+        instance.executorAsync(false, new RemoveDeviceCallback(fragment, instance, deviceId));
     }
 
     // Deselects every selected id that no longer belongs to a known device.
@@ -164,9 +164,9 @@ public final class DeviceListFragment
                 }
             }
             for (Long id : (List<Long>) selectedIds) {
-                DeviceListAdapter3.deselect(id);
+                DeviceListAdapter3.resetDeviceState(id);
                 // One refresh is posted for each stale id removed.
-                fragment.activity.runOnUiThread(new SelectionChangedRunnable(fragment));
+                fragment.activity.runOnUiThread(new InitAfterAddedRunnable(fragment));
             }
         }
     }
@@ -422,7 +422,7 @@ public final class DeviceListFragment
     public final boolean setSearchMode(boolean enabled) {
         // Returns true only when it closed an open panel. onStatusUpdate relies on this so a tap
         // first closes the panel instead of expanding or collapsing a group.
-        if (rightPanel == null || !rightPanel.isOpened()) {
+        if (rightPanel == null || !rightPanel.isOpen()) {
             return false;
         }
         rightPanel.close(true);
@@ -552,7 +552,7 @@ public final class DeviceListFragment
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.menu_item_create:
-                DevicePairingFragment devicePairingFragment = new DevicePairingFragment();
+                DeviceListFragment2 devicePairingFragment = new DeviceListFragment2();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("KEY_CALL_FROM_SETTINGS", true);
                 devicePairingFragment.setArguments(bundle);
@@ -772,7 +772,7 @@ public final class DeviceListFragment
         UiUtils.sortListByDefault(locations);
     }
 
-    private void updateDomainFilterLabel(Button button) {
+    void updateDomainFilterLabel(Button button) {
         String string;
         int i = 0;
         if (dashboardGroups != null && dashboardGroups.size() > 0) {
@@ -816,7 +816,7 @@ public final class DeviceListFragment
         }
     }
 
-    private void updateDeviceTypeFilterLabel(Button button) {
+    void updateDeviceTypeFilterLabel(Button button) {
         String string;
         int i = 0;
         if (functionalityGroups != null && functionalityGroups.size() > 0) {
@@ -855,7 +855,7 @@ public final class DeviceListFragment
         }
     }
 
-    private void updateLocationFilterLabel(Button button) {
+    void updateLocationFilterLabel(Button button) {
         String string;
         int i = 0;
         if (locations != null && locations.size() > 0) {
@@ -968,7 +968,7 @@ public final class DeviceListFragment
     }
 
     public final boolean isRightPanelExpanded() {
-        return rightPanel != null && rightPanel.getState() == PanelState.EXPANDED;
+        return rightPanel != null && rightPanel.getState() == PanelState.OPEN;
     }
 
     final void loadDevices() {
@@ -1019,7 +1019,7 @@ public final class DeviceListFragment
     }
 
     // Builds the filter description used by the adapter and persists the current filter state.
-    private String buildFilterJson(CharSequence charSequence) {
+    String buildFilterJson(CharSequence charSequence) {
         // Each list holds the options still shown, which is the complement of the selection. The
         // *_all flags are true when nothing is excluded. Every call also persists the current
         // selections, and a JSON failure returns null.
@@ -1093,13 +1093,13 @@ public final class DeviceListFragment
                     if (((Integer) rightPanel.getTag(R.string.handle_visibility_tag_key)).intValue() != 0) {
                         animation = AnimationUtils.loadAnimation(activity, R.anim.show_right_panel_handle);
                         rightPanel.setEnabled(false);
-                        rightPanel.prepareAnimation();
+                        rightPanel.reset();
                         rightPanel.setTag(R.string.handle_visibility_tag_key, Integer.valueOf(visibility));
                     }
                 } else if (((Integer) rightPanel.getTag(R.string.handle_visibility_tag_key)).intValue() == 0) {
                     animation = AnimationUtils.loadAnimation(activity, R.anim.hide_right_panel_handle);
                     rightPanel.setEnabled(false);
-                    rightPanel.prepareAnimation();
+                    rightPanel.reset();
                     rightPanel.setTag(R.string.handle_visibility_tag_key, Integer.valueOf(visibility));
                 }
             }

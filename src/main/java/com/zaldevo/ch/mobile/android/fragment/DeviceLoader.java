@@ -1,7 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 import com.zaldevo.ch.mobile.android.consent.ProductMetadataCache;
-import com.zaldevo.ch.mobile.android.task.InterruptibleTask;
+import com.zaldevo.ch.mobile.android.task.CancellableThread;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
 import com.mellano.ch.api.model.CustomerDevice;
@@ -16,10 +16,10 @@ import java.util.List;
  * to the fragment's UI handler.
  */
 final class DeviceLoader
-        extends InterruptibleTask {
+        extends CancellableThread {
     private ThermostatFragment fragment;
 
-    private DeviceLoader(ThermostatFragment fragment) {
+    DeviceLoader(ThermostatFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -27,13 +27,13 @@ final class DeviceLoader
     public final void run() {
         // The update lock is held for the whole load and always released in the finally block,
         // even on failure.
-        this.fragment.updateLock.lock();
+        this.fragment.lock.lock();
         try {
             M2MBox box = M2MBoxSingleton.getInstance(this.fragment.activity.getApplicationContext());
             this.isInterrupt();
-            ThermostatFragment.initBox(this.fragment, box);
+            ThermostatFragment.loadMasterIds(this.fragment, box);
             this.isInterrupt();
-            ThermostatFragment.initDevices(this.fragment, box);
+            ThermostatFragment.loadDevices(this.fragment, box);
             this.isInterrupt();
             // A null or empty device list counts as loaded and sends message 3 instead.
             if (ThermostatFragment.devices != null && ThermostatFragment.devices.size() > 0) {
@@ -47,15 +47,15 @@ final class DeviceLoader
                 this.fragment.uiHandler.sendEmptyMessage(6);
                 this.isInterrupt();
                 List<DeviceAttribute> list;
-                synchronized (this.fragment.attributesLock) {
+                synchronized (this.fragment.deviceLock) {
                     list = this.fragment.currentDevice.getAttributes();
                 }
                 this.isInterrupt();
                 synchronized (ThermostatFragment.devicesLock) {
-                    this.fragment.devicesLoaded = true;
+                    this.fragment.hasPendingUpdate = true;
                 }
                 if (list != null && list.size() > 0) {
-                    synchronized (ThermostatFragment.updatingStateLock) {
+                    synchronized (ThermostatFragment.updateLock) {
                         // Message 1 is skipped while an update runs or the fragment is detached.
                         if (!this.fragment.updating && this.fragment.isAdded()) {
                             this.fragment.uiHandler.sendEmptyMessage(1);
@@ -67,7 +67,7 @@ final class DeviceLoader
                 }
             } else {
                 synchronized (ThermostatFragment.devicesLock) {
-                    this.fragment.devicesLoaded = true;
+                    this.fragment.hasPendingUpdate = true;
                 }
                 this.fragment.uiHandler.sendEmptyMessage(3);
             }
@@ -76,11 +76,11 @@ final class DeviceLoader
             // Any failure in the steps above still marks the devices as loaded, but no UI message
             // is sent.
             synchronized (ThermostatFragment.devicesLock) {
-                this.fragment.devicesLoaded = true;
+                this.fragment.hasPendingUpdate = true;
             }
         }
         finally {
-            this.fragment.updateLock.unlock();
+            this.fragment.lock.unlock();
         }
     }
 }

@@ -1,376 +1,169 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
-import android.annotation.SuppressLint;
-import android.app.Service;
-import android.content.Intent;
-import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v7.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.GridView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
-import com.zaldevo.ch.mobile.android.CHBaseActivity;
-import com.zaldevo.ch.mobile.android.util.ScreenInfo;
-import com.zaldevo.ch.mobile.android.widget.CustomSearchView;
-import com.zaldevo.ch.mobile.android.widget.FilterDialogListener;
-import com.zaldevo.ch.mobile.android.adapter.DevicePickerAdapter;
-import com.mellano.ch.api.model.enums.CustomerPermissions;
-import com.mellano.ch.mobile.api.model.UserPersonalDetails;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.zaldevo.ch.mobile.android.webservice.M2MBox;
+import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
 
 /**
- * The type Device pairing fragment.
+ * Pairing-mode screen. It starts pairing in the background, then polls progress until a device
+ * appears, the attempt fails or time runs out.
  */
-public final class DevicePairingFragment extends BaseFragment
-        implements FilterDialogListener  {
+public class DevicePairingFragment extends BaseFragment {
+
+    protected static final String TAG = DevicePairingFragment.class.getSimpleName();
+
+    //to be passed to DeviceListFragment2 when returning from here
+    public int deviceIndex = -1;
     /**
-     * The Grid view.
+     * Read in onCreateView, so it must be set before the view is created. It chooses the text
+     * shown and how the poll thread decides the gateway is ready.
      */
-    GridView gridView;
-    /**
-     * The Adapter.
-     */
-    DevicePickerAdapter adapter;
-    /**
-     * The Progress bar.
-     */
+    public int pairingStep = -1;
+    public boolean finished = false;
+
+    //UI components
+    View pairingView;
+    View mainLayout;
     ProgressBar progressBar;
+
+    PairingPollThread pollThread = null;
+    private PairingStartThread startThread = null;
     /**
-     * The Error message view.
+     * Bound to the main looper so runnables posted from the worker threads may touch views.
      */
-    View errorMessageView;
-    private NewDevicePollTask pollTask = null;
-    private CustomSearchView searchView;
-    /**
-     * The Selected position.
-     */
-    public int selectedPosition = -1;
+    Handler uiHandler = new Handler(Looper.getMainLooper());
 
-    // Fills the grid with the device kinds the user is permitted to pair
-    static void showAvailableDevices(DevicePairingFragment fragment, View dpFragView) {
-        int width;
-        // With no view nothing happens, and the progress bar keeps its state.
-        if (dpFragView != null) {
-            fragment.progressBar.setVisibility(View.GONE);
-            UserPersonalDetails upd = fragment.gatewaySnapshot.getUserPersonalDetails();
-            List deviceItems = new ArrayList();
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // layoutId must be set before super.onCreateView, which inflates it.
+        layoutId = R.layout.device_pairing_mode;
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        TextView titleView = getTitleView();
+        if (titleView != null) {
+            titleView.setText(R.string.device_pairing_pairing_mode_title);
+        }
 
-            // Names and drawables are parallel arrays read by index: 0 needs VIDEO, 1 needs
-            // SECURITY, and 2 needs any of AUTOMATION, PROTECTION or ENERGY.
-            String[] devicesNames = fragment.getResources().getStringArray(R.array.device_pairing_available_devices);
-            TypedArray devicesImages = fragment.getResources().obtainTypedArray(R.array.device_pairing_available_drawables);
-
-            if (fragment.gatewaySnapshot.isUserPermissionsContains(CustomerPermissions.VIDEO)) {
-                // The last argument is the fixed kind index, so it stays 0, 1 or 2 even when
-                // earlier kinds are skipped and the grid position differs.
-                deviceItems.add(new PairingDeviceItem(devicesNames[0], devicesImages.getResourceId(0, 0), 0));
+        if (view != null) {
+            pairingView = view.findViewById(R.id.progress_bar);
+            progressBar = (ProgressBar) view.findViewById(R.id.pairing_progress_bar_horizontal);
+            mainLayout = view.findViewById(R.id.device_pairing_main_layout);
+            // Steps 0 and 4 swap the instruction text and hide the image, and steps 1 and 3 keep
+            // the layout. Any other value, including 2 and -1, shows the horizontal progress bar.
+            switch (pairingStep) {
+                case 0: {
+                    TextView searchingView = (TextView) view.findViewById(R.id.device_pairing_steps);
+                    searchingView.setText(R.string.device_pairing_camera_searching);
+                    View imageView = view.findViewById(R.id.device_pairing_steps_image);
+                    imageView.setVisibility(View.GONE);
+                } break;
+                case 1:
+                case 3: {} break;
+                case 4: {
+                    TextView searchingView = (TextView) view.findViewById(R.id.device_pairing_steps);
+                    searchingView.setText(R.string.device_pairing_nfc_tag_instruction);
+                    View imageView = view.findViewById(R.id.device_pairing_steps_image);
+                    imageView.setVisibility(View.GONE);
+                } break;
+                default:
+                    view.findViewById(R.id.pairing_progress_bar_horizontal).setVisibility(View.VISIBLE);
+                    break;
             }
-            if (fragment.gatewaySnapshot.isUserPermissionsContains(CustomerPermissions.SECURITY)) {
-                deviceItems.add(new PairingDeviceItem(devicesNames[1], devicesImages.getResourceId(1, 0), 1));
-            }
-            if ((fragment.gatewaySnapshot.isUserPermissionsContains(CustomerPermissions.AUTOMATION))
-                    || (fragment.gatewaySnapshot.isUserPermissionsContains(CustomerPermissions.PROTECTION))
-                    || (fragment.gatewaySnapshot.isUserPermissionsContains(CustomerPermissions.ENERGY))) {
-                deviceItems.add(new PairingDeviceItem(devicesNames[2], devicesImages.getResourceId(2, 0), 2));
-            }
-            // Recycled right after the resource ids are read. No access may follow.
-            devicesImages.recycle();
-            // Width and height come from the laid-out root view, which is why this runs from a
-            // pre-draw listener.
-            width = dpFragView.getWidth();
-            int height = dpFragView.getHeight();
-            if (deviceItems.size() == 0) {
-                fragment.gridView.setVisibility(View.GONE);
-                fragment.errorMessageView.setVisibility(View.VISIBLE);
+            // Step 4 starts no thread and shows the main layout at once. Every other step starts
+            // PairingStartThread.
+            if (pairingStep != 4) {
+                startThread = new PairingStartThread(this, (byte) 0);
+                startThread.start();
             } else {
-                fragment.gridView.setVisibility(View.VISIBLE);
-                fragment.errorMessageView.setVisibility(View.GONE);
-                // On phones with an action bar the height is rebuilt from the screen. For example,
-                // 1920 - 63 pendingCount - 168 bar - 147 menu - 2 separator = 1540.
-                if ((!fragment.isTablet) && (fragment.activity.getSupportActionBar() != null)) {
-                    int screenHeight = ScreenInfo.getInstance(fragment.activity
-                            .getApplicationContext()).getScreenSize().y;
-                    int separatorHeight = (int)fragment.activity.getResources().getDimension(R.dimen.separator_height);
-                    height = screenHeight - CHBaseActivity.pendingCount - fragment.activity
-                            .getSupportActionBar().getHeight() - BottomMenuFragment.menuHeight - separatorHeight;
-                }
-                // The adapter takes the size only when it is first created. Later calls reuse it
-                // and only swap items.
-                if (fragment.gridView.getAdapter() == null) {
-                    fragment.adapter = new DevicePickerAdapter(fragment.activity, deviceItems, width, height);
-                    fragment.gridView.setAdapter(fragment.adapter);
-                } else {
-                    DevicePickerAdapter tmpAdapter = fragment.adapter;
-                    tmpAdapter.clear();
-                    tmpAdapter.addAll(deviceItems);
-                    tmpAdapter.notifyDataSetChanged();
-                }
-                // The listener is rebuilt on each call with the current user details.
-                fragment.gridView.setOnItemClickListener(new MenuItemClickListener(fragment, upd));
-                // -1 means no position to restore.
-                if (fragment.selectedPosition != -1) {
-                    fragment.gridView.setSelection(fragment.selectedPosition);
-                }
+                pairingView.setVisibility(View.GONE);
+                mainLayout.setVisibility(View.VISIBLE);
             }
         }
-    }
 
-    public final View onCreateView(LayoutInflater inflate, ViewGroup container,
-                                   Bundle pBundle) {
-        layoutId = R.layout.device_pairing_picker;
-
-        View view = super.onCreateView(inflate, container,
-                pBundle);
-        TextView textView = getTitleView();
-        if (textView != null) {
-            textView.setText(R.string.device_pairing_add_device_title);
-        }
         setHasOptionsMenu(true);
-
         return view;
     }
 
-    public final void onResume() {
+    @Override
+    public void onResume() {
         super.onResume();
-        // Views are looked up again on every resume.
-        if (getView() != null) {
-            progressBar = (ProgressBar) getView().findViewById(R.id.progress_bar);
-            gridView = (GridView) getView().findViewById(R.id.device_pairing_grid_view);
-            errorMessageView = getView().findViewById(R.id.error_message_view);
-            Bundle arguments = getArguments();
-            boolean callFromSettings = false;
-            if (arguments != null) {
-                // The flag is removed after reading, so a later resume fills the grid instead of
-                // polling again.
-                callFromSettings = arguments.getBoolean("KEY_CALL_FROM_SETTINGS", false);
-                arguments.remove("KEY_CALL_FROM_SETTINGS");
-            }
-            if (callFromSettings) {
-                // Clearing the adapter forces a fresh one with the newly measured size. The
-                // spinner shows while the poll task runs.
-                gridView.setAdapter(null);
-                progressBar.setVisibility(View.VISIBLE);
-                pollTask = new NewDevicePollTask(this);
-                pollTask.start();
-            } else {
-                // Otherwise the grid is filled on the next pre-draw, once the view has a size.
-                getView().
-                        getViewTreeObserver().addOnPreDrawListener(new PairingPreDrawListener(this));
-            }
-        }
-        activity.updateActionBar(true);
+        activity.setScreenActive(true);
     }
 
-    public final void onPause() {
-        super.onPause();
-        // Pausing closes any open search action mode and stops polling.
-        onFilterChanged(true, true);
-        if (pollTask!=null) {
-            pollTask.interrupt();
+    @Override
+    public void onStop () {
+        super.onStop();
+
+        // Leaving the screen stops both workers: the poll loop through its flag, and the start
+        // thread through an interrupt.
+        if (pollThread != null) {
+            pollThread.cancel();
+        }
+
+        if (startThread != null) {
+            startThread.interrupt();
         }
     }
 
-    /**
-     * Always returns true after swapping the screen for a new DeviceListFragment.
-     * commitAllowingStateLoss also commits after state is saved, at the risk of losing the change
-     * on restore.
-     */
+    @Override
     public final boolean canSave() {
-        DeviceListFragment listFragment = new DeviceListFragment();
-            FragmentTransaction tmpTransaction = activity.getSupportFragmentManager().beginTransaction();
-            tmpTransaction.replace(R.id.screen, listFragment);
-            tmpTransaction.commitAllowingStateLoss();
-
+        // Saving always leaves pairing and returns to the device list.
+        checkSecurityPanel();
         return true;
     }
 
-    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        // Clearing first keeps items from earlier inflations from piling up.
+    @Override
+    public void onCreateOptionsMenu (Menu menu, MenuInflater inflater) {
+        // Cleared first so the inherited items are replaced rather than added twice.
         menu.clear();
-        menuInflater.inflate(R.menu.settings_menu, menu);
+        inflater.inflate(R.menu.settings_menu, menu);
+
         try {
-            MenuItem logoutItem = menu.findItem(R.id.menu_item_logout);
-            if (null != logoutItem) {
-                // Logout is both hidden and disabled on this screen.
-                logoutItem.setEnabled(false);
-                logoutItem.setVisible(false);
-            }
-        }
-        catch (Exception e) {
-            e.printStackTrace();
-        }
-        super.onCreateOptionsMenu(menu, menuInflater);
-    }
-
-    @SuppressLint("InflateParams")
-    public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        switch (menuItem.getItemId()) {
-            case R.id.menu_item_search:
-                // Inflated without a parent, hence the suppressed lint warning.
-                View searchLayout = activity.getLayoutInflater().inflate(R.layout.custom_search_view, null, false);
-                searchView = (CustomSearchView)searchLayout.findViewById(R.id.custombar_wrapper);
-                setActionCustomView(searchView);
-
-                final InputMethodManager inputMethodManager = (InputMethodManager)activity
-                        .getSystemService(Service.INPUT_METHOD_SERVICE);
-                inputMethodManager.showSoftInput(searchView.getSearchInput(), 0);
-                break;
-
-            default:
-                break;
-        }
-        return super.onOptionsItemSelected(menuItem);
-    }
-
-    public final void onSaveComplete() {
-        if (actionMode!=null) {
-            // Invalidating re-runs onPrepareActionMode, so the voice and clear items follow the
-            // current text.
-            actionMode.invalidate();
-        }
-    }
-
-    @Override
-    public final boolean onFilterChanged(boolean clearSearch, boolean notifyListener) {
-        // True only when an open action mode was finished.
-        boolean rtn=false;
-        if (actionMode!=null) {
-            actionMode.finish();
-            rtn = true;
-        }
-        return rtn;
-    }
-
-    @Override
-    public final void filterDevices(CharSequence cs) {
-        // The filter receives JSON such as {"input_search":"cam"}. Results come back through
-        // WeakFilterListener.
-        adapter.getFilter().filter(buildFilterJson(cs), new WeakFilterListener(this));
-        if (actionMode!=null) {
-            actionMode.invalidate();
-        }
-    }
-
-    /**
-     * A null sequence becomes "". The result is null only if building the JSON throws.
-     */
-    private static String buildFilterJson(CharSequence cs) {
-        String rtn = null;
-        try {
-            JSONObject filterJson = new JSONObject();
-            filterJson.put("input_search", cs != null ? cs.toString() : "");
-            rtn = filterJson.toString();
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return rtn;
-    }
-
-    @Override
-    public final void setListEnabled(boolean enabled) {
-
-    }
-
-    @Override
-    public final void onReset() {
-        if (actionMode!=null) {
-            actionMode.finish();
-        }
-    }
-
-    // ActionMode.Callback
-
-    @Override
-    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        mode.getMenuInflater().inflate(R.menu.search_menu, menu);
-        return true;
-    }
-
-    @Override
-    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        boolean rtn=true;
-        try {
-            // Voice and clear are mutually exclusive: voice shows while the search text is empty,
-            // clear shows once there is text.
-            boolean searchTextAvailable = (searchView != null)&&(searchView.hasSearchText());
-            MenuItem menuItem = menu.findItem(R.id.menu_item_voice);
-            if (menuItem!=null) {
-                menuItem.setVisible(!searchTextAvailable);
-                menuItem.setEnabled(!searchTextAvailable);
-            }
-
-            menuItem = menu.findItem(R.id.menu_item_clear);
-            if (menuItem != null) {
-                menuItem.setVisible(searchTextAvailable);
-                menuItem.setEnabled(searchTextAvailable);
+            MenuItem logoutMenuItem = menu.findItem(R.id.menu_item_logout);
+            if (logoutMenuItem != null) {
+                logoutMenuItem.setEnabled(false);
+                logoutMenuItem.setVisible(false);
             }
         } catch (Exception e) {
-            // On any failure the menu is reported as not updated.
-            rtn = false;
+            e.printStackTrace();
         }
-        return rtn;
+
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
-    @Override
-    public final boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
-        boolean rtn=true;
-        switch (menuItem.getItemId()) {
-            default:
-                // Items not handled here report false.
-                rtn = false;
-                break;
-            case R.id.menu_item_clear:
-                if (searchView!=null){
-                    searchView.clearSearchText();
-
-                    final InputMethodManager inputMethodManager = (InputMethodManager)activity
-                            .getSystemService(Service.INPUT_METHOD_SERVICE);
-                    inputMethodManager.showSoftInput(searchView.getSearchInput(), 0);
-                }
-                break;
-            case R.id.menu_item_voice:
-                Intent speechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                // Request code 1 marks speech results. The keyboard is hidden while the recogniser
-                // is shown.
-                startActivityForResult(speechIntent, 1);
-                if (searchView!=null) {
-                    final InputMethodManager inputMethodManager =
-			(InputMethodManager)activity.getSystemService(Service.INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(searchView.getSearchInput().getWindowToken(),0);
-                }
-                break;
+    /**
+     * Stops both workers and asks the gateway, without waiting, to switch pairing mode OFF. It
+     * then replaces this screen with the device list at deviceIndex.
+     */
+    final void checkSecurityPanel() {
+        if (pollThread != null && pollThread.isAlive()) {
+            // cancel() only clears a flag, so a running poll finishes its current round first.
+            pollThread.cancel();
         }
-        return rtn;
-    }
 
-    @Override
-    public final void onDestroyActionMode(ActionMode mode) {
-        // Nulled first so later calls stop using the finished mode. Search text and keyboard are
-        // then reset.
-        actionMode = null;
-        if (searchView!=null) {
-            searchView.clearSearchText();
-            searchView.hideHistoryDropdown();
-
-            final InputMethodManager inputMethodManager =
-			(InputMethodManager)activity.getSystemService(Service.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromWindow(searchView.getSearchInput().getWindowToken(), 0);
+        if (startThread != null) {
+            startThread.interrupt();
         }
+
+        M2MBox box = M2MBoxSingleton.getInstance(activity.getApplicationContext());
+        box.executorAsync(false, new PairingModeOffCallback(box));
+        DeviceListFragment2 deviceListFragment = new DeviceListFragment2();
+        deviceListFragment.selectedPosition = deviceIndex;
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
+        transaction.replace(R.id.screen, deviceListFragment);
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -206,7 +206,7 @@ public final class DevicePairingResultFragment extends BaseFragment {
 	final void checkSecurityPanel() {
 		this.activity.beforeScreenChange();
 		DeviceListFragment2 deviceListFragment = new DeviceListFragment2();
-		deviceListFragment.previousStep = previousStep;
+		deviceListFragment.selectedPosition = previousStep;
 		FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);

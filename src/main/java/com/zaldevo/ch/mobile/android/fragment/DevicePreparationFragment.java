@@ -73,7 +73,7 @@ public final class DevicePreparationFragment extends BaseFragment {
 	 */
 	public final boolean canSave() {
 		DeviceListFragment2 deviceListFragment = new DeviceListFragment2();
-		deviceListFragment.previousStep = this.previousStep;
+		deviceListFragment.selectedPosition = this.previousStep;
 		FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);

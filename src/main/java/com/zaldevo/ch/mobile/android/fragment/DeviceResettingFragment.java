@@ -147,7 +147,7 @@ public final class DeviceResettingFragment extends BaseFragment {
 			transaction.commitAllowingStateLoss();
 		}else{
 			DeviceListFragment2 fragment = new DeviceListFragment2();
-			fragment.deviceIndex = deviceIndex;
+			fragment.selectedPosition = deviceIndex;
 			FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
 			transaction.replace(R.id.screen, fragment);

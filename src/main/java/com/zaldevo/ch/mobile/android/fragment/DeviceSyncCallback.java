@@ -3,7 +3,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 import com.zaldevo.ch.mobile.android.consent.ProductMetadataCache;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
-import com.zaldevo.ch.mobile.android.webservice.M2MBoxException;
+import com.zaldevo.ch.mobile.android.exception.M2MBoxException;
 import com.zaldevo.ch.mobile.android.widget.RefreshListener;
 
 /**

@@ -4,7 +4,7 @@ import com.zaldevo.ch.mobile.android.consent.ProductMetadataCache;
 import com.zaldevo.ch.mobile.android.task.CancellableThread;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
-import com.zaldevo.ch.mobile.android.webservice.M2MBoxException;
+import com.zaldevo.ch.mobile.android.exception.M2MBoxException;
 
 /**
  * Refreshes the gateway snapshot step by step while holding the fragment lock, then always reloads

@@ -15,7 +15,7 @@ final class EnabledClickListener implements View.OnClickListener {
 		// Clicks on a disabled view are ignored. Otherwise selectOption runs with false and
 		// position -1.
 		if (v.isEnabled()) {
-			fagment.selectOption(false, -1);
+			fagment.startTargetCheckThread(false, -1);
 		}
 	}
 	

@@ -231,7 +231,7 @@ public class EnergyFragment extends BaseFragment {
             request.setMeasurementPeriod(PeriodUnitEnum.YEAR);
             periodName = PeriodUnitEnum.YEAR.getPeriodName();
         }
-        M2MBoxResponse response = box.executor(false, new MeasurementsRequestCall(box, request));
+        M2MBoxResponse response = box.executor(false, new MeasurementsCallback(box, request));
         // The error code goes out as arg1 whether or not the call succeeded.
         fragment.handler.sendMessage(fragment.handler.obtainMessage(100, response.mErrorCode, 0));
         if (response != null && response.mSuccess) {
@@ -841,7 +841,7 @@ public class EnergyFragment extends BaseFragment {
             devicePanelFilter.dismiss();
         }
         if (rightPanel != null) {
-            rightPanel.closePanel(false);
+            rightPanel.close(false);
         }
         // Paging stays off until message 12 reports that the current page rendered again.
         chartPager.setPagingEnabled(false);
@@ -920,7 +920,7 @@ public class EnergyFragment extends BaseFragment {
     public final boolean setSearchMode(boolean enabled) {
         boolean handled = true;
         if (rightPanel != null && rightPanel.isOpen()) {
-            rightPanel.closePanel(true);
+            rightPanel.close(true);
         } else {
             handled = false;
         }
@@ -954,7 +954,7 @@ public class EnergyFragment extends BaseFragment {
      * The two layouts fade in opposite directions. At alpha 1 the date controls are opaque and the
      * instant energy button is fully transparent.
      */
-    private void setContentAlpha(float alpha) {
+    void setContentAlpha(float alpha) {
         dateAndButtonsLayout.setAlpha(alpha);
         instantEnergyButtonLayout.setAlpha(1 - alpha);
     }
@@ -1087,7 +1087,7 @@ public class EnergyFragment extends BaseFragment {
      * Binds the clear and back buttons of a chart page. A null view is ignored. It also restores
      * the last total the charts reported, so a page bound later still shows it.
      */
-    private void bindDateClearAndBack(View view) {
+    void bindDateClearAndBack(View view) {
         if (view != null) {
             dateClearButton = (ImageView) view.findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_date_button_clear);
             if (dateClearButton != null) {
@@ -1197,7 +1197,7 @@ public class EnergyFragment extends BaseFragment {
      * response cannot redraw the wrong period. A null json still refreshes the date controls
      * without redrawing.
      */
-    private void onChartRendered(final String type, final String json) {
+    void onChartRendered(final String type, final String json) {
         final String expectedType = dateSelection.year + ";" + dateSelection.month + ";" + dateSelection.day;
         if (type.equals(expectedType)) {
             if (json != null) {

@@ -20,8 +20,8 @@ final class EventItemClickListener implements View.OnClickListener {
 	/* _____________________________ Utility/Control Methods _________________________ */
 	@Override
 	public final void onClick(View v) {
-		// Passes the owner's fragment, the clicked view and this item's type to access$32500, so
+		// Passes the owner's fragment, the clicked view and this item's type to showEntranceTypeMenu, so
 		// each instance is tied to one item.
-		DestinationAlertsFragment.access$32500(this.owner.fragment, v, this.item.type);
+		this.owner.fragment.showEntranceTypeMenu(v, this.item.type);
 	}
 }

@@ -54,14 +54,14 @@ public class GatewaySettingsFragment extends BaseSettingsFragment
         // there.
         fragment.loadingOverlay.setVisibility( View.VISIBLE );
         M2MBox box = M2MBoxSingleton.getInstance( fragment.activity.getApplicationContext() );
-        box.executorAsync( false, new OverlayRequestCallback( fragment, box ) );
+        box.executorAsync( false, new WpsModeCheckCallback( fragment, box ) );
     }
 
     // Runs the request asynchronously without showing the loading overlay.
     static void startBackgroundRequest( GatewaySettingsFragment fragment )
     {
         M2MBox box = M2MBoxSingleton.getInstance( fragment.activity.getApplicationContext() );
-        box.executorAsync( false, new BackgroundRequestCallback( fragment, box ) );
+        box.executorAsync( false, new EnableWpsCallback( fragment, box ) );
     }
 
     /**

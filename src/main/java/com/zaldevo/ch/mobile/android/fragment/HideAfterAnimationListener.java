@@ -23,7 +23,7 @@ final class HideAfterAnimationListener implements Animation.AnimationListener
     @Override
     public final void onAnimationEnd(Animation animation)
     {
-        holder.fragment.view.setVisibility(View.GONE);
+        holder.fragment.privacySettingsLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -28,16 +28,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
-import com.zaldevo.ch.mobile.android.ResourceHelper;
+import com.zaldevo.ch.mobile.android.AppHelper;
 import com.zaldevo.ch.mobile.android.adapter.HistoryListAdapter;
 import com.zaldevo.ch.mobile.android.adapter.NotificationStackAdapter;
 import com.zaldevo.ch.mobile.android.swipe.ScrollCallback;
 import com.zaldevo.ch.mobile.android.consent.PlaybackState;
 import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
-import com.zaldevo.ch.mobile.android.task.Interruptible;
-import com.zaldevo.ch.mobile.android.util.AppUtils;
-import com.zaldevo.ch.mobile.android.util.PushHistoryConverter;
-import com.zaldevo.ch.mobile.android.util.PushMessageHelper;
+import com.zaldevo.ch.mobile.android.task.CancellableThread;
+import com.zaldevo.ch.mobile.android.util.UiUtils;
+import com.zaldevo.ch.mobile.android.util.HistoryEntryUtil;
+import com.zaldevo.ch.mobile.android.util.NotificationHelper;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxResponse;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
@@ -165,7 +165,7 @@ public class HistoryFragment extends BaseFragment
 
     ReentrantLock updateLock = new ReentrantLock();
 
-    private GatewayUpdateReceiver refreshReceiver = new GatewayUpdateReceiver(this);
+    private GatewayUpdateReceiver refreshReceiver = new GatewayUpdateReceiver(this, (byte) 0);
 
     @Override
     public void onAttach(Context context) {
@@ -200,12 +200,12 @@ public class HistoryFragment extends BaseFragment
 
         // timeState is static, so it survives recreation of the fragment and is created only once.
         if (timeState == null) {
-            timeState = new TimestampHolder();
+            timeState = new TimestampHolder((byte) 0);
         }
 
         updatePopup = rootView.findViewById(R.id.update_popup);
         updatePopupContent = (TextView) rootView.findViewById(R.id.update_popup_content);
-        AppUtils.applyFont(activity, updatePopupContent, 0, "sans-serif");
+        UiUtils.applyFontRecursive(activity, updatePopupContent, 0, "sans-serif");
 
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBarHistoryList);
         errorText = (TextView) rootView.findViewById(R.id.errorMessageView);
@@ -217,8 +217,8 @@ public class HistoryFragment extends BaseFragment
         View header = rootView.findViewById(R.id.pinned_header);
         historyList.setPinnedHeaderView(header);
         historyList.setOnScrollListener(historyAdapter);
-        historyList.setOnGroupExpandListener(new GroupExpandListener3(this));
-        historyList.setOnGroupCollapseListener(new GroupCollapseListener3(this));
+        historyList.setOnGroupExpandListener(new HistoryGroupExpandListener(this));
+        historyList.setOnGroupCollapseListener(new HistoryGroupCollapseListener(this));
 
         filterPanel = ((PanelView) rootView.findViewById(R.id.rightPanel));
         filterPanel.setScreenWidth(screenSize.x);
@@ -227,8 +227,8 @@ public class HistoryFragment extends BaseFragment
         outside.setOnTouchListener(new ListTouchListener(this));
 
         periodButton = (Button) rootView.findViewById(R.id.button_period);
-        AppUtils.applyButtonStyle(periodButton);
-        AppUtils.applyFont(activity, periodButton, 0, "sans-serif");
+        UiUtils.disableAllCaps(periodButton);
+        UiUtils.applyFontRecursive(activity, periodButton, 0, "sans-serif");
         Button b = periodButton;
 
         PopupListPanel popup = new PopupListPanel(activity, R.string.history_panel_filterperiod, false);
@@ -242,8 +242,8 @@ public class HistoryFragment extends BaseFragment
         b.setOnClickListener(new ApplyButtonClickListener(this, b, periods, popup));
 
         devicesButton = (Button) rootView.findViewById(R.id.button_devices);
-        AppUtils.applyButtonStyle(devicesButton);
-        AppUtils.applyFont(activity, devicesButton, 0, "sans-serif");
+        UiUtils.disableAllCaps(devicesButton);
+        UiUtils.applyFontRecursive(activity, devicesButton, 0, "sans-serif");
         b = devicesButton;
 
         devicesFilterDialog = new PopupListPanel(activity,
@@ -253,8 +253,8 @@ public class HistoryFragment extends BaseFragment
         devicesFilterDialog.setFilterDialogListener(this);
 
         categoryButton = (Button) rootView.findViewById(R.id.button_category);
-        AppUtils.applyButtonStyle(categoryButton);
-        AppUtils.applyFont(activity, categoryButton, 0, "sans-serif");
+        UiUtils.disableAllCaps(categoryButton);
+        UiUtils.applyFontRecursive(activity, categoryButton, 0, "sans-serif");
         b = categoryButton;
 
         categoryFilterDialog = new PopupListPanel(activity,
@@ -270,12 +270,12 @@ public class HistoryFragment extends BaseFragment
         pushHistoryCheckBox = (CheckBox) rootView.findViewById(R.id.checkBox_push_history);
         pushHistoryCheckBox.setVisibility(View.VISIBLE);
         pushHistoryCheckBox.setChecked(pushHistoryFilter);
-        pushHistoryCheckBox.setOnCheckedChangeListener(new ExclusiveCheckListenerM(this));
+        pushHistoryCheckBox.setOnCheckedChangeListener(new PushHistoryCheckListener(this));
 
         pushHistoryOnlyCheckBox = (CheckBox) rootView.findViewById(R.id.checkBox_push_history_only);
         pushHistoryOnlyCheckBox.setVisibility(View.VISIBLE);
         pushHistoryOnlyCheckBox.setChecked(pushHistoryOnlyFilter);
-        pushHistoryOnlyCheckBox.setOnCheckedChangeListener(new ExclusiveCheckListenerL(this));
+        pushHistoryOnlyCheckBox.setOnCheckedChangeListener(new PushHistoryOnlyCheckListener(this));
 
         // Filter choices are restored from preferences. With accessibility enabled, the emergency
         // and push-only filters are forced off and push history on, whatever was saved.
@@ -285,7 +285,7 @@ public class HistoryFragment extends BaseFragment
         this.emergencyOnly = PreferenceStore.isHistoryEmergencyOnly(activity);
         this.pushHistoryFilter = PreferenceStore.isHistoryPushEnabled(activity);
         this.pushHistoryOnlyFilter = PreferenceStore.isHistoryPushHistoryOnly(activity);
-        if (AppUtils.isAccessibilityEnabled(getContext())) {
+        if (UiUtils.isAccessibilityTouchEnabled(getContext())) {
             this.emergencyOnly = false;
             this.pushHistoryFilter = true;
             this.pushHistoryOnlyFilter = false;
@@ -296,7 +296,7 @@ public class HistoryFragment extends BaseFragment
         setHasOptionsMenu(true);
 
         TextView tv = (TextView) rootView.findViewById(R.id.pending_notifications_summary);
-        AppUtils.applyFont(activity, tv, 0, "sans-serif");
+        UiUtils.applyFontRecursive(activity, tv, 0, "sans-serif");
 
         notificationStackLayout = rootView.findViewById(R.id.notification_stack_layout);
         SwipeStackView stackView = (SwipeStackView) rootView.findViewById(R.id.notification_stack);
@@ -354,7 +354,7 @@ public class HistoryFragment extends BaseFragment
         entryCount();
         scheduleUpdate(true);
 
-        new PendingNotificationsTask(this).execute();
+        new PendingNotificationsTask(this, (byte) 0).execute();
 
         // Clears the arguments so KEY_STARTED_FROM_MENU affects only the first resume after
         // opening.
@@ -440,7 +440,7 @@ public class HistoryFragment extends BaseFragment
                 }
             }
 
-            new PendingNotificationsTask(this).execute();
+            new PendingNotificationsTask(this, (byte) 0).execute();
             scheduleUpdate(false);
         }
     }
@@ -482,7 +482,7 @@ public class HistoryFragment extends BaseFragment
                 cal.set(Calendar.SECOND, 0);
                 cal.set(Calendar.MILLISECOND, 0);
 
-                new HistoryTrimTask(this).execute(cal.getTimeInMillis());
+                new HistoryTrimTask(this, (byte) 0).execute(cal.getTimeInMillis());
                 break;
             case 2:
                 progressBar.setVisibility(View.VISIBLE);
@@ -494,7 +494,7 @@ public class HistoryFragment extends BaseFragment
 
                 cancelTasks(true);
 
-                new HistoryTrimTask(this).execute(0L);
+                new HistoryTrimTask(this, (byte) 0).execute(0L);
                 break;
             default:
                 result = super.onContextItemSelected(item);
@@ -535,7 +535,7 @@ public class HistoryFragment extends BaseFragment
                     refreshList(msg.obj != null ? (Boolean) msg.obj : true);
                     break;
                 case 3:
-                    historyAdapter.setGroupLabels(ResourceHelper.buildDateLabels(
+                    historyAdapter.setGroupLabels(AppHelper.buildDateLabels(
                             dayFormatText, groupPeriods));
                     historyAdapter.appendEntries((List) msg.obj);
                     break;
@@ -564,7 +564,7 @@ public class HistoryFragment extends BaseFragment
             if (settings != null) {
                 settings.setEnabled(true);
                 settings.setVisible(true);
-                if (AppUtils.isAccessibilityEnabled(getContext())) {
+                if (UiUtils.isAccessibilityTouchEnabled(getContext())) {
                     settings.setTitle(getString(R.string.accessibility_go_to, getString(R.string.itemmenu_settings)));
                 }
             }
@@ -856,7 +856,7 @@ public class HistoryFragment extends BaseFragment
     private void refreshList(boolean reset) {
         historyAdapter.reset();
 
-        historyAdapter.setGroupLabels(ResourceHelper.buildDateLabels(
+        historyAdapter.setGroupLabels(AppHelper.buildDateLabels(
                 dayFormatText, groupPeriods));
         historyAdapter.setEntries(entries);
         if (categories.size() == 0) {
@@ -991,7 +991,7 @@ public class HistoryFragment extends BaseFragment
 
                 CustomerDevice device = gatewaySnapshot.getDeviceById(e.getDeviceId());
                 if (device != null) {
-                    TimestampedEntry entry = new TimestampedEntry();
+                    TimestampedEntry entry = new TimestampedEntry((byte) 0);
                     entry.deviceId = e.getDeviceId();
                     entry.name = device.getName();
                     entry.type = device.getType();
@@ -1003,7 +1003,7 @@ public class HistoryFragment extends BaseFragment
 
         List list = new ArrayList(map.values());
         Collections.sort(list, new CaseInsensitiveComparator());
-        TimestampedEntry anyItem = new TimestampedEntry();
+        TimestampedEntry anyItem = new TimestampedEntry((byte) 0);
         anyItem.deviceId = -1L;
         anyItem.name = oldInactiveDevicesText;
         list.add(anyItem);
@@ -1053,7 +1053,7 @@ public class HistoryFragment extends BaseFragment
                 }
             }
 
-            AppUtils.sortList(list);
+            UiUtils.sortListByDefault(list);
 
             return list;
         }
@@ -1089,8 +1089,8 @@ public class HistoryFragment extends BaseFragment
                     }
                 }
 
-                AppUtils.sortList(list);
-                b.setText(AppUtils.joinLabels(isTablet, list));
+                UiUtils.sortListByDefault(list);
+                b.setText(UiUtils.joinNames(isTablet, list));
                 state = 2;
             }
 
@@ -1136,8 +1136,8 @@ public class HistoryFragment extends BaseFragment
                     }
                 }
 
-                AppUtils.sortList(list);
-                b.setText(AppUtils.joinLabels(isTablet, list));
+                UiUtils.sortListByDefault(list);
+                b.setText(UiUtils.joinNames(isTablet, list));
                 state = 2;
             }
 
@@ -1266,7 +1266,7 @@ public class HistoryFragment extends BaseFragment
      * While suppressed, requests to make the panel visible are ignored. Hiding also drops a
      * pending delayed show (message 104) and closes the panel.
      */
-    private void setPanelVisibility(int visibility) {
+    public void setPanelVisibility(int visibility) {
         if (!(this.panelSuppressed && visibility == View.VISIBLE)) {
             if (visibility == View.INVISIBLE) {
                 handler.removeMessages(104);
@@ -1303,7 +1303,7 @@ public class HistoryFragment extends BaseFragment
         boolean highlighted = (periodStart != 0L || emergencyOnly || selectedCategories.size() > 0
                 || selectedDeviceIds.size() > 0) | (pushHistoryFilter || pushHistoryOnlyFilter);
         filterPanel.setHighlighted(highlighted,
-                ResourceHelper.getColor(getResources(), R.color.history_yellow));
+                AppHelper.getColorCompat(getResources(), R.color.history_yellow));
     }
 
     /**
@@ -1325,15 +1325,15 @@ public class HistoryFragment extends BaseFragment
      */
     final void updatePushMessageCount(int count) {
         PreferenceStore.setPushMessageCount(activity.getApplicationContext(), count);
-        AppUtils.setNotificationCount(activity, count);
-        AppUtils.setBadgeCount(activity.getApplicationContext(), count);
-        new PushCountUpdateTask(this).execute(count);
+        UiUtils.updateNotificationBadge(activity, count);
+        UiUtils.setBadgeCount(activity.getApplicationContext(), count);
+        new PushMessageCounterTask(this, (byte) 0).execute(new Integer[]{count});
     }
 
     /**
      * Loads the push history and replaces the push entries held in the entry cache with it.
      */
-    final void loadPushHistory(Interruptible token) {
+    final void loadPushHistory(CancellableThread token) {
         M2MBox box = M2MBoxSingleton.getInstance(activity.getApplicationContext());
         if (token != null) {
             try {
@@ -1346,7 +1346,7 @@ public class HistoryFragment extends BaseFragment
 
         try {
             List emptyList = new ArrayList();
-            M2MBoxResponse extrasResponse = box.executor(false, new PushHistoryExtrasRequest(box));
+            M2MBoxResponse extrasResponse = box.executor(false, new DevicesCallback(box));
             if (token != null) {
                 token.isInterrupt();
             }
@@ -1356,7 +1356,7 @@ public class HistoryFragment extends BaseFragment
                 token.isInterrupt();
             }
 
-            M2MBoxResponse historyResponse = box.executor(false, new PushHistoryRequest(box));
+            M2MBoxResponse historyResponse = box.executor(false, new PushHistoryCallback(box));
             if (token != null) {
                 token.isInterrupt();
             }
@@ -1367,7 +1367,7 @@ public class HistoryFragment extends BaseFragment
                 // so the remaining indices stay valid, and the new push entries are appended at
                 // the end.
                 if (pushEntries.size() > 0) {
-                    fetchedEntries = PushHistoryConverter.toHistoryEntries(pushEntries, extras, dateFormat);
+                    fetchedEntries = HistoryEntryUtil.convertPushMessages(pushEntries, extras, dateFormat);
                     synchronized (entriesLock) {
                         for (int i = entries.size() - 1; i >= 0; i--) {
                             HistoryEntry entry = (HistoryEntry) entries.get(i);
@@ -1396,7 +1396,7 @@ public class HistoryFragment extends BaseFragment
     /**
      * Fetches the history entries newer than the last known one and puts them at the front of the cache.
      */
-    final void loadHistory(boolean publishRange, Interruptible token, boolean reset) {
+    final void loadHistory(boolean publishRange, CancellableThread token, boolean reset) {
         M2MBox box = M2MBoxSingleton.getInstance(activity.getApplicationContext());
         M2MBoxResponse response = new M2MBoxResponse();
         boolean interrupted = false;
@@ -1425,7 +1425,7 @@ public class HistoryFragment extends BaseFragment
                 token.isInterrupt();
             }
 
-            response = box.executor(false, new HistoryRangeRequest(box, start, now));
+            response = box.executor(false, new HistoryCallback(box, start, now));
             if (token != null) {
                 token.isInterrupt();
             }
@@ -1505,7 +1505,7 @@ public class HistoryFragment extends BaseFragment
         for (int i = 0; i < notificationAdapter.getCount(); i++) {
             PushMessage message = (PushMessage) notificationAdapter.getItem(i);
             if (message != null) {
-                PushMessageHelper.dismiss(getContext(), message);
+                NotificationHelper.handlePush(getContext(), message);
             }
         }
     }

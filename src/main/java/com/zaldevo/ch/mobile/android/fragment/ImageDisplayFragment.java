@@ -29,7 +29,7 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.AppHelper;
 import com.zaldevo.ch.mobile.android.adapter.ImagePagerAdapter;
 import com.zaldevo.ch.mobile.android.swipe.DismissCallback;
-import com.zaldevo.ch.mobile.android.helper.ScreenState;
+import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
 
 import java.util.List;
 
@@ -160,12 +160,12 @@ public final class ImageDisplayFragment extends BaseFragment implements Handler.
 
     @Override
     public boolean onBackPressed() {
-        ScreenState.set(activity.getApplicationContext(), 16);
-        // Back always returns to a new RecordingsFragment instead of popping the stack.
+        PreferenceStore.saveMenuItemType(activity.getApplicationContext(), 16);
+        // Back always returns to a new recordings list instead of popping the stack.
         // commitAllowingStateLoss lets this run even after state was saved. Returning true
         // consumes the back press.
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        RecordingsFragment recordingsFragment = new RecordingsFragment();
+        VideoRecordingListFragment recordingsFragment = new VideoRecordingListFragment();
         Bundle args = new Bundle();
         args.putBoolean("KEY_STARTED_FROM_OTHER", true);
         args.putBoolean("KEY_BACK_FROM_VIDEO", true);

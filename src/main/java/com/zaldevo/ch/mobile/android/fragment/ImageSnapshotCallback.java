@@ -40,7 +40,7 @@ final class ImageSnapshotCallback implements M2MBoxAsyncCallback {
       if (this.device.isActive()) {
         errorMessageId = R.drawable.icon_info_image_error;
         if (this.owner.isAdded()) {
-          CameraMosaicFragment.reportSnapshotError(this.owner, this.cameraId);
+          this.owner.refreshCameraStatus(this.cameraId);
         }
       } else {
         errorMessageId = R.drawable.icon_info_privacy_mode;
@@ -65,12 +65,12 @@ final class ImageSnapshotCallback implements M2MBoxAsyncCallback {
           content = content.replace("https://", "http://");
         }
         URL url = new URL(content);
-        CameraMosaicFragment.halfHeight.intValue();
-        response.mResponse = BitmapLoader.decodeUrl(url, CameraMosaicFragment.halfWidth, this.box.getBasicAuth());
+        CameraMosaicFragment.cellHeight.intValue();
+        response.mResponse = BitmapLoader.decodeUrl(url, CameraMosaicFragment.cellWidth, this.box.getBasicAuth());
       } else {
         if (this.owner.isAdded()) {
-          CameraMosaicFragment.halfHeight.intValue();
-          response.mResponse = BitmapLoader.decodeResourceSampled(this.owner.activity, Integer.parseInt(content), CameraMosaicFragment.halfWidth);
+          CameraMosaicFragment.cellHeight.intValue();
+          response.mResponse = BitmapLoader.decodeResourceSampled(this.owner.activity, Integer.parseInt(content), CameraMosaicFragment.cellWidth);
         }
       }
     }

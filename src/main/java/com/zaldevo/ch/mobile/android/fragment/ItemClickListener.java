@@ -55,7 +55,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
             if (fragment.searchView != null) {
                 searchString = fragment.searchView.getQueryText();
             }
-            fragment.historyAdapter.getFilter().filter(fragment.getCombinedFilterString(searchString), new HistoryFilterListener(
+            fragment.historyAdapter.getFilter().filter(fragment.getCombinedFilterString(searchString), new FilterCompleteListener2(
                     fragment));
 
             fragment.setCategoriesButtonText(button);

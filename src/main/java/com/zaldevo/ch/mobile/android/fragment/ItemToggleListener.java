@@ -51,7 +51,7 @@ final class ItemToggleListener implements AdapterView.OnItemClickListener {
         if (fragment.searchView != null) {
             searchString = fragment.searchView.getQueryText();
         }
-        this.fragment.historyAdapter.getFilter().filter(fragment.getCombinedFilterString(searchString), new HistoryFilterListener(
+        this.fragment.historyAdapter.getFilter().filter(fragment.getCombinedFilterString(searchString), new FilterCompleteListener2(
                 fragment));
         fragment.setDevicesButtonText(button);
     }

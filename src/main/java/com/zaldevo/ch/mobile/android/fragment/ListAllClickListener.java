@@ -52,7 +52,7 @@ final class ListAllClickListener implements View.OnClickListener {
 
             if (fragment.categories.size() > 0) {
                 // The popup opens only while the filter panel is expanded.
-                if (fragment.filterPanel.getState() == PanelState.EXPANDED)
+                if (fragment.filterPanel.getState() == PanelState.OPEN)
                 {
                     fragment.categoryFilterDialog.showAt(arg0);
                 }

@@ -65,6 +65,6 @@ final class ListPanelCallbacks implements RefreshListener {
         // On cancel, the context menu is removed and pending notifications are loaded through
         // PendingNotificationsTask.
         fragment.unregisterForContextMenu(fragment.historyList);
-        new PendingNotificationsTask(fragment).execute();
+        new PendingNotificationsTask(fragment, (byte) 0).execute();
     }
 }

@@ -27,8 +27,8 @@ final class LoadCamerasCallback implements M2MBoxAsyncCallback {
         }
         // Sends message 0 with obj true whether or not loading succeeded.
         this.fragment.handler4.sendMessage(this.fragment.handler4.obtainMessage(0, true));
-        this.fragment.onCamerasLoaded();
-        this.fragment.refreshLayout();
+        CameraMosaicFragment.reportCameraTypes(this.fragment);
+        CameraMosaicFragment.refreshAllCameraStatus(this.fragment);
     }
 
     public M2MBoxResponse execute() throws GenericServiceException {

@@ -31,6 +31,6 @@ final class LoadDataAltClickListener implements View.OnClickListener
 	{
 		// The thread pool lets this task run alongside other AsyncTasks instead of queuing on the
 		// serial default. Argument 1 selects this variant, and LoadDataClickListener passes 0.
-		new InstantEnergyResetTask(this.fragment).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] {1});
+		new InstantEnergyResetTask(this.fragment, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] {1});
 	}
 }

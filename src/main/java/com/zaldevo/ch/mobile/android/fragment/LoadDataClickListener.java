@@ -31,6 +31,6 @@ final class LoadDataClickListener implements View.OnClickListener
 	{
 		// The thread pool lets this task run alongside other AsyncTasks instead of queuing on the
 		// serial default. Argument 0 selects this variant, and LoadDataAltClickListener passes 1.
-		new InstantEnergyResetTask(this.fragment).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] {0});
+		new InstantEnergyResetTask(this.fragment, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] {0});
 	}
 }

@@ -43,7 +43,7 @@ final class LoadDeviceDetailsTask extends AsyncTask {
         DeviceEditFragment deviceEditFragment = this.task;
         // Runs whatever the load managed to fetch, because failures are caught inside
         // loadDeviceDetails.
-        DeviceEditFragment.populateView(deviceEditFragment, deviceEditFragment.getView());
+        DeviceEditFragment.bindDeviceSettings(deviceEditFragment, deviceEditFragment.getView());
     }
 
     private Boolean loadDeviceDetails() {

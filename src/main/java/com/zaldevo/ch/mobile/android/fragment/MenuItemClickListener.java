@@ -35,7 +35,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
                         new DevicePreparationFragment();
                 // previousStep carries the list's first visible position so the next screen can
                 // return to it.
-                devicePreparationFragment.previousStep = parentFragment.listView.getFirstVisiblePosition();
+                devicePreparationFragment.previousStep = parentFragment.gridView.getFirstVisiblePosition();
                 devicePreparationFragment.pairingMode = 0;
                 FragmentTransaction transaction = parentFragment.activity.getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -51,7 +51,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
                         parentFragment.gatewaySnapshot.isSecurityPanelConnected()) {
                     DevicePreparationFragment devicePreparationFragment =
                             new DevicePreparationFragment();
-                    devicePreparationFragment.previousStep = parentFragment.listView.getFirstVisiblePosition();
+                    devicePreparationFragment.previousStep = parentFragment.gridView.getFirstVisiblePosition();
                     devicePreparationFragment.pairingMode = 1;
                     FragmentTransaction transaction = parentFragment.activity.getSupportFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -66,7 +66,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 DeviceResettingFragment deviceResettingFragment = new DeviceResettingFragment();
                 // deviceIndex is filled with the first visible list position, not with the tapped
                 // row.
-                deviceResettingFragment.deviceIndex = parentFragment.listView.getFirstVisiblePosition();
+                deviceResettingFragment.deviceIndex = parentFragment.gridView.getFirstVisiblePosition();
                 FragmentTransaction transaction = parentFragment.activity.getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
                 transaction.replace(R.id.screen, deviceResettingFragment);
@@ -77,7 +77,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
                         parentFragment.gatewaySnapshot.isSecurityPanelConnected()) {
                     DevicePreparationFragment devicePreparationFragment =
                             new DevicePreparationFragment();
-                    devicePreparationFragment.previousStep = parentFragment.listView.getFirstVisiblePosition();
+                    devicePreparationFragment.previousStep = parentFragment.gridView.getFirstVisiblePosition();
                     devicePreparationFragment.pairingMode = 3;
                     FragmentTransaction transaction = parentFragment.activity.getSupportFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -17,7 +17,7 @@ final class MonitoredEntranceClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.onMonitoredEntranceClick(v, trt.type);
+		fragment.showEntranceTypeMenu(v, trt.type);
 	}
 
 }

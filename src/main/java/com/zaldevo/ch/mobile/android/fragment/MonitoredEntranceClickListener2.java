@@ -43,7 +43,7 @@ final class MonitoredEntranceClickListener2 implements View.OnClickListener {
 				
 			/** Get the row position from the list based on the 
 				(delete) ImageButton View that was pressed.	*/
-			final int position = DestinationAlertsFragment.access$23200(
+			final int position = DestinationAlertsFragment.indexOfDeleteButton(
 					this.fragment.entranceRows, v);
 			
 			/** Check if row was found */
@@ -89,20 +89,19 @@ final class MonitoredEntranceClickListener2 implements View.OnClickListener {
 						this.fragment.entranceRows.get(position).startTime = -1;
 						this.fragment.entranceRows.get(position).endTime = -1;
 						/** Save the data since the last row always stays. */
-						DestinationAlertsFragment.access$30000(this.fragment,
-								this.fragment.entranceRows.get(position));
+						this.fragment.bindTargetRow(this.fragment.entranceRows.get(position));
 					}
 
-					DestinationAlertsFragment.access$31900(this.fragment, this.fragment.alarmRows);
+					this.fragment.markDuplicatePushTargets(this.fragment.alarmRows);
 					/** Update row validation */
 					this.fragment.saveValidator.markValid(field);
-					DestinationAlertsFragment.access$30800(this.fragment, true);
+					this.fragment.setSaveEnabled(true);
 				}
 				// This is set whether the click started a search or removed or cleared a row.
 				this.fragment.changed = true;
 			}
 			/**	Finally, re-enable the Add button while below the type limit */
-			if (this.fragment.entranceRows.size() < DestinationAlertsFragment.access$22500(this.fragment,this.fragment.entranceTypes)) {
+			if (this.fragment.entranceRows.size() < this.fragment.countAllowedTargets(this.fragment.entranceTypes)) {
 				this.fragment.addEntranceButton.setEnabled(true);
 				// A WHITE MULTIPLY filter leaves the background colors unchanged and replaces any
 				// earlier multiply tint.

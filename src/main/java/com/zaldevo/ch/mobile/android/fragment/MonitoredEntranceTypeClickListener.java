@@ -54,7 +54,7 @@ final class MonitoredEntranceTypeClickListener implements PopupItemClickListener
 			imageButton.setTag(trt);
 	
 			// changing target
-			int rowIndex = fragment.findRowIndex(fragment.entranceRows, imageButton);
+			int rowIndex = DestinationAlertsFragment.indexOfMediaButton(fragment.entranceRows, imageButton);
 			TextView toolTip = fragment.entranceRows.get(rowIndex).textField;
 			// The new editor replaces the row's text field, and the input setup and validation
 			// below act on this new view.
@@ -74,7 +74,7 @@ final class MonitoredEntranceTypeClickListener implements PopupItemClickListener
 				fragment.saveValidator.markValid(tv);
 				fragment.setSaveEnabled(true);
 			}
-			fragment.applyTargetType(fragment.entranceRows.get(rowIndex), menuType);
+			fragment.updateTargetText(fragment.entranceRows.get(rowIndex), menuType);
 			
 			fragment.countAllowedTargets(fragment.alarmRows);
 			fragment.bindTargetRow(fragment.entranceRows.get(rowIndex));

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Forwards every broadcast it receives to onNetworkChanged; the intent is not inspected.
+ * Forwards every broadcast it receives to refetchGatewayDetails; the intent is not inspected.
  */
 final class NetworkChangeReceiver extends BroadcastReceiver {
     private GatewaySettingsFragment fragment;
@@ -23,6 +23,6 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        GatewaySettingsFragment.onNetworkChanged(this.fragment);
+        GatewaySettingsFragment.refetchGatewayDetails(this.fragment);
     }
 }

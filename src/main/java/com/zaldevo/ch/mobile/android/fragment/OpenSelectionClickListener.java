@@ -33,7 +33,7 @@ final class OpenSelectionClickListener implements View.OnClickListener {
             viewFragment.devicesFilterDialog.setItems(adapterArray);
             if (viewFragment.deviceNames.size() > 0) {
                 // The popup opens only while the right panel is expanded.
-                if (viewFragment.rightPanel.getState() == PanelState.EXPANDED)
+                if (viewFragment.rightPanel.getState() == PanelState.OPEN)
                     viewFragment.devicesFilterDialog.showAt(view);
             } else {
                 UiUtils.showToastMessage(viewFragment.activity,

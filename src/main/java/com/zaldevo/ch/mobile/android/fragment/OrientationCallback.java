@@ -29,7 +29,7 @@ final class OrientationCallback implements Supplier
             // portrait clears it again.
             fragment.activity.getWindow().addFlags(1024);
             AppHelper.setBackgroundCompat(fragment.topMenuLayout, AppHelper.getDrawableCompat(fragment.getResources(), R.drawable.camera_top_menu_bg));
-            fragment.setTopMenuVisibility(0);
+            CameraMosaicFragment.changeTopMenuVisibility(fragment, 0);
             fragment.mosaicGrid.setOrientation(2);
         }
         else
@@ -39,7 +39,7 @@ final class OrientationCallback implements Supplier
             AppHelper.setBackgroundCompat(fragment.topMenuLayout, null);
             // In portrait the top menu has no background and is visible only while a camera is
             // selected.
-            fragment.setTopMenuVisibility(fragment.mosaicGrid.getSelectedCameraId() == null ? 4 : 0);
+            CameraMosaicFragment.changeTopMenuVisibility(fragment, fragment.mosaicGrid.getSelectedCameraId() == null ? 4 : 0);
             fragment.mosaicGrid.setOrientation(1);
         }
         // Orientations other than 1 and 2 leave everything unchanged.

@@ -14,11 +14,11 @@ final class PanelCloseClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // Search is collapsed only when a search is running and the fold is open. The panel is
-        // then hidden, search mode is left, and the grid is refreshed.
-        if (owner.searching && owner.foldMode.isOpen())
+        // An open right panel is closed first. The panel is then hidden, search mode is left, and
+        // the grid is refreshed.
+        if (owner.rightPanel != null && owner.rightPanel.isOpen())
         {
-            CameraMosaicFragment.setSearchExpanded(owner, false);
+            owner.setSearchMode(false);
         }
         owner.animateRightPanel(View.INVISIBLE);
         owner.setSearchMode(false);

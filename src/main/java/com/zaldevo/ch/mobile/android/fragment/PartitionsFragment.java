@@ -136,7 +136,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 	 * Futures of background tasks; cancelRunningTasks cancels and then empties it.
 	 */
 	List runningTasks = Collections.synchronizedList(new ArrayList());
-	private DeviceUpdateReceiver deviceUpdateReceiver = new DeviceUpdateReceiver(this);
+	private DeviceUpdateReceiver3 deviceUpdateReceiver = new DeviceUpdateReceiver3(this, (byte) 0);
 	
 	private static final String	TAG	= PartitionsFragment.class.getSimpleName();
 	
@@ -185,7 +185,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 				new PartitionArmingThread(this, gatewaySnapshot.getCurrentPartitionId(), mode, armingMode).start();
 			} else {
 				// No partition selected: arm all partitions at once
-				new GatewayArmingThread(this, mode).start();
+				new ArmingThread(this, mode).start();
 				mosaicLayout.refreshViews();
 			}
 		}

@@ -26,7 +26,7 @@ final class PermissionCheckClickListener implements View.OnClickListener
         ((UserDetailsCheckedTextView) view).setChecked(isChecked);
         // Unchecking SECURITY clears the user-code spinner's text and disables it, and checking it
         // re-enables the spinner.
-        if(((UserDetailsCheckedTextView) view).getPermission() == CustomerPermissions.SECURITY)
+        if(((UserDetailsCheckedTextView) view).getCustomerPermission() == CustomerPermissions.SECURITY)
         {
             Button userCodeSpinner = (Button) this.task.fragment.activity.findViewById(R.id.personal_details_user_code_spinner);
             ((View) userCodeSpinner.getParent()).setAlpha(isChecked ? 1.0F : 0.5F);
@@ -39,11 +39,11 @@ final class PermissionCheckClickListener implements View.OnClickListener
         // SECURITY and PROTECTION both drive the arming-mode row. Unchecking either one disables
         // that row and clears it. Checking either re-enables it, even if the other stays
         // unchecked.
-        if(((UserDetailsCheckedTextView) view).getPermission() == CustomerPermissions.SECURITY
-            || ((UserDetailsCheckedTextView) view).getPermission() == CustomerPermissions.PROTECTION)
+        if(((UserDetailsCheckedTextView) view).getCustomerPermission() == CustomerPermissions.SECURITY
+            || ((UserDetailsCheckedTextView) view).getCustomerPermission() == CustomerPermissions.PROTECTION)
         {
-            UserDetailsCheckedTextView armingModeUserDetailsCheckedTextView = UserDetailsFragment
-                .access$20700(this.task.fragment, CustomerPermissions.SET_UNSET_ARMING_MODE);
+            UserDetailsCheckedTextView armingModeUserDetailsCheckedTextView = this.task.fragment
+                .findPermissionView(CustomerPermissions.SET_UNSET_ARMING_MODE);
             if(armingModeUserDetailsCheckedTextView != null)
             {
                 armingModeUserDetailsCheckedTextView.setAlpha(!isChecked ? 0.5F : 1.0F);

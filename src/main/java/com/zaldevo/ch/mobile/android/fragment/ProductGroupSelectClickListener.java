@@ -39,7 +39,7 @@ final class ProductGroupSelectClickListener implements View.OnClickListener {
             if (popupItemArr.length > 0) {
                 // The popup opens only while the right panel is expanded; in any other state the
                 // click does nothing.
-                if (owner.rightPanel.getState() == PanelState.EXPANDED) {
+                if (owner.rightPanel.getState() == PanelState.OPEN) {
                     owner.domainFilterDialog.show(view);
                 }
             } else {

@@ -29,7 +29,7 @@ final class RemoveUserCodeClickListener implements View.OnClickListener {
             View rootView = this.parent.getView();
             if (rootView != null && this.parent.userCodes != null) {
                 LinearLayout form = (LinearLayout) rootView.findViewById(R.id.user_code_settings);
-                int childIndex = DeviceEditFragment.findChildIndex(form, v);
+                int childIndex = DeviceEditFragment.indexOfUserCodeRow(form, v);
                 if (childIndex != -1) {
                     View layout = form.getChildAt(childIndex);
                     // More than two children means at least two code rows remain, so this one can

@@ -17,7 +17,7 @@ final class SafetyAlertClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.onSafetyAlertClick(v, trt.type);
+		fragment.showSafetyTypeMenu(v, trt.type);
 	}
 
 }

@@ -41,7 +41,7 @@ final class SafetyAlertClickListener2 implements View.OnClickListener {
 			
 			/** Get the row position from the list based on the (delete) 
 			*ImageButton View that was pressed.	*/
-			final int position = DestinationAlertsFragment.access$23200(this.fragment.safetyRows, v);
+			final int position = DestinationAlertsFragment.indexOfDeleteButton(this.fragment.safetyRows, v);
 			
 			/** Check if row was found */
 			if (position != -1) {
@@ -84,21 +84,21 @@ final class SafetyAlertClickListener2 implements View.OnClickListener {
 						this.fragment.safetyRows.get(position).startTime = -1;
 						this.fragment.safetyRows.get(position).endTime = -1;
 						/** Save the data since the last row always stays. */
-						DestinationAlertsFragment.access$30000(this.fragment, this.fragment.safetyRows
+						this.fragment.bindTargetRow(this.fragment.safetyRows
 								.get(position));
 					}
 
-					DestinationAlertsFragment.access$31900(this.fragment, this.fragment.alarmRows);
+					this.fragment.markDuplicatePushTargets(this.fragment.alarmRows);
 					/** Update row validation */
 					this.fragment.saveValidator.markValid(field);
-					DestinationAlertsFragment.access$30800(this.fragment, true);
+					this.fragment.setSaveEnabled(true);
 				}
 				// Both the search branch and the remove-or-clear branch mark the fragment as
 				// changed.
 				this.fragment.changed = true;
 			}
 			/**	Finally, re-enable the Add button while below the type limit */
-			if (this.fragment.safetyRows.size() < DestinationAlertsFragment.access$22500(this.fragment, this.fragment.safetyTypes)) {
+			if (this.fragment.safetyRows.size() < this.fragment.countAllowedTargets(this.fragment.safetyTypes)) {
 				this.fragment.addSafetyButton.setEnabled(true);
 				// A white MULTIPLY filter keeps each color as it is, neutralising any earlier
 				// multiply tint on the button.

@@ -34,9 +34,9 @@ final class SafetyAlertSelectListener implements PopupItemClickListener
     // selectedItemId is used as an ordinal of EventNotificationTargetType. A value out of range
     // throws.
     final EventNotificationTargetType type   = EventNotificationTargetType.values()[selectedItemId]; 
-    final TargetTypeTag currentType          = (TargetTypeTag)anchor.getTag();
+    final TargetTag currentType          = (TargetTag)anchor.getTag();
     // The allowed check is made against the safety rows only.
-    if(DestinationAlertsFragment.isTargetAllowed(this.fragment, type, this.fragment.safetyRows))
+    if(this.fragment.canAddTarget(type, this.fragment.safetyRows))
     {
       fragment.changed = true;
       final Drawable icon = menu.getItem(itemPos).getIcon();
@@ -49,12 +49,12 @@ final class SafetyAlertSelectListener implements PopupItemClickListener
       currentType.position = selectedItemId;
       currentType.type     = type;
       anchor.setTag(currentType);
-      int rowIndex = DestinationAlertsFragment.indexOfRow(this.fragment.safetyRows, anchor);
+      int rowIndex = DestinationAlertsFragment.indexOfMediaButton(this.fragment.safetyRows, anchor);
       // createTargetEditor may return a different view, so the result is written back into the row
       // holder.
       TextView targetInput = ((EventRowHolder)fragment.safetyRows.get(rowIndex)).textField;
-      targetInput = DestinationAlertsFragment.createTargetEditor(this.fragment, null, targetInput, type, NotificationCategory.SAFETY_ALERT, (EventRowHolder)fragment.safetyRows.get(rowIndex));
-      DestinationAlertsFragment.configureTargetInput(this.fragment, targetInput, type, currentType.index);
+      targetInput = this.fragment.createTargetEditor(null, targetInput, type, NotificationCategory.SAFETY_ALERT, (EventRowHolder)fragment.safetyRows.get(rowIndex));
+      this.fragment.configureTargetInput(targetInput, type, currentType.index);
       ((EventRowHolder)fragment.safetyRows.get(rowIndex)).textField = targetInput;
       // Orange when the text is valid, red when it is not. Save enablement follows this row's
       // validity.
@@ -63,17 +63,17 @@ final class SafetyAlertSelectListener implements PopupItemClickListener
       {
         targetInput.setTextColor(Color.RED);
         fragment.saveValidator.markInvalid(targetInput);
-        DestinationAlertsFragment.setSaveEnabled(this.fragment, false);
+        this.fragment.setSaveEnabled(false);
       }
       else
       {
         fragment.saveValidator.markValid(targetInput);
-        DestinationAlertsFragment.setSaveEnabled(this.fragment, true);
+        this.fragment.setSaveEnabled(true);
       }
-      DestinationAlertsFragment.updateRowType(this.fragment, (EventRowHolder)fragment.safetyRows.get(rowIndex), type);
+      this.fragment.updateTargetText((EventRowHolder)fragment.safetyRows.get(rowIndex), type);
       
-      DestinationAlertsFragment.countAllowedTargets(fragment, fragment.alarmRows);
-      DestinationAlertsFragment.bindTargetRow(this.fragment, (EventRowHolder)fragment.safetyRows.get(rowIndex));
+      fragment.countAllowedTargets(fragment.alarmRows);
+      this.fragment.bindTargetRow((EventRowHolder)fragment.safetyRows.get(rowIndex));
     }
     else if(currentType.position != selectedItemId)
     {

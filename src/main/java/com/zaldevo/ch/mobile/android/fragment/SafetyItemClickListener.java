@@ -20,8 +20,8 @@ final class SafetyItemClickListener implements View.OnClickListener {
 	/* _____________________________ Utility/Control Methods _________________________ */
 	@Override
 	public final void onClick(View v) {
-		// Passes the owner's fragment, the clicked view and this item's type to access$31800, so
+		// Passes the owner's fragment, the clicked view and this item's type to showSafetyTypeMenu, so
 		// each instance is tied to one item.
-		DestinationAlertsFragment.access$31800(this.owner.fragment, v, this.item.type);
+		this.owner.fragment.showSafetyTypeMenu(v, this.item.type);
 	}
 }

@@ -41,7 +41,7 @@ final class SaveImageTask extends AsyncTask
             // The first parameter is the camera; calling with no parameters throws.
             final String camera = params[0];
             fragment.bitmapCache = new CameraBitmapCache(fragment.activity, camera, Bitmap.CompressFormat.JPEG);
-            fragment.onBitmapCacheCreated();
+            CameraMosaicFragment.markCacheReady(fragment);
             fragment.bitmapLock.notifyAll();
             return null;
         }

@@ -30,10 +30,9 @@ final class SaveSettingsThread extends MBoxAwareActivityThread {
 
 			boolean success = true;
 
-			// alertTargets is replaced only when access$31100 returns true, so a failed save keeps
+			// alertTargets is replaced only when executeTargetListUpdate returns true, so a failed save keeps
 			// the earlier list.
-			if (DestinationAlertsFragment.access$31100(this.fragment,
-					box, this.items)) {
+			if (this.fragment.executeTargetListUpdate(box, this.items)) {
 				DestinationAlertsFragment.alertTargets = this.items;
 			} else {
 				success = false;

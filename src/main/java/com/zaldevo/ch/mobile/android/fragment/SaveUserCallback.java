@@ -88,12 +88,12 @@ final class SaveUserCallback implements M2MBoxAsyncCallback
             UserDetailsCheckedTextView checkedTextView = (UserDetailsCheckedTextView)fragment.permissionsLayout.getChildAt(i);
             if (checkedTextView.isChecked())
             {
-                permissions.add(checkedTextView.getPermission());
+                permissions.add(checkedTextView.getCustomerPermission());
             }
         }
         userSite.setPermissions(permissions);
         // Ids are passed as null when the site has none yet, for example on a new UserSite.
-        List<NotificationTarget> targets = UserDetailsFragment.buildNotificationTargets(fragment, 
+        List<NotificationTarget> targets = fragment.getSelectedNotificationTargets(
                 userSite.getUserId() != null ? Long.valueOf(userSite.getUserId().getLongId()) : null,
                 userSite.getUserSiteId() != null ? Long.valueOf(userSite.getUserSiteId().getLongId()) : null);
         for (NotificationTarget target : targets)
@@ -177,7 +177,7 @@ final class SaveUserCallback implements M2MBoxAsyncCallback
         if (response.mSuccess && response.mResponse != null)
         {
             fragment.userSite = (UserSite)response.mResponse;
-            fragment.userSiteCache.addUserSite(fragment.userSite);
+            fragment.gatewaySnapshot.addUserSite(fragment.userSite);
             // A site awaiting confirmation gets the creation message, with its registration PIN
             // appended when one is present.
             if (fragment.userSite != null

@@ -24,14 +24,14 @@ import java.util.List;
  */
 final class ScenarioActionItemClickListener implements AdapterView.OnItemClickListener {
 	private ScenarioDetailFragment fragment;
-	private PopupItemProvider itemProvider;
+	private PopupMenuAdapter itemProvider;
 	private ScenarioAction action;
 	private View view;
 	private PopupMenu adapter;
 	private int position;
 
 	ScenarioActionItemClickListener(ScenarioDetailFragment fragment,
-			PopupMenu adapter, PopupItemProvider itemProvider,
+			PopupMenu adapter, PopupMenuAdapter itemProvider,
 			ScenarioAction action, View view, int position) {
 		this.fragment = fragment;
 		this.adapter = adapter;

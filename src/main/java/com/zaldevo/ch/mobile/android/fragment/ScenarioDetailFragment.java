@@ -63,7 +63,7 @@ import com.zaldevo.ch.mobile.android.util.ScreenInfo;
 import com.zaldevo.ch.mobile.android.util.SearchQuery2;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
-import com.zaldevo.ch.mobile.android.webservice.M2MBoxException;
+import com.zaldevo.ch.mobile.android.exception.M2MBoxException;
 import com.zaldevo.ch.mobile.android.widget.CustomSearchView;
 import com.zaldevo.ch.mobile.android.widget.FilterDialogListener;
 import com.zaldevo.ch.mobile.android.widget.LockableScrollView;
@@ -226,12 +226,12 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	/**
 	 * An accessibility delegate for the clickable time and date fields.
 	 */
-	private View.AccessibilityDelegate accessibilityDelegate = new ClickableTextAccessibilityDelegate();
+	private View.AccessibilityDelegate accessibilityDelegate = new ButtonAccessibilityDelegate2();
 	
 	/**
 	 * A focus listener shared by the form's text fields.
 	 */
-	private View.OnFocusChangeListener focusListener = new FieldFocusListener(this);
+	private View.OnFocusChangeListener focusListener = new FocusSelectListener(this);
 	
 	/**
 	 * The form layout hidden while contacts are searched.
@@ -801,7 +801,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	final void showGpsActivationDialog() {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setMessage(R.string.scenario_scenario_activate_gps_location);
-		builder.setPositiveButton(R.string.yes_button, new GpsActivationClickListener(this));
+		builder.setPositiveButton(R.string.yes_button, new LocationSettingsListener(this));
 		builder.setNegativeButton(R.string.no_button, null);
 		alertDialog = builder.create();
 		// The dialog is not shown for a finishing activity, where adding a window would fail.
@@ -821,7 +821,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 				.inflate(R.layout.custom_search_view, null, false)
 				.findViewById(R.id.custombar_wrapper);
 		searchView.initialize();
-		startSearchMode(searchView);
+		setActionCustomView(searchView);
 		refreshContacts();
 		
 		final ListView list = (ListView) contactLayout.findViewById(R.id.contactList);
@@ -1436,7 +1436,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	 * @param index		an array index of the edited action.
 	 */
 	@SuppressLint("ClickableViewAccessibility")
-	private void setupActionForm(final View v, final int index) {
+	void setupActionForm(final View v, final int index) {
 		//Add a new action if the index points past the end.
 		if(index == scenario.getActions().size()) {
 			// index may be at most the current action count. Equal appends a new empty action to
@@ -1856,7 +1856,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		final int duration = action.getDuration();
 		final ScenarioActionType actionType = action.getType();
 		
-		DurationSource listener;
+		CountSource listener;
 		if(actionType == ScenarioActionType.RECORD) {
 			defaultLayout.setVisibility(View.GONE);
 			
@@ -2980,7 +2980,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	 * enabled flag. Without metadata for the device type, neither button is changed. The cooling
 	 * controls also pass through here, despite the parameter names.
 	 */
-	private void updateSetPointControls(final String deviceType, final ThermostatSetPointType setPointType, final float targetTemperature, final View heatSetPointMinus, final View heatSetPointPlus, boolean enabled) {
+	void updateSetPointControls(final String deviceType, final ThermostatSetPointType setPointType, final float targetTemperature, final View heatSetPointMinus, final View heatSetPointPlus, boolean enabled) {
 		//A bound without a known limit is treated as passed.
 		boolean minPassed = true;
 		boolean maxPassed = true;
@@ -3238,7 +3238,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 			
 			getActivity().findViewById(R.id.btn_ok).setOnClickListener(new SubmitClickListener(this));
 			getActivity().findViewById(R.id.scenario_event_setting_manually_maps_overlay)
-					.setOnClickListener(new MapOverlayClickListener(this));
+					.setOnClickListener(new OpenPanelClickListener(this));
 			registerLocationListener();
 			
 			mapFragment.setExiting(exitArea);

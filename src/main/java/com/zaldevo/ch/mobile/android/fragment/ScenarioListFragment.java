@@ -31,7 +31,7 @@ import com.zaldevo.ch.mobile.android.util.LocationCallback;
 import com.zaldevo.ch.mobile.android.util.ScenarioUtils;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
-import com.zaldevo.ch.mobile.android.webservice.M2MBoxException;
+import com.zaldevo.ch.mobile.android.exception.M2MBoxException;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxResponse;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
 import com.zaldevo.ch.mobile.android.widget.FingerprintDialogFragment;

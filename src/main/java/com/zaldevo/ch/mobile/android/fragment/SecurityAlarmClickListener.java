@@ -17,7 +17,7 @@ final class SecurityAlarmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.onSecurityAlarmClick(v, trt.type);
+		fragment.showAlarmTypeMenu(v, trt.type);
 	}
 
 }

@@ -44,7 +44,7 @@ final class SecurityAlarmClickListener2 implements View.OnClickListener {
 
 			/** Get the row position from the list based on the (delete) 
 				ImageButton View that was pressed.	*/
-			final int position = DestinationAlertsFragment.access$23200(this.fragment.alarmRows, v);
+			final int position = DestinationAlertsFragment.indexOfDeleteButton(this.fragment.alarmRows, v);
 			
 			/** Check if row was found */
 			if (position != -1) {
@@ -88,21 +88,21 @@ final class SecurityAlarmClickListener2 implements View.OnClickListener {
 						this.fragment.alarmRows.get(position).startTime = -1;
 						this.fragment.alarmRows.get(position).endTime = -1;
 						/* Save the data since the last row always stays. */
-						DestinationAlertsFragment.access$30000(this.fragment, this.fragment.alarmRows
+						this.fragment.bindTargetRow(this.fragment.alarmRows
 								.get(position));
 					}
 					
-					DestinationAlertsFragment.access$31900(this.fragment, this.fragment.alarmRows);
+					this.fragment.markDuplicatePushTargets(this.fragment.alarmRows);
 					/** Update row validation */
 					this.fragment.saveValidator.markValid(field);
-					DestinationAlertsFragment.access$30800(this.fragment, true);
+					this.fragment.setSaveEnabled(true);
 				}
 				// A found row marks the fragment changed, whether the click searched, removed or
 				// cleared.
 				this.fragment.changed = true;
 			}
 			/**	Finally, re-enable the Add button while below the type limit */
-			if (this.fragment.alarmRows.size() < DestinationAlertsFragment.access$22500(this.fragment, this.fragment.alarmTypes)) {
+			if (this.fragment.alarmRows.size() < this.fragment.countAllowedTargets(this.fragment.alarmTypes)) {
 				this.fragment.addAlarmButton.setEnabled(true);
 				// MULTIPLY with white changes no color, so the button's background shows untinted
 				// again.

@@ -55,7 +55,7 @@ final class SecurityAlarmTypeClickListener implements PopupItemClickListener {
 			imageButton.setTag(trt);
 	
 			// changing target
-			int rowIndex = fragment.findRowIndex(fragment.alarmRows, imageButton);
+			int rowIndex = DestinationAlertsFragment.indexOfMediaButton(fragment.alarmRows, imageButton);
 			TextView toolTip = fragment.alarmRows.get(rowIndex).textField;
 			// The new editor replaces the row's text field, and the input setup and validation
 			// below act on this new view.
@@ -75,7 +75,7 @@ final class SecurityAlarmTypeClickListener implements PopupItemClickListener {
 				fragment.saveValidator.markValid(tv);
 				fragment.setSaveEnabled(true);
 			}
-			fragment.applyTargetType(fragment.alarmRows.get(rowIndex), menuType);
+			fragment.updateTargetText(fragment.alarmRows.get(rowIndex), menuType);
 			
 			fragment.countAllowedTargets(fragment.alarmRows);
 			fragment.bindTargetRow(fragment.alarmRows.get(rowIndex));

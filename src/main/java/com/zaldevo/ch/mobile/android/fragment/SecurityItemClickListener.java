@@ -20,8 +20,8 @@ final class SecurityItemClickListener implements View.OnClickListener {
 	/* _____________________________ Utility/Control Methods _________________________ */
 	@Override
 	public final void onClick(View v) {
-		// Passes the owner's fragment, the clicked view and this item's type to access$27900, so
+		// Passes the owner's fragment, the clicked view and this item's type to showAlarmTypeMenu, so
 		// each instance is tied to one item.
-		DestinationAlertsFragment.access$27900(this.owner.fragment, v, this.item.type);
+		this.owner.fragment.showAlarmTypeMenu(v, this.item.type);
 	}
 }

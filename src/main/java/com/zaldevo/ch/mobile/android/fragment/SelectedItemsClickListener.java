@@ -50,7 +50,7 @@ final class SelectedItemsClickListener implements View.OnClickListener {
             fragment.devicesFilterDialog.setItems(items);
             if (fragment.devices.size() > 0) {
                 // The popup opens only while the filter panel is expanded.
-                if (this.fragment.filterPanel.getState() == PanelState.EXPANDED)
+                if (this.fragment.filterPanel.getState() == PanelState.OPEN)
                 {
                     this.fragment.devicesFilterDialog.showAt(arg0);
                 }

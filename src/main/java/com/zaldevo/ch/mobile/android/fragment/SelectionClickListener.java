@@ -33,7 +33,7 @@ final class SelectionClickListener implements OnClickListener {
             spinnerAdapter.setChecked(options.length - 1);
         }
         // The popup opens only while the right panel is expanded.
-        if (viewFragment.rightPanel.getState() == PanelState.EXPANDED)
+        if (viewFragment.rightPanel.getState() == PanelState.OPEN)
             spinnerAdapter.showAt(view);
     }
 }

@@ -35,7 +35,7 @@ final class ShowSelectionClickListener implements View.OnClickListener {
             if (popupItemArr.length > 0) {
                 // The popup opens only while the right panel is expanded; in any other state the
                 // click does nothing.
-                if (owner.rightPanel.getState() == PanelState.EXPANDED) {
+                if (owner.rightPanel.getState() == PanelState.OPEN) {
                     owner.locationFilterDialog.show(view);
                 }
             } else {

@@ -20,6 +20,6 @@ final class SuccessDialogOkListener implements DialogInterface.OnClickListener
     {
         // onSave runs only when the user presses OK, passing the response's success flag and
         // closeOnSave from the callback.
-        owner.fragment.onSave(response.mSuccess, owner.closeOnSave);
+        owner.fragment.onSaveCompleted(response.mSuccess, owner.closeOnSave);
     }
 }

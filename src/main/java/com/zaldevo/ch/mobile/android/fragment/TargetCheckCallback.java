@@ -41,7 +41,7 @@ final class TargetCheckCallback implements ProgressCallback {
         // Hides the progress bar and re-enables Save whenever the callback starts. onResult does
         // this again only on failure.
         task.fragment.progressBar.setVisibility(View.INVISIBLE);
-        DestinationAlertsFragment.setSaveEnabled(task.fragment, true);
+        task.fragment.setSaveEnabled(true);
     }
 
     /**
@@ -55,7 +55,7 @@ final class TargetCheckCallback implements ProgressCallback {
             new SaveSettingsThread(task.fragment, task.enabled, task.mode, targets).start();
         } else {
             task.fragment.progressBar.setVisibility(View.INVISIBLE);
-            DestinationAlertsFragment.setSaveEnabled(task.fragment, true);
+            task.fragment.setSaveEnabled(true);
         }
     }
 }

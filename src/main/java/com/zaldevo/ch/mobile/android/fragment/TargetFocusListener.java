@@ -54,7 +54,7 @@ final class TargetFocusListener implements View.OnFocusChangeListener {
 				/* Restore the normal background */
 				layout.setBackgroundResource(R.drawable.notification_target_bg);
 				/* Save the row's changes upon losing focus */
-				DestinationAlertsFragment.access$30000(fragment, (EventRowHolder) layout.getTag());
+				fragment.bindTargetRow((EventRowHolder) layout.getTag());
 				
 				fragment.menusReady = false;
 			}
@@ -63,15 +63,15 @@ final class TargetFocusListener implements View.OnFocusChangeListener {
 			if (!hasFocus
 					&& !UiUtils.isValidTarget(this.editText.getText().toString(), this.targetType)) {
 				// Validation runs only on focus loss. Gaining focus always marks the field valid
-				// in saveValidator and passes true to access$30800.
+				// in saveValidator and passes true to setSaveEnabled.
 				this.editText.setTextColor(Color.RED);
 				fragment.saveValidator.markInvalid(editText);
-				DestinationAlertsFragment.access$30800(fragment, false);
+				fragment.setSaveEnabled(false);
 
 				/* Otherwise, mark the row valid */
 			} else {
 				fragment.saveValidator.markValid(editText);
-				DestinationAlertsFragment.access$30800(fragment, true);	
+				fragment.setSaveEnabled(true);	
 			}
 			
 			/* If contacts allowed, toggle the buttons' functionality */

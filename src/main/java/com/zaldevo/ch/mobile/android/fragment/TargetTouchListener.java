@@ -45,7 +45,7 @@ final class TargetTouchListener implements View.OnTouchListener {
 			List userSites = fragment.gatewaySnapshot.getUserSites(true);
 			// Only the sites that filterUserSites keeps for this type, category and the row's
 			// start time are offered.
-			List filteredUserSites = fragment.filterUserSites(userSites, type, category, item.startTime);
+			List filteredUserSites = fragment.availableUserSites(userSites, type, category, item.startTime);
 			UiUtils.showDialog(new TargetChooserDialog(fragment, fragment.activity, v, filteredUserSites, item));
 
 		}

@@ -16,7 +16,7 @@ final class TechnicalClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		fragment.onTechnicalClick(v, trt.type);
+		fragment.showTechnicalTypeMenu(v, trt.type);
 	}
 
 }

@@ -42,7 +42,7 @@ final class TechnicalEventClickListener implements View.OnClickListener {
 				
 			/** Get the row position from the list based on the (delete) 
 				ImageButton View that was pressed.	*/
-			final int position = DestinationAlertsFragment.access$23200(this.fragment.technicalRows, v);
+			final int position = DestinationAlertsFragment.indexOfDeleteButton(this.fragment.technicalRows, v);
 			
 			/** Check if row was found */
 			if (position != -1) {
@@ -83,13 +83,13 @@ final class TechnicalEventClickListener implements View.OnClickListener {
 						this.fragment.technicalRows.get(position).startTime = -1;
 						this.fragment.technicalRows.get(position).endTime = -1;
 						/** Save the data since the last row always stays. */
-						DestinationAlertsFragment.access$30000(this.fragment, this.fragment.technicalRows
+						this.fragment.bindTargetRow(this.fragment.technicalRows
 								.get(position));
 					}
-					DestinationAlertsFragment.access$31900(this.fragment, this.fragment.alarmRows);
+					this.fragment.markDuplicatePushTargets(this.fragment.alarmRows);
 					/** Update row validation */
 					this.fragment.saveValidator.markValid(field);
-					DestinationAlertsFragment.access$30800(this.fragment, true);
+					this.fragment.setSaveEnabled(true);
 				}
 				// Set on every handled click on a found row, including a click that only starts a
 				// search.
@@ -97,7 +97,7 @@ final class TechnicalEventClickListener implements View.OnClickListener {
 			}
 			/**	Finally, re-enable the Add button while below the type limit */
 			
-			if (this.fragment.technicalRows.size() < DestinationAlertsFragment.access$22500(this.fragment, this.fragment.technicalTypes)) {
+			if (this.fragment.technicalRows.size() < this.fragment.countAllowedTargets(this.fragment.technicalTypes)) {
 				this.fragment.addTechnicalButton.setEnabled(true);
 				// A white MULTIPLY filter leaves the colors unchanged, replacing any earlier
 				// multiply tint with a neutral one.

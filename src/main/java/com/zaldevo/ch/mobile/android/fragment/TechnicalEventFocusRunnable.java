@@ -16,6 +16,6 @@ final class TechnicalEventFocusRunnable implements Runnable {
 	/* _____________________________ Utility/Control Methods _________________________ */
 	@Override
 	public final void run() {
-		DestinationAlertsFragment.access$20700(this.listener.fragment);
+		this.listener.fragment.showContactSearch();
 	}
 }

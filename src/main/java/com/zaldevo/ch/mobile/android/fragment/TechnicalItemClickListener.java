@@ -20,8 +20,8 @@ final class TechnicalItemClickListener implements View.OnClickListener {
 	/* _____________________________ Utility/Control Methods _________________________ */
 	@Override
 	public final void onClick(View v) {
-		// Passes the owner's fragment, the clicked view and this item's type to access$32700, so
+		// Passes the owner's fragment, the clicked view and this item's type to showTechnicalTypeMenu, so
 		// each instance is tied to one item.
-		DestinationAlertsFragment.access$32700(this.owner.fragment, v, this.item.type);
+		this.owner.fragment.showTechnicalTypeMenu(v, this.item.type);
 	}
 }

@@ -54,7 +54,7 @@ final class TechnicalTypeClickListener implements PopupItemClickListener {
 			imageButton.setTag(trt);
 	
 			// changing target
-			int rowIndex = fragment.findRowIndex(fragment.technicalRows, imageButton);
+			int rowIndex = DestinationAlertsFragment.indexOfMediaButton(fragment.technicalRows, imageButton);
 			TextView toolTip = fragment.technicalRows.get(rowIndex).textField;
 			// The new editor replaces the row's text field, and the input setup and validation
 			// below act on this new view.
@@ -74,7 +74,7 @@ final class TechnicalTypeClickListener implements PopupItemClickListener {
 				fragment.saveValidator.markValid(tv);
 				fragment.setSaveEnabled(true);
 			}
-			fragment.applyTargetType(fragment.technicalRows.get(rowIndex), menuType);
+			fragment.updateTargetText(fragment.technicalRows.get(rowIndex), menuType);
 			
 			fragment.countAllowedTargets(fragment.alarmRows);
 			fragment.bindTargetRow(fragment.technicalRows.get(rowIndex));

@@ -31,7 +31,7 @@ import com.zaldevo.ch.mobile.android.CHActivity;
 import com.zaldevo.ch.mobile.android.consent.ProductMetadataCache;
 import com.zaldevo.ch.mobile.android.metadata.CharacteristicMap;
 import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
-import com.zaldevo.ch.mobile.android.util.DeviceComparator;
+import com.zaldevo.ch.mobile.android.util.DeviceNameComparator;
 import com.zaldevo.ch.mobile.android.util.Supplier;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
@@ -113,7 +113,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
    private TextView currentTemp;
    private TextView currentTempOnly;
    private TextView thermostatName;
-   private TextView currentTempUnit;
+   TextView currentTempUnit;
    TextView currentTempUnitOnly;
    TextView targetTempUnit;
    View layoutHolder;
@@ -163,7 +163,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
          // clears it. An empty list is stored but neither sorted nor used to pick a device. Any
          // exception leaves the previous state as it was.
          if(response != null && response.mSuccess && (devices = (List)response.mResponse) != null && devices.size() > 0) {
-            Collections.sort(devices, new DeviceComparator());
+            Collections.sort(devices, new DeviceNameComparator());
             synchronized(fragment.deviceLock) {
                fragment.currentDevice = fragment.findDevice(fragment.deviceId);
             }
@@ -178,12 +178,12 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
       try {
          // Failed, null or empty responses leave the map untouched, devices without a master id
          // are skipped, and exceptions are swallowed.
-         M2MBoxResponse response = box.executor(true, new MasterDeviceListRequest(box));
+         M2MBoxResponse response = box.executor(true, new DevicesCallback(box));
          if(response == null || !response.mSuccess) {
             return;
          }
 
-         CustomerDevice[] result = (CustomerDevice[])response.mResponse;
+         CustomerDevice[] result = (CustomerDevice[])((List)response.mResponse).toArray(new CustomerDevice[0]);
          if(result == null || result.length <= 0) {
             return;
          }
@@ -335,7 +335,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
          // A new executor is made on every resume because onPause shuts the previous one down, and
          // a shut-down executor rejects tasks. A failure here is swallowed and no loader runs.
          this.executor = new ThreadPoolExecutor(1, 2, 10L, TimeUnit.SECONDS, this.taskQueue);
-         DeviceLoader loader = new DeviceLoader(this, (byte)0);
+         DeviceLoader loader = new DeviceLoader(this);
          this.executor.submit(loader);
       } catch (Exception e) {
          ;
@@ -853,7 +853,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
     * Key of the first actuator of the given type; a HEATING actuator with id 3 gives
     * "device.thermostat.targetTemperature.3". Null when there is none.
     */
-   private String setPointKey(ThermostatSetPointType type) {
+   String setPointKey(ThermostatSetPointType type) {
       if(this.currentDevice != null) {
          List<TemperatureActuator> actuators;
          if((actuators = this.currentDevice.getTemperatureActuators()) != null) {
@@ -1000,8 +1000,8 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
       if(this.isTablet) {
          this.fullScreenButton.setVisibility(4);
       } else {
-         this.fullScreenButton.setOnFocusChangeListener(new FullScreenFocusListener(this));
-         this.fullScreenButton.setOnTouchListener(new FullScreenTouchListener(this));
+         this.fullScreenButton.setOnFocusChangeListener(new ButtonFocusColorListenerC(this));
+         this.fullScreenButton.setOnTouchListener(new ButtonTouchColorListenerC(this));
          this.fullScreenButton.setOnClickListener(new FullScreenClickListener2(this));
       }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.AppHelper;
 import com.zaldevo.ch.mobile.android.util.PermissionsComparator;
-import com.zaldevo.ch.mobile.android.util.PermissionsHelper;
+import com.zaldevo.ch.mobile.android.util.AboutInfoHelper;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.zaldevo.ch.mobile.android.widget.PopupMenu;
 import com.zaldevo.ch.mobile.android.webservice.GatewaySnapshot;
@@ -74,7 +74,7 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
     public String userCode = null;
     public Long userSiteId = null;
     UserSite userSite = null;
-    List<CustomerPermissions> permissionsList = new ArrayList<CustomerPermissions>();
+    List<NotificationCategory> permissionsList = new ArrayList<NotificationCategory>();
     List<NotificationTarget> notificationTargets = new ArrayList<NotificationTarget>();
     boolean userSiteLoaded = false;
     boolean installerAllowed = false;
@@ -85,6 +85,10 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
      * offers suspend, activate or delete.
      */
     public int mode = 0x0; // 2 - editing an existing user
+    public String userName = null;
+    int permissionsHeight = 0;
+    int notificationContactsHeight = 0;
+    int privacySettingsHeight = 0;
 
     boolean saveRequested = false;
 
@@ -184,7 +188,7 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
         }
 
         privacySettingsLayout.setVisibility(View.VISIBLE);
-        privacySettingsLayout.getViewTreeObserver().addOnPreDrawListener(new PrivacySettingsPreDrawListener(this));
+        privacySettingsLayout.getViewTreeObserver().addOnPreDrawListener(new ThirdHeightPreDrawListener(this));
     }
 
     /**
@@ -280,7 +284,7 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
 
         // The layout is made visible even when no category is configured and it has no rows.
         notificationContactsLayout.setVisibility(View.VISIBLE);
-        notificationContactsLayout.getViewTreeObserver().addOnPreDrawListener(new NotificationContactsPreDrawListener(this));
+        notificationContactsLayout.getViewTreeObserver().addOnPreDrawListener(new SecondHeightPreDrawListener(this));
     }
 
     /**
@@ -318,7 +322,7 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
                 // Null entries are skipped rather than producing an unlabeled row.
                 if (permission != null) {
                     UserDetailsCheckedTextView view = (UserDetailsCheckedTextView) inflater.inflate(R.layout.user_details_checked_text_view, null, false);
-                    view.setLabel(PermissionsHelper.getLabel(getContext(), permission));
+                    view.setLabel(AboutInfoHelper.getPermissionLabel(getContext(), permission));
                     view.setCustomerPermission(permission);
                     view.setOnClickListener(listener);
                     // Arming mode starts disabled. checkPermissions enables it once its
@@ -334,7 +338,7 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
         }
 
         permissionsLayout.setVisibility(View.VISIBLE);
-        permissionsLayout.getViewTreeObserver().addOnPreDrawListener(new PermissionsPreDrawListener(this));
+        permissionsLayout.getViewTreeObserver().addOnPreDrawListener(new FirstHeightPreDrawListener(this));
     }
 
     /**
@@ -401,13 +405,30 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
         }
     }
 
+    /**
+     * Hides the progress bar the status callbacks leave shown on success. A removed user leaves
+     * for the users list; otherwise the menu is rebuilt for the new status.
+     */
+    static void onUserStatusChanged(UserDetailsFragment fragment, boolean removed) {
+        fragment.progressBar.setVisibility(View.GONE);
+        if (removed) {
+            fragment.showUsersList();
+        } else {
+            fragment.activity.supportInvalidateOptionsMenu();
+        }
+    }
+
+    static void onUserSiteLoaded(UserDetailsFragment fragment) {
+        fragment.userSiteLoaded = true;
+    }
+
     void executeUserRequest(boolean flag) {
         M2MBox box = M2MBoxSingleton.getInstance(activity.getApplicationContext());
-        box.executorAsync(false, new UserRequestCallback(this, box, flag));
+        box.executorAsync(false, new LoadUserCallback(this, box, flag));
     }
 
     void showUsersList() {
-        UsersListFragment fragment = new UsersListFragment();
+        UserListFragment fragment = new UserListFragment();
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.screen, fragment);
         // Allows committing after the activity saved its state, as from an async callback. The
@@ -512,7 +533,7 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
 
 
             // Started last, after every view it fills has been bound.
-            new UserDetailsLoadTask(this).execute(mode);
+            new UserDetailsLoadTask(this, (byte) 0).execute(mode);
 
 
         }
@@ -690,7 +711,7 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
      * Returns the first row for the permission, or null if that permission was filtered out or
      * never listed.
      */
-    private UserDetailsCheckedTextView findPermissionView(CustomerPermissions permission) {
+    UserDetailsCheckedTextView findPermissionView(CustomerPermissions permission) {
 
         for (int i = 0; i < permissionsLayout.getChildCount(); i++) {
 

@@ -126,14 +126,11 @@ final class UserDetailsLoadTask extends AsyncTask<Integer, Object, Void>
                 && (UserType.MAIN.equals(this.fragment.userSite.getUserType()) && (this.fragment.mode == 2));
             // Skipped when no main user was found.
             if(this.mainUser != null)
-                UserDetailsFragment
-                    .access$24400(this.fragment, this.fragment.activity.getLayoutInflater(), this.mainUser.getPermissions(), new PermissionCheckClickListener(this));
-            UserDetailsFragment
-                .access$23900(this.fragment, this.fragment.activity.getLayoutInflater(), new ToggleCheckedClickListener(this));
+                this.fragment.fillPermissions(this.fragment.activity.getLayoutInflater(), this.mainUser.getPermissions(), new PermissionCheckClickListener(this));
+            this.fragment.fillNotificationContacts(this.fragment.activity.getLayoutInflater(), new ToggleCheckedClickListener(this));
             if(this.fragment.mode == 2)
             {
-                UserDetailsFragment
-                    .access$23200(this.fragment, this.fragment.activity.getLayoutInflater());
+                this.fragment.fillPrivacySettings(this.fragment.activity.getLayoutInflater());
             }
             if(this.fragment.userSite != null)
             {
@@ -190,10 +187,8 @@ final class UserDetailsLoadTask extends AsyncTask<Integer, Object, Void>
                         this.fragment.mobileNumberEdit.setClickable(false);
                     }
                 }
-                UserDetailsFragment
-                    .access$24900(this.fragment, this.fragment.userSite.getPermissions());
-                UserDetailsFragment
-                    .access$28400(this.fragment, this.fragment.permissionsList);
+                this.fragment.checkPermissions(this.fragment.userSite.getPermissions());
+                this.fragment.checkNotificationCategories(this.fragment.permissionsList);
 
             }
             else
@@ -233,7 +228,7 @@ final class UserDetailsLoadTask extends AsyncTask<Integer, Object, Void>
                 // Assumes every child is a UserDetailsCheckedTextView. Any other child causes a
                 // ClassCastException, which the outer handler catches.
                 UserDetailsCheckedTextView udcTextView = (UserDetailsCheckedTextView) this.fragment.permissionsLayout.getChildAt(count);
-                if(udcTextView.getPermission() == CustomerPermissions.SECURITY)
+                if(udcTextView.getCustomerPermission() == CustomerPermissions.SECURITY)
                 {
                     isChecked = udcTextView.isChecked();
                     udcTextView.setEnabled(this.fragment.saveRequested);
@@ -270,7 +265,7 @@ final class UserDetailsLoadTask extends AsyncTask<Integer, Object, Void>
 
             this.fragment.inviteButton.setEnabled(this.fragment.userSite != null
                 && this.fragment.userSite.getUserSiteStatus() == UserStatus.AWAITING_CONFIRMATION);
-            UserDetailsFragment.access$33100(this.fragment);
+            UserDetailsFragment.onUserSiteLoaded(this.fragment);
             this.fragment.activity.invalidateOptionsMenu();
         }
         catch(Exception e)

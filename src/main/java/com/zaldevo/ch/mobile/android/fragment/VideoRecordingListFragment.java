@@ -56,7 +56,7 @@ import com.zaldevo.ch.mobile.android.util.StreamLoader;
 import com.zaldevo.ch.mobile.android.util.TimedProgressDialog;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
-import com.zaldevo.ch.mobile.android.webservice.M2MBoxException;
+import com.zaldevo.ch.mobile.android.exception.M2MBoxException;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxResponse;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
 import com.zaldevo.ch.mobile.android.webservice.MockMobileHomeService;
@@ -1431,7 +1431,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 		long ongoingTasks = executor.getTaskCount() - executor.getCompletedTaskCount();
 		if (ongoingTasks <= 1) {
 			try {
-				ContextMenuCallbackTask task = new ContextMenuCallbackTask(this, (byte) 0);
+				RefreshViewRunnable task = new RefreshViewRunnable(this);
 				executor.submit(task);
 			} catch (Exception ex) {
 			}
@@ -1522,7 +1522,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 		}
 	}
 
-	private void setPanelVisibility(int visibility) {
+	public void setPanelVisibility(int visibility) {
 		// While suppressed, only hide requests get through. Hiding also cancels a queued re-show
 		// and closes the panel first.
 		if (!panelSuppressed || visibility != View.VISIBLE) {

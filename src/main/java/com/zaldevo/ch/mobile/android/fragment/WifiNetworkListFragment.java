@@ -91,11 +91,11 @@ public class WifiNetworkListFragment extends BaseSettingsFragment {
     }
 
     /**
-     * Runs a BoxRequestCallback on the shared box instance.
+     * Runs a GatewayUpdateCallback on the shared box instance.
      */
     static void startBoxRequest(WifiNetworkListFragment fragment) {
         M2MBox box = M2MBoxSingleton.getInstance(fragment.activity.getApplicationContext());
-        box.executorAsync(false, new BoxRequestCallback(fragment, box));
+        box.executorAsync(false, new GatewayUpdateCallback(fragment, box));
     }
 
     @Override // android.support.v4.app.Fragment
@@ -117,7 +117,7 @@ public class WifiNetworkListFragment extends BaseSettingsFragment {
         this.loadingOverlay = view.findViewById(R.id.loading_wheel_overlay);
         // With a click listener set, the overlay consumes taps so the list under it cannot be used
         // while it shows.
-        this.loadingOverlay.setOnClickListener(new NoOpClickListener());
+        this.loadingOverlay.setOnClickListener(new EmptyClickListener());
         this.emptyView = (TextView) view.findViewById(R.id.emptyListTextView);
         view.findViewById(R.id.cancel_button).setOnClickListener(new BackClickListener(this));
         view.findViewById(R.id.other_button).setOnClickListener(new ManualWifiClickListener(this));

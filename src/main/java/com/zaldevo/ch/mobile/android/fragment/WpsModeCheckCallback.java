@@ -11,7 +11,7 @@ import com.mellano.ch.api.gateway.GatewayWPSStatus;
 import com.mellano.ch.mobile.api.model.response.GatewayWPSStatusResponse;
 
 /**
- * Re-checks the WPS status before a mode change. Only DISABLE goes on to selectDefaultWpsMode.
+ * Re-checks the WPS status before a mode change. Only DISABLE goes on to startBackgroundRequest.
  */
 final class WpsModeCheckCallback implements M2MBoxAsyncCallback {
     private M2MBox box;
@@ -34,10 +34,10 @@ final class WpsModeCheckCallback implements M2MBoxAsyncCallback {
         // A null response changes nothing here.
         if (statusResponse != null) {
             GatewayWPSStatus status = ((GatewayWPSStatusResponse) statusResponse.mResponse).getGatewayWPSStatus();
-            // selectDefaultWpsMode runs even when the fragment is hidden; only the already-enabled
+            // startBackgroundRequest runs even when the fragment is hidden; only the already-enabled
             // branch checks visibility.
             if (status == GatewayWPSStatus.DISABLE) {
-                GatewaySettingsFragment.selectDefaultWpsMode(this.fragment);
+                GatewaySettingsFragment.startBackgroundRequest(this.fragment);
             } else if (this.fragment.isVisible()) {
                 this.fragment.wpsStatusText.setText(R.string.wps_already_enabled);
                 // 8 is View.GONE, which removes the overlay so clicks reach the screen again.

@@ -46,7 +46,7 @@ final class ForegroundResyncTask
 	        		
 	                // Skipped while the service is busy or has no snapshot; in that case nothing
 	                // is notified.
-	                if ( !M2MBoxStateService.isBusy( this.service ) && this.service.gatewaySnapshot != null )
+	                if ( !M2MBoxStateService.processPendingStateCodes( this.service ) && this.service.gatewaySnapshot != null )
 	                {
 	                	this.service.gatewaySnapshot.updateSecurityPanelState();
 	                	this.service.gatewaySnapshot.updateArmingPartitions( false );
@@ -65,10 +65,10 @@ final class ForegroundResyncTask
 	                	
 	                	// Resync completion is reported only after the snapshot updates and the
 	                	// maintenance notification.
-	                	M2MBoxStateService.notifyResyncComplete( this.service );
+	                	M2MBoxStateService.checkUserDetailsChanged( this.service );
 	                	
-	                	GeofenceManager.getInstance( this.service.getApplicationContext() ).synchronize( boxServices );
-	                	GeofenceManager.getInstance( this.service.getApplicationContext() ).refresh();
+	                	GeofenceManager.getInstance( this.service.getApplicationContext() ).fetchScenarios( boxServices );
+	                	GeofenceManager.getInstance( this.service.getApplicationContext() ).syncWithScenarios( true );
 	                }
 	        	} else
 	        	{

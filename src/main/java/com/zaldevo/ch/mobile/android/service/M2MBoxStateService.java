@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.zaldevo.ch.mobile.android.CHApplication;
 import com.zaldevo.ch.mobile.android.CHBaseActivity;
-import com.zaldevo.ch.mobile.android.event.GatewayEventQueue;
+import com.zaldevo.ch.mobile.android.consent.IntStack;
 import com.zaldevo.ch.mobile.android.webservice.GatewaySnapshot;
 import com.mellano.ch.api.model.enums.CustomerPermissions;
 import com.mellano.ch.mobile.api.model.UserPersonalDetails;
@@ -27,9 +27,9 @@ public class M2MBoxStateService extends Service
      */
     static boolean processPendingStateCodes (M2MBoxStateService service)
     {
-        GatewayEventQueue queue = GatewayEventQueue.getInstance ();
+        IntStack queue = IntStack.getInstance ();
         CHBaseActivity activity = ((CHApplication) service.getApplicationContext ()).getCurrentActivity ();
-        Integer code = queue.poll ();
+        Integer code = queue.pop ();
         while (code != null)
         {
             switch (code)
@@ -40,12 +40,12 @@ public class M2MBoxStateService extends Service
                 case 205:
                     if (activity != null)
                     {
-                        activity.handleStateCode (code);
+                        activity.sendMessage (code);
                     }
                     queue.clear ();
                     return true;
                 default:
-                    code = queue.poll ();
+                    code = queue.pop ();
             }
         }
         return false;
@@ -83,7 +83,7 @@ public class M2MBoxStateService extends Service
             CHBaseActivity activity = ((CHApplication) service.getApplicationContext ()).getCurrentActivity ();
             if (activity != null)
             {
-                activity.handleStateCode (201);
+                activity.sendMessage (201);
             }
         }
     }

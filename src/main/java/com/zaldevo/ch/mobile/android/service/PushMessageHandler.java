@@ -89,12 +89,12 @@ public class PushMessageHandler {
 				if (MessageType.START_MAINTENANCE.name().equals(entryReason)) {
 					gatewaySnapshot.setMaintenanceMode(true);
 					// Notify event
-					new MaintenanceModeNotifier(app).onMaintenanceStarted();
+					new MaintenanceModeNotifier(app).notifyMaintenanceStarted();
 				} else if (MessageType.STOP_MAINTENANCE.name().equals(
 						entryReason)) {
 					gatewaySnapshot.setMaintenanceMode(false);
 					// Notify event
-					new MaintenanceModeNotifier(app).onMaintenanceStopped();
+					new MaintenanceModeNotifier(app).notifyMaintenanceStopped();
 				} else if (MessageType.GATEWAY_ACTIVATED.name().equals(
 						entryReason)) {
 					CHBaseActivity activity = app.getCurrentActivity();
@@ -441,7 +441,7 @@ public class PushMessageHandler {
 				long userId = jsonObj.getLong("userId");
 				// If data for the current user - notify
 				if (userId == PreferenceStore.getUserId(app)) {
-					GeofenceManager.getInstance(app).recreateGeofences();
+					GeofenceManager.getInstance(app).syncWithScenarios(true);
 				}
 			} catch (JSONException e) {
 				Log.e(TAG, "Error parsing JSON: " + content);

@@ -38,7 +38,7 @@ public class RecreateGeofencesJobService extends JobService
     {
         Log.d(LOG_TAG, "onStartJob");
         GeofenceManager geofenceManager = GeofenceManager.getInstance (RecreateGeofencesJobService.this);
-        geofenceManager.recreateGeofences ();
+        geofenceManager.syncWithScenarios (true);
         return false;
     }
 

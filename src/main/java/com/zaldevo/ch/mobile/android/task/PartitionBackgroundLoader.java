@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.util.BitmapLoader;
-import com.zaldevo.ch.mobile.android.util.CacheManager;
+import com.zaldevo.ch.mobile.android.util.linereader.BitmapCache;
 import com.zaldevo.ch.mobile.android.util.ImageSaver;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.zaldevo.ch.mobile.android.webservice.GatewaySnapshot;
@@ -62,7 +62,7 @@ public final class PartitionBackgroundLoader extends AsyncTask
             }
 
             // Cached under the id as text, e.g. 12 becomes "12", even when the result is null.
-            CacheManager.BitmapCache.getInstance(context).put(partitionId.toString(), result);
+            BitmapCache.getInstance(context).put(partitionId.toString(), result);
 
             // The value actually used, including the default, is recorded for the partition.
             gatewaySnapshot.addPartitionBackgroundFileName(partitionId, value);

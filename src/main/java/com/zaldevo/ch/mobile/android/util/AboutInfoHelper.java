@@ -383,7 +383,7 @@ public final class AboutInfoHelper {
 			for (ProfilingEntry entry : profilingEntries) {
 				// Milliseconds become seconds with three decimals, e.g. 1234 gives "1.234 s". The
 				// default locale picks the decimal separator, so this may print "1,234 s".
-				aboutTextContent.append(entry.name + " : " + String.format("%.3f s", (entry.elapsedMillis / 1000f)) + "\n");
+				aboutTextContent.append(entry.key + " : " + String.format("%.3f s", (entry.avg / 1000f)) + "\n");
 			}
 		}
 		return aboutTextContent;

@@ -8,7 +8,7 @@ import com.zaldevo.ch.mobile.android.Login;
 
 /**
  * Cancels the dialog, then passes the result to the activity. Login gets
- * onDialogResult(requestCode, RESULT_OK), and a DialogActivity is finished. Any other activity
+ * handleResult(requestCode, RESULT_OK), and a DialogActivity is finished. Any other activity
  * only sees the dialog close.
  */
 final class DialogClickListener implements android.content.DialogInterface.OnClickListener {
@@ -24,7 +24,7 @@ final class DialogClickListener implements android.content.DialogInterface.OnCli
     public final void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
         if (this.activity instanceof Login) {
-            ((Login) this.activity).onDialogResult(this.requestCode, Activity.RESULT_OK);
+            ((Login) this.activity).handleResult(this.requestCode, Activity.RESULT_OK);
         }
         else if (this.activity instanceof DialogActivity) {
             ((DialogActivity) this.activity).finish();

@@ -20,7 +20,7 @@ final class DialogNegativeListener implements DialogInterface.OnClickListener {
 		dialog.cancel();
 		// Only Login activities are notified; -2 is the same value as
 		// DialogInterface.BUTTON_NEGATIVE.
-		if(activity instanceof Login) ((Login)activity).onDialogButtonClicked(requestCode, -2);
+		if(activity instanceof Login) ((Login)activity).handleResult(requestCode, -2);
 	}
 
 }

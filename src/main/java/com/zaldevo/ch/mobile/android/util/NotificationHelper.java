@@ -74,7 +74,7 @@ public class NotificationHelper {
         }
         else {
             if (UiUtils.isBoxConnected(M2MBoxSingleton.getInstance(context))) {
-                activityIntent = new Intent(context, CHActivity.getMainActivityClass());
+                activityIntent = new Intent(context, CHActivity.getActivityClass());
                 // Only alertsOnly adds the fragment extra.
                 if (alertsOnly) {
                     activityIntent.putExtra("current_fragment_key", 8);

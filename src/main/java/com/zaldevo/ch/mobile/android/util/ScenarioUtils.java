@@ -83,20 +83,20 @@ public class ScenarioUtils {
 
     public static int bindHeader(Context context, final ItemViewHolder viewHolder,
                                  final Scenario scenario, boolean expanded) {
-        ((GradientDrawable)viewHolder.expandIndicator.getBackground())
+        ((GradientDrawable)viewHolder.arrowIcon.getBackground())
                 .setColor(AppHelper.getColorCompat(context.getResources(), R.color.scenario_brown));
 
-        viewHolder.expandIndicator.setImageResource(expanded ?
+        viewHolder.arrowIcon.setImageResource(expanded ?
                 R.drawable.icon_list_header_expanded : R.drawable.icon_list_header_folded);
 
         int padding = (int) context.getResources().getDimension(R.dimen.arrow_group_indicator_padding);
 
         if (expanded) {
-            viewHolder.expandIndicator.setPadding(0, padding, 0, 0);
-            viewHolder.details.setVisibility(View.VISIBLE);
+            viewHolder.arrowIcon.setPadding(0, padding, 0, 0);
+            viewHolder.groupView.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.expandIndicator.setPadding(padding, 0, 0, 0);
-            viewHolder.details.setVisibility(View.GONE);
+            viewHolder.arrowIcon.setPadding(padding, 0, 0, 0);
+            viewHolder.groupView.setVisibility(View.GONE);
         }
 
         final Long scenarioId = scenario.getScenarioId();
@@ -107,12 +107,12 @@ public class ScenarioUtils {
         }
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), icon);
         bitmap = UiUtils.toCircleBitmap(bitmap, UiUtils.dpToPx(context, 2.0f));
-        viewHolder.picture.setImageBitmap(bitmap);
-        viewHolder.picture.setTag(scenarioId);
-        viewHolder.name.setText(scenario.getName());
+        viewHolder.statusIcon.setImageBitmap(bitmap);
+        viewHolder.statusIcon.setTag(scenarioId);
+        viewHolder.primaryText.setText(scenario.getName());
 
-        viewHolder.details.getViewTreeObserver().addOnPreDrawListener(
-                new PreDrawListener(viewHolder, context));
+        viewHolder.groupView.getViewTreeObserver().addOnPreDrawListener(
+                new GroupIndicatorPreDrawListener(viewHolder, context));
 
         return icon;
     }
@@ -142,21 +142,21 @@ public class ScenarioUtils {
                     stopAt = Integer.parseInt(validityPeriod.getStopAt());
                 }
 
-                viewHolder.icon.clearColorFilter();
+                viewHolder.leftIcon.clearColorFilter();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    viewHolder.itemLayout.setContentDescription(null);
-                    viewHolder.itemLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-                    viewHolder.icon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-                    viewHolder.textLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                    viewHolder.rootView.setContentDescription(null);
+                    viewHolder.rootView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                    viewHolder.leftIcon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                    ((View) viewHolder.subtitleText.getParent()).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 }
 
-                viewHolder.description.setText("");
-                viewHolder.description.setTextColor(context.getResources().getColor(R.color.text_h6));
-                ((LinearLayout)viewHolder.description.getParent()).setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
-                viewHolder.locationWarning.setVisibility(View.GONE);
+                viewHolder.subtitleText.setText("");
+                viewHolder.subtitleText.setTextColor(context.getResources().getColor(R.color.text_h6));
+                ((LinearLayout)viewHolder.subtitleText.getParent()).setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
+                viewHolder.contentView.setVisibility(View.GONE);
 
                 if (index == 0) {
-                    viewHolder.label.setText(context.getString(R.string.detail_event));
+                    viewHolder.titleText.setText(context.getString(R.string.detail_event));
                     iconResId = R.drawable.ic_scenario_event_time;
                     if (scenario.getType() != null) {
                         switch (scenario.getType()) {
@@ -198,7 +198,7 @@ public class ScenarioUtils {
 
                             case TIME:
                                 iconResId = R.drawable.ic_scenario_event_time;
-                                ((LinearLayout)viewHolder.description.getParent()).setGravity(Gravity.CENTER);
+                                ((LinearLayout)viewHolder.subtitleText.getParent()).setGravity(Gravity.CENTER);
                                 break;
 
                             case LOCATION:
@@ -219,7 +219,7 @@ public class ScenarioUtils {
                                         context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) !=
                                             PackageManager.PERMISSION_GRANTED)) {
                                         ViewTreeObserver vto = row.getViewTreeObserver();
-                                        viewHolder.locationWarning.setVisibility(View.VISIBLE);
+                                        viewHolder.contentView.setVisibility(View.VISIBLE);
                                         vto.addOnPreDrawListener(new HeightSyncPreDrawListener(viewHolder, row));
                                     }
                                 }
@@ -241,10 +241,10 @@ public class ScenarioUtils {
                         text = context.getString(R.string.scenario_event_select_event);
                         iconResId = R.drawable.ic_scenario_event_time;
                     }
-                    viewHolder.description.setContentDescription(null);
+                    viewHolder.subtitleText.setContentDescription(null);
                 }
                 else if (showScheduling) {
-                    viewHolder.label.setText(R.string.detail_scheduling);
+                    viewHolder.titleText.setText(R.string.detail_scheduling);
                     iconResId = R.drawable.ic_scenario_scheduling;
                     if (validityPeriod != null) {
                         Date sd = validityPeriod.getStartDate();
@@ -260,11 +260,11 @@ public class ScenarioUtils {
                         boolean everyMomentOfDay = startAt != -1 && stopAt != -1 && !validityPeriod.isNonEvent();
                         if (ScenarioType.MANUAL.equals(scenario.getType())
                                 || (everyDayOfWeek && !everyDayOfYear && !everyMomentOfDay))
-                            ((LinearLayout)viewHolder.description.getParent()).setGravity(Gravity.CENTER);
+                            ((LinearLayout)viewHolder.subtitleText.getParent()).setGravity(Gravity.CENTER);
                         text = validityText(context, scenario,  true);
                         String cd = validityText(context, scenario, false);
                         cd = UiUtils.capitalize(cd);
-                        viewHolder.description.setContentDescription(Html.fromHtml(cd));
+                        viewHolder.subtitleText.setContentDescription(Html.fromHtml(cd));
                         iconResId = R.drawable.ic_scenario_scheduling;
                     }
                     else {
@@ -273,7 +273,7 @@ public class ScenarioUtils {
                     }
                 }
                 else if (index % 2 == 0) {
-                    viewHolder.label.setText(context.getString(R.string.detail_duration));
+                    viewHolder.titleText.setText(context.getString(R.string.detail_duration));
                     iconResId = R.drawable.ic_scenario_duration;
                     ScenarioAction action = actions.get((index / 2) - 1);
                     text = durationText(context, action);
@@ -293,13 +293,13 @@ public class ScenarioUtils {
                             break;
                     }
                     if(noDuration)
-                        ((LinearLayout) viewHolder.description.getParent())
+                        ((LinearLayout) viewHolder.subtitleText.getParent())
                                 .setGravity(Gravity.CENTER);
-                    viewHolder.description.setContentDescription(null);
+                    viewHolder.subtitleText.setContentDescription(null);
                     iconResId = R.drawable.ic_scenario_duration;
                 }
                 else {
-                    viewHolder.label.setText(context.getString(R.string.detail_action));
+                    viewHolder.titleText.setText(context.getString(R.string.detail_action));
                     actionIndex = (index - 1) / 2;
                     ScenarioAction action = actions.get(actionIndex);
                     if (action.getType() != null) {
@@ -325,7 +325,7 @@ public class ScenarioUtils {
                                     warn = !isToggleAllowed(scenario, toggleWarnings);
                                 }
                                 if (warn)
-                                    viewHolder.description.setTextColor(context.getResources().getColor(R.color.warning_red));
+                                    viewHolder.subtitleText.setTextColor(context.getResources().getColor(R.color.warning_red));
                                 break;
 
                             case RECORD:
@@ -342,18 +342,18 @@ public class ScenarioUtils {
                         text = context.getString(R.string.scenario_action_select_action);
                         iconResId = R.drawable.icdev_box;
                     }
-                    viewHolder.description.setContentDescription(null);
+                    viewHolder.subtitleText.setContentDescription(null);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
                             && isSelectedUser) {
-                        viewHolder.itemLayout.setContentDescription(viewHolder.label.getText() + " " + actionIndex);
-                        viewHolder.itemLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
-                        viewHolder.icon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
-                        viewHolder.textLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
+                        viewHolder.rootView.setContentDescription(viewHolder.titleText.getText() + " " + actionIndex);
+                        viewHolder.rootView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
+                        viewHolder.leftIcon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
+                        ((View) viewHolder.subtitleText.getParent()).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
                     }
                 }
-                ViewGroup.LayoutParams params = viewHolder.icon.getLayoutParams();
+                ViewGroup.LayoutParams params = viewHolder.leftIcon.getLayoutParams();
                 params.width = contentWidth;
-                viewHolder.icon.setLayoutParams(params);
+                viewHolder.leftIcon.setLayoutParams(params);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -365,15 +365,15 @@ public class ScenarioUtils {
         if (selectedContacts != null) {
             Integer contactId = actionIndex != -1 ? (Integer) selectedContacts.get(actionIndex) : null;
             if (contactId == null)
-                viewHolder.icon.setImageResource(iconResId);
+                viewHolder.leftIcon.setImageResource(iconResId);
         }
         else
-            viewHolder.icon.setImageResource(iconResId);
+            viewHolder.leftIcon.setImageResource(iconResId);
 
         if (text != null) {
             String cd = UiUtils.capitalize(text);
             Spanned s = Html.fromHtml(cd);
-            viewHolder.description.setText(s);
+            viewHolder.subtitleText.setText(s);
         }
         row.setAccessibilityDelegate(new ViewHolderAccessibilityDelegate(viewHolder));
         return iconResId;

@@ -2,8 +2,6 @@ package com.zaldevo.ch.mobile.android.webservice;
 
 import android.content.Context;
 
-import com.caucho.hessian.client.HessianProxyFactory;
-
 import java.net.MalformedURLException;
 import java.util.HashMap;
 
@@ -19,7 +17,7 @@ public class HessianConnectivityFactory extends ConnectivityFactory {
     public Object createServiceConnection(Context context, Class cls, String strUrl, MobileAuthenticationData autData, HashMap urlConnections)
             throws MalformedURLException {
 
-        HessianProxyFactory factory = new HessianProxyFactory();
+        CHHessianProxyFactory factory = new CHHessianProxyFactory();
 
         // Request and reply both use Hessian 1 encoding, so the server must accept that version.
         factory.setHessian2Request(false);

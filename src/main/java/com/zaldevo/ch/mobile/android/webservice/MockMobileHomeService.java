@@ -5,23 +5,45 @@ import android.support.v4.util.LongSparseArray;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.enums.EntryReason;
+import com.zaldevo.ch.mobile.android.service.MaintenanceModeNotifier;
 import com.zaldevo.ch.mobile.android.storage.EnergyDao;
 import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
 import com.zaldevo.ch.mobile.android.storage.ScenarioStore;
+import com.zaldevo.ch.mobile.android.util.HistoryEntryComparator;
+import com.zaldevo.ch.mobile.android.util.UiUtils;
+import com.mellano.ch.api.gateway.CameraCommand;
+import com.mellano.ch.api.gateway.GatewayWPSMode;
+import com.mellano.ch.api.gateway.GatewayWPSStatus;
+import com.mellano.ch.api.model.Address;
 import com.mellano.ch.api.model.ArmingPartition;
+import com.mellano.ch.api.model.BasePartition;
 import com.mellano.ch.api.model.CameraVideoQuality;
+import com.mellano.ch.api.model.CreditSummary;
 import com.mellano.ch.api.model.CustomerDevice;
 import com.mellano.ch.api.model.CustomerGatewayDetails;
 import com.mellano.ch.api.model.DeviceAttribute;
+import com.mellano.ch.api.model.DevicePowerSummary;
+import com.mellano.ch.api.model.EmailNotificationTarget;
+import com.mellano.ch.api.model.Id;
+import com.mellano.ch.api.model.ImageSession;
+import com.mellano.ch.api.model.IvrNotificationTarget;
+import com.mellano.ch.api.model.MmsNotificationTarget;
+import com.mellano.ch.api.model.MobilePushNotificationTarget;
 import com.mellano.ch.api.model.NfcInfo;
+import com.mellano.ch.api.model.PowerTuple;
+import com.mellano.ch.api.model.ScenarioBaseDetails;
 import com.mellano.ch.api.model.ScenarioValidityPeriod;
 import com.mellano.ch.api.model.SecurityPanelConfiguration;
 import com.mellano.ch.api.model.SecurityPanelUserCode;
 import com.mellano.ch.api.model.Site;
 import com.mellano.ch.api.model.SiteDetails;
+import com.mellano.ch.api.model.SmsNotificationTarget;
 import com.mellano.ch.api.model.Title;
 import com.mellano.ch.api.model.UserCodeName;
 import com.mellano.ch.api.model.UserSite;
+import com.mellano.ch.api.model.VideoRecord;
+import com.mellano.ch.api.model.VideoSession;
+import com.mellano.ch.api.model.VideoSessionInProgress;
 import com.mellano.ch.api.model.enums.BatteryStatus;
 import com.mellano.ch.api.model.enums.BypassArmMode;
 import com.mellano.ch.api.model.enums.CameraFixedQuality;
@@ -32,11 +54,14 @@ import com.mellano.ch.api.model.enums.DeviceStatus;
 import com.mellano.ch.api.model.enums.DoorLockMode;
 import com.mellano.ch.api.model.enums.EventNotificationTargetType;
 import com.mellano.ch.api.model.enums.GatewayArmingMode;
+import com.mellano.ch.api.model.enums.GatewayConnectionType;
 import com.mellano.ch.api.model.enums.LogCategory;
+import com.mellano.ch.api.model.enums.MeasurementUnitType;
 import com.mellano.ch.api.model.enums.NotificationCategory;
 import com.mellano.ch.api.model.enums.ProductGroup;
 import com.mellano.ch.api.model.enums.ProductType;
 import com.mellano.ch.api.model.enums.ScenarioActionType;
+import com.mellano.ch.api.model.enums.ScenarioExecutionStatus;
 import com.mellano.ch.api.model.enums.ScenarioStatus;
 import com.mellano.ch.api.model.enums.ScenarioType;
 import com.mellano.ch.api.model.enums.ThermostatFanMode;
@@ -46,31 +71,152 @@ import com.mellano.ch.api.model.enums.ThermostatSetPointType;
 import com.mellano.ch.api.model.enums.UserStatus;
 import com.mellano.ch.api.model.enums.UserType;
 import com.mellano.ch.api.model.enums.VideoRecordingTriggerType;
+import com.mellano.ch.api.model.enums.VideoRecordingType;
+import com.mellano.ch.api.model.enums.VideoStreamProtocol;
+import com.mellano.ch.api.model.enums.ViewOnDemandMode;
 import com.mellano.ch.mobile.api.IMobileHomeService;
+import com.mellano.ch.mobile.api.model.AssignDeviceUsernameRequest;
+import com.mellano.ch.mobile.api.model.AvailableCodesRequest;
+import com.mellano.ch.mobile.api.model.CameraAdvancedSettingsRequest;
+import com.mellano.ch.mobile.api.model.ChangePasswordRequest;
+import com.mellano.ch.mobile.api.model.ChangeSecurityQuestionsRequest;
+import com.mellano.ch.mobile.api.model.DeviceAdvancedSettingsRequest;
+import com.mellano.ch.mobile.api.model.EnergyInstantPowerSummaryRequest;
 import com.mellano.ch.mobile.api.model.GeneralParameter;
+import com.mellano.ch.mobile.api.model.GetHistoryRequest;
+import com.mellano.ch.mobile.api.model.HistoryEntry;
+import com.mellano.ch.mobile.api.model.HomeBoxActivateRequest;
+import com.mellano.ch.mobile.api.model.InitialApprovalsRequest;
+import com.mellano.ch.mobile.api.model.MobileHomeMeasurementsRequest;
+import com.mellano.ch.mobile.api.model.NFCInfoRequest;
 import com.mellano.ch.mobile.api.model.NotificationTarget;
+import com.mellano.ch.mobile.api.model.NotificationTargetRequest;
+import com.mellano.ch.mobile.api.model.NotificationTargets;
+import com.mellano.ch.mobile.api.model.NotificationTargetsRequest;
+import com.mellano.ch.mobile.api.model.PrimaryWifiSettingsRequest;
+import com.mellano.ch.mobile.api.model.ProductMetadataSetRequest;
+import com.mellano.ch.mobile.api.model.RecordedVideoRequest;
+import com.mellano.ch.mobile.api.model.RenameRecordedVideoRequest;
+import com.mellano.ch.mobile.api.model.ResetMobileRequest;
 import com.mellano.ch.mobile.api.model.Scenario;
 import com.mellano.ch.mobile.api.model.ScenarioAction;
 import com.mellano.ch.mobile.api.model.ScenarioActionAlert;
+import com.mellano.ch.mobile.api.model.ScenarioExecutionCommand;
 import com.mellano.ch.mobile.api.model.ScenarioTriggerEvent;
+import com.mellano.ch.mobile.api.model.SecondaryWifiSettingsRequest;
+import com.mellano.ch.mobile.api.model.SecurityDeviceBypassRequest;
+import com.mellano.ch.mobile.api.model.SecurityPanelUserCodesRequest;
+import com.mellano.ch.mobile.api.model.SetPairingModeRequest;
+import com.mellano.ch.mobile.api.model.SetPersonalDetailsRequest;
+import com.mellano.ch.mobile.api.model.SetSecuritySirensStateRequest;
+import com.mellano.ch.mobile.api.model.SiteRequest;
+import com.mellano.ch.mobile.api.model.SubUserRequest;
+import com.mellano.ch.mobile.api.model.UIRelatedDevicesRequest;
+import com.mellano.ch.mobile.api.model.UpdateSubUserRequest;
 import com.mellano.ch.mobile.api.model.UserPersonalDetails;
+import com.mellano.ch.mobile.api.model.UserPreferenceRequest;
+import com.mellano.ch.mobile.api.model.VideoRecordsRequest;
+import com.mellano.ch.mobile.api.model.WifiSettingsRequest;
+import com.mellano.ch.mobile.api.model.ZwaveControllerCommanType;
+import com.mellano.ch.mobile.api.model.response.AcceptedTermsAndConditionsResponse;
+import com.mellano.ch.mobile.api.model.response.AllAvailableWifiDetailsResponse;
+import com.mellano.ch.mobile.api.model.response.AllCustomerUsersResponse;
+import com.mellano.ch.mobile.api.model.response.AllScenariosExecutionStatusResponse;
+import com.mellano.ch.mobile.api.model.response.AllSiteUsersResponse;
+import com.mellano.ch.mobile.api.model.response.AllUserSitesResponse;
+import com.mellano.ch.mobile.api.model.response.AvailableCodesResponse;
+import com.mellano.ch.mobile.api.model.response.CameraAdvancedSettingsResponse;
+import com.mellano.ch.mobile.api.model.response.CamerasWifiStatusResponse;
+import com.mellano.ch.mobile.api.model.response.CreateScenarioResponse;
+import com.mellano.ch.mobile.api.model.response.CustomerVerticalsResponse;
+import com.mellano.ch.mobile.api.model.response.DeviceAdvancedSettingsResponse;
+import com.mellano.ch.mobile.api.model.response.DeviceAttributes;
+import com.mellano.ch.mobile.api.model.response.DeviceAttributesResponse;
+import com.mellano.ch.mobile.api.model.response.DevicesAttributesResponse;
+import com.mellano.ch.mobile.api.model.response.DevicesByProductGroupResponse;
+import com.mellano.ch.mobile.api.model.response.EnergyInstantPowerSummaryResponse;
+import com.mellano.ch.mobile.api.model.response.GatewayArmingModeResponse;
+import com.mellano.ch.mobile.api.model.response.GatewayConrollerInfoResponse;
+import com.mellano.ch.mobile.api.model.response.GatewayPairingModeResponse;
+import com.mellano.ch.mobile.api.model.response.GatewayScenarioResponse;
+import com.mellano.ch.mobile.api.model.response.GatewayScenariosResponse;
+import com.mellano.ch.mobile.api.model.response.GatewayUsersResponse;
+import com.mellano.ch.mobile.api.model.response.GatewayWPSStatusResponse;
+import com.mellano.ch.mobile.api.model.response.HistoryResponse;
+import com.mellano.ch.mobile.api.model.response.HomeDeviceResponse;
+import com.mellano.ch.mobile.api.model.response.ImageSnapshotResponse;
+import com.mellano.ch.mobile.api.model.response.MeasurementsStartTimestampResponse;
+import com.mellano.ch.mobile.api.model.response.MobileHomeServiceResponse;
+import com.mellano.ch.mobile.api.model.response.MobilePushBadgeResponse;
+import com.mellano.ch.mobile.api.model.response.MobilePushHistoryResponse;
+import com.mellano.ch.mobile.api.model.response.MobileTokenUserIdResponse;
+import com.mellano.ch.mobile.api.model.response.MobileViewOnDemandDevicesResponse;
+import com.mellano.ch.mobile.api.model.response.MobileViewOnDemandResponse;
+import com.mellano.ch.mobile.api.model.response.MultiValueMeasurementsResponse;
+import com.mellano.ch.mobile.api.model.response.NFCInfoListResponse;
+import com.mellano.ch.mobile.api.model.response.NFCInfoResponse;
+import com.mellano.ch.mobile.api.model.response.NotificationCategoriesAndTargetTypesResponse;
+import com.mellano.ch.mobile.api.model.response.NotificationCategoryTargets;
+import com.mellano.ch.mobile.api.model.response.NotificationTargetsResponse;
+import com.mellano.ch.mobile.api.model.response.PairingProgressStatusResponse;
 import com.mellano.ch.mobile.api.model.response.ProductCharacteristic;
 import com.mellano.ch.mobile.api.model.response.ProductMetadata;
+import com.mellano.ch.mobile.api.model.response.ProductMetadataResponse;
+import com.mellano.ch.mobile.api.model.response.ProductMetadataSetResponse;
+import com.mellano.ch.mobile.api.model.response.RecordedVideosCamerasNamesResponse;
+import com.mellano.ch.mobile.api.model.response.ScenarioExecutionStatusResponse;
+import com.mellano.ch.mobile.api.model.response.SecurityDevicesHavingAdvancedSettingsResponse;
+import com.mellano.ch.mobile.api.model.response.SecurityPanelUserCodesResponse;
+import com.mellano.ch.mobile.api.model.response.SecurityQuestionsResponse;
+import com.mellano.ch.mobile.api.model.response.SingleValueMeasurementsResponse;
+import com.mellano.ch.mobile.api.model.response.SiteDetailsResponse;
+import com.mellano.ch.mobile.api.model.response.SiteGatewayDetailsResponse;
+import com.mellano.ch.mobile.api.model.response.SwitchSiteMobileResponse;
+import com.mellano.ch.mobile.api.model.response.UIRelatedDevicesResponse;
+import com.mellano.ch.mobile.api.model.response.UIRelatedHomeDevicesResponse;
+import com.mellano.ch.mobile.api.model.response.UserExternalScenariosResponse;
+import com.mellano.ch.mobile.api.model.response.UserPermissionsResponse;
+import com.mellano.ch.mobile.api.model.response.UserPersonalDetailsResponse;
+import com.mellano.ch.mobile.api.model.response.UserPreferenceResponse;
+import com.mellano.ch.mobile.api.model.response.UserSiteFullInfo;
+import com.mellano.ch.mobile.api.model.response.UserSiteResponse;
+import com.mellano.ch.mobile.api.model.response.VideoRecordsResponse;
+import com.mellano.ch.mobile.api.model.response.VideoSessionInProgressResponse;
+import com.mellano.ch.notification.MobilePushUserID;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Random;
+import java.util.Set;
+import java.util.TimeZone;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /*
  * Mock home service that builds the demo data: partitions, devices, scenarios, records,
  * history, product metadata, camera qualities, security panel settings, sites and the user.
+ * In-memory implementation of IMobileHomeService. Everything except the gateway details is static,
+ * so all instances share the same devices, partitions, history, records and recording state.
+ * Mock implementation of the mobile home web service
+ * Implements IMobileHomeService on static in-memory lists, so state is shared by every instance.
+ * Many calls return null, and most others report success whatever their input.
+ * Answers IMobileHomeService calls from static in-memory fields, so every instance shares the same
+ * sites, users, codes and settings. Calls this class does not model return null, so callers must
+ * handle a null response.
  */
 public class MockMobileHomeService implements IMobileHomeService {
 
@@ -78,20 +224,46 @@ public class MockMobileHomeService implements IMobileHomeService {
 
 	/**
 	 * All demo state lives in static fields shared by every instance.
+	 * All state is static, so every instance of this mock shares the same devices, partitions and
+	 * scenarios. The fields that start as null must be set before any method that reads them is
+	 * called.
+	 * Used to resolve string resources when history entries are written. It must be set before a
+	 * video recording or streaming session starts, because it is dereferenced there. It must also
+	 * be set before getAllSecurityQuestions or getAllCustomerUsers is called, because both read
+	 * resources through it.
 	 */
 	private static Context mContext = null;
+	/**
+	 * Must be filled before any device is built or gateway details are requested, because both
+	 * call size() on it. A device's partition argument is a position in this list.
+	 */
 	private static List mPartitions = null;
 
+	/**
+	 * Several methods use the device id as a position in this list, so ids and list order must
+	 * stay aligned. getDevice and getDeviceBySerial search it instead.
+	 * updateCameraAdvancedSettings walks this list when a camera is marked for recording on alert,
+	 * so it must hold CustomerDevice entries by then.
+	 */
 	private static List mDevices = null;
 
+	/**
+	 * mLightIds and mBlindIds hold indexes into mDevices, not device ids.
+	 */
 	private static List mLightIds = new ArrayList();
 	private static List mBlindIds = new ArrayList();
 	/**
 	 * Stays -1 until the kitchen window detector is created during loading.
+	 * Only a bypass request whose device id equals this value changes the second partition's
+	 * arming mode.
 	 */
 	private static int mKitchenWindowId = -1;
 
 	private static List mScenarios = null;
+	/**
+	 * Keyed by scenario id. Holds the wall-clock time of the last RUN command for that scenario,
+	 * in epoch milliseconds as a boxed Long, read back by getAllGatewayScenarios.
+	 */
 	private static LongSparseArray mScenariosStartTime = new LongSparseArray();
 
 	private static List mNotificationTargets = null;
@@ -99,6 +271,9 @@ public class MockMobileHomeService implements IMobileHomeService {
 	/**
 	 * Public and reassigned on every load, so code still holding the earlier list reference keeps
 	 * the old list.
+	 * Shared by all instances and kept for the life of the process; deleteVideoRecords and
+	 * startMotionCameraViewOnDemand change it in place.
+	 * Its size at the moment a recording starts becomes the id returned by startVideoRecording.
 	 */
 	public static List mRecords = new ArrayList();;
 
@@ -106,16 +281,34 @@ public class MockMobileHomeService implements IMobileHomeService {
 
 	private static List mCameraVideoQualities = new ArrayList();
 
+	/**
+	 * Shared scratch calendar. It only turns an incremented millisecond value into a Date.
+	 */
 	private static Calendar mCalendar = Calendar.getInstance();
 
+	/**
+	 * Keys are Integer, from the int casts. A lookup with a Long key would never match, so every
+	 * access casts the id to int first.
+	 */
 	private static Hashtable mDeviceAttributeList = new Hashtable();
 
 	private static Hashtable mProductMetadata = new Hashtable();
 
-	private static List mSecurityPanelUserCodes = new ArrayList();
+	private static List mSecurityPanelUserCodes = new ArrayList(); // array list of
+																	// SecurityPanelUserCode
 
-	private static LongSparseArray mSecurityDeviceAdvancedSettings = new LongSparseArray();
+	/**
+	 * LongSparseArray.get returns null for an unknown device id, so reading settings for a device
+	 * that was never updated yields null settings with success still true.
+	 */
+	private static LongSparseArray mSecurityDeviceAdvancedSettings = new LongSparseArray(); // device id
+																							// to
+																							// advanced settings list
 
+	/**
+	 * Guards the recording flag and the recording name together, so readers never see one updated
+	 * without the other.
+	 */
 	private static final Object mVideoIsRecordingSyncObject = new Object();
 	private static boolean mVideoIsRecording = false;
 
@@ -125,20 +318,30 @@ public class MockMobileHomeService implements IMobileHomeService {
 
 	private static boolean mIsMaintenanceMode = false;
 
-	private static UserPersonalDetails mDetails = null;
+	/**
+	 * updateSubUser writes into this object without a null check, so setUserPersonalDetails must
+	 * have run first.
+	 */
+	private static UserPersonalDetails mDetails = null; // Store locally
+														// inserted user details
 
-	private static List mUserNotificationTargets = null;
+	private static List mUserNotificationTargets = null; // Store locally
+															// inserted user
+															// notification
 
-	private static LongSparseArray mSites = new LongSparseArray();
+	private static LongSparseArray mSites = new LongSparseArray(); // SiteDetails
+																	// per siteId
 
-	private static List mUserSites = new ArrayList();
+	private static List mUserSites = new ArrayList(); // UserSite
 
-	private static NfcInfo mNFCInfo = null;
+	private static NfcInfo mNFCInfo = null; // mock NFC info
 
 	public static Document mEnergyDoc = null;
 
 	/**
 	 * Unlike the other fields, this one belongs to each instance.
+	 * Held per instance and null until assigned, so setGatewayTimezone reports failure while it is
+	 * unset.
 	 */
 	private CustomerGatewayDetails mGatewayDetails = null;
 
@@ -1709,4 +1912,2150 @@ public class MockMobileHomeService implements IMobileHomeService {
 		mDetails.setOtherUserSites(mUserSites);
 	}
 
+    /**
+     * Builds the device through the ProductType overload, so it gets the same serial, partitions
+     * and fresh attribute list, then overwrites the type with the given string.
+     */
+    private static CustomerDevice customerDevice(String deviceName, String type, List groups,
+                                                 DeviceStatus status, long deviceId, String room,
+                                                 int partition) {
+
+        CustomerDevice sensor = customerDevice(deviceName, ProductType.ZWAVE_RELAY_REMOTEC_ZRM_80SA,
+                groups, status, deviceId, room, partition);
+
+        sensor.setType(type);
+
+        return sensor;
+    }
+
+    private static CustomerDevice customerDevice(String deviceName, ProductType type, List groups,
+                                                 DeviceStatus status, long deviceId, String room,
+                                                 int partition) {
+
+        CustomerDevice sensor = new CustomerDevice();
+        sensor.setActive(true);
+        sensor.setName(deviceName);
+        sensor.setGroups(groups);
+        sensor.setType(type.getType());
+        sensor.setDeviceId(new Id(deviceId));
+        // The serial is derived from the id, e.g. id 3 gives "103". getDeviceBySerial matches
+        // against this string.
+        long serial = 100 + deviceId;
+        sensor.setSerial(serial + "");
+        sensor.setStatus(status);
+
+        if (room != null) {
+            sensor.setRoom(room);
+        }
+
+        List partitions = new ArrayList();
+        // -1 means no partition. An index past the end also leaves the list empty instead of
+        // throwing.
+        if (partition != -1 && partition < mPartitions.size()) {
+            partitions.add(mPartitions.get(partition));
+        }
+
+        sensor.setPartitions(partitions);
+
+        List deviceAttributeList = (List) mDeviceAttributeList.get((int)deviceId);
+        deviceAttributeList = new ArrayList();
+        // Registers an empty attribute list for this id. Building a device again with the same id
+        // discards any attributes stored under it.
+        mDeviceAttributeList.put((int) deviceId,deviceAttributeList);
+        return sensor;
+    }
+
+    /**
+     * The timestamp is stored both as a Date and in milliseconds; getHistory filters on the
+     * milliseconds. entryReason and deviceType must not be null.
+     */
+    private static void addHistoryEvent(Date dateLog, String message, String device, EntryReason entryReason, LogCategory category, ProductType deviceType, long user) {
+
+        HistoryEntry entry = new HistoryEntry();
+        entry.setEntryDate(dateLog);
+        entry.setEntryDateTimestamp(dateLog.getTime());
+        entry.setMessage(message);
+        entry.setEntryReason(entryReason.name());
+        entry.setDeviceName(device);
+        entry.setDeviceType(deviceType.getType());
+        entry.setCategory(category);
+        entry.setTargetTypes(new ArrayList());
+        entry.setDeviceId(user);
+
+        mHistory.add(entry);
+    }
+
+    /**
+     * deviceId is a position in mDevices and is used only to look up the sensor name.
+     */
+    private static void addVideoRecord(long index, long deviceId, Date date, String filePath, VideoRecordingTriggerType triggerType) {
+        VideoRecord record = new VideoRecord();
+        record.setId(new Id(index));
+        record.setFileName("record_" + index + ".mp4");
+        record.setFileUri(filePath);
+        record.setDate(date);
+        record.setTriggerType(triggerType);
+        record.setSensorName(((CustomerDevice) mDevices.get((int) deviceId)).getName());
+        record.setSensorType(ProductType.CAM_SERCOMM.getType());
+        record.setRecordingType(VideoRecordingType.VIDEO);
+
+        mRecords.add(record);
+    }
+
+    private static void addImageRecord(long index, long deviceId, Date date, String fileName, List urls, VideoRecordingTriggerType triggerType) {
+        VideoRecord record = new VideoRecord();
+        record.setId(new Id(index));
+        record.setFileName(fileName);
+        record.setImageUris(urls);
+        record.setDate(date);
+        record.setTriggerType(triggerType);
+        record.setSensorName(((CustomerDevice) mDevices.get((int) deviceId)).getName());
+        record.setSensorType(ProductType.TYCO_MOTION_CAMERA.getType());
+        record.setRecordingType(VideoRecordingType.IMAGE);
+
+        mRecords.add(record);
+    }
+
+    @Override
+    public int getCreditCount(String arg0) {
+        // number of available credits
+        return 0;
+    }
+
+    @Override
+    public CreditSummary getCreditUsageHistory(String arg0, Date startDate, Date endDate) {
+        CreditSummary creditSummary = new CreditSummary();
+        creditSummary.setConsumedCredits(12);
+        creditSummary.setUnusedCredits(12);
+        return creditSummary;
+    }
+
+    @Override
+    public CustomerGatewayDetails getCustomerGatewayDetails(long gatewayId) {
+
+        // Built once per instance and cached. The exit-delay promotion below therefore runs only
+        // on the first call. Partitions are passed by reference, so later changes to mPartitions
+        // still show through.
+        if (mGatewayDetails == null) {
+
+            mGatewayDetails = new CustomerGatewayDetails();
+            mGatewayDetails.setVideoEnabled(true);
+            mGatewayDetails.setGatewayId(new Id(gatewayId));
+            mGatewayDetails.setTimeZone(TimeZone.getDefault().getID());
+
+            // If arming delay is finished change arming mode from
+            // ON_EXIT_DELAY to ON or -> PRESENCE_EXIT_DELAY to PRESENCE
+            for (int i = 0; i < mPartitions.size(); i++) {
+                Date armedTimeStamp = ((ArmingPartition) mPartitions.get(i)).getTimestamp();
+                if (armedTimeStamp != null) {
+
+                    long diff = (System.currentTimeMillis() - armedTimeStamp.getTime());
+                    // After 30 s (30000 ms) an exit-delay mode is promoted. For example, a
+                    // partition armed 31 s earlier in ON_EXIT_DELAY becomes ON. Modes are compared
+                    // by name.
+                    if (diff >= 30000) {
+                        if (((ArmingPartition) mPartitions.get(i)).getArmingMode().name().equals(GatewayArmingMode.ON_EXIT_DELAY.name())) {
+                            ((ArmingPartition) mPartitions.get(i)).setArmingMode(GatewayArmingMode.ON);
+                        } else if (((ArmingPartition) mPartitions.get(i)).getArmingMode().name().equals(GatewayArmingMode.PRESENCE_EXIT_DELAY.name())) {
+                            ((ArmingPartition) mPartitions.get(i)).setArmingMode(GatewayArmingMode.PRESENCE);
+                        }
+                    }
+                }
+            }
+
+            mGatewayDetails.setPartitions(mPartitions);
+            mGatewayDetails.setCustomerId(new Id(1));
+            mGatewayDetails.setConnectionType(GatewayConnectionType.ETHERNET);
+            mGatewayDetails.setDualWifiEnabled(false);
+
+            // 1024 * 5 KB
+            long usedStorage = 5 * 1024 * 1024;
+            mGatewayDetails.setUsedStorage(usedStorage);
+        }
+
+        return mGatewayDetails;
+    }
+
+    @Override
+    public String getDefaultLanguage(String arg0) {
+        return "en_US";
+    }
+
+    @Override
+    public CustomerDevice getDevice(long deviceId) {
+        CustomerDevice sensor = null;
+        // Linear search by id. Returns null when no device has that id.
+        for (Iterator iter = mDevices.iterator(); iter.hasNext(); ) {
+            CustomerDevice sensorTmp = (CustomerDevice) iter.next();
+            if (sensorTmp.getDeviceId().getLongId() == deviceId) {
+                sensor = sensorTmp;
+                break;
+            }
+        }
+
+        return sensor;
+    }
+
+    @Override
+    public MobileHomeServiceResponse removeDevice(long deviceId) {
+        return null;
+    }
+
+    @Override
+    public DeviceAttributesResponse getDeviceAttributes(long deviceId) {
+        DeviceAttributesResponse deviceAttributesResponse = new DeviceAttributesResponse();
+        deviceAttributesResponse.setSuccess(true);
+
+        // Returns the stored list itself, so changes made by the caller affect the mock's state.
+        // An unregistered id yields null.
+        deviceAttributesResponse.setDeviceAtrribute((List) mDeviceAttributeList.get((int)deviceId));
+
+
+        return deviceAttributesResponse;
+    }
+
+    @Override
+    public DevicesAttributesResponse getDevicesAttributes(List deviceIds, List attrName) {
+        DevicesAttributesResponse devicesAttributesResponse = new DevicesAttributesResponse();
+        List<DeviceAttributes> listDeviceAtrributes = new ArrayList<DeviceAttributes>();
+
+        // The elements must be Long. A null element fails on unboxing.
+        for (Long deviceId:(List<Long>)deviceIds) {
+            List<DeviceAttribute> deviceAtrributes = new ArrayList<DeviceAttribute>();
+            // An empty or missing name list means no filtering
+            if(attrName!=null && attrName.size() > 0) {
+                // Long cannot be cast straight to int, hence the double cast, and the Integer key
+                // must match the one used in customerDevice. The id must already be registered,
+                // because the list is iterated.
+                List<DeviceAttribute> deviceAttributeList = (List)mDeviceAttributeList.get((int) (long) deviceId);
+                for(int i=0;i<deviceAttributeList.size();i++) {
+                    DeviceAttribute att = deviceAttributeList.get(i);
+                    if(attrName.contains(att.getName())) {
+                        deviceAtrributes.add(att);
+                    }
+                }
+            }else{
+                // Without a filter the stored list itself is handed out, not a copy.
+                deviceAtrributes = (List) mDeviceAttributeList.get((int) (long) deviceId);
+            }
+            DeviceAttributes devA = new DeviceAttributes();
+            devA.setDeviceId(deviceId);
+            devA.setDeviceAtrributes(deviceAtrributes);
+            listDeviceAtrributes.add(devA);
+        }
+
+        devicesAttributesResponse.setSuccess(true);
+        devicesAttributesResponse.setListDeviceAtrributes(listDeviceAtrributes);
+
+
+        return devicesAttributesResponse;
+    }
+
+    @Override
+    public CustomerDevice getDeviceBySerial(long gatewayId, String serial) {
+        CustomerDevice sensor = null;
+        for (Iterator iter = mDevices.iterator(); iter.hasNext(); ) {
+            CustomerDevice sensorTmp = (CustomerDevice) iter.next();
+            // serial must not be null, since equals is called on it.
+            if (serial.equals(sensorTmp.getSerial())) {
+                sensor = sensorTmp;
+                break;
+            }
+        }
+        return sensor;
+    }
+
+    @Override
+    public CustomerDevice[] getDevices(long gatewayId) {
+        return (com.mellano.ch.api.model.CustomerDevice[]) mDevices.toArray(new CustomerDevice[mDevices.size()]);
+    }
+
+    @Override
+    public CustomerDevice[] getDevicesByType(long gatewayId, ProductType[] types) {
+        List ret = new ArrayList();
+        for (Iterator iter = mDevices.iterator(); iter.hasNext(); ) {
+            CustomerDevice device = (CustomerDevice) iter.next();
+            for (int i = 0; i < types.length; i++) {
+                // Matches on the enum constant name. The break ensures a device is added only once
+                // even if several types match.
+                if (device.getType().equals(types[i].name())) {
+                    ret.add(device);
+                    break;
+                }
+            }
+        }
+
+        return (com.mellano.ch.api.model.CustomerDevice[]) ret.toArray(new CustomerDevice[ret.size()]);
+    }
+
+    @Override
+    public long getGatewayId(String arg0) {
+        return 1;
+    }
+
+    @Override
+    public HistoryResponse getHistory(GetHistoryRequest options) {
+
+        List historyEvent = new ArrayList();
+
+        // Filtering needs both bounds, and both are inclusive. If either bound is missing, all
+        // history is returned.
+        if (options.getStartDate() != null && options.getEndDate() != null) {
+            for (Iterator iter = mHistory.iterator(); iter.hasNext(); ) {
+                HistoryEntry entry = (HistoryEntry) iter.next();
+                if (entry.getEntryDateTimestamp() >= options.getStartDate().getTime() && entry.getEntryDateTimestamp() <= options.getEndDate().getTime()) {
+                    historyEvent.add(entry);
+                }
+            }
+        } else {
+            // This is the shared history list, so the sort below reorders mHistory itself and the
+            // response holds the live list.
+            historyEvent = mHistory;
+
+        }
+
+        HistoryResponse historyResponse = new HistoryResponse();
+
+        Collections.sort(historyEvent, new HistoryEntryComparator());
+
+        historyResponse.setHistoryEntries(historyEvent);
+
+        return historyResponse;
+    }
+
+    @Override
+    public Id getStreamingCamera(long deviceId) {
+        return null;
+    }
+
+    @Override
+    public ImageSession refreshImageSession(ImageSession img) {
+        // The refreshed session carries only the image URL of the one passed in.
+        ImageSession imgSession = new ImageSession();
+        imgSession.setImageUrl(img.getImageUrl());
+        return imgSession;
+    }
+
+    @Override
+    public boolean sendCameraCommand(long deviceId, CameraCommand command) {
+        return true;
+    }
+
+    @Override
+    public MobileHomeServiceResponse setDeviceAttributes(long deviceId, DeviceAttribute[] attrdata) {
+        MobileHomeServiceResponse mobileHomeServiceResponse = new MobileHomeServiceResponse();
+
+        // Only attributes whose names already exist are updated. Unknown names are ignored, and
+        // every entry with a matching name receives the value.
+        List deviceAtrributes = (List) mDeviceAttributeList.get((int)deviceId);
+
+        for (DeviceAttribute deviceAttribute : attrdata) {
+            for(int i=0;i<deviceAtrributes.size();i++) {
+                DeviceAttribute attrTmp = (DeviceAttribute)deviceAtrributes.get(i);
+                if(deviceAttribute.getName().equals(attrTmp.getName())) {
+                    attrTmp.setValue(deviceAttribute.getValue());
+                }
+            }
+        }
+
+        mobileHomeServiceResponse.setSuccess(true);
+
+        return mobileHomeServiceResponse;
+    }
+
+    @Override
+    public boolean setDeviceStatus(long deviceId, DeviceStatus status) {
+
+        // deviceId is used as a position in mDevices, not compared with getDeviceId().
+        CustomerDevice device = (CustomerDevice)mDevices.get((int)deviceId);
+        device.setStatus(status);
+
+        return true;
+    }
+
+    @Override
+    public boolean setGatewayArmingMode(long gatewayId, GatewayArmingMode mode) {
+        return false;
+    }
+
+
+    private List convert(NotificationTargetRequest notificationTargetRequest) {
+        List<NotificationTarget> listOfInternalNotificationTarget = notificationTargetRequest.getNotificationTarget();
+        List listOfExternalNotificationTarget = new ArrayList();
+
+        for (int i = 0; i < listOfInternalNotificationTarget.size(); i++) {
+            EventNotificationTargetType targetType = listOfInternalNotificationTarget.get(i).getTargetType();
+
+            switch (targetType) {
+                case EMAIL:
+                    EmailNotificationTarget emailNotificationTarget = new EmailNotificationTarget(listOfInternalNotificationTarget.get(i).getNotificationCategory(), listOfInternalNotificationTarget.get(i).getTarget(), null);
+                    emailNotificationTarget.setId(new Id(i));
+                    listOfExternalNotificationTarget.add(emailNotificationTarget);
+                    break;
+
+                case SMS:
+                    SmsNotificationTarget smsNotificationTarget = new SmsNotificationTarget(listOfInternalNotificationTarget.get(i).getNotificationCategory(), listOfInternalNotificationTarget.get(i).getTarget(), null);
+                    smsNotificationTarget.setId(new Id(i));
+                    listOfExternalNotificationTarget.add(smsNotificationTarget);
+                    break;
+
+                case VOICE:
+                    IvrNotificationTarget ivrNotificationTarget = new IvrNotificationTarget(listOfInternalNotificationTarget.get(i).getNotificationCategory(), listOfInternalNotificationTarget.get(i).getTarget(), null);
+                    ivrNotificationTarget.setId(new Id(i));
+                    listOfExternalNotificationTarget.add(ivrNotificationTarget);
+                    break;
+
+                case MMS:
+                    MmsNotificationTarget mmsNotificationTarget = new MmsNotificationTarget(listOfInternalNotificationTarget.get(i).getNotificationCategory(), listOfInternalNotificationTarget.get(i).getTarget(), null);
+                    mmsNotificationTarget.setId(new Id(i));
+                    listOfExternalNotificationTarget.add(mmsNotificationTarget);
+                    break;
+
+                case PUSH:
+                    MobilePushNotificationTarget mobilePushNotificationTarget = new MobilePushNotificationTarget(listOfInternalNotificationTarget.get(i).getNotificationCategory(), listOfInternalNotificationTarget.get(i).getTarget(), null);
+                    mobilePushNotificationTarget.setId(new Id(i));
+                    listOfExternalNotificationTarget.add(mobilePushNotificationTarget);
+                    break;
+
+            }
+        }
+
+        return listOfExternalNotificationTarget;
+    }
+
+
+    @Override
+    public ImageSession startImage(long deviceId) {
+        ImageSession img = new ImageSession();
+
+        String imageID = "";
+        // Ids 0 to 2 map to drawable resource ids, turned into decimal strings. Any other id gives
+        // an empty URL.
+        if (deviceId == 0) {
+            imageID = R.drawable.mock_dlink_video_shot + "";
+        } else if (deviceId == 1) {
+            imageID = R.drawable.mock_sercomm_video_shot + "";
+        } else if (deviceId == 2) {
+            imageID = R.drawable.mock_tyco_video_shot + "";
+        }
+
+        img.setImageUrl(imageID + "");
+
+        return img;
+    }
+
+    @Override
+    public ImageSession getImageSession(long imageId) {
+        return null;
+    }
+
+    @Override
+    public VideoSession startVideoPlayback(long deviceId, VideoStreamProtocol videoStreamProtocol) {
+        return null;
+    }
+
+    @Override
+    public String startVideoRecording(long deviceId, VideoSession videoSession) {
+        // add history for this new video session
+        synchronized (mVideoIsRecordingSyncObject) {
+            mVideoIsRecording = true;
+            // The recording name is the start time in milliseconds as a string.
+            mRecordingName = System.currentTimeMillis() + "";
+        }
+
+        String sensorName = null;
+        List devices = mDevices;
+        for (Iterator iter = devices.iterator(); iter.hasNext(); ) {
+            CustomerDevice device = (CustomerDevice) iter.next();
+            if (device.getDeviceId().getLongId() == deviceId) {
+                sensorName = device.getName();
+                break;
+            }
+        }
+        // Recorded as a gateway entry with device id 100. If no device matches, sensorName is null
+        // in the message.
+        addHistoryEvent(new Date(), mContext.getString(R.string.demo_history_entry_message_video_recording, sensorName, mContext.getString(R.string.demo_login)), "Gateway", EntryReason.VIDEO_SESSION_STARTED_FROM_WEB_PORTAL, LogCategory.INFO,
+                ProductType.SERCOMM_BOX, 100);
+
+        // The id is the record count at start time, e.g. "4" when four records exist.
+        // stopVideoRecording adds the record under the id it is given.
+        return mRecords.size() + "";
+    }
+
+    @Override
+    public VideoSession startVideoStreaming(long deviceId, VideoStreamProtocol videoStreamProtocol) {
+        // add history for this new video session
+        VideoSession videoSession = new VideoSession();
+        String sensorName = null;
+        String url = "";
+        // Same id-to-resource mapping as startImage. An unknown id yields an empty URL and a null
+        // sensor name.
+        if (deviceId == 0) {
+            url = R.raw.mock_dlink_video + "";
+            sensorName = mContext.getString(R.string.demo_sensor_backyard_camera);
+        } else if (deviceId == 1) {
+            url = R.raw.mock_sercomm_video + "";
+            sensorName = mContext.getString(R.string.demo_sensor_kitchen_camera);
+        } else if (deviceId == 2) {
+            url = R.raw.mock_tyco_video + "";
+            sensorName = mContext.getString(R.string.demo_sensor_living_room_camera);
+        }
+
+        videoSession.setStreamUrl(url);
+
+        addHistoryEvent(new Date(), mContext.getString(R.string.demo_history_entry_message_video_streaming, sensorName, mContext.getString(R.string.demo_login)), "Gateway", EntryReason.VIDEO_SESSION_STARTED_FROM_WEB_PORTAL, LogCategory.INFO,
+                ProductType.SERCOMM_BOX, 100);
+
+        return videoSession;
+    }
+
+    @Override
+    public boolean stopImageSession(long imageId) {
+        return true;
+    }
+
+    @Override
+    public boolean stopVideoRecording(long deviceId, VideoSession videoSession, String astraId) {
+
+        // With a null id, the recording flag stays set and no record is added.
+        if (astraId != null) {
+            // stopped video session
+            synchronized (mVideoIsRecordingSyncObject) {
+                mVideoIsRecording = false;
+                mRecordingName = null;
+            }
+
+            // add full video in records list
+            String url = null;
+
+            VideoRecord record = new VideoRecord();
+            // The record id is built from the string passed in, not from the record count.
+            record.setId(new Id(astraId));
+            record.setFileName("record_" + astraId + ".mp4");
+            if (deviceId == 0) {
+                url = R.raw.mock_dlink_video + "";
+            } else if (deviceId == 1) {
+                url = R.raw.mock_sercomm_video + "";
+            } else if (deviceId == 2) {
+                url = R.raw.mock_tyco_video + "";
+            }
+
+            record.setFileUri(url);
+            record.setDate(new Date());
+            record.setTriggerType(VideoRecordingTriggerType.ON_DEMAND);
+            // deviceId is again a position in mDevices, so it must be within range.
+            record.setSensorName(((CustomerDevice) mDevices.get((int) deviceId)).getName());
+            record.setSensorType(ProductType.CAM_SERCOMM.getType());
+            record.setRecordingType(VideoRecordingType.VIDEO);
+            mRecords.add(record);
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean stopVideoStreaming(long deviceId, VideoSession videoSession) {
+        return true;
+    }
+
+    @Override
+    public VideoSessionInProgressResponse getVideoSessionInProgress(String customerName) {
+        VideoSessionInProgressResponse response = new VideoSessionInProgressResponse();
+        response.setSuccess(true);
+
+        VideoSessionInProgress videoSessionInProgress = new VideoSessionInProgress();
+
+        // Both values are read under the same lock that the start and stop paths use.
+        synchronized (mVideoIsRecordingSyncObject) {
+            videoSessionInProgress.setRecording(mVideoIsRecording);
+            videoSessionInProgress.setRecordingName(mRecordingName);
+        }
+
+        response.setVideoSessionDetails(videoSessionInProgress);
+
+        return response;
+    }
+
+    @Override
+    public MobileHomeServiceResponse isValidNotificationTarget(NotificationTargetRequest notificationTargetRequest) {
+
+        MobileHomeServiceResponse mobileHomeServiceResponse = new MobileHomeServiceResponse();
+        mobileHomeServiceResponse.setSuccess(true);
+        return mobileHomeServiceResponse;
+    }
+
+    @Override
+    public DevicesByProductGroupResponse getDevicesByProductGroup(long gatewayId, ProductGroup productGroup) {
+
+        DevicesByProductGroupResponse response = new DevicesByProductGroupResponse();
+
+        List<CustomerDevice> customerDevice = (List<CustomerDevice>) new ArrayList<CustomerDevice>();
+
+        for (CustomerDevice c : (List<CustomerDevice>) (mDevices)) {
+
+            // Group membership is checked by the enum constant name.
+            if (c.getDeviceProductGroups().contains(productGroup.name()))
+                customerDevice.add(c);
+        }
+
+        response.setCustomerDevices(customerDevice);
+
+        return response;
+    }
+
+    @Override
+    public MeasurementsStartTimestampResponse getMeasurementsStartTimestamp(
+            MobileHomeMeasurementsRequest mobileHomeMeasurementsRequest) {
+        return null;
+    }
+
+    @Override
+    public MultiValueMeasurementsResponse getMultiValueMeasurements(
+            MobileHomeMeasurementsRequest mobileHomeMeasurementsRequest) {
+        return null;
+    }
+
+	@Override
+	public SingleValueMeasurementsResponse getSingleValueMeasurements(MobileHomeMeasurementsRequest request) {
+		SingleValueMeasurementsResponse response = new SingleValueMeasurementsResponse();
+
+		List sMmeasurements = new ArrayList();
+
+		// A null serial list means every serial known to the energy database.
+		List sDeviceSerial = request.getDeviceSerialNumbers();
+		if(sDeviceSerial == null)
+			sDeviceSerial = mEnergyDatabase.getDeviceSerials();
+        for(Iterator it = sDeviceSerial.iterator(); it.hasNext();) {
+ 	        String sCurSerial = (String) it.next();
+ 	        // The gateway id is fixed at 1. Devices with no data return null and are skipped, so
+ 	        // the total count is the merged size.
+ 	        List currentMeasurements = getMeasurements(1L, request.getYear(), request.getMonth(), request.getDay(), sCurSerial, request.getMeasurementUnitType());
+	        if(currentMeasurements != null) {
+		        sMmeasurements.addAll(currentMeasurements);
+	        }
+        }
+        response.setSuccess(true);
+        response.setResults(sMmeasurements);
+        response.setTotalResultCount(sMmeasurements.size());
+		return response;
+	}
+
+	@Override
+	public ImageSnapshotResponse getImageSnapshot(long arg0) {
+		ImageSnapshotResponse snapshotResponse = new ImageSnapshotResponse();
+		
+		String sUrl = "";
+		// Ids 0 to 2 map to bundled drawables, and the "URL" is the resource id as a string. Any
+		// other id yields an empty string.
+		if(arg0 == 0) {
+			sUrl = String.valueOf(R.drawable.trinigy);
+		} else if(arg0 == 1) {
+			sUrl = String.valueOf(R.drawable.helifoto);
+		} else if(arg0 == 2) {
+			sUrl = String.valueOf(R.drawable.towerview);
+		}
+		snapshotResponse.setUrl(sUrl);
+		return snapshotResponse;
+	}
+
+	@Override
+	public MobileHomeServiceResponse saveImageSnapshot(long arg0) {
+		return null;
+	}
+
+	public static List getMeasurements(long gatewayId, int year, int month, int day,
+			String deviceSerialNumber, MeasurementUnitType measurementUnitType) {
+    	List sResults = null;
+    	
+        // A year of 0 or less loads all measurements. Otherwise, a negative month loads the whole
+        // year, month 0 counts as a real month, and a day of 0 or less loads the whole month.
+        if (year > 0) {
+	    	if(month >= 0) {
+		    	if(day > 0) {
+		        	sResults = mEnergyDatabase.loadDayMeasurements(gatewayId, year, month, day, deviceSerialNumber);
+				} else {
+		        	sResults = mEnergyDatabase.loadMonthMeasurements(gatewayId, year, month, deviceSerialNumber);
+				}
+	    	} else {
+	    		sResults = mEnergyDatabase.loadYearMeasurements(gatewayId, year, deviceSerialNumber);
+			}
+		} else {
+        	sResults = mEnergyDatabase.loadEnergyMeasurements(gatewayId, deviceSerialNumber);
+		}
+        return sResults;
+	}
+
+	@Override
+	public EnergyInstantPowerSummaryResponse getEnergyInstantPower(EnergyInstantPowerSummaryRequest arg0) {
+		EnergyInstantPowerSummaryResponse outputResponse = new EnergyInstantPowerSummaryResponse();
+		try {
+		    DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+		    DocumentBuilder db = dbf.newDocumentBuilder();
+		    // Values come from a bundled asset, so mContext must be set.
+		    Document doc = db.parse(mContext.getAssets().open("energy_demo_data/instant-energy-database.xml"));
+		    Element root = (Element) doc.getElementsByTagName("devices").item(0);
+		    // A missing or non-numeric attribute makes Double.valueOf throw. The whole response
+		    // then reports failure, keeping any total already set.
+		    Double totalInstantEnergy = Double.valueOf(root.getAttribute("totalInstantEnergy"));
+		    outputResponse.setTotalInstantPower(totalInstantEnergy);
+		    NodeList nl = doc.getElementsByTagName("deviceInfo");
+		    List devicesPowerSum = new ArrayList();
+	        for(int i = 0; i < nl.getLength(); i++) {
+	            Element curEntry = (Element) nl.item(i);
+	            DevicePowerSummary devicePowerSummary = DevicePowerSummary.createEmptyDevicePowerSummary();
+	            devicePowerSummary.setDeviceSerial(curEntry.getAttribute("serial"));
+	            Double instantEnergyValue = Double.valueOf(curEntry.getAttribute("instantValue"));
+	            // nextInt(10) - 5 adds jitter in the range -5 to +4. For example, a stored value
+	            // of 100 becomes 95 to 104.
+	            instantEnergyValue += new Random().nextInt(10) - 5;
+	            devicePowerSummary.setInstantPower(new PowerTuple(instantEnergyValue.doubleValue(), null));
+	            devicePowerSummary.setMaxTodayPower(new PowerTuple(Double.valueOf(curEntry.getAttribute("maxD")).doubleValue(), null));
+	            devicePowerSummary.setMaxMonthPower(new PowerTuple(Double.valueOf(curEntry.getAttribute("maxM")).doubleValue(), null));
+	            devicePowerSummary.setMaxYearPower(new PowerTuple(Double.valueOf(curEntry.getAttribute("maxY")).doubleValue(), null));
+	            devicePowerSummary.setMinTodayPower(new PowerTuple(Double.valueOf(curEntry.getAttribute("minD")).doubleValue(), null));
+	            devicePowerSummary.setMinMonthPower(new PowerTuple(Double.valueOf(curEntry.getAttribute("minM")).doubleValue(), null));
+	            devicePowerSummary.setMinYearPower(new PowerTuple(Double.valueOf(curEntry.getAttribute("minY")).doubleValue(), null));
+	            devicesPowerSum.add(devicePowerSummary);
+	        }
+		    outputResponse.setDeviceInstantPower(devicesPowerSum);
+		} catch (Exception e) {
+		    e.printStackTrace();
+		    outputResponse.setSuccess(false);
+		}
+		return outputResponse;
+	}
+
+	@Override
+	public CustomerVerticalsResponse getAllCustomerVerticals(String arg0) {
+		return null;
+	}
+
+	@Override
+	public ProductMetadataSetResponse getProductMetadataSet(ProductMetadataSetRequest arg0)
+	{
+		ProductMetadataSetResponse productMetadataSetResponse = new ProductMetadataSetResponse();
+		productMetadataSetResponse.setSuccess(true);
+		List listProductMetaData = new ArrayList();
+		// Hashtable gives no iteration order, so the metadata order can differ between calls.
+		for(Iterator i = mProductMetadata.values().iterator(); i.hasNext();) {
+			ProductMetadata currentMetadata = (ProductMetadata) i.next();
+			listProductMetaData.add(currentMetadata);
+		}
+		productMetadataSetResponse.setProductMetadatas(listProductMetaData);
+		return productMetadataSetResponse;
+	}
+
+	@Override
+	public UIRelatedDevicesResponse getUIRelatedDevices(UIRelatedDevicesRequest arg0) {
+		return null;
+	}
+
+	@Override
+	public UIRelatedHomeDevicesResponse getUIRelatedHomeDevices(UIRelatedDevicesRequest arg0) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse resetEnergyInstantPower(long arg0, String arg1) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse sendScenarioExecutionCommand(long gatewayId, long scenarioId, ScenarioExecutionCommand command) {
+        // An unknown scenario id changes nothing but still reports success.
+        List sScenarios = mScenarios;
+		for(Iterator it = sScenarios.iterator(); it.hasNext();) {
+ 	        Scenario sCurScenario = (Scenario) it.next();
+ 	        if(sCurScenario.getScenarioId() == scenarioId) {
+ 		        if(ScenarioExecutionCommand.RUN.equals(command)) {
+ 		        	long currentTime = System.currentTimeMillis();
+ 		        	// RUN records the start time and marks the scenario IN_PROGRESS before
+ 		        	// applying its device side effects.
+ 		        	mScenariosStartTime.put(scenarioId, currentTime);
+	 		        sCurScenario.setCurrentExecutionStatus(ScenarioExecutionStatus.IN_PROGRESS);
+	 		        sCurScenario.setFinalExecutionDate(new Date(System.currentTimeMillis()));
+ 		        	// Scenario 1 turns every blind ON, scenario 3 turns every light OFF and
+ 		        	// scenario 4 turns every light ON. Other ids only change the status.
+ 		        	if(scenarioId == 1) {
+ 				        for(Iterator itLight = mBlindIds.iterator(); itLight.hasNext();) {
+ 		 			        int index = (Integer) itLight.next();
+ 		 			        CustomerDevice currentDevice = (CustomerDevice)mDevices.get(index);
+ 		 			        currentDevice.setStatus(DeviceStatus.ON);
+	 					}
+ 		        	} else if(scenarioId == 3) {
+ 				        for(Iterator itBlind = mLightIds.iterator(); itBlind.hasNext();) {
+ 		 			        int index = (Integer) itBlind.next();
+ 		 			        CustomerDevice currentDevice = (CustomerDevice)mDevices.get(index);
+ 		 			        currentDevice.setStatus(DeviceStatus.OFF);
+	 					}
+ 		        	} else if(scenarioId == 4) {
+ 				        for(Iterator itBlind = mLightIds.iterator(); itBlind.hasNext();) {
+ 		 			        int index = (Integer) itBlind.next();
+ 		 			        CustomerDevice currentDevice = (CustomerDevice)mDevices.get(index);
+ 		 			        currentDevice.setStatus(DeviceStatus.ON);
+	 					}
+ 		        	}
+ 		        } else if(ScenarioExecutionCommand.STOP.equals(command)) {
+ 		        	sCurScenario.setCurrentExecutionStatus(ScenarioExecutionStatus.IDLE);
+ 		        }
+				break;
+ 	        }
+	    }
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+        response.setSuccess(true);
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse setSecurityDeviceBypass(SecurityDeviceBypassRequest arg0) {
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+		response.setSuccess(false);
+		
+		// The device must have an attribute list, or the iterator call fails on null.
+		List deviceAttributes = (List) mDeviceAttributeList.get((int) arg0.getDeviceId());
+		for(Iterator attributeIter = deviceAttributes.iterator(); attributeIter.hasNext();) {
+			DeviceAttribute currentAttribute = (DeviceAttribute) attributeIter.next();
+			if("device.bypass".equals(currentAttribute.getName())) {
+				// Stored as the string "true" or "false". Success is reported only if the device
+				// has a device.bypass attribute.
+				currentAttribute.setValue(arg0.isByPass() + "");
+		        response.setSuccess(true);
+
+		        // Bypassing the kitchen window sets the second partition to OFF, and removing the
+		        // bypass sets it to OFF_NOT_READY. If that partition cannot be read or cast, the
+		        // error is ignored and the bypass still succeeds.
+		        if (arg0.getDeviceId() == mKitchenWindowId)
+		        {
+		        try{
+		        	if (arg0.isByPass()) {
+		        		((ArmingPartition)mPartitions.get(1)).setArmingMode(GatewayArmingMode.OFF);
+		        	} else {
+		        		((ArmingPartition)mPartitions.get(1)).setArmingMode(GatewayArmingMode.OFF_NOT_READY);
+		        	}
+		        	} catch(Exception e) {}
+		        }
+			}
+		}
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse updateScenarioStatus(long arg0, ScenarioStatus arg1) {
+        List sScenarios = mScenarios;
+		for(Iterator it = sScenarios.iterator(); it.hasNext();) {
+ 	        Scenario sCurScenario = (Scenario) it.next();
+ 	        // Only the first scenario with this id is updated. An unknown id still reports
+ 	        // success.
+ 	        if(sCurScenario.getScenarioId() == arg0) {
+	            sCurScenario.setStatus(arg1);
+	            break;
+ 	        }
+		}
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+        response.setSuccess(true);
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse triggerExternalScenarioEvent(long arg0, long arg1) {
+		return null;
+	}
+
+	@Override
+	public AllScenariosExecutionStatusResponse getAllScenariosExecutionStatus(long arg0) {
+		return null;
+	}
+
+	@Override
+	public ScenarioExecutionStatusResponse getScenarioExecutionStatus(long arg0, long arg1) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse deleteScenario(long arg0) {
+        List sScenarios = mScenarios;
+		for(Iterator it = sScenarios.iterator(); it.hasNext();) {
+ 	        Scenario sCurScenario = (Scenario) it.next();
+ 	        if(sCurScenario.getScenarioId() == arg0) {
+	            // The list is changed outside the iterator, so the loop must break at once. Taking
+	            // another step would throw ConcurrentModificationException.
+	            sScenarios.remove(sCurScenario);
+	            break;
+ 	        }
+		}
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+        response.setSuccess(true);
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse updateScenarioDetails(ScenarioBaseDetails arg0) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse upsertScenarios(Scenario[] arg0) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse deleteScenarios(long[] arg0) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse acceptTermsAndConditions(String arg0) {
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+        response.setSuccess(true);
+		return response;
+	}
+
+	@Override
+	public AcceptedTermsAndConditionsResponse isAcceptedTermsAndConditions(String arg0) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse callProfessionalSupport(long arg0) {
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+        // Always reports failure.
+        response.setSuccess(false);
+		return response;
+	}
+
+	@Override
+	public CustomerVerticalsResponse getUserVerticals(String arg0) {
+		CustomerVerticalsResponse response = new CustomerVerticalsResponse();
+		response.setSuccess(true);
+		List verticals = new ArrayList();
+		verticals.add(ProductGroup.Security.name());
+		verticals.add(ProductGroup.HomeAutomation.name());
+		verticals.add(ProductGroup.Thermostats.name());
+		verticals.add(ProductGroup.Energy.name());
+		verticals.add(ProductGroup.Video.name());
+		response.setVerticals(verticals);
+		return response;
+	}
+
+	@Override
+	public UserPermissionsResponse getUserPermissions(String arg0) {
+		UserPermissionsResponse response = new UserPermissionsResponse();
+		response.setSuccess(true);
+		List permissions = new ArrayList();
+		permissions.add(CustomerPermissions.SECURITY);
+		permissions.add(CustomerPermissions.AUTOMATION);
+		permissions.add(CustomerPermissions.ENERGY);
+		permissions.add(CustomerPermissions.NOTIFICATION);
+		permissions.add(CustomerPermissions.SCENARIO_OPERATE);
+		permissions.add(CustomerPermissions.SCENARIO_VIEW_EDIT);
+		permissions.add(CustomerPermissions.DEVICE_OPERATE);
+		permissions.add(CustomerPermissions.DEVICE_MODIFY);
+		permissions.add(CustomerPermissions.VIDEO);
+		permissions.add(CustomerPermissions.MANAGE_ALERT);
+		permissions.add(CustomerPermissions.MANAGE_USERS);
+		permissions.add(CustomerPermissions.SET_UNSET_ARMING_MODE);
+		response.setPermissions(permissions);
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse isInMaintenance(long arg0) {
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+		// The success flag carries the maintenance state itself, not the outcome of the call.
+		response.setSuccess(mIsMaintenanceMode);
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse isProfessionalSupportServiceActive(long arg0) {
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+		response.setSuccess(true);
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse isSupportRequestExist(long arg0, Set arg1) {
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+		response.setSuccess(true);
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse startMaintenanceMode(long gatewayId) {
+		// The flag is set before the notifier runs. Stopping maintenance sends no notification.
+		mIsMaintenanceMode = true;
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+		response.setSuccess(true);
+		new MaintenanceModeNotifier(mContext).notifyMaintenanceStarted();
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse stopMaintenanceMode(long gatewayId) {
+		mIsMaintenanceMode = false;
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+		response.setSuccess(true);
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse finishMaintenance(long arg0) {
+		return null;
+	}
+
+	@Override
+	public GatewayArmingModeResponse getGatewayPartitionArmingMode(long gatewayId, BasePartition partition) {
+		GatewayArmingModeResponse response = new GatewayArmingModeResponse();
+	    GatewayArmingMode armingMode = GatewayArmingMode.OFF;
+	    ArmingPartition retPartition = new ArmingPartition();
+	    Date timestamp = null;
+	    
+	    // i is declared outside the loop so the matched index is reused after it. The requested
+	    // partition id must match a stored partition.
+	    int i = 0;
+	    for (i=0; i < mPartitions.size(); i++)
+	    {
+		    if(((ArmingPartition)mPartitions.get(i)).getPartitionId().equals(partition.getPartitionId()))
+		    {	
+		      	armingMode = ((ArmingPartition)mPartitions.get(i)).getArmingMode();
+		    	timestamp = ((ArmingPartition)mPartitions.get(i)).getTimestamp();
+		    	//we want to change the "delay..." Arming Modes into "Armed" state only after 30 sec
+		    	if ((timestamp!=null) && (System.currentTimeMillis()-timestamp.getTime()) >= 30000)
+		    	{
+		    		if(armingMode.name().equals(GatewayArmingMode.ON_EXIT_DELAY.name()))
+			    	{
+			    			armingMode = GatewayArmingMode.ON;
+			    	}
+		    		else if(armingMode.name().equals(GatewayArmingMode.PRESENCE_EXIT_DELAY.name()))
+			    	{
+			    			armingMode = GatewayArmingMode.PRESENCE;
+			    	}
+			    }
+		    	break;
+		    }
+		}
+	    
+	    retPartition.setArmingMode(armingMode);
+	    retPartition.setPartitionId(partition.getPartitionId());
+	    retPartition.setPartitionName(partition.getPartitionName());
+	    // The display name is taken from the stored partition before it is replaced, while id and
+	    // name come from the request.
+	    retPartition.setDisplayName(UiUtils.getPartitionDisplayName((BasePartition)mPartitions.get(i)));
+	    retPartition.setTimestamp(timestamp);
+	    // The stored partition is replaced by the resolved copy, so an expired exit delay is saved
+	    // as ON or PRESENCE.
+	    mPartitions.set(i, retPartition);
+		response.setSuccess(true);
+		response.setPartition(retPartition);
+
+		
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse setGatewayPartitionArmingMode(long gatewayId, ArmingPartition armingPartition) {
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+	    GatewayArmingMode armingMode = armingPartition.getArmingMode();
+        // A null partition id means all partitions. Arming them ON turns every blind ON even if
+        // the rejection below keeps the partitions unarmed.
+        if (armingPartition.getPartitionId() == null && GatewayArmingMode.ON.equals(armingMode)) {
+	        for(Iterator itBlind = mBlindIds.iterator(); itBlind.hasNext();) {
+			        int index = (Integer) itBlind.next();
+			        CustomerDevice currentDevice = (CustomerDevice)mDevices.get(index);
+			        currentDevice.setStatus(DeviceStatus.ON);
+			    }
+        	}
+		
+	    boolean isValid = false;
+	    // Evaluated once before the loop, so changes made inside the loop do not affect it.
+	    boolean rejectionScenario = isOnePartitionIsNotReadyToArm(mPartitions);
+	    long time = System.currentTimeMillis();
+	    for (int i=0; i < mPartitions.size(); i++)
+	    {
+		    GatewayArmingMode currentArmingMode = ((ArmingPartition)mPartitions.get(i)).getArmingMode();
+	        // isValid becomes true only if at least one partition matches. With a null id, every
+	        // partition matches.
+	        if (armingPartition.getPartitionId() == null || armingPartition.getPartitionId().equals(((ArmingPartition)mPartitions.get(i)).getPartitionId())) {
+                //Add at least 1 ms for every new event to get different timestamps
+		        isValid = true;
+		        // Each matched partition gets a distinct time. For example, three partitions
+		        // handled at time t get t, t+1 and t+2 as history times.
+		        mCalendar.setTimeInMillis(time++);
+		        // When arming all partitions while one is not ready, every partition keeps its
+		        // current mode and no history is added.
+		        if((armingPartition.getPartitionId() == null) && (rejectionScenario==true) && (!armingMode.equals(GatewayArmingMode.OFF)))
+		        {
+		        	((ArmingPartition)mPartitions.get(i)).setArmingMode(currentArmingMode);					
+		        }
+		        else
+		        {	
+			        // A partition in OFF_NOT_READY stays in that mode whatever mode was requested.
+			        if(currentArmingMode.equals(GatewayArmingMode.OFF_NOT_READY))
+			        {	
+			    	    ((ArmingPartition)mPartitions.get(i)).setArmingMode(GatewayArmingMode.OFF_NOT_READY);
+			        }
+			        else if (armingMode.equals(GatewayArmingMode.ON)) {
+				        // A partition not yet ON goes to ON_EXIT_DELAY. History records the
+				        // requested mode, not the delay mode.
+				        if(!((ArmingPartition)mPartitions.get(i)).getArmingMode().equals(GatewayArmingMode.ON)) {
+					        ((ArmingPartition)mPartitions.get(i)).setArmingMode(GatewayArmingMode.ON_EXIT_DELAY);
+							addHistoryEntry((ArmingPartition)mPartitions.get(i), armingMode, mCalendar.getTime());
+				        }
+			        } else if (armingMode.equals(GatewayArmingMode.PRESENCE)) {
+				        if(!((ArmingPartition)mPartitions.get(i)).getArmingMode().equals(GatewayArmingMode.PRESENCE)) {
+					        ((ArmingPartition)mPartitions.get(i)).setArmingMode(GatewayArmingMode.PRESENCE_EXIT_DELAY);
+							addHistoryEntry((ArmingPartition)mPartitions.get(i), armingMode, mCalendar.getTime());
+				        }
+			        } else {
+				        ((ArmingPartition)mPartitions.get(i)).setArmingMode(armingMode);
+						addHistoryEntry((ArmingPartition)mPartitions.get(i), armingMode, mCalendar.getTime());
+			        }
+			        // Every request other than OFF restarts the timestamp, even when the mode did
+			        // not change. This restarts the 30-second exit delay.
+			        if (!armingMode.equals(GatewayArmingMode.OFF))
+			        {	
+			        	((ArmingPartition)mPartitions.get(i)).setTimestamp(new Date(System.currentTimeMillis()));
+			        }
+			    }
+	        }
+	    }
+		response.setSuccess(isValid);
+		
+		return response;
+	}
+
+    /**
+     * Records an arming history entry. Only OFF, PRESENCE and ON produce one; any other mode, such
+     * as OFF_NOT_READY, adds nothing.
+     */
+    private void addHistoryEntry(ArmingPartition partition, GatewayArmingMode newState, Date date)
+    {
+        // Null when the partition id is not in mPartitions; it is then passed to the format string
+        // as is.
+        String name = getPartitionDisplayName(partition.getPartitionId().getLongId());
+        switch (newState)
+        {
+            case OFF:
+                addHistoryEvent(date, mContext.getString(R.string.history_partition_disarm, name), "Gateway", EntryReason.PROTECTION_DISARMED, LogCategory.ARM, ProductType.SERCOMM_BOX, 100);
+                break;
+            case PRESENCE:
+                addHistoryEvent(date, mContext.getString(R.string.history_partition_home, name), "Gateway", EntryReason.PERSONALIZED_PROTECTION_ARMED, LogCategory.ARM, ProductType.SERCOMM_BOX, 100);
+                break;
+            case ON:
+                addHistoryEvent(date, mContext.getString(R.string.history_partition_away, name), "Gateway", EntryReason.PROTECTION_ARMED, LogCategory.ARM, ProductType.SERCOMM_BOX, 100);
+                break;
+        }
+    }
+
+    /**
+     * Linear search by partition id; returns null when no partition matches.
+     */
+    private String getPartitionDisplayName(long partitionId)
+    {
+        for (ArmingPartition p : (List<ArmingPartition>) mPartitions)
+        {
+            if (p.getPartitionId().getLongId() == partitionId)
+                return p.getDisplayName();
+        }
+        return null;
+    }
+    
+    /**
+     * True as soon as any partition is OFF_NOT_READY; an empty list gives false.
+     */
+    private boolean isOnePartitionIsNotReadyToArm(List collection)
+    {
+    	for(ArmingPartition p : (List<ArmingPartition>)collection)
+        {
+            // Calling equals on the constant keeps a partition with a null arming mode from
+            // throwing.
+            if(GatewayArmingMode.OFF_NOT_READY.equals(p.getArmingMode()))
+            {
+                return true;
+            }
+        }
+    	return false; 
+    }
+
+	@Override
+	public MobileHomeServiceResponse deleteVideoRecords(List videoIdList) {
+		MobileHomeServiceResponse resp = new MobileHomeServiceResponse();
+		// Walks from the end so removing index i does not shift records that are still to be
+		// checked; walking forward would skip the element after each removal.
+		for (int i = mRecords.size() - 1; i >= 0; i--) {
+			// contains() compares boxed objects, so videoIdList must hold Long values: an Integer
+			// 5 never equals a Long 5 and would leave that record in place.
+			if (videoIdList.contains(((VideoRecord)mRecords.get(i)).getId().getLongId())) {
+				mRecords.remove(i);
+			}
+		}
+		resp.setSuccess(true);
+		return resp;
+	}
+    
+    @Override
+    public NotificationTargetsResponse getGatewayNotificationTargets(NotificationTargetsRequest notificationTargetsRequest)
+    {
+        NotificationTargetsResponse res = new NotificationTargetsResponse();
+        // Seeded only on the first call; after that the list holds whatever
+        // setGatewayNotificationTargets last stored.
+        if (mNotificationTargets == null) {
+	        mNotificationTargets = new ArrayList();
+	        
+	        IvrNotificationTarget ivrNotificationTarget = new IvrNotificationTarget();
+	        ivrNotificationTarget.setUserSiteId(new Id(123));
+	        ivrNotificationTarget.setUserId(new Id(123));
+	        ivrNotificationTarget.setPhoneNumber("+447700 900 123");
+	        ivrNotificationTarget.setNotificationCategory(NotificationCategory.SECURITY_ALARM);
+	        mNotificationTargets.add(ivrNotificationTarget);
+	
+	        SmsNotificationTarget smsNotificationTarget = new SmsNotificationTarget();
+	        smsNotificationTarget.setUserSiteId(new Id(123));
+	        smsNotificationTarget.setUserId(new Id(123));
+	        smsNotificationTarget.setPhoneNumber("+447700 900 123");
+	        smsNotificationTarget.setNotificationCategory(NotificationCategory.SECURITY_ALARM);
+	        mNotificationTargets.add(smsNotificationTarget);
+	        
+	        SmsNotificationTarget SAFETY_ALERTsmsNotificationTarget = new SmsNotificationTarget();
+	        SAFETY_ALERTsmsNotificationTarget.setUserSiteId(new Id(123));
+	        SAFETY_ALERTsmsNotificationTarget.setUserId(new Id(123));
+	        SAFETY_ALERTsmsNotificationTarget.setPhoneNumber("+447700 900 123");
+	        SAFETY_ALERTsmsNotificationTarget.setNotificationCategory(NotificationCategory.SAFETY_ALERT);
+	        mNotificationTargets.add(SAFETY_ALERTsmsNotificationTarget);
+	        
+	        SmsNotificationTarget TECHNICALsmsNotificationTarget = new SmsNotificationTarget();
+	        TECHNICALsmsNotificationTarget.setUserSiteId(new Id(123));
+	        TECHNICALsmsNotificationTarget.setUserId(new Id(123));
+	        TECHNICALsmsNotificationTarget.setPhoneNumber("+447700 900 123");
+	        TECHNICALsmsNotificationTarget.setNotificationCategory(NotificationCategory.TECHNICAL);
+	        mNotificationTargets.add(TECHNICALsmsNotificationTarget);
+	        
+	        SmsNotificationTarget MONITORED_ENTRANCEsmsNotificationTarget = new SmsNotificationTarget();
+	        MONITORED_ENTRANCEsmsNotificationTarget.setUserSiteId(new Id(123));
+	        MONITORED_ENTRANCEsmsNotificationTarget.setUserId(new Id(123));
+	        MONITORED_ENTRANCEsmsNotificationTarget.setPhoneNumber("+447700 900 123");
+	        MONITORED_ENTRANCEsmsNotificationTarget.setNotificationCategory(NotificationCategory.MONITORED_ENTRANCE);
+	        mNotificationTargets.add(MONITORED_ENTRANCEsmsNotificationTarget);
+	        
+	        EmailNotificationTarget emailNotificationTarget = new EmailNotificationTarget();
+	        emailNotificationTarget.setUserSiteId(new Id(123));
+	        emailNotificationTarget.setUserId(new Id(123));
+	        emailNotificationTarget.setEmail("user@home.example");
+	        emailNotificationTarget.setNotificationCategory(NotificationCategory.TECHNICAL);
+	        mNotificationTargets.add(emailNotificationTarget);
+	
+	        List collection = new ArrayList();
+	        collection.add(mContext.getString(R.string.demo_login));
+	
+	        MobilePushNotificationTarget pushNotificationTarget = new MobilePushNotificationTarget();
+	        pushNotificationTarget.setNotificationCategory(NotificationCategory.SECURITY_ALARM);
+	        pushNotificationTarget.setUserSiteId(new Id(123));
+	        pushNotificationTarget.setUserId(new Id(123));
+	        mNotificationTargets.add(pushNotificationTarget);        
+	        
+	        MobilePushNotificationTarget mobilePushNotificationTarget = new MobilePushNotificationTarget();
+	        mobilePushNotificationTarget.setNotificationCategory(NotificationCategory.MONITORED_ENTRANCE);
+	        mobilePushNotificationTarget.setUserSiteId(new Id(123));
+	        mobilePushNotificationTarget.setUserId(new Id(123));
+	        mNotificationTargets.add(mobilePushNotificationTarget);   
+        }
+        // Hands out a new list, so adding to or removing from the response's list leaves the
+        // stored one untouched; the target objects themselves are shared.
+        List results = new ArrayList();
+        results.addAll(mNotificationTargets);
+        res.setTargets(results);
+        res.setSuccess(true);
+        return res;
+    }
+
+	@Override
+	public VideoRecordsResponse getRecordedVideos(
+			VideoRecordsRequest videoRecordsRequest) {
+		VideoRecordsResponse res = new VideoRecordsResponse();
+		res.setSuccess(true);
+		res.setRecordedVideos(mRecords);
+		return res;
+	}
+
+	@Override
+	public VideoRecordsResponse getRecordedVideo(
+			RecordedVideoRequest recordedVideoRequest) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse setGatewayNotificationTargets(
+			NotificationTargets notificationTargets) {
+		MobileHomeServiceResponse res = new MobileHomeServiceResponse();
+		res.setSuccess(true);
+		
+		// Every stored target is dropped before the request's targets are added, so this replaces
+		// the whole set. Its precondition is that getGatewayNotificationTargets has run first,
+		// because only that method creates the list.
+		mNotificationTargets.clear();
+		// Only VOICE, SMS, EMAIL and PUSH are kept; any other target type is silently dropped. The
+		// rebuilt targets carry no user or site id, unlike the seeded ones.
+		for (NotificationTarget each : notificationTargets.getTargets()) {
+			if (each.getTargetType() == EventNotificationTargetType.VOICE) {
+			    IvrNotificationTarget ivrNotificationTarget = new IvrNotificationTarget();
+			    ivrNotificationTarget.setPhoneNumber(each.getTarget());
+			    ivrNotificationTarget.setNotificationCategory(each.getNotificationCategory());
+			    mNotificationTargets.add(ivrNotificationTarget);
+			}
+			else if (each.getTargetType() == EventNotificationTargetType.SMS){
+			    SmsNotificationTarget smsNotificationTarget = new SmsNotificationTarget();
+			    smsNotificationTarget.setPhoneNumber(each.getTarget());
+			    smsNotificationTarget.setNotificationCategory(each.getNotificationCategory());
+			    mNotificationTargets.add(smsNotificationTarget);
+			}
+			else if (each.getTargetType() == EventNotificationTargetType.EMAIL){
+				EmailNotificationTarget emailNotificationTarget = new EmailNotificationTarget();
+				emailNotificationTarget.setEmail(each.getTarget());
+				emailNotificationTarget.setNotificationCategory(each.getNotificationCategory());
+				mNotificationTargets.add(emailNotificationTarget);
+				
+			}
+			else if (each.getTargetType() == EventNotificationTargetType.PUSH) {
+                MobilePushNotificationTarget pushNotificationTarget = new MobilePushNotificationTarget();
+                pushNotificationTarget.setNotificationCategory(each.getNotificationCategory());
+			    mNotificationTargets.add(pushNotificationTarget);			    
+			}
+		}
+		return res;
+	}
+
+	@Override
+	public MobileHomeServiceResponse updateGatewayPartitions(long gatewayId,
+			List partitions) {
+		// Each stored partition is replaced by the first request partition with the same id.
+		// Request partitions with no stored match are ignored, so the list never grows or shrinks.
+		for (int i = 0; i < mPartitions.size(); i++) {
+			Long id = ((ArmingPartition)mPartitions.get(i)).getPartitionId().getLongId();
+			for(ArmingPartition p :  (List<ArmingPartition>)partitions) {
+				if(id.equals(p.getPartitionId().getLongId())) {
+					mPartitions.set(i, p);
+					break;
+				}	
+			}			
+		}
+		
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+		response.setSuccess(true);
+		return response;
+	}
+
+	/**
+	 * Fixed table of five categories and the target types each allows. Only SECURITY_ALARM and
+	 * SAFETY_ALERT offer VOICE, and the order of types differs from category to category.
+	 */
+	@Override
+	public NotificationCategoriesAndTargetTypesResponse getNotificationCategoriesAndTargetTypes(long gatewayId) {
+		NotificationCategoriesAndTargetTypesResponse response = new NotificationCategoriesAndTargetTypesResponse();
+		NotificationCategoryTargets notificationCategoryTargets;
+		List<EventNotificationTargetType> targetTypes;
+		
+		notificationCategoryTargets = new NotificationCategoryTargets();
+		targetTypes = new ArrayList<EventNotificationTargetType>();
+		notificationCategoryTargets.setCategory(NotificationCategory.SECURITY_ALARM);
+		targetTypes.add(EventNotificationTargetType.VOICE);
+		targetTypes.add(EventNotificationTargetType.SMS);
+		targetTypes.add(EventNotificationTargetType.EMAIL);
+		targetTypes.add(EventNotificationTargetType.PUSH);
+		notificationCategoryTargets.setTargetTypes(targetTypes);
+	    response.addCategoryToTargets(notificationCategoryTargets);
+	    
+	    notificationCategoryTargets = new NotificationCategoryTargets();
+		targetTypes = new ArrayList<EventNotificationTargetType>();
+		notificationCategoryTargets.setCategory(NotificationCategory.SAFETY_ALERT);
+		targetTypes.add(EventNotificationTargetType.VOICE);
+		targetTypes.add(EventNotificationTargetType.SMS);
+		targetTypes.add(EventNotificationTargetType.EMAIL);
+		targetTypes.add(EventNotificationTargetType.PUSH);
+		notificationCategoryTargets.setTargetTypes(targetTypes);
+	    response.addCategoryToTargets(notificationCategoryTargets);
+	    
+	    notificationCategoryTargets = new NotificationCategoryTargets();
+		targetTypes = new ArrayList<EventNotificationTargetType>();
+		notificationCategoryTargets.setCategory(NotificationCategory.ARM_DISARM);
+		targetTypes.add(EventNotificationTargetType.SMS);
+		targetTypes.add(EventNotificationTargetType.EMAIL);
+		targetTypes.add(EventNotificationTargetType.PUSH);
+		notificationCategoryTargets.setTargetTypes(targetTypes);
+	    response.addCategoryToTargets(notificationCategoryTargets);
+
+	    notificationCategoryTargets = new NotificationCategoryTargets();
+		targetTypes = new ArrayList<EventNotificationTargetType>();
+		notificationCategoryTargets.setCategory(NotificationCategory.MONITORED_ENTRANCE);
+		targetTypes.add(EventNotificationTargetType.SMS);
+		targetTypes.add(EventNotificationTargetType.PUSH);
+		targetTypes.add(EventNotificationTargetType.EMAIL);
+		notificationCategoryTargets.setTargetTypes(targetTypes);
+	    response.addCategoryToTargets(notificationCategoryTargets);
+	    
+	    notificationCategoryTargets = new NotificationCategoryTargets();
+		targetTypes = new ArrayList<EventNotificationTargetType>();
+		notificationCategoryTargets.setCategory(NotificationCategory.TECHNICAL);
+		targetTypes.add(EventNotificationTargetType.EMAIL);
+		targetTypes.add(EventNotificationTargetType.SMS);
+		targetTypes.add(EventNotificationTargetType.PUSH);
+		notificationCategoryTargets.setTargetTypes(targetTypes);
+	    response.addCategoryToTargets(notificationCategoryTargets);
+	    
+	    return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse registerForPush(MobilePushUserID userID) {
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+		response.setSuccess(true);
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse unregisterForPush(MobilePushUserID userID) {
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+		response.setSuccess(true);
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse resetPushMessageCounter(
+			ResetMobileRequest resetMobileRequest) {
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+		response.setSuccess(true);
+		return response;
+	}
+
+	@Override
+	public MobileTokenUserIdResponse getMobileTokensByCustomerId(
+			long customerId) {
+		return null;
+	}
+
+	@Override
+	public MobileTokenUserIdResponse getMobileTokensByGatewayId(long gatewayId) {
+		// Always one token, holding the demo login as its user name, whatever the gateway id.
+		MobileTokenUserIdResponse response = new MobileTokenUserIdResponse();
+		response.setSuccess(true);
+		List tokens = new ArrayList();
+		MobilePushUserID id = new MobilePushUserID();
+		id.setUserName(mContext.getString(R.string.demo_login));
+		tokens.add(id);
+		response.setTokens(tokens);
+		return response;
+	}
+
+	@Override
+	public MobileTokenUserIdResponse getMobileTokensByUserId(long userId) {
+		return null;
+	}
+
+	@Override
+	public MobileTokenUserIdResponse getMobileTokensByUserName(String userName) {
+		return null;
+	}
+
+	@Override
+	public UserPreferenceResponse getUserPreferencesByUserName(String userName) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse updateUserPreferences(
+			UserPreferenceRequest userPreferenceRequest) {
+		return null;
+	}
+
+	@Override
+	public MobileViewOnDemandResponse getViewOnDemandMode(long gatewayId) {
+		MobileViewOnDemandResponse response = new MobileViewOnDemandResponse();
+		response.setSuccess(true);
+		// The same mode is returned for every gateway.
+		response.setViewOnDemandMode(ViewOnDemandMode.VIEW_IN_ALL_MODES);
+		return response;
+	}
+
+	@Override
+	public MobileViewOnDemandDevicesResponse getViewOnDemandModeDevices(
+			long gatewayId) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse startMotionCameraViewOnDemand(
+			long gatewayId, long deviceId) {
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+		response.setSuccess(true);
+		
+		List images = new ArrayList();
+		
+		images.clear();
+		// Each entry is a drawable resource id written as a decimal string, not a file name.
+		images.add(String.valueOf(R.drawable.outdoor_video_720p_1));
+		images.add(String.valueOf(R.drawable.outdoor_video_720p_2));
+		images.add(String.valueOf(R.drawable.outdoor_video_720p_3));
+		images.add(String.valueOf(R.drawable.outdoor_video_720p_4));
+		images.add(String.valueOf(R.drawable.outdoor_video_720p_5));
+		images.add(String.valueOf(R.drawable.outdoor_video_720p_6));	
+		Date now = new Date(System.currentTimeMillis());
+		addImageRecord(mRecords.size(), 0, now, "outdoorcam_image_rec", images, VideoRecordingTriggerType.ON_DEMAND);
+		
+		return response;
+	}
+
+	@Override
+	public CreateScenarioResponse createScenario(Scenario scenario) {
+		// Every created scenario is placed on gateway 1, whatever the request held.
+		scenario.setGatewayId(1);
+		// Ids are the list size plus one: with 3 scenarios the new one gets id 4. No method here
+		// removes scenarios, so ids stay unique and increasing.
+		scenario.setScenarioId(mScenarios.size() + 1);
+		mScenarios.add(scenario);
+		CreateScenarioResponse response = new CreateScenarioResponse();
+		response.setSuccess(true);
+		return response;
+	}
+
+	@Override
+	public GatewayScenariosResponse getAllGatewayScenarios(long gatewayId) {
+		GatewayScenariosResponse res = new GatewayScenariosResponse();
+		res.setSuccess(true);
+		// The scenarios are set on the response before their statuses are refreshed below; the
+		// same objects are updated.
+		res.setScenarios(mScenarios);
+		// a scenario started 15 seconds ago or more is reported idle again
+		for (Scenario each : (List<Scenario>)mScenarios) {
+			long index = each.getScenarioId();
+			Long time = (Long)mScenariosStartTime.get(index);
+			if (time != null) {
+				if (System.currentTimeMillis() - time >= 15 * 1000) {
+					each.setCurrentExecutionStatus(ScenarioExecutionStatus.IDLE);
+					// Removing the start time makes the reset happen once; the next call sees no
+					// time for this id and leaves its status alone. 15 * 1000 is 15000 ms.
+					mScenariosStartTime.remove(index);
+				}
+			}
+		}
+		return res;
+	}
+
+	@Override
+	public GatewayScenarioResponse getGatewayScenario(long scenarioId) {
+		GatewayScenarioResponse res = new GatewayScenarioResponse();
+		res.setSuccess(false);
+		// No break: if two scenarios share an id, the last one wins. Success stays false when none
+		// match.
+		for (Scenario each : (List<Scenario>)mScenarios) {
+			if (each.getScenarioId() == scenarioId) {
+				res.setSuccess(true);
+				res.setScenario(each);
+			}
+		}
+		return res; 
+	}
+
+	@Override
+	public RecordedVideosCamerasNamesResponse getRecordedVideosCamerasNames(
+			long gatewayId) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse updateScenario(Scenario scenario) {
+		// Only the name and background picture are copied; other fields of the request are
+		// ignored. An unknown id changes nothing, yet success is still reported.
+		for (Scenario each : (List<Scenario>)mScenarios) {
+			if (each.getScenarioId() == scenario.getScenarioId()) {
+				each.setName(scenario.getName());
+				each.setBackgroundPictureName(scenario.getBackgroundPictureName());
+				break;
+			}
+		}
+		
+		MobileHomeServiceResponse res = new MobileHomeServiceResponse();
+		res.setSuccess(true);
+		return res;
+	}
+
+	@Override
+	public CamerasWifiStatusResponse getCamerasWifiStatus(long gatewayId) {
+		return null;
+	}
+
+	@Override
+	public MobilePushHistoryResponse getPushHistory(String category,
+			int pageNumber) {
+		return null;
+	}
+
+	@Override
+	public ProductMetadataResponse getProductMetadataById(long productMetadataId) {
+		return null;
+	}
+
+	@Override
+	public MobilePushHistoryResponse getPushHistoryData(String category) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse sendNotificationMobilePush(String category,
+			String username, String message, String to) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse sendNotificationMobilePushMessage(
+			String category, String type, String username, String message,
+			int badge) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse sendUpdateMobilePush() {
+		return null;
+	}
+
+	@Override
+	public MobilePushBadgeResponse getBadge(String username) {
+		return null;
+	}
+
+	@Override
+	public AvailableCodesResponse getAvailableUserCodes(AvailableCodesRequest req) {
+		AvailableCodesResponse res = new AvailableCodesResponse();
+		List<AvailableCodesResponse.AvailableCode> arg = new ArrayList<AvailableCodesResponse.AvailableCode>();
+		AvailableCodesResponse.AvailableCode res1 = new AvailableCodesResponse.AvailableCode();
+		res1.setUserCodeId("1");
+		List ar = new ArrayList();
+		// Requires at least four entries in mPartitions; with fewer, get() throws
+		// IndexOutOfBoundsException. Code "1" gets partitions 0 to 2 and code "2" gets 1 to 3, so
+		// partitions 1 and 2 appear under both codes.
+		ar.add(mPartitions.get(0));
+		ar.add(mPartitions.get(1));
+		ar.add(mPartitions.get(2));
+		res1.setPartitions(ar);		
+		arg.add(res1);
+		AvailableCodesResponse.AvailableCode res2 = new AvailableCodesResponse.AvailableCode();
+		res2.setUserCodeId("2");
+		ar = new ArrayList();
+		ar.add(mPartitions.get(1));
+		ar.add(mPartitions.get(2));
+		ar.add(mPartitions.get(3));
+		res2.setPartitions(ar);
+		arg.add(res2);
+		res.setAvailableCodes(arg);
+		return res;
+	}
+
+	@Override
+	public MobileHomeServiceResponse setPairingMode(SetPairingModeRequest arg0) {
+		return null;
+	}
+
+	@Override
+	public GatewayPairingModeResponse getPairingMode(long siteId) {
+		return null;
+	}
+
+	@Override
+	public PairingProgressStatusResponse getPairingProgressStatus(long siteId) {
+		return null;
+	}
+
+	@Override
+	public HomeDeviceResponse getNewDeviceAfterPairing(long siteId, long deviceId) {
+		return null;
+	}
+
+	@Override
+	public UserPersonalDetailsResponse getUserPersonalDetails(String userName) {
+		UserPersonalDetailsResponse result = new UserPersonalDetailsResponse();
+		result.setPersonalDetails(mDetails);
+		result.setNotificationTargets(mUserNotificationTargets);
+		return result;
+	}
+
+	@Override
+	public MobileHomeServiceResponse setUserPersonalDetails(SetPersonalDetailsRequest request) {
+		MobileHomeServiceResponse result = new MobileHomeServiceResponse();
+		mDetails = request.getPersonalDetails();
+		result.setSuccess(true);
+		return result;
+	}
+
+	@Override
+	public MobileHomeServiceResponse assignDeviceUsername(AssignDeviceUsernameRequest arg0) {
+		return null;
+	}
+
+	@Deprecated
+	@Override
+	public GatewayUsersResponse getAllGatewayUsers(long paramLong) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse setSecuritySirensState(SetSecuritySirensStateRequest arg0) {
+		return null;
+	}
+
+	@Override
+	public NFCInfoResponse addNFCInfo(NFCInfoRequest request) {
+		NFCInfoResponse response = new NFCInfoResponse();
+		response.setSuccess(true);
+		mNFCInfo = request.getNfcInfo();
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse removeNFCInfo(NFCInfoRequest arg0) {
+		return null;
+	}
+
+	@Override
+	public NFCInfoResponse getNFCInfo(long siteId) {
+		NFCInfoResponse response = new NFCInfoResponse();
+		// Success only reflects whether addNFCInfo has stored something. The site id is not
+		// consulted.
+		response.setSuccess(mNFCInfo != null);
+		response.setNfcInfo(mNFCInfo);
+		return response;
+	}
+
+	@Override
+	public NFCInfoListResponse getNFCInfoList(long paramLong) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse triggerNfcScenarios(NFCInfoRequest arg0) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse changePassword(ChangePasswordRequest arg0) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse changeSecurityQuestions(ChangeSecurityQuestionsRequest arg0) {
+		return null;
+	}
+
+	@Override
+	public SecurityQuestionsResponse getUserSecurityQuestions(String arg0) {
+		return null;
+	}
+
+	@Override
+	public SecurityQuestionsResponse getAllSecurityQuestions(String arg0) {
+		SecurityQuestionsResponse response = new SecurityQuestionsResponse();
+		response.setSuccess(true);
+		// Questions are returned in the order of the demo_security_questions resource array.
+		String[] questions = mContext.getResources().getStringArray(R.array.demo_security_questions);
+		for (String question : questions) {
+			response.addSecutiyQuestion(question);
+		}
+		return response;
+	}
+
+	@Override
+	public DeviceAdvancedSettingsResponse getSecurityDeviceAdvancedSettings(long arg0, long deviceId) {
+		DeviceAdvancedSettingsResponse response = new DeviceAdvancedSettingsResponse();
+		response.setSuccess(true);
+		response.setDeviceAdvancedSettings((List) mSecurityDeviceAdvancedSettings.get(deviceId));
+		return response;
+	}
+
+	@Override
+	public DeviceAdvancedSettingsResponse updateSecurityDeviceAdvancedSettings(DeviceAdvancedSettingsRequest request) {
+		DeviceAdvancedSettingsResponse response = new DeviceAdvancedSettingsResponse();
+		response.setSuccess(true);
+		// Replaces the whole settings list for the device rather than merging it.
+		mSecurityDeviceAdvancedSettings.put(request.getDeviceId(), request.getDeviceAdvancedSettings());
+		return response;
+	}
+
+	@Override
+	public SecurityPanelUserCodesResponse getSecurityPanelUserCodes(long siteId) {
+		SecurityPanelUserCodesResponse response = new SecurityPanelUserCodesResponse();
+		response.setSuccess(true);
+		response.setSecurityPanelUserCodes(mSecurityPanelUserCodes);
+		return response;
+	}
+
+	@Override
+	public SecurityPanelUserCodesResponse updateSecurityPanelUserCodes(SecurityPanelUserCodesRequest request) {
+		SecurityPanelUserCodesResponse response = new SecurityPanelUserCodesResponse();
+		response.setSuccess(true);
+
+		mSecurityPanelUserCodes = request.getSecurityPanelUserCodes();
+
+		// Remove all 0000 user codes!
+		for (int i = mSecurityPanelUserCodes.size() - 1; i >= 0; i--) {
+			// The loop walks from the end, so remove(i) only shifts entries already checked and no
+			// code is skipped.
+			SecurityPanelUserCode code = (SecurityPanelUserCode) mSecurityPanelUserCodes.get(i);
+			if (code.getUserCode().equals("0000")) {
+				mSecurityPanelUserCodes.remove(i);
+			}
+		}
+
+		return response;
+	}
+
+	@Override
+	public CameraAdvancedSettingsResponse getCameraAdvancedSettings(long paramLong1, long paramLong2) {
+		CameraAdvancedSettingsResponse response = new CameraAdvancedSettingsResponse();
+		response.setSuccess(true);
+		response.setCameraVideoQualityDetails(mCameraVideoQualities);
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse updateCameraAdvancedSettings(CameraAdvancedSettingsRequest request) {
+		CustomerDevice camera = getDevice(request.getDeviceId());
+		
+		// Clearing camera.isDefault on every camera first leaves at most one default camera. The
+		// loop below then sets this camera's own flag, so the reset has to come before it or this
+		// camera would be cleared too.
+		boolean cameraIsDefault = request.isRecordingCameraOnAlert();
+		if (cameraIsDefault)
+		{
+			// Reset isDefault=false on all cameras first
+			for (CustomerDevice device: (List<CustomerDevice>) mDevices)
+			{
+				// Only devices whose product groups include the Cameras name are touched.
+				if (device.getDeviceProductGroups().contains(ProductGroup.Cameras.name()))
+				{
+					List<DeviceAttribute> attributes = device.getAttributes();
+					for (DeviceAttribute attribute: attributes)
+					{
+						if (attribute.getName().equals("camera.isDefault"))
+						{
+							attribute.setValue("false");
+							// Only the first camera.isDefault attribute of each device is reset.
+							break;
+						}
+					}
+				}
+			}
+		}	
+		
+		CameraVideoQuality quality = request.getCameraVideoQuality();
+		
+		// Only attributes the camera already has are updated. A missing quality or default
+		// attribute is not added.
+		List<DeviceAttribute>  attributes = camera.getAttributes();
+		for (DeviceAttribute attribute: attributes)
+		{
+			if (attribute.getName().equals("camera.video.quality.option"))
+			{
+				attribute.setValue(quality.getVideoQualityOption().name());
+			}
+			else if (attribute.getName().equals("camera.isDefault"))
+			{
+				// Writes "true" or "false". A false request clears only this camera and leaves
+				// other cameras unchanged.
+				attribute.setValue(String.valueOf(request.isRecordingCameraOnAlert()));
+			}
+		}
+
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+		response.setSuccess(true);
+		return response;
+	}
+
+	@Override
+	public AllAvailableWifiDetailsResponse getAllAvailableWifiConnections(long paramLong) {
+		return null;
+	}
+
+	@Override
+	public SecurityDevicesHavingAdvancedSettingsResponse getSecurityDevicesHavingAdvancedSettings(long paramLong) {
+		SecurityDevicesHavingAdvancedSettingsResponse response = new SecurityDevicesHavingAdvancedSettingsResponse();
+		response.setSuccess(true);
+		List<Id> list = new ArrayList<Id>();
+		// Fixed list of ids 0, 5, 6, 21 and 25, returned whatever site id is passed.
+		list.add(new Id(0));
+		list.add(new Id(5));
+		list.add(new Id(6));
+		list.add(new Id(21));
+		list.add(new Id(25));
+		response.setSecurityDeviceIdList(list);
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse configureSecondaryWifiSettings(SecondaryWifiSettingsRequest request) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse configurePrimaryWifiSettings(PrimaryWifiSettingsRequest arg0) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse checkWifiConnections(WifiSettingsRequest request) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse resetAndCheckWifiConnections(long paramLong) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse setWPSMode(long paramLong, GatewayWPSMode paramGatewayWPSMode) {
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+		response.setSuccess(true);
+		return response;
+	}
+
+	@Override
+	public GatewayWPSStatusResponse getWPSStatus(long siteId) {
+		GatewayWPSStatusResponse response = new GatewayWPSStatusResponse();
+		response.setSuccess(true);
+		// Always DISABLE, whatever setWPSMode was last given.
+		response.setGatewayWPSStatus(GatewayWPSStatus.DISABLE);
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse synchronizeDevices(long paramLong) {
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+		response.setSuccess(true);
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse setGatewayTimezone(long siteId, String timezone) {
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+
+		// With no gateway details the timezone is dropped and the call reports failure.
+		response.setSuccess(mGatewayDetails != null);
+		if (mGatewayDetails != null) {
+			mGatewayDetails.setTimeZone(timezone);
+		}
+		return response;
+	}
+
+	@Override
+	public AllCustomerUsersResponse getAllCustomerUsers(long paramLong) {
+		String stringDemoLogin = mContext.getString(R.string.demo_login);
+		UserPersonalDetails details = new UserPersonalDetails();
+		details.setFirstName(stringDemoLogin);
+		details.setLastName(stringDemoLogin);
+		details.setUserName(stringDemoLogin);
+		details.setUserType(UserType.MAIN);
+		// One MAIN user whose first, last and user names all come from the demo_login string, with
+		// id 1000. The site id is ignored.
+		details.setUserId(1000L);
+
+		AllCustomerUsersResponse response = new AllCustomerUsersResponse();
+		response.setSuccess(true);
+		// Wrapping in a new ArrayList gives callers a resizable list, since Arrays.asList is
+		// fixed-size.
+		response.setUsers(new ArrayList(Arrays.asList(details)));
+		return response;
+	}
+
+	@Override
+	public UserSiteResponse createSubUser(SubUserRequest arg0) {
+		return null;
+	}
+
+	@Override
+	public UserSiteResponse updateSubUser(UpdateSubUserRequest request) {
+		// The single stored details object is overwritten whatever user site id the request names.
+		mDetails.setPermissions(request.getPermissions());
+		mUserNotificationTargets = request.getNotificationTargets();
+		mDetails.setFirstName(request.getFirstName());
+		mDetails.setLastName(request.getLastName());
+		mDetails.setUserName(request.getUsername());
+		mDetails.setUserCode(request.getUserCode());
+		mDetails.setPhone(request.getPhone());
+		mDetails.setEmail(request.getEmail());
+
+		UserSiteResponse result = new UserSiteResponse();
+		// Also update inside the mUserSites list
+		for (int i = 0; i < mUserSites.size(); i++) {
+			UserSite site = (UserSite) mUserSites.get(i);
+			if (site.getUserSiteId().getLongId() == request.getUserSiteId()) {
+				site.setPermissions(request.getPermissions());
+				site.setFirstName(request.getFirstName());
+				site.setLastName(request.getLastName());
+				site.setUserName(request.getUsername());
+				// The site's code is chosen by matching a code id against the request's user code.
+				// With no match the site keeps its previous code, while mDetails above takes the
+				// raw request value.
+				for (SecurityPanelUserCode code : (List<SecurityPanelUserCode>) mSecurityPanelUserCodes) {
+					if (code.getUserCodeId().equals(request.getUserCode())) {
+						site.setUserCode(code);
+						break;
+					}
+				}
+				site.setPhone(request.getPhone());
+				site.setEmail(request.getEmail());
+				mUserSites.set(i, site);
+				// The notification targets come from the request, as stored a few lines above.
+				result.setUserSite(new UserSiteFullInfo(site, mUserNotificationTargets));
+				break;
+			}
+		}
+
+		result.setSuccess(true);
+		return result;
+	}
+
+	@Override
+	public MobileHomeServiceResponse changeSubUserStatus(long paramLong, UserStatus paramUserStatus) {
+		return null;
+	}
+
+	@Override
+	public GatewayConrollerInfoResponse getGatewayConrollerInfo(long paramLong) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse runZwaveControllerAdvancedCommand(long paramLong,
+			ZwaveControllerCommanType paramZwaveControllerCommanType) {
+		return null;
+	}
+
+	@Override
+	public VideoSessionInProgressResponse getVideoSessionInProgressByCameraId(long paramLong) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse approvePrivacyPolicy(String paramString) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse setInitialApprovals(InitialApprovalsRequest paramInitialApprovalsRequest) {
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+		response.setSuccess(true);
+		return response;
+	}
+
+	@Override
+	public AllSiteUsersResponse getAllSiteUsers(long siteId) {
+		AllSiteUsersResponse response = new AllSiteUsersResponse();
+		response.setSuccess(true);
+		List<UserSiteFullInfo> siteUsers = new ArrayList<UserSiteFullInfo>();
+		for (UserSite site : (List<UserSite>) mUserSites) {
+			if (site.getSite().getSiteId().getLongId() == siteId) {
+				// Each entry is given an empty notification target list, not the stored targets.
+				siteUsers.add(new UserSiteFullInfo(site, new ArrayList()));
+			}
+		}
+		response.setUserSites(siteUsers);
+		return response;
+	}
+
+	@Override
+	public AllUserSitesResponse getAllUserSites(String userName) {
+		AllUserSitesResponse response = new AllUserSitesResponse();
+		response.setSuccess(true);
+		// Returns every stored user site whatever user name is passed.
+		response.setUserSites(mUserSites);
+		return response;
+	}
+
+	@Override
+	public MobileHomeServiceResponse sendRegistrationEmail(String email, long paramLong) {
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+		response.setSuccess(true);
+		return response;
+	}
+
+	@Override
+	public SwitchSiteMobileResponse switchSite(String paramString, long paramLong) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse updateSite(SiteRequest request) {
+		boolean success = true;
+		// The fault code is set on the response even when success is true. It starts as "0030" and
+		// becomes "0012" only for a partly filled address.
+		String errorCode = "0030";
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+
+		// All fields must be empty, or all must be filled...
+		Address address = request.getAddress();
+		// Every address field must be non-null, since length() is called on each. Example: only
+		// the city filled gives failure with "0012". All five empty gives success and the empty
+		// address is stored.
+		if (address.getFirstAddressLine().length() > 0 ||
+				address.getCity().length() > 0 ||
+				address.getState().length() > 0 ||
+				address.getPostCode().length() > 0 ||
+				address.getCountry().length() > 0) {
+			success = address.getFirstAddressLine().length() > 0 &&
+					address.getCity().length() > 0 &&
+					address.getState().length() > 0 &&
+					address.getPostCode().length() > 0 &&
+					address.getCountry().length() > 0;
+			if (!success) {
+				errorCode = "0012";
+			}
+		}
+		response.setSuccess(success);
+		response.setFaultCode(errorCode);
+		if (success) {
+			// The site id must already be a key in mSites, otherwise details is null here.
+			SiteDetails details = (SiteDetails) mSites.get(request.getSite().getSiteId().getLongId());
+			details.setAddress(address);
+			details.setAbbrLabel(request.getSite().getAbbrLabel());
+			details.setSiteLabel(request.getSite().getSiteLabel());
+		}
+		return response;
+	}
+
+	@Override
+	public SiteDetailsResponse getSiteDetails(long siteId) {
+		SiteDetailsResponse response = new SiteDetailsResponse();
+		response.setSuccess(true);
+		// Null details with success true when the site id was never stored.
+		response.setSiteDetails((SiteDetails) mSites.get(siteId));
+		return response;
+	}
+
+	@Override
+	public UserExternalScenariosResponse getUserExternalScenarios(long paramLong) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse homeBoxActivate(HomeBoxActivateRequest paramHomeBoxActivateRequest) {
+		return null;
+	}
+
+	@Override
+	public SiteGatewayDetailsResponse getCustomerGatewayDetailsBySiteId(long paramLong) {
+		return null;
+	}
+
+	@Override
+	public MobileHomeServiceResponse renameRecordedVideo(RenameRecordedVideoRequest request) {
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+		response.setSuccess(false);
+		// The search runs from the end, so if ids repeat the last-added record is renamed. Success
+		// stays false when no record has the id.
+		for (int i = mRecords.size() - 1; i >= 0; i--) {
+			VideoRecord record = (VideoRecord) mRecords.get(i);
+			if (request.getRecordedVideoId() == record.getId().getLongId()) {
+				((VideoRecord) mRecords.get(i)).setRecordingName(request.getRecordedVideoName());
+				response.setSuccess(true);
+				break;
+			}
+		}
+		return response;
+	}
 }

@@ -132,7 +132,7 @@ public class CameraMosaicGridLayout extends RelativeLayout
             textureView.setScaleY(scaleY);
             textureView.setPivotX(px);
             textureView.setPivotY(py);
-            player.setTextureLayout(textureView, videoParams);
+            player.applyLayout(textureView, videoParams);
         }
         catch (Exception ex)
         {
@@ -144,9 +144,9 @@ public class CameraMosaicGridLayout extends RelativeLayout
         player.setDataSource(layout.activity, Uri.parse(url));
         // The listener is attached before the availability check, so the surface reaches the
         // player now if it exists, or later once it is created.
-        textureView.setSurfaceTextureListener(new PlayerSurfaceListener(player));
+        textureView.setSurfaceTextureListener(new SurfaceTextureListenerImpl(player));
         if (textureView.isAvailable())
-            player.setSurfaceTexture(textureView.getSurfaceTexture());
+            player.prepareWithTexture(textureView.getSurfaceTexture());
         textureView.setVisibility(View.VISIBLE);
     }
 
@@ -165,7 +165,7 @@ public class CameraMosaicGridLayout extends RelativeLayout
         // While this flag is true, setRecordingState leaves the indicator alone, so a state update
         // arriving mid-request cannot undo the optimistic blink.
         layout.pendingRecordings.put(deviceId, true);
-        layout.recordingManager.startRecording(deviceId, new RecordingStartCallback(layout, item), layout.streamProtocol);
+        layout.recordingManager.startStreaming(deviceId, new RecordingStartCallback(layout, item), layout.streamProtocol);
     }
 
     static void stopRecording(CameraMosaicGridLayout layout, long deviceId)
@@ -175,7 +175,7 @@ public class CameraMosaicGridLayout extends RelativeLayout
         // Marked pending like startRecording, so setRecordingState does not redraw the indicator
         // while the stop request is in flight.
         layout.pendingRecordings.put(deviceId, true);
-        layout.recordingManager.stopRecording(deviceId, new RecordingStopCallback(layout, item));
+        layout.recordingManager.stopRecording(deviceId, new SupportIdDialogHelper(layout, item));
     }
 
     public CameraMosaicGridLayout(Context context)
@@ -690,7 +690,7 @@ public class CameraMosaicGridLayout extends RelativeLayout
                         itemPositions.put(deviceId, idx);
 
                         itemMedia.setOnClickListener(new MosaicItemClickListener(this, deviceId));
-                        settingsBtn.setOnClickListener(new MoreActionsClickListener(this, deviceId));
+                        settingsBtn.setOnClickListener(new PopupMenuClickListener(this, deviceId));
 
                         itemImage.setImageBitmap(snapshots.get(deviceId));
                         itemText.setText(d.getName());

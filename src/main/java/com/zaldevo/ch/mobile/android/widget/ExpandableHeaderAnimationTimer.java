@@ -23,13 +23,13 @@ final class ExpandableHeaderAnimationTimer extends CountDownTimer {
 	public final void onFinish() {
 		if (header.targetState != -1) {
 			header.headerState.setState(header.targetState);
-			RefreshableExpandableListViewHeader.access$20700(header);
+			header.onTargetStateReached();
 		}
 		header.setHeaderHeight((int) (header.startHeight - 1.0F * header.heightDelta));
 		if (header.refreshTask != null) {
 			Runnable localRunnable = header.refreshTask;
 			new Thread(localRunnable).start();
-			RefreshableExpandableListViewHeader.access$24400(header);
+			header.clearRefreshTask();
 		}
 	}
 

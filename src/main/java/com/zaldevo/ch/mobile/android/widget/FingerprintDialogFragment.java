@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
-import com.zaldevo.ch.mobile.android.auth.FingerprintHelper;
+import com.zaldevo.ch.mobile.android.callback.StateHandler;
 import com.zaldevo.ch.mobile.android.callback.IndexCallback;
 import com.zaldevo.ch.mobile.android.callback.ProgressCallback;
 import com.zaldevo.ch.mobile.android.task.CancellableThread;
@@ -281,7 +281,7 @@ public final class FingerprintDialogFragment extends DialogFragment implements T
         this.cryptoObject = cryptoObject;
     }
 
-    private FingerprintHelper fingerprintHelper;
+    private StateHandler fingerprintHelper;
 
     // Switches to password entry and stops the fingerprint helper.
     final void restartFingerprint() {

@@ -287,7 +287,7 @@ implements Handler.Callback {
 	/**
 	 * Queries for place predictions
 	 */
-	private synchronized void queryPredictions(String text) {		
+	synchronized void queryPredictions(String text) {		
 		
 		try {
 			//begins address lookup if the connectivity state in the apiclient is connected
@@ -314,7 +314,7 @@ implements Handler.Callback {
 	/**
 	 * This returns null if the JSON cannot be built.
 	 */
-	private static String toJsonString(LocationInfo historyItem) {
+	static String toJsonString(LocationInfo historyItem) {
 		String jsonString = null;
 		
 		JSONObject jsonObject = new JSONObject();
@@ -331,7 +331,7 @@ implements Handler.Callback {
 		return jsonString;
 	}
 	
-	private static List parseHistoryJson(List rawJsons) {
+	static List parseHistoryJson(List rawJsons) {
 		List items = new ArrayList();
 		
 		// Every element must be a String, otherwise the cast throws. Malformed entries are

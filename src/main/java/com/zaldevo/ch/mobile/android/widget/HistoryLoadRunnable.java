@@ -33,6 +33,6 @@ final class HistoryLoadRunnable implements Runnable {
             thread.view.historyItems.add(tokens[0]);
             thread.view.suggestions.add(new LatLng(Double.valueOf(tokens[1]), Double.valueOf(tokens[2])));
         }
-        thread.view.historyAdapter.setItems(GoogleMapCustomSearchAddressView.toHistoryEntries(thread.view.historyItems), SearchType.HISTORY);
+        thread.view.historyAdapter.setItems(GoogleMapCustomSearchAddressView.parseHistoryJson(thread.view.historyItems), SearchType.HISTORY);
     }
 }

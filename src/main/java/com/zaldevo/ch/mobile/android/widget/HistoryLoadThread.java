@@ -22,7 +22,7 @@ final class HistoryLoadThread extends Thread {
      */
     @Override
     public final void run() {
-        List<String> entries = view.placesHelper.searchPlaces(keyword);
+        List<String> entries = view.placesHelper.getHistory(keyword);
         view.dropdown.postDelayed(new HistoryLoadRunnable(this, entries), 200);
     }
 }

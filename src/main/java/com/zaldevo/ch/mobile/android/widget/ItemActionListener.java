@@ -62,9 +62,9 @@ final class ItemActionListener implements PopupItemClickListener {
                     CameraMosaicGridLayout.startRecording(layout, streamId);
                 }
 
-                // Play recorded stream
+                // Stop the running recording
                 else {
-                    CameraMosaicGridLayout.playRecording(layout, streamId);
+                    CameraMosaicGridLayout.stopRecording(layout, streamId);
                 }
                 break;
 
@@ -91,12 +91,12 @@ final class ItemActionListener implements PopupItemClickListener {
                         itemView.findViewById(R.id.frame_by_frame_indicator).setVisibility(View.GONE);
                         // Stops the snapshot stream and restores the saved mute state; a missing
                         // entry means unmuted.
-                        layout.streamManager.stopStream(streamId);
+                        layout.streamManager.cancelImageLoad(streamId);
                         presenter.setMuted(layout.mutedStates.get(streamId, false));
                     } else {
                         // Turning the mode on: SnapshotImageListener shows the image and mutes the
                         // player once it is ready.
-                        layout.streamManager.startStream(layout.activity, streamId, new SnapshotImageListener(this, itemView));
+                        layout.streamManager.loadImage(layout.activity, streamId, new SnapshotImageListener(this, itemView));
                     }
                 }
                 break;

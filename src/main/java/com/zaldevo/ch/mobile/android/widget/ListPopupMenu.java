@@ -320,7 +320,7 @@ public final class ListPopupMenu extends PopupWindowBase implements PopupWindow.
                 if (styleType == 1)
                 {
                     RelativeLayout.LayoutParams arrowDownParams = (RelativeLayout.LayoutParams)arrowDown.getLayoutParams();
-                    scrollerParams.height = anchorTop - verticalMargin - 15 - arrowDown.getMeasuredHeight() - CHBaseActivity.heightOffset
+                    scrollerParams.height = anchorTop - verticalMargin - 15 - arrowDown.getMeasuredHeight() - CHBaseActivity.pendingCount
                             - arrowDownParams.topMargin;
                     popupWindow.setHeight(anchorTop - verticalMargin - 15);
                     popupY = 15;

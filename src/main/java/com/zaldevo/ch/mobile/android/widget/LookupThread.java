@@ -16,11 +16,11 @@ final class LookupThread extends Thread {
     }
 
     /**
-     * When started, saveEntry runs on this thread instead of the caller's. Key and value are
+     * When started, addEntry runs on this thread instead of the caller's. Key and value are
      * passed as given.
      */
     @Override
     public final void run() {
-        view.placesHelper.saveEntry(key, value);
+        view.placesHelper.addEntry(key, value);
     }
 }

@@ -93,7 +93,7 @@ final class MediaPlayerListener implements PlayerCallback {
         videoReady = (width !=0 && height !=0);
         if (videoReady && renderStarted) layout.removeCallbacks(timeoutRunnable);
         View itemView = layout.itemViews.get(streamId);
-        CameraMosaicGridLayout.applyVideoSize(presenter, itemView, width, height);
+        CameraMosaicGridLayout.fitTextureView(presenter, itemView, width, height);
     }
 
     @Override

@@ -64,7 +64,7 @@ final class MosaicItemLoadCallback implements VideoSessionListener {
         if ((grid.popupMenu != null) && (grid.popupMenu.getAnchorView() != null)) {
             Long menuItemId = (Long) grid.popupMenu.getAnchorView().getTag();
             if (itemId.equals(menuItemId)) {
-                grid.hidePopupForItem(itemId);
+                grid.hidePopupMenu();
             }
         }
     }

@@ -10,17 +10,17 @@ public class MySeekBar extends SeekBar {
 	
 	public MySeekBar(Context context) {
 		super(context);
-		this.setOnTouchListener(new SeekBarTouchLockListener(this));
+		this.setOnTouchListener(new SeekBarTouchLockListener(this, (byte) 0));
 	}
 
 	public MySeekBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		this.setOnTouchListener(new SeekBarTouchLockListener(this));
+		this.setOnTouchListener(new SeekBarTouchLockListener(this, (byte) 0));
 	}
 
 	public MySeekBar(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		this.setOnTouchListener(new SeekBarTouchLockListener(this));
+		this.setOnTouchListener(new SeekBarTouchLockListener(this, (byte) 0));
 	}
 
 	/**

@@ -101,7 +101,7 @@ public class PartitionMosaicGridLayout extends GridLayout {
 			if (this.partitions != null) {
 				if (((ArmingPartition) this.partitions.get(index)).getPartitionId() != null) {
 					return ((ArmingPartition) this.partitions.get(index))
-							.getPartitionId().getLongId().longValue();
+							.getPartitionId().getLongId();
 				}
 			}
 			return 0L;
@@ -143,7 +143,7 @@ public class PartitionMosaicGridLayout extends GridLayout {
 				UiUtils.applyFontRecursive(context, child, 0, "sans-serif");
 				addView(child, i);
 			}
-			PartitionMosaicViewHolder holder = new PartitionMosaicViewHolder();
+			PartitionTag holder = new PartitionTag();
 			holder.displayName = (TextView) child.findViewById(R.id.display_name);
 			UiUtils.applyFontRecursive(context, holder.displayName, 0, "sans-serif-light");
 			holder.background = (ImageView) child.findViewById(R.id.background);
@@ -262,7 +262,7 @@ public class PartitionMosaicGridLayout extends GridLayout {
 							+ countDown;
 				}
 				holder.statusContainer.setContentDescription(displayName);
-				holder.statusContainer.setAccessibilityDelegate(new PartitionAccessibilityDelegate());
+				holder.statusContainer.setAccessibilityDelegate(new ContentDescriptionDelegate());
 			}
 		}
 	}

@@ -18,7 +18,7 @@ final class PollRunnable implements Runnable {
     @Override
     public void run() {
         if (parent.videoReady && parent.renderStarted) {
-            parent.layout.streamManager.stopStream(parent.streamId);
+            parent.layout.streamManager.cancelImageLoad(parent.streamId);
             View itemView = parent.layout.itemViews.get(parent.streamId);
             itemView.findViewById(R.id.camera_mosaic_item_image).setVisibility(View.GONE);
             itemView.findViewById(R.id.frame_by_frame_indicator).clearAnimation();
@@ -28,7 +28,7 @@ final class PollRunnable implements Runnable {
             if (parent.layout.popupMenu != null
                     && parent.layout.popupMenu.getAnchorView() != null
                     && parent.streamId.equals((Long) parent.layout.popupMenu.getAnchorView().getTag()))
-                CameraMosaicGridLayout.deselectItem(parent.layout, parent.streamId);
+                parent.layout.deselectItem(parent.streamId);
         } else {
             // There is no attempt limit; polling ends only when both flags are set or the callback
             // is removed.

@@ -22,7 +22,7 @@ final class PopupMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CameraMosaicGridLayout.deselectItem(layout, streamId);
+        layout.deselectItem(streamId);
         // Boxed as a Long tag; PollRunnable compares the anchor's tag to its stream ID with
         // equals, so the type must stay Long.
         v.setTag(streamId);

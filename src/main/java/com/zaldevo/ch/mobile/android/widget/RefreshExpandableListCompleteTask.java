@@ -11,7 +11,7 @@ final class RefreshExpandableListCompleteTask implements Runnable
 
     public final void run()
     {
-        task.listView.header.startAnimation();
+        task.listView.header.collapse();
         if (task.listView.updateListener != null)
             task.listView.updateListener.onRefreshEnd();
     }

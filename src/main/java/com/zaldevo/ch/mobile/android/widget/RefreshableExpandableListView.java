@@ -111,7 +111,7 @@ public class RefreshableExpandableListView extends PinnedExpandableListView {
 				if (state == PullDownState.DRAGGING.ordinal()) {
 					if (header.isReadyToRefresh()) {
 						if (updateListener != null) {
-							updateListener.onRefresh();
+							updateListener.onRefreshCancel();
 						}
 						header.startRefresh(new RefreshExpandableListTask(this));
 						state = PullDownState.ATTACHED_TO_LIST.ordinal();

@@ -1,7 +1,7 @@
 package com.zaldevo.ch.mobile.android.widget;
 
 /**
- * Saves one key/value pair off the UI thread. The placesHelper lock serialises concurrent writes,
+ * Removes one key/value pair off the UI thread. The placesHelper lock serialises concurrent writes,
  * and failures are only logged.
  */
 final class SaveLocationThread extends Thread {
@@ -20,7 +20,7 @@ final class SaveLocationThread extends Thread {
     public final void run() {
         try {
             synchronized (view.placesHelper) {
-                view.placesHelper.saveValue(this.key, this.value);
+                view.placesHelper.removeEntry(this.key, this.value);
             }
         } catch (Exception e) {
             e.printStackTrace();

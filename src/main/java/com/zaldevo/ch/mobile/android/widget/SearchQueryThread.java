@@ -18,6 +18,6 @@ final class SearchQueryThread extends Thread {
     public final void run() {
         // This runs on its own thread, so the store write does not block the caller; the two
         // queries are passed in the order given.
-        searchView.historyStore.persist(firstQuery, secondQuery);
+        searchView.historyStore.addEntry(firstQuery, secondQuery);
     }
 }

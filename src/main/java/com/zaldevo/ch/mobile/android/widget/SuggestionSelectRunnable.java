@@ -37,8 +37,8 @@ final class SuggestionSelectRunnable implements Runnable {
             if (owner.view.searchInput.getText().length() > 0) {
                 owner.view.searchInput.setText(text);
                 owner.view.searchInput.setSelection(text.length());
-                owner.view.mapsFragment.moveCamera(loc.position);
-                String key = GoogleMapCustomSearchAddressView.toHistoryKey(loc);
+                owner.view.mapsFragment.onLocationSelected(loc.position);
+                String key = GoogleMapCustomSearchAddressView.toJsonString(loc);
                 if (!owner.view.historyItems.contains(key)) {
 
                     owner.view.historyItems.add(key);
@@ -50,7 +50,7 @@ final class SuggestionSelectRunnable implements Runnable {
                 owner.view.searchInput.setSelection(text.length());
                 // Relies on suggestions holding positions at the same indexes as the adapter
                 // items.
-                owner.view.mapsFragment.moveCamera((LatLng) owner.view.suggestions.get(this.position));
+                owner.view.mapsFragment.onLocationSelected((LatLng) owner.view.suggestions.get(this.position));
             }
 
             owner.view.searchIcon.setImageResource(R.drawable.ic_action_clear);

@@ -45,7 +45,7 @@ final class VideoSessionCallback implements VideoSessionListener {
 
             // The snapshot stream starts first, so a snapshot can be set for the item while
             // playback is being set up.
-            layout.streamManager.startStream(layout.activity, streamId, new SnapshotImageCallback(this));
+            layout.streamManager.loadImage(layout.activity, streamId, new SnapshotImageCallback(this));
             // In mock mode, play the stream from the app's resources
             if (M2MBox.mIsMockData) {
                 String url = "android.resource://" + layout.activity.getPackageName() + "/" + videoSession.getStreamUrl();

@@ -90,11 +90,11 @@ public class VerticalDevices<T extends HomeDevice> implements Serializable {
     public void add(DashboardDevicePriority ddPriority, T device) {
         if (!tempMap.containsKey(ddPriority)) {
             if(device instanceof HomeDevice) {
-                tempMap.put(ddPriority, new DashboardHomeDevices(ddPriority));
+                tempMap.put(ddPriority, (BaseDashboardDevices) new DashboardHomeDevices(ddPriority));
             }
             else
             {
-                tempMap.put(ddPriority, new DashboardDevices(ddPriority));
+                tempMap.put(ddPriority, (BaseDashboardDevices) new DashboardDevices(ddPriority));
             }
 
             this.dashboardDevices = new ArrayList<>();

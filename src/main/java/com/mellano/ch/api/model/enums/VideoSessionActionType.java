@@ -1,0 +1,4 @@
+package com.mellano.ch.api.model.enums;
+
+public enum VideoSessionActionType {
+}

@@ -1,0 +1,9 @@
+package com.mellano.ch.mobile.api.model;
+
+import java.io.Serializable;
+
+public class InstallerAuthenticationRequest implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,7 @@
+package com.mellano.ch.mobile.api.model.response;
+
+public class GatewayUsersResponse extends MobileHomeServiceResponse {
+
+	private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,22 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+
+final class FullScreenClickListener3 implements View.OnClickListener
+{
+    private VideoFragment fragment;
+
+    FullScreenClickListener3(VideoFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // The busy flag doubles as full-screen state: toggle it, then lay out to match.
+        fragment.activity.setBusy(!fragment.activity.isBusy());
+        fragment.setFullScreen(fragment.activity.isBusy(),
+                new FullScreenLayoutTask(this.fragment));
+    }
+}

@@ -1,0 +1,31 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.view.View;
+
+final class SaveClickListener3 implements View.OnClickListener {
+        private PersonalDetailsFragment screen;
+
+        SaveClickListener3(PersonalDetailsFragment fragment) {
+            screen = fragment;
+        }
+
+        /**
+         * Hides the keyboard, then starts the save task for whichever section is visible. It
+         * passes true, where the save-prompt dialog passes false. If no section is visible,
+         * nothing happens.
+         */
+        @Override
+        public void onClick(View v) {
+            screen.activity.hideKeyboard();
+            if (screen.personalDetailsLayout.getVisibility() == View.VISIBLE) {
+                new SavePersonalDetailsTask(screen, (byte) 0).execute(new Boolean[]{Boolean.valueOf(true)});
+            } else
+            if (screen.securityQuestionsLayout.getVisibility() == View.VISIBLE) {
+                new SecurityQuestionsSaveTask(screen, (byte) 0).execute(new Boolean[]{Boolean.valueOf(true)});
+            } else
+            if (screen.changePasswordLayout.getVisibility() == View.VISIBLE) {
+                new ChangePasswordTask(screen, (byte) 0).execute(new Boolean[]{Boolean.valueOf(true)});
+            }
+
+        }
+    }

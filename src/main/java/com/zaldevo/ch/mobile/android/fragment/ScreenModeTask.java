@@ -1,0 +1,37 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.zaldevo.ch.mobile.android.AppHelper;
+import com.zaldevo.ch.mobile.android.util.Supplier;
+
+/**
+ * Lays the camera screen out again after the full-screen mode changed, as OrientationCallback
+ * does for landscape; the return value is always null.
+ */
+final class ScreenModeTask implements Supplier
+{
+    private CameraMosaicFragment fragment;
+
+    ScreenModeTask(final CameraMosaicFragment theFragment)
+    {
+        fragment = theFragment;
+    }
+
+    @Override
+    public final Object get()
+    {
+        if (fragment.activity.isFullScreen())
+        {
+            // 1024 is the window's full-screen flag, which hides the status bar.
+            fragment.activity.getWindow().addFlags(1024);
+            AppHelper.setBackgroundCompat(fragment.topMenuLayout, AppHelper.getDrawableCompat(fragment.getResources(), R.drawable.camera_top_menu_bg));
+        }
+        else
+        {
+            fragment.activity.getWindow().clearFlags(1024);
+            AppHelper.setBackgroundCompat(fragment.topMenuLayout, null);
+        }
+        fragment.mosaicGrid.refresh();
+        return null;
+    }
+}

@@ -1,0 +1,63 @@
+package com.zaldevo.ch.mobile.android.fragment;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.mellano.ch.api.model.enums.ThermostatSetPointType;
+
+/**
+ * Shared by + and −. A press starts the set point repeat in the button's direction and a release
+ * stops it. A release after at least one repeated step sends the reached value and consumes the
+ * event, so no extra click step follows; a short tap is left to the click listener.
+ */
+final class TempTouchListener implements View.OnTouchListener {
+    private ThermostatFragment fragment;
+
+    TempTouchListener(ThermostatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                ThermostatFragment.startUpdating(fragment, view.getId() == R.id.btnDegreePlus);
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
+                boolean repeated;
+                synchronized (fragment.stateLock) {
+                    repeated = fragment.schedulerRunning;
+                }
+                ThermostatFragment.stopUpdating(fragment);
+                if (repeated) {
+                    boolean heat = fragment.heatButton.isChecked();
+                    String key = fragment.setPointKey(heat ? ThermostatSetPointType.HEATING : ThermostatSetPointType.COOLING);
+                    if (key != null) {
+                        Double value = heat ? fragment.heatSetPoint : fragment.coolSetPoint;
+                        fragment.uiHandler.sendMessage(fragment.uiHandler.obtainMessage(5, new AttributeChange(fragment.getDeviceId2(), key, String.valueOf(value))));
+                    } else {
+                        synchronized (ThermostatFragment.updateLock) {
+                            fragment.updating = false;
+                        }
+                    }
+                    return true;
+                }
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    // A cancelled tap gets no click, so nothing else clears the update flag.
+                    synchronized (ThermostatFragment.updateLock) {
+                        fragment.updating = false;
+                    }
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        // Not consumed otherwise, so the button's own press and click handling still run.
+        return false;
+    }
+}
