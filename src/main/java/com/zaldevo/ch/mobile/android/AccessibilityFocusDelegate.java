@@ -18,7 +18,7 @@ final class AccessibilityFocusDelegate extends View.AccessibilityDelegate {
         // hover-exit, focus moves to the title, and super is skipped for them.
         if(accessibilityEvent.getEventType() == 32) {
             accessibilityEvent.setEventType(AccessibilityEvent.TYPE_VIEW_HOVER_EXIT);
-            TextView titleView = activity.getTitleView();
+            TextView titleView = SettingsActivity.findTitleView(activity);
             if (titleView != null)
                 titleView.requestFocus();
             return;

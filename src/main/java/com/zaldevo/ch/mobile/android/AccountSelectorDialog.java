@@ -57,21 +57,21 @@ final class AccountSelectorDialog extends AlertDialog implements DialogInterface
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
-        this.login.usernameEditText.setText(this.login.accounts[i].name);
-        this.login.usernameEditText.setSelection(this.login.usernameEditText.getText().length());
-        if (this.login.rememberPasswordEnabled && PreferenceStore.isRememberPassword(this.login.getApplicationContext(),
+        this.login.usernameField.setText(this.login.accounts[i].name);
+        this.login.usernameField.setSelection(this.login.usernameField.getText().length());
+        if (this.login.rememberEnabled && PreferenceStore.isRememberPassword(this.login.getApplicationContext(),
                 this.login.accounts[i].name)) {
            String password =
                     AppHelper.decryptFromHex(
                             "ENCRYPTION_KEY_PLACEHOLDER",
                             AccountManager.get(this.login.getApplicationContext()).getPassword(
                                     this.login.accounts[i]));
-            this.login.passwordEditText.setText(password);
+            this.login.passwordField.setText(password);
         } else {
-            this.login.passwordEditText.setText("");
+            this.login.passwordField.setText("");
         }
         cancel();
-        Login.access$24400(this.login);
+        this.login.updateLoginButton();
     }
 
     @Override

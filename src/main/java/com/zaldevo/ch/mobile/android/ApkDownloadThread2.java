@@ -41,10 +41,10 @@ final class ApkDownloadThread2 extends Thread {
                         "com.android.packageinstaller.PackageInstallerActivity");
                 this.login.startActivity(intent);
             } else {
-                if (this.login.updateDialog != null && this.login.updateDialog.isShowing()) {
-                    this.login.updateDialog.cancel();
-                    this.login.updateDialog.dismiss();
-                    Login.access$19300(this.login);
+                if (this.login.updateProgressDialog != null && this.login.updateProgressDialog.isShowing()) {
+                    this.login.updateProgressDialog.cancel();
+                    this.login.updateProgressDialog.dismiss();
+                    this.login.updateProgressDialog = null;
                 }
                 this.login.handler.sendEmptyMessage(3);
             }

@@ -53,7 +53,7 @@ public final class AppHelper implements CustomizationListener {
 	
 	@Override
 	public final void onCustomizationReady() {
-		activity.checkForgotPasswordScreenAvailable();
+		activity.postLoadingUpdate();
 		if (activity.dialog != null) {
 			activity.dialog.dismiss();
 			activity.dialog = null;

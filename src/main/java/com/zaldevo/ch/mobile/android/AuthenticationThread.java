@@ -43,7 +43,7 @@ final class AuthenticationThread extends MBoxAwareActivityThread {
     final Login loginActivity;
 
     /**
-     * Login with typed credentials. It sets the activity's user name and calls onLoginStarted
+     * Login with typed credentials. It sets the activity's user name and hides the keyboard
      * here. The account stays null, so run uses this password as given.
      */
     private AuthenticationThread(Login login, String username, String password) {
@@ -51,7 +51,7 @@ final class AuthenticationThread extends MBoxAwareActivityThread {
 
         login.userName = username;
         this.password = password;
-        login.onLoginStarted();
+        login.hideSoftKeyboard();
 
         account = null;
         loginActivity = login;
@@ -71,7 +71,7 @@ final class AuthenticationThread extends MBoxAwareActivityThread {
     public final void run() {
         try {
 
-            UiUtils.init();
+            UiUtils.resetInitialized();
 
             if(account != null) {
                 AccountManager accountManager = AccountManager.get(loginActivity.getApplicationContext());
@@ -111,7 +111,7 @@ final class AuthenticationThread extends MBoxAwareActivityThread {
             Message message = null;
 
             // A cancelled login sends no result message at all, not even for a failed connect.
-            if(!loginActivity.isCancelled()) {
+            if(!loginActivity.isStopped()) {
                 if (connected) {
                     FingerprintKeyHelper.getInstance();
                     // The prompt appears only when fingerprint is available, enabled for this user
@@ -122,7 +122,7 @@ final class AuthenticationThread extends MBoxAwareActivityThread {
 
                         !PreferenceStore.isFingerprintLoginSet(loginActivity.getApplicationContext(), new String[]{loginActivity.userName})) {
 
-                        new FingerprintLoginDialog().show(loginActivity, new FingerprintPromptListener(this),
+                        new FingerprintLoginDialog().showFingerprintLogin(loginActivity, new FingerprintPromptListener(this),
                                 loginActivity.getString(R.string.enable_fingerprint_login_title),
                                 loginActivity.getString(R.string.enable_fingerprint_login_message),
                                 R.string.later_button);
@@ -139,7 +139,7 @@ final class AuthenticationThread extends MBoxAwareActivityThread {
 
                     // The account is looked up by the text in the user name field, not by
                     // userName.
-                    Account savedAccount = loginActivity.getAccount(loginActivity.userNameField.getText().toString());
+                    Account savedAccount = loginActivity.createAccount(loginActivity.usernameField.getText().toString());
 
                     // An empty password field, as in a stored-account login, leaves the saved
                     // password untouched.
@@ -159,7 +159,7 @@ final class AuthenticationThread extends MBoxAwareActivityThread {
                     // gateway loading.
                     loginActivity.handler.sendMessage(loginActivity.handler.obtainMessage(5, loginActivity.getString(R.string.login_message)));
 
-                    String loginName = loginActivity.userNameField.getText().toString();
+                    String loginName = loginActivity.usernameField.getText().toString();
                     // The same login name is stored under three keys. Keys and values are both
                     // hex-encrypted, so readers must encrypt the key name the same way to find the
                     // entry.
@@ -174,7 +174,7 @@ final class AuthenticationThread extends MBoxAwareActivityThread {
                     editor.apply();
                     isInterrupt();
 
-                    UiUtils.updateFromBox(mBox, loginActivity.getApplicationContext());
+                    UiUtils.registerPushToken(mBox, loginActivity.getApplicationContext());
                     ScreenInfo.getInstance(loginActivity);
 
                     GatewaySnapshot snapshot = GatewaySnapshot.getInstance(loginActivity.getApplicationContext());
@@ -194,19 +194,19 @@ final class AuthenticationThread extends MBoxAwareActivityThread {
                     isInterrupt();
 
                     if (gatewayId != -1L) {
-                        // Cached history is cleared and the security panel rechecked only when
-                        // this user's gateway differs from the one saved before. The new ID is
-                        // saved afterwards.
+                        // Cached history and recording thumbnails are cleared only when this
+                        // user's gateway differs from the one saved before. The new ID is saved
+                        // afterwards.
                         if (PreferenceStore.getGatewayIdByUserName(loginActivity.getApplicationContext(), loginActivity.userName) != gatewayId) {
                             HistoryFragment.clearEntries();
-                            VideoRecordingListFragment.checkSecurityPanel();
+                            VideoRecordingListFragment.clearBitmapCache();
                         }
 
                         PreferenceStore.saveGatewayIdByUserName(loginActivity.getApplicationContext(), loginActivity.userName, gatewayId);
                         PreferenceStore.saveLastGatewayId(loginActivity.getApplicationContext(), gatewayId);
                         isInterrupt();
 
-                        Login.resetSessionData();
+                        Login.onLaunch();
                         isInterrupt();
 
                         snapshot.updateSecurityPanelState();
@@ -244,13 +244,13 @@ final class AuthenticationThread extends MBoxAwareActivityThread {
                         // for it.
                         new PushCounterThread(this, snapshot).start();
 
-                        loginActivity.gatewayActive = true;
+                        loginActivity.useChActivity = true;
 
                         // arg2 1 means the gateway is active.
                         message = loginActivity.handler.obtainMessage(0, 1, 1);
 
                     } else {
-                        loginActivity.gatewayActive = false;
+                        loginActivity.useChActivity = false;
                         // arg2 2 means connected but no gateway.
                         message = loginActivity.handler.obtainMessage(0, 1, 2);
                     }
@@ -264,7 +264,7 @@ final class AuthenticationThread extends MBoxAwareActivityThread {
             }
 
             // message is still null when the login was cancelled before a result was chosen.
-            if (!loginActivity.isCancelled() && message != null) {
+            if (!loginActivity.isStopped() && message != null) {
                 loginActivity.handler.sendMessage(message);
             }
 

@@ -16,7 +16,7 @@ final class BoxActivatedClickListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Returns to the main screen at the stored menu item. It has no CLEAR_TOP flags, unlike
         // SettingsLayoutUpdater.
-        Intent intent = new Intent(dialogRunnable.activity.getApplicationContext(), CHActivity.getMainActivityClass());
+        Intent intent = new Intent(dialogRunnable.activity.getApplicationContext(), CHActivity.getActivityClass());
         intent.putExtra("current_fragment_key", PreferenceStore.getMenuItemType(dialogRunnable.activity.getApplicationContext()));
         dialogRunnable.activity.startActivity(intent);
         // Switches screens without an animation, then closes settings.

@@ -96,7 +96,7 @@ public class CHActivity extends CHBaseActivity
    */
   private boolean resumed = false;
   private boolean layoutReady = false;
-  boolean layoutAnimating = false;
+  boolean keyboardVisible = false;
   private ViewTreeObserver.OnGlobalLayoutListener layoutListener = null;
 
   private View bottomMenuView;
@@ -252,7 +252,7 @@ public class CHActivity extends CHBaseActivity
     // A pending logout sends the user to the login screen without animation and closes this
     // activity.
     if (intent.hasExtra("logoutRequested")) {
-      Intent act = new Intent(getApplicationContext(), Login.getActivityClass(getApplicationContext()));
+      Intent act = new Intent(getApplicationContext(), Login.getLoginClass(getApplicationContext()));
       act.putExtra("needSplashAnimation", false);
       act.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       startActivity(act);
@@ -428,10 +428,10 @@ public class CHActivity extends CHBaseActivity
       if (currentFragment != null && currentFragment instanceof BaseFragment) {
         BaseFragment currentBaseFragment = (BaseFragment) currentFragment;
 
-        currentBaseFragment.prepareForNavigation(true, true);
+        currentBaseFragment.onFilterChanged(true, true);
         // True means the fragment handled home itself. The default screen is then shown later by
         // onRefresh, through homePending.
-        canPop = currentBaseFragment.handleHomeClick();
+        canPop = currentBaseFragment.canNavigateBack();
       }
       if (!canPop) {
         SideMenuFragment.resetAdapter();
@@ -456,7 +456,7 @@ public class CHActivity extends CHBaseActivity
   {
     BaseFragment currentFragment = (BaseFragment) fragmentManager.findFragmentById(R.id.screen);
 
-    currentFragment.onShadowMaskClicked();
+    currentFragment.onReset();
   }
 
   public void onBtnMoreLessBottomMenuClicked(View view)
@@ -672,7 +672,7 @@ public class CHActivity extends CHBaseActivity
           titleText = (TextView) actionBarCustomView.findViewById(R.id.title);
           View xbutton = actionBarCustomView.findViewById(R.id.home_btn);
           if (xbutton != null)
-            xbutton.setOnClickListener(new HomeButtonClickListener(this));
+            xbutton.setOnClickListener(new HomeButtonClickListener2(this));
           actionBarCustomView.findViewById(R.id.home_btn_layout).setVisibility(View.VISIBLE);
         }
       }
@@ -853,7 +853,7 @@ public class CHActivity extends CHBaseActivity
 
     if (!isFragmentPresent) {
       if (currentContentFragment != null && currentContentFragment instanceof BaseFragment)
-        ((BaseFragment) currentContentFragment).prepareForNavigation(true, true);
+        ((BaseFragment) currentContentFragment).onFilterChanged(true, true);
 
       // An empty bundle leaves the new fragment without arguments.
       if (!bundle.isEmpty())

@@ -1,5 +1,6 @@
 package com.zaldevo.ch.mobile.android;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -10,6 +11,7 @@ import android.provider.Settings;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
+import com.zaldevo.ch.mobile.android.service.M2MBoxStateService;
 import com.zaldevo.ch.mobile.android.storage.EnergyDao;
 import com.zaldevo.ch.mobile.android.storage.ScenarioStore;
 import com.zaldevo.ch.mobile.android.util.NotificationHelper;
@@ -87,7 +89,7 @@ public class CHApplication extends MultiDexApplication {
                 getApplicationContext().deleteDatabase("VideoRecordingDatabase.db");
                 getApplicationContext().deleteDatabase(ScenarioStore.getDatabaseName());
                 getApplicationContext().deleteDatabase("ProductMetadataDatabase.db");
-                getApplicationContext().deleteDatabase(EnergyDao.getDatabaseName());
+                getApplicationContext().deleteDatabase(EnergyDao.getDatabaseFileName());
             }
         }
         // save actual version
@@ -176,6 +178,17 @@ public class CHApplication extends MultiDexApplication {
                 delayHandler.postDelayed(backgroundRunnable, 1000L);
             }
         }
+    }
+
+    /**
+     * Called once no activity has been shown for a second: the polling started for the foreground
+     * stops.
+     */
+    final void performBackground() {
+        synchronized (foregroundLock) {
+            inForeground = false;
+        }
+        stopService(new Intent(getApplicationContext(), M2MBoxStateService.class));
     }
 
     public static String getSessionKey() {

@@ -70,14 +70,14 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
     public boolean loggingOut = false;
     protected Handler handler = null;
     public FragmentManager fragmentManager = null;
-    private BroadcastReceiver connectivityReceiver = new NetworkStateReceiver(this);
+    private BroadcastReceiver connectivityReceiver = new NetworkStateReceiver(this, (byte) 0);
     protected boolean dataLoaded = false;
     protected boolean busy = false;
     protected InputMethodManager inputMethodManager = null;
     public boolean isTaskRoot;
     // broadcast receivers
     private BroadcastReceiver gcmReceiver = new CHBaseActivity$GCMBroadcastReceiver(this);
-    private BroadcastReceiver siteUpdateReceiver = new ActivityBroadcastReceiver(this);
+    private BroadcastReceiver siteUpdateReceiver = new ActivityBroadcastReceiver(this, (byte) 0);
     // maintenance mode dialog
     AlertDialog maintenanceDialog = null;
     ProgressDialog progressDialog = null;
@@ -260,7 +260,7 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
             getApplicationContext().deleteDatabase("VideoRecordingDatabase.db");
             getApplicationContext().deleteDatabase(ScenarioStore.getDatabaseName());
             if (M2MBox.mIsMockData) {
-                getApplicationContext().deleteDatabase(EnergyDao.getDatabaseName());
+                getApplicationContext().deleteDatabase(EnergyDao.getDatabaseFileName());
             }
             M2MBox.mLocale = UiUtils.getCurrentLocale(getApplicationContext());
             // Going through the handler runs the logout after the configuration change finishes,
@@ -335,8 +335,8 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
                     mHelper.disconnect();
                 }
                 // stop notification service
-                SettingsActivity.notificationsEnabled = PreferenceStore.isNotificationEnabled(getBaseContext());
-                if (SettingsActivity.notificationsEnabled) {
+                SettingsActivity.isLandscapeLayout = PreferenceStore.isNotificationEnabled(getBaseContext());
+                if (SettingsActivity.isLandscapeLayout) {
                     stopService(new Intent(getApplicationContext(), NotificationService.class));
                 }
                 PreferenceStore.saveMenuItemType(getApplicationContext(), -1);
@@ -358,7 +358,7 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
                     intent.putExtra("logoutRequested", true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 } else {
-                    intent = new Intent(getApplicationContext(), Login.getActivityClass(getApplicationContext()));
+                    intent = new Intent(getApplicationContext(), Login.getLoginClass(getApplicationContext()));
                     intent.putExtra("needSplashAnimation", false);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 }
@@ -590,6 +590,13 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
         if (current != null && current.equals(this)) {
             app.setCurrentActivity(null);
         }
+    }
+
+    /**
+     * Forgets the dismissed maintenance dialog, so the next maintenance period shows one again.
+     */
+    final void performCancel() {
+        maintenanceDialog = null;
     }
 
     // add maintenance mode dialog

@@ -19,7 +19,7 @@ public class ConnectedHome extends FragmentActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE); //to hide application title
         setContentView(R.layout.main);
-        Intent intent = new Intent(getApplicationContext(), Login.getActivityClass(this));
+        Intent intent = new Intent(getApplicationContext(), Login.getLoginClass(this));
         startActivity(intent);
         // No animation between this screen and login.
         overridePendingTransition(0, 0);

@@ -14,10 +14,10 @@ final class ConnectionCancelListener implements DialogInterface.OnCancelListener
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
 
-        if (this.login.authenticationThread != null) {
-            this.login.authenticationThread.interrupt();
-            String threadName = this.login.authenticationThread.getName();
-            this.login.authenticationThread = null;
+        if (this.login.loginTask != null) {
+            this.login.loginTask.interrupt();
+            String threadName = this.login.loginTask.getName();
+            this.login.loginTask = null;
             new ConnectionCloseThread(threadName).start();
         }
     }

@@ -119,6 +119,28 @@ public class DialogActivity extends Activity implements Handler.Callback{
 		}
 	}
 
+	/**
+	 * After a failed download of the new version, from any thread: offers to try again, or to
+	 * leave.
+	 */
+	final void initRetryDialog() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				AlertDialog.Builder builder = new AlertDialog.Builder(DialogActivity.this);
+				builder.setTitle(R.string.auto_update_error_title);
+				builder.setMessage(getString(R.string.new_version_message));
+				builder.setCancelable(false);
+				builder.setPositiveButton(R.string.yes_button, new RetryDialogListener(DialogActivity.this));
+				builder.setNegativeButton(R.string.no_button, new CancelDialogListener(DialogActivity.this));
+				alertDialog = builder.create();
+				if (!isFinishing()){
+					UiUtils.showDialog(alertDialog);
+				}
+			}
+		});
+	}
+
 	@Override
 	public boolean handleMessage(Message msg) {
 		// what 0 passes arg1 to the error dialog; what 1 shows a spinner the user can't cancel.

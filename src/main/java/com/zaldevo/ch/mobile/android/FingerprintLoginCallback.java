@@ -24,10 +24,10 @@ final class FingerprintLoginCallback implements ProgressCallback {
     public final void onResult(boolean success, int errorCode) {
 
         if (success) {
-            this.listener.login.progressDialog = ProgressDialog.show(this.listener.login, "",
-                    this.listener.login.progressMessage, true);
-            this.listener.login.progressDialog.setCanceledOnTouchOutside(false);
-            this.listener.login.progressDialog.setCancelable(true);
+            this.listener.login.loginProgressDialog = ProgressDialog.show(this.listener.login, "",
+                    this.listener.login.connectingMessage, true);
+            this.listener.login.loginProgressDialog.setCanceledOnTouchOutside(false);
+            this.listener.login.loginProgressDialog.setCancelable(true);
             this.listener.login.startLogin();
         } else {
             if (errorCode == 7 || errorCode == -2) {

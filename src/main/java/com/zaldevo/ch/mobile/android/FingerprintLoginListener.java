@@ -35,7 +35,7 @@ final class FingerprintLoginListener implements View.OnClickListener {
             }
         } else {
             FingerprintLoginDialog fingerprintDialog = new FingerprintLoginDialog();
-            fingerprintDialog.startAuthentication(this.login, new FingerprintLoginCallback(this), null,
+            fingerprintDialog.showFingerprintLogin(this.login, new FingerprintLoginCallback(this), null,
                     this.login.getString(R.string.scan_your_fingerprint_message), R.string.cancel_button);
         }
     }

@@ -16,13 +16,13 @@ final class ForgotPasswordWebViewClient extends WebViewClient {
 	
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		activity.webView.onPageLoaded();
+		activity.webView.disableCustomization();
 	}
 	
 	@Override
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		Log.e(ForgotPasswordActivity.TAG, "Received error loading " + failingUrl + ": " + description);
-		activity.checkServerAvailable();
+		activity.runOnUiThread(new ServerUnreachableRunnable(activity));
 	}
 	
 	@Override
@@ -31,7 +31,7 @@ final class ForgotPasswordWebViewClient extends WebViewClient {
 			activity.runOnUiThread(new PasswordResetResultRunnable(this, url));
 		}
 		else if (url.contains("/selfcare/password-recovery.xhtml")) {
-			activity.onPasswordRecoveryPageRequested();
+			activity.postLoadingUpdateWithError();
 		}
 		return false;
 	}
@@ -39,8 +39,8 @@ final class ForgotPasswordWebViewClient extends WebViewClient {
 	@Override
 	public final WebResourceResponse shouldInterceptRequest(WebView view, String url) {
 		if (url.contains("/selfcare/password-recovery.xhtml")) {
-			activity.onPasswordRecoveryPageRequested();
-			activity.webView.onPasswordRecoveryLoading();
+			activity.postLoadingUpdateWithError();
+			activity.webView.enableCustomization();
 		}
 		return null;
 	}

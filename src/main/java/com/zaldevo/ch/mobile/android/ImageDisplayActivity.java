@@ -57,7 +57,7 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
 	 * Shown 1-based in the "n/total" label.
 	 */
 	int currentPosition = 1;
-	List imageFileNames;
+	List<String> imageFileNames;
 	Long dateMillis;
 	Handler handler2;
 	private boolean copying = false;
@@ -405,7 +405,7 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
 	public void onBtnHomeClicked(View v){
 		int current_fragment_key = (UiUtils.isBadgeVisible((AppCompatActivity) this)) ? 8 : 256;
 		
-		Intent intent = new Intent(getApplicationContext(),CHActivity.getMainActivityClass());
+		Intent intent = new Intent(getApplicationContext(),CHActivity.getActivityClass());
 		// Returns to an existing main activity instance instead of stacking a new one.
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.putExtra("current_fragment_key", current_fragment_key);

@@ -25,10 +25,10 @@ final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayou
 
         try {
             Rect r = new Rect();
-            this.login.contentRoot.getWindowVisibleDisplayFrame(r);
+            this.login.mainRootView.getWindowVisibleDisplayFrame(r);
             boolean isKeyboardVisible =
-                    (this.login.contentRoot.getRootView().getHeight() - (r.bottom - r.top))
-                    > UiUtils.getThirtyPercent(this.login.contentRoot.getRootView().getHeight());
+                    (this.login.mainRootView.getRootView().getHeight() - (r.bottom - r.top))
+                    > UiUtils.getThirtyPercent(this.login.mainRootView.getRootView().getHeight());
             if (isKeyboardVisible && !this.login.keyboardVisible) {
                 float logicalDensity = this.login.getApplicationContext().getResources()
                         .getDisplayMetrics().density;
@@ -45,7 +45,7 @@ final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayou
                             int resourceId1 = (int) (density * 160.0F);
                     this.login.findViewById(R.id.main_screen_mask).setBackgroundResource(
                             UiUtils.getMainScreenMask(resourceId1, 2));
-                    if (this.login.formAnimationDone) {
+                    if (this.login.splashShown) {
                         this.login.handler.sendEmptyMessage(6);
                     }
                     this.login.keyboardVisible = false;

@@ -23,8 +23,8 @@ final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
     public final boolean onPreDraw() {
 
         try {
-            int measuredHeight = this.login.contentRoot.getMeasuredHeight();
-            int measuredWidth = this.login.contentRoot.getMeasuredWidth();
+            int measuredHeight = this.login.mainRootView.getMeasuredHeight();
+            int measuredWidth = this.login.mainRootView.getMeasuredWidth();
             if (!this.login.keyboardVisible) {
                 ViewGroup.LayoutParams layoutParams = this.contentView.getLayoutParams();
                 layoutParams.height = measuredHeight;
@@ -33,21 +33,21 @@ final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
                 }
                 this.contentView.setLayoutParams(layoutParams);
                 int[] location = new int[2];
-                this.login.contentRoot.getLocationOnScreen(location);
+                this.login.mainRootView.getLocationOnScreen(location);
                 CHBaseActivity.pendingCount = location[1];
                 if (CHBaseActivity.pendingCount != 0
                         || UiUtils.hasTelevisionFeature(this.login)) {
-                    if (this.login.showProgressOnStart) {
+                    if (this.login.needSplashAnimation) {
                         View progressBarLayout = this.login.findViewById(R.id.progress_bar_layout);
                         this.login.findViewById(R.id.logo_layout_only).setVisibility(View.VISIBLE);
                         progressBarLayout.setVisibility(View.VISIBLE);
-                        if (this.login.versionCheckEnabled) {
+                        if (this.login.needsAuthTask) {
                             new VersionCheckTask(this.login, (byte) 0).execute(new Void[0]);
                         } else {
                             this.login.handler.sendEmptyMessage(3);
                         }
                     } else {
-                        Login.access$29300(this.login, 0L);
+                        this.login.animateLogo(0L);
                     }
                     if (this.contentView != null) {
                         this.contentView.getViewTreeObserver().removeOnPreDrawListener(this);

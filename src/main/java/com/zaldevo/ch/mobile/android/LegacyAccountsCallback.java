@@ -45,7 +45,7 @@ final class LegacyAccountsCallback implements AccountManagerCallback {
             names.add(this.dialog.login.accounts[i].name);
         }
         this.dialog.adapter.setDevices(names);
-        Login.access$24900(this.dialog.login);
+        this.dialog.login.setupLayout();
         if (this.dialog.login.accounts.length == 0) {
             this.dialog.cancel();
         }

@@ -15,8 +15,8 @@ final class LocationContinueClickListener implements DialogInterface.OnClickList
 	public final void onClick(DialogInterface dialog, int which) {
 		// Wakes every thread waiting on locationLock without opening settings, then cancels
 		// notification id 0.
-		synchronized (login.locationLock) {
-			login.locationLock.notifyAll();
+		synchronized (login.permissionLock) {
+			login.permissionLock.notifyAll();
 		}
 		NotificationHelper.cancelNotification(login.getApplicationContext(), 0);
 	}

@@ -18,8 +18,8 @@ final class LocationSettingsClickListener implements DialogInterface.OnClickList
 		login.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 		// Waiters on locationLock wake as soon as the settings screen is launched, not when the
 		// user comes back from it.
-		synchronized (login.locationLock) {
-			login.locationLock.notifyAll();
+		synchronized (login.permissionLock) {
+			login.permissionLock.notifyAll();
 		}
 		NotificationHelper.cancelNotification(login.getApplicationContext(), 0);
 	}

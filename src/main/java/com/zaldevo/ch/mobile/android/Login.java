@@ -89,7 +89,7 @@ public class Login
   boolean needsAuthTask = true;
   boolean authTaskDone = false;
   boolean checkStoreVersion = true;
-  boolean unusedFlag = false;
+  boolean keyboardVisible = false;
   boolean useSavedAccount = false;
   boolean retryAfterPermission = false;
   EditText usernameField;
@@ -104,13 +104,13 @@ public class Login
   private View progressBarLayout;
   View mainRootView;
   String connectingMessage;
-  String pendingText;
+  String userName;
   private ConsentFlow consentFlow;
   List asyncTasks = new ArrayList();
   
   final Object permissionLock = new Object();
   
-  final Object unusedLock = new Object();
+  final Object fingerprintLock = new Object();
   
   static
   {
@@ -437,7 +437,7 @@ public class Login
     }
   }
   
-  private void setupLayout()
+  final void setupLayout()
   {
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null)
@@ -566,7 +566,7 @@ public class Login
     }
   }
   
-  private Account createAccount(String name)
+  final Account createAccount(String name)
   {
     Account account = new Account(name, getString(R.string.authtoken_type));
     ContentResolver.setSyncAutomatically(account, getString(R.string.account_authority), false);
@@ -582,7 +582,7 @@ public class Login
     this.loginButton.setEnabled(enabled);
   }
   
-  private void animateLogo(long duration)
+  final void animateLogo(long duration)
   {
     View logoWithWheel = findViewById(R.id.logo_layout_with_wheel);
     View logoOnly = findViewById(R.id.logo_layout_only);
@@ -591,8 +591,8 @@ public class Login
       this.mainRootView = findViewById(R.id.main_root);
     }
     int logoMarginTop = (int)getResources().getDimension(R.dimen.splash_logo_margin_top);
-    int centeredTop = this.mainRootView.getMeasuredHeight() / 2 - logoWithWheel.getMeasuredHeight() / 2 + this.topInset;
-    int finalTop = this.topInset + logoMarginTop;
+    int centeredTop = this.mainRootView.getMeasuredHeight() / 2 - logoWithWheel.getMeasuredHeight() / 2 + this.pendingCount;
+    int finalTop = this.pendingCount + logoMarginTop;
     if ((!this.needSplashAnimation) && (duration <= 0L))
     {
       loginForm.setVisibility(0);

@@ -39,13 +39,13 @@ final class LoginAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationStart(Animation animation) {
 
-        login.formAnimationDone = false;
-        if (login.splashLogoView != null) {
+        login.splashShown = false;
+        if (login.splashBackground != null) {
             Animation fadeOut = new AlphaAnimation(1.0f, 0.0f);
             fadeOut.setDuration(duration / 2L);
             fadeOut.setFillAfter(true);
-            login.splashLogoView.clearAnimation();
-            login.splashLogoView.startAnimation(fadeOut);
+            login.splashBackground.clearAnimation();
+            login.splashBackground.startAnimation(fadeOut);
         }
         login.handler.sendEmptyMessage(4);
     }
@@ -61,12 +61,12 @@ final class LoginAnimationListener implements Animation.AnimationListener {
 
         logoView.setVisibility(View.GONE);
         contentView.addOnLayoutChangeListener(new FormLayoutChangeListener(this));
-        if (login.splashLogoView != null) {
-            login.splashLogoView.setVisibility(View.GONE);
+        if (login.splashBackground != null) {
+            login.splashBackground.setVisibility(View.GONE);
         }
         RelativeLayout.LayoutParams params =
                 (RelativeLayout.LayoutParams) contentView.getLayoutParams();
-        params.topMargin = (int) ((int) (formView.getMeasuredHeight() / login.heightRatio)
+        params.topMargin = (int) ((int) (formView.getMeasuredHeight() / login.scaleFactor)
                 + containerHeight
                 + login.getResources().getDimension(R.dimen.login_form_padding_top));
         contentView.setLayoutParams(params);
@@ -79,7 +79,7 @@ final class LoginAnimationListener implements Animation.AnimationListener {
         contentView.clearAnimation();
         contentView.startAnimation(nextAnimation);
 
-        login.formAnimationDone = true;
+        login.splashShown = true;
     }
 
 }

@@ -6,7 +6,7 @@ abstract class LoginAsyncTask extends AsyncTask {
 
     public LoginAsyncTask(Login login) {
 
-        login.runningTasks.add(this);
+        login.asyncTasks.add(this);
     }
 
 }

@@ -16,22 +16,22 @@ final class LoginProgressHandler implements StreamListener {
 
 	@Override
 	public final void onStart() {
-		if (login.progressDialog != null) {
-			login.progressDialog.show();
+		if (login.loginProgressDialog != null) {
+			login.loginProgressDialog.show();
 		}
 	}
 
 	@Override
 	public final void onStop() {
-		login.onProgressStopped();
+		login.proceedAfterLogin();
 	}
 
 	@Override
 	public final void onRefresh() {
 		// The error dialog is shown before the progress dialog is dismissed.
 		UiUtils.showErrorDialog(login, 46);
-		if (login.progressDialog != null) {
-			login.progressDialog.dismiss();
+		if (login.loginProgressDialog != null) {
+			login.loginProgressDialog.dismiss();
 		}
 	}
 }

@@ -10,7 +10,7 @@ final class LoginRetryRunnable implements Runnable {
     @Override
     public final void run() {
         // Retries with a delay of 1000 only while the login screen is not stopped.
-        if(!authThread.loginActivity.stopped)
-            authThread.loginActivity.retryLogin(1000L);
+        if(!authThread.loginActivity.isStopped())
+            authThread.loginActivity.animateLogo(1000L);
     }
 }

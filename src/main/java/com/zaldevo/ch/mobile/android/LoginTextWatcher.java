@@ -20,7 +20,7 @@ final class LoginTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(java.lang.CharSequence charSequence, int i, int i1, int i2) {
 
-        this.login.onCredentialsChanged();
+        this.login.updateLoginButton();
     }
 
     @Override

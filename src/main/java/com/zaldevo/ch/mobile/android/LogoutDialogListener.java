@@ -73,7 +73,7 @@ final class LogoutDialogListener implements DialogInterface.OnClickListener {
 			// From settings, the main activity is reused via SINGLE_TOP with logoutRequested.
 			// Elsewhere, login opens with CLEAR_TOP and no splash.
 			if(activity instanceof SettingsActivity) {
-				logIntent = new Intent(activity.getApplicationContext(), CHActivity.getMainActivityClass());
+				logIntent = new Intent(activity.getApplicationContext(), CHActivity.getActivityClass());
 				logIntent.putExtra("logoutRequested", true);
 				logIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				

@@ -19,14 +19,14 @@ final class MarketOrDownloadClickListener implements DialogInterface.OnClickList
 
 	@Override
 	public final void onClick(android.content.DialogInterface dialog, int which) {
-		if (login.updateFromMarket) {
+		if (login.checkStoreVersion) {
 			Intent marketLaunch = new Intent(Intent.ACTION_VIEW);
 			// Opens the market page for CHApplication.packageName. With updateFromMarket false,
 			// ApkDownloadThread2 starts instead and no activity is launched.
 			marketLaunch.setData(Uri.parse("market://details?id=" + CHApplication.packageName));
 			login.startActivityForResult(marketLaunch, 0);
 		} else {
-			new ApkDownloadThread2(login).start();
+			new ApkDownloadThread2(login, (byte) 0).start();
 		}
 	}
 }

@@ -17,12 +17,12 @@ final class MenuClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		CHActivity.onMenuButtonPressed();
+		CHActivity.menuNavigation = true;
 		Fragment fr = activity.fragmentManager.findFragmentById(R.id.screen);
 		if(fr != null) {
 			if(fr instanceof BaseSettingsFragment) {
 				// A settings fragment gets option -2; if it returns false, the user is logged out.
-				// Any other screen only triggers onMenuButtonPressed.
+				// Any other screen only sets menuNavigation.
 				if(!((BaseSettingsFragment)fr).onOptionSelected(-2)) {
 					activity.logout(true);}
 			}

@@ -46,7 +46,7 @@ final class ModernAccountsCallback implements AccountManagerCallback {
         }
 
         this.dialog.adapter.setDevices(names);
-        Login.access$24900(this.dialog.login);
+        this.dialog.login.setupLayout();
         if (this.dialog.login.accounts.length == 0) {
             this.dialog.cancel();
         }

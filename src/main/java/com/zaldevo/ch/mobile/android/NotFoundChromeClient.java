@@ -17,7 +17,7 @@ final class NotFoundChromeClient extends WebChromeClient {
 	public final void onReceivedTitle(WebView view, String title) {
 		if ("Webpage not available".equals(title)) {
 			Log.e(ForgotPasswordActivity.TAG, "Looks like a 404 error");
-			activity.checkServerAvailable();
+			activity.runOnUiThread(new ServerUnreachableRunnable(activity));
 		}
 	}
 }

@@ -16,7 +16,7 @@ final class OpenLoginClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(activity.getApplicationContext(), Login.getLoginActivityClass(activity));
+        Intent intent = new Intent(activity.getApplicationContext(), Login.getLoginClass(activity));
         activity.startActivity(intent);
         activity.finish();
     }

@@ -32,7 +32,7 @@ final class ProductMetadataTask extends LoginAsyncTask {
             this.login.deleteDatabase("ProductMetadataDatabase.db");
             PreferenceStore.saveBuildVersion(this.login.getApplicationContext(), buildVersion);
         }
-        this.login.onMetadataChecked();
+        this.login.startLogin();
     }
 
 }

@@ -24,7 +24,7 @@ final class RemoveAccountClickListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface dialog, int which) {
 		// index must be a valid position in login.accounts. Removal is asynchronous, and with a
 		// null handler callback1 runs on the main thread.
-		Account account = login.getAccount(login.accounts[index].name);
+		Account account = login.createAccount(login.accounts[index].name);
 		login.accountManager.removeAccount(account, callback1, null);
 	}
 }

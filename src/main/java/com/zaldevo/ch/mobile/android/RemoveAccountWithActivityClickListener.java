@@ -24,7 +24,7 @@ final class RemoveAccountWithActivityClickListener implements DialogInterface.On
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// index must be a valid position in login.accounts.
-		Account account = login.getAccount(login.accounts[index].name);
+		Account account = login.createAccount(login.accounts[index].name);
 		// Passing login as the activity lets the account manager start any screen removal needs;
 		// callback1 runs on the main thread.
 		login.accountManager.removeAccount(account, login, callback1, null);

@@ -50,10 +50,10 @@ final class SettingsLayoutUpdater implements Runnable {
         // From top-level settings, or when the intent requests a site switch, settings close. The
         // app returns to the main screen only when a gateway exists.
         if ((fragment != null && (fragment instanceof SettingsFragment)) || isSwitchingSite) {
-            activity.closing = true;
+            activity.dismissOnBack = true;
 
             if (activity.hasGateway) {
-                intent = new Intent(activity.getApplicationContext(), CHActivity.getMainActivityClass());
+                intent = new Intent(activity.getApplicationContext(), CHActivity.getActivityClass());
                 // CLEAR_TOP with SINGLE_TOP reuses an existing main activity instead of stacking a
                 // new one.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

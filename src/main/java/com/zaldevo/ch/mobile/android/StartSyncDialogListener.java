@@ -11,6 +11,6 @@ final class StartSyncDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
 		// Starts maintenance mode work on its own thread, one new thread per click.
-		new MaintenanceModeThread(activity, (byte) 0).start();
+		new MaintenanceModeThread(activity).start();
 	}
 }

@@ -25,12 +25,12 @@ final class SyncOrRetryClickListener implements DialogInterface.OnClickListener 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// hasAccount wins over needsLogin. A new AuthenticationThread for the default account
-		// replaces login.authenticationThread. With neither flag set, message 3 goes to the login
+		// replaces login.loginTask. With neither flag set, message 3 goes to the login
 		// handler.
 		if (hasAccount) {
 			Account account = PreferenceStore.getDefaultAccount(login.getApplicationContext());
-			login.authenticationThread = new AuthenticationThread(login, account);
-			login.authenticationThread.start();
+			login.loginTask = new AuthenticationThread(login, account, (byte) 0);
+			login.loginTask.start();
 		} else if (needsLogin) {
 			login.startLogin();
 		} else {

@@ -25,16 +25,16 @@ final class VersionCheckTask extends LoginAsyncTask {
     @Override
     protected final Object doInBackground(Object[] objects) {
 
-        Login.access$33400(this.login);
-        return this.login.isNewVersionAvailable();
+        this.login.authTaskDone = true;
+        return this.login.checkForUpdate();
     }
     @Override
     protected final void onPostExecute(Object o) {
 
         if ((Boolean) o) {
             Login activity = this.login;
-            boolean autoLogin = this.login.autoLoginEnabled;
-            boolean pendingLogin = this.login.loginPending;
+            boolean autoLogin = this.login.useSavedAccount;
+            boolean pendingLogin = this.login.retryAfterPermission;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(activity.getString(R.string.new_version_message));
             builder.setPositiveButton(R.string.yes_button,
@@ -46,11 +46,11 @@ final class VersionCheckTask extends LoginAsyncTask {
                 UiUtils.showDialog(alertDialog);
             }
         } else {
-            if (this.login.autoLoginEnabled) {
+            if (this.login.useSavedAccount) {
                 Account account = PreferenceStore.getDefaultAccount(this.login.getApplicationContext());
-                this.login.authenticationThread = new AuthenticationThread(this.login, account, (byte) 0);
-                this.login.authenticationThread.start();
-            } else if (this.login.loginPending) {
+                this.login.loginTask = new AuthenticationThread(this.login, account, (byte) 0);
+                this.login.loginTask.start();
+            } else if (this.login.retryAfterPermission) {
                 this.login.startLogin();
             } else {
                 this.login.handler.sendEmptyMessage(3);

@@ -70,7 +70,7 @@ public class VideoDisplayActivity extends CHBaseActivity implements Handler.Call
 
     static void onVideoPrepared(VideoDisplayActivity activity, MediaPlayer player) {
         // demo data plays muted unless enabled in the settings
-        if (player != null && M2MBox.mIsMockData && !SettingsActivity.demoSoundEnabled)
+        if (player != null && M2MBox.mIsMockData && !SettingsActivity.isPortraitLayout)
             player.setVolume(0.0f, 0.0f);
 
         boolean alreadyStarted;
@@ -405,7 +405,7 @@ public class VideoDisplayActivity extends CHBaseActivity implements Handler.Call
 
     public void onBtnHomeClicked(View v) {
         int lastTab = UiUtils.isBadgeVisible((AppCompatActivity) this) ? 8 : 256;
-        Intent intent = new Intent(getApplicationContext(), CHActivity.getMainActivityClass());
+        Intent intent = new Intent(getApplicationContext(), CHActivity.getActivityClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("current_fragment_key", lastTab);
         RecordingsExpandableAdapter.clearSelection();

@@ -13,9 +13,9 @@ final class VideoInfoListener implements MediaPlayer.OnInfoListener {
 
 	@Override
 	public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
-		// playVideo is also called from onPrepared, so it can run twice for one video.
+		// onVideoPrepared is also called from onPrepared, so it can run twice for one video.
 		if(what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-			activity.playVideo(mediaPlayer);}
+			VideoDisplayActivity.onVideoPrepared(activity, mediaPlayer);}
 		// The info event is not marked as handled.
 		return false;
 	}

@@ -32,7 +32,7 @@ final class VideoLoadThread extends Thread {
 
                 activity.handler3.sendMessage(activity.handler3.obtainMessage(4, file.getAbsolutePath()));
 
-                activity.onVideoReady();
+                VideoDisplayActivity.setReady(activity);
                 activity.invalidateOptionsMenu();
             }
         }

@@ -23,7 +23,7 @@ final class VideoPollTask extends TimerTask {
         // block runs once.
         if (EncryptedFileStore.exists(loadThread.activity.getApplicationContext(), loadThread.activity.fileName)) {
 
-            loadThread.activity.onVideoReady();
+            VideoDisplayActivity.setReady(loadThread.activity);
             loadThread.activity.invalidateOptionsMenu();
 
             if (loadThread.activity.timer != null) {

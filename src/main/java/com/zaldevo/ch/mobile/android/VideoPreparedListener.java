@@ -15,5 +15,5 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 	public final void onPrepared(MediaPlayer mediaPlayer) {
 		// Starts playback as soon as the source is prepared. VideoInfoListener calls it again when
 		// rendering starts.
-		activity.playVideo(mediaPlayer);}
+		VideoDisplayActivity.onVideoPrepared(activity, mediaPlayer);}
 }

@@ -13,6 +13,6 @@ final class ActionsCountClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The action count is one past the last existing index.
-		fragment.openActionIndex(fragment.scenario.getActions().size());
+		ScenarioListAdapter.openActionSettings(fragment, fragment.scenario.getActions().size());
 	}
 }

@@ -115,12 +115,7 @@ public final class DeviceAdapter extends BaseAdapter implements OnSeekBarChangeL
 				bypassButton.setVisibility(View.VISIBLE);
 				// This listener captures the device bound now, while the checkbox below looks the
 				// device up by position when clicked.
-				bypassButton.setOnClickListener(new OnClickListener() {			
-					@Override
-					public void onClick(View v) {
-						panel.doBypass(device);
-					}
-				});
+				bypassButton.setOnClickListener(new DeviceClickListener3(this, device));
 			}else{
 				bypassButton.setVisibility(View.GONE);
 				mask.setVisibility(View.INVISIBLE);
@@ -148,12 +143,7 @@ public final class DeviceAdapter extends BaseAdapter implements OnSeekBarChangeL
 				// The click reads the position from the tag and fetches the device from the
 				// current list at click time.
 				checkBox.setTag(position);
-				checkBox.setOnClickListener(new OnClickListener() {
-					@Override
-					public void onClick(final View v) {
-						panel.doSwitch((CustomerDevice) devices.get((Integer) v.getTag()));
-					}
-				});
+				checkBox.setOnClickListener(new DeviceClickListener4(this));
 			
 			} else {
 				checkBox.setVisibility(View.GONE);

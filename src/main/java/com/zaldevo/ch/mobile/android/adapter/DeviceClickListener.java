@@ -23,7 +23,7 @@ final class DeviceClickListener implements View.OnClickListener {
         // Clicks change nothing unless the right panel is expanded and the box is connected.
         if ((((DeviceListFragment) owner.fragment).isRightPanelExpanded())) {
 
-            owner.activity.hideKeyboard();
+            owner.activity.hideSoftKeyboard();
 
             if (M2MBox.isBoxConnected()) {
                 ImageView icon = (ImageView) v.findViewById(R.id.icon);
@@ -50,15 +50,15 @@ final class DeviceClickListener implements View.OnClickListener {
                     // state yet starts at 1.
                     Integer newState = ((state != null) && (state != 2)) ? Integer.valueOf(2) : Integer.valueOf(1);
                     DeviceListAdapter3.deviceStates.put(deviceId, newState);
-                    owner.fragment.onSelectionChanged();
-                    if (owner.fragment.isActionModeStarted()) {
-                        owner.fragment.finishActionMode("ACTION_MODE_KEEP_SELECTED");
+                    owner.fragment.onReload();
+                    if (owner.fragment.hasPendingChanges()) {
+                        owner.fragment.onTitleChanged("ACTION_MODE_KEEP_SELECTED");
                     }
-                    owner.fragment.updateSelectionCount(DeviceListAdapter3.countSelected(), true);
-                    ((DeviceListFragment) owner.fragment).setPanelVisibility(DeviceListAdapter3.countSelected() > 0 ? 4 : 0, true);
+                    owner.fragment.updateSelection(DeviceListAdapter3.countSelected(), true);
+                    ((DeviceListFragment) owner.fragment).setRightPanelVisibility(DeviceListAdapter3.countSelected() > 0 ? 4 : 0, true);
                     // Device details stay open only while exactly one device is selected.
                     if (DeviceListAdapter3.countSelected() != 1)
-                        ((DeviceListFragment) owner.fragment).hideDeviceDetails(true);
+                        ((DeviceListFragment) owner.fragment).setSearchHistoryHidden(true);
                     owner.resetFocus();
                     owner.notifyDataSetChanged();
                 }

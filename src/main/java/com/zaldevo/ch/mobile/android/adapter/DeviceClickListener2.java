@@ -42,7 +42,7 @@ final class DeviceClickListener2 implements View.OnClickListener {
 			int selectType = state.second == 0 ? 1 : 0;
 			owner.selectAll(false, selectType);
 		}
-		owner.startEventLogs();
+		owner.handler.sendEmptyMessage(102);
 	}
 
 }

@@ -18,6 +18,6 @@ final class DeviceClickListener3 implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Hands the device captured at bind time to the adapter's panel.
-		host.panel.onDeviceSelected(device);
+		host.panel.toggleBypass(device);
 	}
 }

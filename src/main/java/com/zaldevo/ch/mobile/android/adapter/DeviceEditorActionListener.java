@@ -33,7 +33,7 @@ final class DeviceEditorActionListener
 		if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL || 
 				(event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 			owner.resetFocus();
-			owner.fragment.onDeviceRenamed(new Object[]{deviceId, ((EditText) v).getText().toString()});
+			owner.fragment.onEvent(new Object[]{deviceId, ((EditText) v).getText().toString()});
 		}
 		return false;
 	}

@@ -31,7 +31,7 @@ final class DeviceFilter2 extends Filter {
         if (adapter.devices == null) {
             adapter.devices = new ArrayList();
         }
-        adapter.listener.onFilterPublished();
+        adapter.listener.rebuild();
         if ((adapter.blinkAnimation != null) && (adapter.devices.size() == 0)) {
             adapter.blinkAnimation.stopBlink();
         }
@@ -73,7 +73,7 @@ final class DeviceFilter2 extends Filter {
                     while (it.hasNext()) {
                         CustomerDevice device = (CustomerDevice) it.next();
                         if ((!DeviceListAdapter3.needsAttention(adapter, device))
-                                && (!UiUtils.isControllable(device, adapter.fragment.isDeviceTypeEnabled(device.getType())))) {
+                                && (!UiUtils.isControllable(device, adapter.fragment.isValidInput(device.getType())))) {
                             it.remove();
                         }
                     }

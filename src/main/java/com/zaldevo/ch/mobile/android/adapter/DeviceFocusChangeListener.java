@@ -28,7 +28,7 @@ final class DeviceFocusChangeListener
 			if(DeviceListAdapter3.isSelected(deviceId)) {
 				((DeviceListFragment) owner.fragment).setListScrollingEnabled(false);	
 				owner.focusRequested.put(deviceId, true);
-				owner.fragment.onSelectionChanged(DeviceListAdapter3.countSelected(), false);
+				owner.fragment.updateSelection(DeviceListAdapter3.countSelected(), false);
 				owner.handler.sendEmptyMessage(1);
 			}
 		}

@@ -85,7 +85,7 @@ public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filt
     int                     attentionCount      = 0;
     String                  deviceInactiveMessage;
     Set                     bypassedDevices     = new HashSet();
-    private DeviceClickListener clickListener       = new DeviceClickListener(this, (byte) 0);
+    private DeviceClickListener clickListener       = new DeviceClickListener(this);
     EditText                focusedEditText     = null;
     LongSparseArray         focusRequested      = new LongSparseArray();
     boolean                 editable            = false;
@@ -163,7 +163,7 @@ public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filt
         this.handler = handler;
         this.activity = activity;
         this.fragment = fragment;
-        this.listener = new DeviceListBuilder(this, (byte) 0);
+        this.listener = new DeviceListBuilder(this);
         this.compactLayout = UiUtils.isTablet(this.activity);
         deviceInactiveMessage = activity.getString(R.string.device_fault_device_inactive_message);
         // The compact layout has two groups. Otherwise a third group acts as a spacer.

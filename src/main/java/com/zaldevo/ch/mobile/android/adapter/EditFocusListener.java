@@ -23,7 +23,7 @@ final class EditFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             final int position = editText.getText().length();
             editText.setSelection(position, position);
-            adapter.fragment.onPartitionNameFocused();
+            adapter.fragment.hideVerticalMenu();
         }
     }
 }

@@ -22,6 +22,6 @@ final class ExpandClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if ((!DeviceListAdapter3.isSelectionAnimating())
 				&& (this.owner.focusRequested.size() == 0))
-			this.owner.fragment.setSectionExpanded(this.index, !this.selected, false);
+			this.owner.fragment.onStatusUpdate(this.index, !this.selected, false);
 	}
 }

@@ -17,7 +17,7 @@ final class ExpandClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (!DeviceListAdapter3.isSelectionAnimating() && adapter.focusRequested.size() == 0) {
-            adapter.fragment.setGroupExpanded(position, !expanded, true);
+            adapter.fragment.onStatusUpdate(position, !expanded, true);
         }
     }
 }

@@ -21,6 +21,6 @@ final class ExpandToggleListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (!RecordingsExpandableAdapter.isSelectionAnimating())
-			this.adapter.fragment.setSectionExpanded(this.index, !this.selected, true);
+			this.adapter.fragment.onStatusUpdate(this.index, !this.selected, true);
 	}
 }

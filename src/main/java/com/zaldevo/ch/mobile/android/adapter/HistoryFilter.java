@@ -53,8 +53,8 @@ final class HistoryFilter extends android.widget.Filter
 			if (hfr != null) {
 				// This also replaces filterText; an empty constraint resets it to the empty
 				// string.
-				HistoryListAdapter.setFilteredEntries(owner, (List) hfr.entries);
-				owner.filterText = hfr.filterText;
+				owner.replaceEntries((List) hfr.entries);
+				owner.searchText = hfr.filterText;
 				owner.notifyDataSetChanged();
 			}
 		}
@@ -67,15 +67,15 @@ final class HistoryFilter extends android.widget.Filter
 
 		// Creating the list here lets every later size() call and copy work before entries are
 		// loaded.
-		if (owner.entries == null) // not initialized yet
-			owner.entries = new ArrayList();
+		if (owner.pending == null) // not initialized yet
+			owner.pending = new ArrayList();
 
 		// prepare results
-		hfr.entries = owner.entries;
+		hfr.entries = owner.pending;
 
 		// A null or empty constraint means no filtering, so every entry is returned.
 		if ((constraint == null) || (constraint.length() == 0)) {
-			results.count = owner.entries.size();
+			results.count = owner.pending.size();
 			results.values = hfr;
 			return results;
 		}
@@ -108,11 +108,11 @@ final class HistoryFilter extends android.widget.Filter
 			List filtered = new ArrayList();
 			// period is a lower bound in epoch milliseconds; entries dated exactly at it are kept.
 			if (period > 0) {
-				for (int i = 0; i < owner.entries.size(); i++)
-					if (((HistoryEntry) owner.entries.get(i)).getEntryDate().getTime() >= period)
-						filtered.add(owner.entries.get(i));
+				for (int i = 0; i < owner.pending.size(); i++)
+					if (((HistoryEntry) owner.pending.get(i)).getEntryDate().getTime() >= period)
+						filtered.add(owner.pending.get(i));
 			} else
-				filtered = new ArrayList(owner.entries);
+				filtered = new ArrayList(owner.pending);
 			if (emergency) {
 				Iterator it = filtered.iterator();
 				do {
@@ -160,7 +160,7 @@ final class HistoryFilter extends android.widget.Filter
 							break;
 						HistoryEntry he = (HistoryEntry) it.next();
 						if ((he.getDeviceId() != null)
-								&& GatewaySnapshot.getInstance(owner.context).isDeviceExist(he.getDeviceId())) {
+								&& GatewaySnapshot.getInstance(owner.activity).isDeviceExist(he.getDeviceId())) {
 							if (!deviceSet.contains(he.getDeviceId()))
 								it.remove();
 							continue;
@@ -181,7 +181,7 @@ final class HistoryFilter extends android.widget.Filter
 					// With all devices selected, entries for devices missing from the snapshot are
 					// dropped, while entries with no device id stay.
 					if ((he.getDeviceId() != null)
-							&& !GatewaySnapshot.getInstance(owner.context).isDeviceExist(he.getDeviceId()))
+							&& !GatewaySnapshot.getInstance(owner.activity).isDeviceExist(he.getDeviceId()))
 						it.remove();
 				} while (true);
 			}
@@ -195,7 +195,7 @@ final class HistoryFilter extends android.widget.Filter
 						// compared without lowercasing.
 						String search = inputSearch.toLowerCase(M2MBox.mLocale);
 						HistoryEntry historyEntry = (HistoryEntry) it.next();
-						String message = HistoryEntryUtil.getEntryMessage(owner.context, historyEntry).trim()
+						String message = HistoryEntryUtil.getEntryMessage(owner.activity, historyEntry).trim()
 								.toLowerCase(M2MBox.mLocale);
 						boolean found = message.contains(search);
 						if (!found && !historyEntry.getEntryDateString().contains(search))
@@ -252,7 +252,7 @@ final class HistoryFilter extends android.widget.Filter
 			// On failure the count is the full list, and hfr still holds the unfiltered entries
 			// with an empty filter text.
 			ex.printStackTrace();
-			results.count = owner.entries.size();
+			results.count = owner.pending.size();
 		}
 		results.values = hfr;
 		return results;

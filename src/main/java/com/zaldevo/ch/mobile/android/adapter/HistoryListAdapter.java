@@ -600,7 +600,7 @@ public class HistoryListAdapter extends BaseGroupedAdapter implements
 	 * @param entriesArray
 	 *            Array of entries.
 	 */
-	final void addEntries(List entriesArray) {
+	public final void addEntries(List entriesArray) {
 		// Entries without a date are dropped. Each remaining entry goes into the first range
 		// containing its time. A list must already exist for every range start; replaceEntries
 		// creates them.

@@ -17,6 +17,6 @@ final class IndexClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		fragment.openActionIndex(index);
+		ScenarioListAdapter.openActionSettings(fragment, index);
 	}
 }

@@ -147,7 +147,7 @@ public final class PartitionPagerAdapter extends PagerAdapter {
             }
             String displayName = UiUtils.getPartitionDisplayName((BasePartition) partition);
             // A pending rename takes precedence over the partition's display name.
-            String renameExists = (String) PartitionsFragment.renamingPartitions.get(pkey, null);
+            String renameExists = (String) PartitionsFragment.editingNames.get(pkey, null);
             tv.setText(UiUtils.capitalize(renameExists != null ? renameExists : displayName));
             tv.clearFocus();
             tv.setOnFocusChangeListener(new EditFocusListener(this, tv));
@@ -203,7 +203,7 @@ public final class PartitionPagerAdapter extends PagerAdapter {
                     // overwritten.
                     if (!tv.hasFocus()) {
                         String displayName = UiUtils.getPartitionDisplayName((BasePartition) partition);
-                        String txt = (String) PartitionsFragment.renamingPartitions.get(pkey, null);
+                        String txt = (String) PartitionsFragment.editingNames.get(pkey, null);
                         txt = txt == null ? displayName : txt;
                         tv.setText(UiUtils.capitalize(txt));
                     }
@@ -316,6 +316,17 @@ public final class PartitionPagerAdapter extends PagerAdapter {
 
     private int toDataIndex(int position) {
         return partitions != null && partitions.size() > 1 ? position - 1 : position;
+    }
+
+    /**
+     * The partition shown on the page, or null for the all-partitions page and for positions out
+     * of range.
+     */
+    public final ArmingPartition getPartition(int position) {
+        synchronized (lock) {
+            int index = toDataIndex(position);
+            return partitions != null && index >= 0 && index < partitions.size() ? (ArmingPartition) partitions.get(index) : null;
+        }
     }
 
     public final void toggleExpanded(long partitionId) {

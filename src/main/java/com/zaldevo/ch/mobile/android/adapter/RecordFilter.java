@@ -36,7 +36,7 @@ final class RecordFilter extends Filter {
 	@Override
 	protected final void publishResults(CharSequence constraint,
 			Filter.FilterResults filterResults) {
-		RecordingsExpandableAdapter.setFilteredRecords(this.adapter,
+		RecordingsExpandableAdapter.applyRecords(this.adapter,
 				(List) filterResults.values);
 		this.adapter.notifyDataSetChanged();
 	}
@@ -171,7 +171,7 @@ final class RecordFilter extends Filter {
 								if (!match) {
 									Long contactId = rec.getId().getLongId();
 									String time2 = this.adapter.fragment
-											.getRecordFormatter().getVideoRecordFormattedDate(
+											.getGatewaySnapshot().getVideoRecordFormattedDate(
 													contactId);
 									match = time2.contains(s);
 								}

@@ -25,7 +25,7 @@ final class RecordIconClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		adapter.fragment.setSelectionActive(true);
+		adapter.fragment.onStateToggled(true);
 
 		ImageView icon = (ImageView) view.findViewById(R.id.icon);
 		Long recordId = (Long)icon.getTag(R.string.record_id_tag_key);
@@ -47,12 +47,12 @@ final class RecordIconClickListener implements View.OnClickListener {
 			}
 			RecordingsExpandableAdapter.selectedStates.put(recordId, selected);
 
-			adapter.fragment.updateActionMode();
+			adapter.fragment.onReload();
 
-			if (adapter.fragment.isActionModeActive())
-				adapter.fragment.setActionModeState("ACTION_MODE_KEEP_SELECTED");
+			if (adapter.fragment.hasPendingChanges())
+				adapter.fragment.onTitleChanged("ACTION_MODE_KEEP_SELECTED");
 			// The count is taken after the put, so it includes this tap.
-			adapter.fragment.setSelectedCount(RecordingsExpandableAdapter.countSelected(), true);
+			adapter.fragment.updateSelection(RecordingsExpandableAdapter.countSelected(), true);
 
 			adapter.notifyDataSetChanged();
 		}

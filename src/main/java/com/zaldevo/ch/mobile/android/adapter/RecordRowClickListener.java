@@ -22,6 +22,6 @@ final class RecordRowClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		RecordViewHolder holder = (RecordViewHolder) view.getTag();
-		this.adapter.fragment.openRecord(new Object[] { holder.recordId });
+		this.adapter.fragment.onEvent(new Object[] { holder.recordId });
 	}
 }

@@ -127,7 +127,7 @@ public final class RecordingsExpandableAdapter extends BaseGroupedAdapter
     {
         this.activity = (CHActivity) context;
         this.fragment = fragment;
-        this.highlightColor = AppHelper.getColor(this.activity.getResources(), R.color.recordings_pink);
+        this.highlightColor = AppHelper.getColorCompat(this.activity.getResources(), R.color.recordings_pink);
         this.itemHeight = (int)this.activity.getResources().getDimension(R.dimen.video_recording_list_item_height);
         this.indicatorPadding = (int)this.activity.getResources().getDimension(R.dimen.arrow_group_indicator_padding);
         this.entryCountFormat = this.activity.getResources().getText(R.string.recordings_numberOfEntryInGroup).toString();

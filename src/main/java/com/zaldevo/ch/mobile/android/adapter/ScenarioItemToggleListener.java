@@ -45,7 +45,7 @@ final class ScenarioItemToggleListener implements View.OnClickListener {
 					adapter.selections.put(scenarioId, null);
 					
 					// Trigger scenario.
-					((ScenarioListFragment) adapter.scenarioFragment).triggerScenario(scenarioId);
+					((ScenarioListFragment) adapter.scenarioFragment).stopScenario(scenarioId);
 					
 				} else {
 					

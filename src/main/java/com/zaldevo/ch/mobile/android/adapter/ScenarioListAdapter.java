@@ -61,8 +61,8 @@ public final class ScenarioListAdapter extends BaseGroupedAdapter {
      */
     static void openActionSettings(ScenarioListAdapter adapter, int actionIndex) {
         Bundle bundle = new Bundle();
-        bundle.putInt(ScenarioDetailFragment.layoutIdKey, R.layout.scenario_action_settings_form);
-        bundle.putInt(ScenarioDetailFragment.actionIndexKey, actionIndex);
+        bundle.putInt(ScenarioDetailFragment.layoutKeyName, R.layout.scenario_action_settings_form);
+        bundle.putInt(ScenarioDetailFragment.actionIndexKeyName, actionIndex);
         adapter.openFragment(bundle);
     }
 

@@ -37,7 +37,7 @@ final class SnapshotClickListener implements View.OnClickListener {
 			this.owner.handler.sendMessage(this.owner.handler.obtainMessage(
 					102, Boolean.valueOf(false)));
 			try {
-				if (owner.fragment.isOnDemandCamera(device.getType())) {
+				if (owner.fragment.isValidInput(device.getType())) {
 					// The countdown is registered under recordId before the thread starts.
 					DeviceListAdapter3.pendingAnimations.put(recordId,
 							new PairingCountdownTimer(

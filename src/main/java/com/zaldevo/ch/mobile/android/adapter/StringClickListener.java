@@ -22,6 +22,6 @@ final class StringClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Only the first value is used, as the URL; an empty array throws on click.
-		HistoryEntryUtil.openUrl(owner.context, values[0]);
+		HistoryEntryUtil.openUrl(owner.activity, values[0]);
 	}
 }

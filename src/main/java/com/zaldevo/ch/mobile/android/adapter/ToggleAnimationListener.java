@@ -31,32 +31,32 @@ final class ToggleAnimationListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         if (expanded) {
             DeviceListAdapter3.deviceStates.put(itemId, 0);
-            holder.titleText.setFocusableInTouchMode((adapter.editable) && (DeviceListAdapter3.countSelected() < 2));
-            adapter.fragment.setSelectionEnabled(false);
+            holder.nameText.setFocusableInTouchMode((adapter.editable) && (DeviceListAdapter3.countSelected() < 2));
+            adapter.fragment.onStateToggled(false);
         } else {
-            if (holder.selectedFlag) {
-                holder.statusIcon.setVisibility(View.VISIBLE);
+            if (holder.bypassed) {
+                holder.bypassMask.setVisibility(View.VISIBLE);
             }
-            if (holder.focusFlag && adapter.blinkAnimation != null) {
-                adapter.blinkAnimation.startBlink(holder.iconView);
+            if (holder.warning && adapter.blinkAnimation != null) {
+                adapter.blinkAnimation.startBlink(holder.icon);
             }
             DeviceListAdapter3.deviceStates.remove(itemId);
-            holder.titleText.setFocusableInTouchMode(false);
-            adapter.fragment.setSelectionEnabled(true);
+            holder.nameText.setFocusableInTouchMode(false);
+            adapter.fragment.onStateToggled(true);
         }
     }
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
         if (expanded) {
-            holder.iconView.setImageResource(R.drawable.list_item_icon_bg_selected);
-            holder.iconView.setTag(R.string.resource_id_tag_key, R.drawable.list_item_icon_bg_selected);
-            holder.badgeView.startAnimation(this.animation);
-            holder.badgeView.setVisibility(View.VISIBLE);
+            holder.icon.setImageResource(R.drawable.list_item_icon_bg_selected);
+            holder.icon.setTag(R.string.resource_id_tag_key, R.drawable.list_item_icon_bg_selected);
+            holder.checkMark.startAnimation(this.animation);
+            holder.checkMark.setVisibility(View.VISIBLE);
         } else {
-            holder.iconView.setImageResource(iconResId);
-            holder.iconView.setTag(R.string.resource_id_tag_key, null);
-            holder.badgeView.setVisibility(View.GONE);
+            holder.icon.setImageResource(iconResId);
+            holder.icon.setTag(R.string.resource_id_tag_key, null);
+            holder.checkMark.setVisibility(View.GONE);
         }
     }
 }

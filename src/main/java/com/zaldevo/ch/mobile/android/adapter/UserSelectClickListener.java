@@ -78,7 +78,7 @@ final class UserSelectClickListener implements View.OnClickListener
                 ids.remove(siteId);
                 UserSiteListAdapter.updateSelections(ids, embeds);
                 this.owner.notifyDataSetChanged();
-                this.owner.fragment.setBypass(UserSiteListAdapter.getSelectedSiteIds(), false);
+                this.owner.fragment.updateSelection(UserSiteListAdapter.getSelectedCount(), false);
             }
         }
         catch (Exception e)

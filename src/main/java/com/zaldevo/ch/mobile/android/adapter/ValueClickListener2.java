@@ -26,6 +26,6 @@ final class ValueClickListener2 implements View.OnClickListener
 		// on.
 		String tag = values[0];
 
-		HistoryListAdapter.handleTagClick(owner, view, tag);
+		owner.showFullTextDialog(view, tag);
 	}
 }

@@ -8,13 +8,13 @@ import android.view.View;
 final class ActionClickListener implements View.OnClickListener {
     private ScenarioDetailFragment host;
 
-    private ActionClickListener(ScenarioDetailFragment host) {
+    ActionClickListener(ScenarioDetailFragment host) {
         this.host = host;
     }
 
     @Override
     public final void onClick(View v) {
-        // Every click is delegated to the fragment's action menu handler.
-        host.onClickActionMenu();
+        // Every click opens the contact search.
+        host.showContactSearch();
     }
 }

@@ -30,7 +30,7 @@ final class AlertTargetTouchListener implements View.OnTouchListener {
 		public boolean onTouch(View v, MotionEvent event) {
 			// Touch down only notifies the activity. The user site dialog opens on touch up.
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				fragment.activity.handleTouchDown();
+				fragment.activity.hideSoftKeyboard();
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				// creating dialog for edit alert user site
 				UiUtils.showDialog(new UserSiteDialog(
@@ -45,7 +45,7 @@ final class AlertTargetTouchListener implements View.OnTouchListener {
 			// Runs for every touch action. Returning false lets the view handle the event too.
 			v.performClick();
 			// Touch state is reset after each event, whatever its action.
-			fragment.resetTouchState();
+			fragment.clearFormFocus();
 			return false;
 		}
 	}

@@ -86,7 +86,7 @@ final class ArmDisarmClickListener2 implements View.OnClickListener {
 
 					this.fragment.markDuplicatePushTargets(this.fragment.alarmRows);
 					/** Update row validation */
-					this.fragment.saveValidator.markValid(field);
+					this.fragment.saveValidator.markChecked(field);
 					this.fragment.setSaveEnabled(true);
 				}
 				// This is set on both the search path and the delete path, so any handled click on

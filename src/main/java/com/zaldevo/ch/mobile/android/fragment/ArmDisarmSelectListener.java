@@ -63,12 +63,12 @@ final class ArmDisarmSelectListener implements PopupItemClickListener
       if(!UiUtils.isValidTarget(targetInput.getText().toString(), type))
       {
         targetInput.setTextColor(Color.RED);
-        this.fragment.saveValidator.markInvalid(targetInput);
+        this.fragment.saveValidator.register(targetInput);
         this.fragment.setSaveEnabled(false);
       }
       else
       {
-        this.fragment.saveValidator.markValid(targetInput);
+        this.fragment.saveValidator.markChecked(targetInput);
         this.fragment.setSaveEnabled(true);
       }
       this.fragment.updateTargetText((EventRowHolder)fragment.armRows.get(rowIndex), type);

@@ -61,7 +61,7 @@ public final class ArmingProgressTracker implements ItemCallback
 		// Only the call that completes the last key reports, and it uses that call's error code.
 		if (pendingSet.allDone())
 		{
-			fragment.onArmingStatusChanged(context, mode, error);
+			fragment.playArmingSound(context, mode, mode, error);
 		}
 	}
 }

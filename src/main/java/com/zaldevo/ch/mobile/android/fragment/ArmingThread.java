@@ -43,7 +43,7 @@ final class ArmingThread extends Thread
 	{
 		// Arming attempts run one at a time. The lock is released in finally on every return and
 		// exception path.
-		fragment.armingLock.lock();
+		fragment.lock.lock();
 
 		try
 		{
@@ -87,7 +87,7 @@ final class ArmingThread extends Thread
 				if ((response != null) && response.mSuccess)
 				{
 					//calling a loading callback marking status change to loading for partition view
-					fragment.onArmingStatusChanged(fragment.activity, mode, 0);
+					fragment.playArmingSound(fragment.activity, mode, mode, 0);
 
 					// count is the number of partitions that reached the target or reported a null
 					// mode; polling stops when it reaches getNumberOfPartitions.
@@ -188,7 +188,7 @@ final class ArmingThread extends Thread
 				else //operation failed
 				{
 					//show failure status for all partition view
-					fragment.onArmingStatusChanged(fragment.activity, mode, 2);
+					fragment.playArmingSound(fragment.activity, mode, mode, 2);
 					// The finally block still sends the handler message and releases the lock.
 					return;
 				}
@@ -221,12 +221,12 @@ final class ArmingThread extends Thread
 						{
 							// Any running countdown for the partition is cancelled before a new
 							// one starts from the box timestamp and the gateway exit delay.
-							fragment.countDowns.cancelCountDown(partitionId);
+							fragment.countDownManager.finishCountDown(partitionId);
 							Long startTime = timestampMap.get(partitionId);
 							if (startTime != null)
 							{
 								long st = startTime;
-								CountDownTimerTask downTask = fragment.countDowns
+								CountDownTimerTask downTask = fragment.countDownManager
 										.startCountDown(fragment.getContext(), partitionId, partition.getArmingMode(), st, fragment.gatewaySnapshot.getExitDelay());
 								if (downTask != null)
 								{
@@ -234,27 +234,27 @@ final class ArmingThread extends Thread
 									downTask.setCallback(progressTracker);
 								}
 								// removing partition id from downLoad Counter map after started the down load
-								if (PartitionsFragment.pendingCountDowns != null)
+								if (PartitionsFragment.progressStates != null)
 								{
-									PartitionsFragment.pendingCountDowns.remove(partitionId);
+									PartitionsFragment.progressStates.remove(partitionId);
 								}
 
-								if (fragment.partitionView != null)
+								if (fragment.mosaicLayout != null)
 								{
-									fragment.partitionView.setReadOnly(partitionId);
+									fragment.mosaicLayout.setReadOnly(partitionId);
 								}
 							}
 							else
 							{
 								// removing partition id from downLoad Counter map if no countdowns
-								if (PartitionsFragment.pendingCountDowns != null)
+								if (PartitionsFragment.progressStates != null)
 								{
-									PartitionsFragment.pendingCountDowns.remove(partitionId);
+									PartitionsFragment.progressStates.remove(partitionId);
 								}
 
-								if (fragment.partitionView != null)
+								if (fragment.mosaicLayout != null)
 								{
-									fragment.partitionView.setReadOnly(partitionId);
+									fragment.mosaicLayout.setReadOnly(partitionId);
 								}
 
 								//making same status to all partitions
@@ -264,14 +264,14 @@ final class ArmingThread extends Thread
 						else //state not changed for partition
 						{
 							// removing partition id from downLoad Counter map if no countdowns
-							if (PartitionsFragment.pendingCountDowns != null)
+							if (PartitionsFragment.progressStates != null)
 							{
-								PartitionsFragment.pendingCountDowns.remove(partitionId);
+								PartitionsFragment.progressStates.remove(partitionId);
 							}
 
-							if (fragment.partitionView != null)
+							if (fragment.mosaicLayout != null)
 							{
-								fragment.partitionView.setReadOnly(partitionId);
+								fragment.mosaicLayout.setReadOnly(partitionId);
 							}
 
 							// Partitions that never reached the target go back to the mode saved
@@ -291,7 +291,7 @@ final class ArmingThread extends Thread
 		{
 			// The message is posted before the unlock, even after an early return or an exception.
 			CHApplication.mainHandler.sendEmptyMessage(6);
-			fragment.armingLock.unlock();
+			fragment.lock.unlock();
 		}
 	}
 }

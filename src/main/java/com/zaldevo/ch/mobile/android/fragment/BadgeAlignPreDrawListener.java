@@ -32,12 +32,12 @@ final class BadgeAlignPreDrawListener implements ViewTreeObserver.OnPreDrawListe
 	public final boolean onPreDraw()
 	{
 		int[] containerLocation = new int[2];
-		fragment.badgeContainer.getLocationOnScreen(containerLocation);
+		fragment.badgeAnchor.getLocationOnScreen(containerLocation);
 
 		int iconLoc[] = new int[2];
-		fragment.anchorView.getLocationOnScreen(iconLoc);
+		fragment.offModeButton.getLocationOnScreen(iconLoc);
 
-		TextView offlineTextView = (TextView) fragment.badgeContainer.findViewById(R.id.badgeOff);
+		TextView offlineTextView = (TextView) fragment.badgeAnchor.findViewById(R.id.badgeOff);
 
 		RelativeLayout.LayoutParams offlineLayoutParams = (RelativeLayout.LayoutParams) offlineTextView.getLayoutParams();
 
@@ -52,17 +52,17 @@ final class BadgeAlignPreDrawListener implements ViewTreeObserver.OnPreDrawListe
 		offlineTextView.setLayoutParams(offlineLayoutParams);
 		// The first pass returns false and cancels that frame, so the badge is first drawn with
 		// the new margins.
-		fragment.preDrawCount = fragment.preDrawCount + 1;
-		if (fragment.preDrawCount < 2)
+		fragment.spareLeft = fragment.spareLeft + 1;
+		if (fragment.spareLeft < 2)
 		{
 			return false;
 		}
 		else
 		{
 			//we can now remove this onPreDrawListener
-			if (fragment.anchorView != null)
+			if (fragment.offModeButton != null)
 			{
-				fragment.anchorView.getViewTreeObserver().removeOnPreDrawListener(this);
+				fragment.offModeButton.getViewTreeObserver().removeOnPreDrawListener(this);
 			}
 			return true;
 		}

@@ -23,18 +23,18 @@ final class BadgeCustomPreDrawListener implements ViewTreeObserver.OnPreDrawList
     {
         // Get the coordinates of the animated arming mode.
         int[] armingModeLocation = new int[2];
-        this.fragment.animatedArmingModeView.getLocationOnScreen(armingModeLocation);
+        this.fragment.badgeAnchor.getLocationOnScreen(armingModeLocation);
         int armingModeX = armingModeLocation[0];
         int armingModeY = armingModeLocation[1];
 
         // Get the coordinates of the custom badge (the target).
         int[] customBadgeTitleLocation = new int[2];
-        this.fragment.customTitleView.getLocationOnScreen(customBadgeTitleLocation);
+        this.fragment.customModeButton.getLocationOnScreen(customBadgeTitleLocation);
         int customBadgeTitleX = customBadgeTitleLocation[0];
         int customBadgeTitleY = customBadgeTitleLocation[1];
 
         // Get the animated custom badge and arrange the position compared with it to the already located target.
-        TextView badgeCustom = (TextView) this.fragment.animatedArmingModeView.findViewById(R.id.badgeCustom);
+        TextView badgeCustom = (TextView) this.fragment.badgeAnchor.findViewById(R.id.badgeCustom);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) badgeCustom.getLayoutParams();
         // With the title at x 300, the animated view at x 100 and a dimen of 8, leftMargin is 208.
         params.leftMargin = (customBadgeTitleX - armingModeX) +
@@ -44,20 +44,20 @@ final class BadgeCustomPreDrawListener implements ViewTreeObserver.OnPreDrawList
         badgeCustom.setLayoutParams(params);
 
         boolean removeListener = true;
-        this.fragment.customBadgeDrawCount++;
+        this.fragment.spareMiddle++;
         // The first pass returns false, cancelling that frame so the new margins apply before
         // drawing. The second pass unregisters and draws. The counter lives on the fragment, so a
         // later registration removes itself on its first pass unless the counter is reset.
-        if (this.fragment.customBadgeDrawCount < 2)
+        if (this.fragment.spareMiddle < 2)
         {
             removeListener = false;
         }
         else
         {
             // Remove the pre-draw listener.
-            if (this.fragment.customTitleView != null)
+            if (this.fragment.customModeButton != null)
             {
-                this.fragment.customTitleView.getViewTreeObserver().removeOnPreDrawListener(this);
+                this.fragment.customModeButton.getViewTreeObserver().removeOnPreDrawListener(this);
             }
         }
         return removeListener;

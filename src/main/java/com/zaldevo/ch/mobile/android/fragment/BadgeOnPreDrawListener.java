@@ -23,18 +23,18 @@ final class BadgeOnPreDrawListener implements ViewTreeObserver.OnPreDrawListener
     {
         // Get the coordinates of the animated arming mode.
         int[] armingModeLocation = new int[2];
-        this.fragment.animatedArmingModeView.getLocationOnScreen(armingModeLocation);
+        this.fragment.badgeAnchor.getLocationOnScreen(armingModeLocation);
         int armingModeX = armingModeLocation[0];
         int armingModeY = armingModeLocation[1];
 
         // Get the coordinates of the on badge (the target).
         int[] onBadgeLocation = new int[2];
-        this.fragment.onTitleView.getLocationOnScreen(onBadgeLocation);
+        this.fragment.onModeButton.getLocationOnScreen(onBadgeLocation);
         int onBadgeX = onBadgeLocation[0];
         int onBadgeY = onBadgeLocation[1];
 
         // Get the animated on badge and arrange the position compared with it to the already located target.
-        TextView badgeOn = (TextView) this.fragment.animatedArmingModeView.findViewById(R.id.badgeOn);
+        TextView badgeOn = (TextView) this.fragment.badgeAnchor.findViewById(R.id.badgeOn);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) badgeOn.getLayoutParams();
         params.leftMargin = (onBadgeX - armingModeX) +
                 this.fragment.activity.getResources().getDimensionPixelSize(R.dimen.partition_badge_on_margin_left);
@@ -45,20 +45,20 @@ final class BadgeOnPreDrawListener implements ViewTreeObserver.OnPreDrawListener
 
         boolean removeListener = true;
 
-        this.fragment.onBadgeDrawCount++;
+        this.fragment.spareRight++;
         // The first pass cancels the frame so the margins apply first; the second unregisters and
         // lets drawing proceed. The fragment counter must be reset for the two-pass cycle to
         // repeat.
-        if (this.fragment.onBadgeDrawCount < 2)
+        if (this.fragment.spareRight < 2)
         {
             removeListener = false;
         }
         else
         {
             // Remove the pre-draw listener.
-            if (this.fragment.onTitleView != null)
+            if (this.fragment.onModeButton != null)
             {
-                this.fragment.onTitleView.getViewTreeObserver().removeOnPreDrawListener(this);
+                this.fragment.onModeButton.getViewTreeObserver().removeOnPreDrawListener(this);
             }
         }
         return removeListener;

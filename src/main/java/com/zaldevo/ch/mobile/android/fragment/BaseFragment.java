@@ -287,7 +287,7 @@ public abstract class BaseFragment extends BaseSettingsFragment
 			
 		TextView title = getTitleView();
 		if (title != null) title.requestFocus();
-		if (activity instanceof CHActivity) ((CHActivity) activity).refreshState();
+		if (activity instanceof CHActivity) ((CHActivity) activity).clearCurrentActivity();
         activity.updateActionBar (false);
 	}
 

@@ -68,24 +68,24 @@ public class BottomMenuFragment extends Fragment implements OnTouchListener, OnS
 		this.activity = (CHActivity) getActivity();
 		// Static and rewritten on every view creation; it stays -1 until the first one.
 		BottomMenuFragment.menuHeight = (int) getResources().getDimension(R.dimen.bottom_menu_height);
-		adapter = new PagedMenuGridAdapter(activity, CHActivity.getMenuItems());
+		adapter = new PagedMenuGridAdapter(activity, CHActivity.getActivities());
 
 		menuGrid = (BottomMenuGridView) grid.findViewById(R.id.menu_grid);
 		menuGrid.setAdapter(adapter);
 		menuGrid.setDrawingCacheEnabled(true);
 
-		adapter.setFragment(this);
+		adapter.setOnItemClickListener(this);
 		menuGrid.setOnTouchListener(this);
 		menuGrid.setOnScrollListener(this);
 		// Restores the selection to the last opened menu item.
-		int pos = CHActivity.getMenuItemPosition(PreferenceStore.getMenuItemType(activity.getApplicationContext()));
+		int pos = CHActivity.indexOfSite(PreferenceStore.getMenuItemType(activity.getApplicationContext()));
     	menuGrid.setSelection(pos);
 
     	moreLessLayout = grid.findViewById(R.id.more_less_layout);
 		// With more items than pageThreshold, the grid shows itemsPerPage columns and the
 		// more/less button takes weight 100/pageThreshold. For example, a threshold of 5 gives the
 		// button 20 and the grid 80.
-		if (CHActivity.getMenuItems().size() > PagedMenuGridAdapter.pageThreshold) {
+		if (CHActivity.getActivities().size() > PagedMenuGridAdapter.pageThreshold) {
 			menuGrid.setNumColumns(PagedMenuGridAdapter.itemsPerPage);
 			if (moreLessLayout != null) {
 				LinearLayout.LayoutParams moreLessParams = new LinearLayout.LayoutParams(
@@ -197,12 +197,12 @@ public class BottomMenuFragment extends Fragment implements OnTouchListener, OnS
 	 */
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		// position indexes CHActivity.getMenuItems() directly, so the adapter must list items in
+		// position indexes CHActivity.getActivities() directly, so the adapter must list items in
 		// the same order.
-		int menuFlag = ((AboutInfoHelper) CHActivity.getMenuItems().get(position)).featureFlag;
+		int menuFlag = ((AboutInfoHelper) CHActivity.getActivities().get(position)).featureFlag;
 
 		boolean handled = false;
-		// The current screen fragment gets the selection first; if it handles it, openMenuItem is
+		// The current screen fragment gets the selection first; if it handles it, onSiteChanged is
 		// skipped.
 		Fragment pf = getActivity().getSupportFragmentManager().findFragmentById(R.id.screen);
 		if (pf != null && pf instanceof BaseSettingsFragment) {
@@ -214,7 +214,7 @@ public class BottomMenuFragment extends Fragment implements OnTouchListener, OnS
 			menuView.postDelayed(new DelayedHideRunnable(this, menuView), 200);
 		}
 		if (!handled)
-			activity.openMenuItem(menuFlag);
+			activity.onSiteChanged(menuFlag);
 	}
 
 	@SuppressLint("ClickableViewAccessibility")

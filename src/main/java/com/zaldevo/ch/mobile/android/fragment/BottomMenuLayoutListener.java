@@ -43,7 +43,7 @@ final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 			{
 				layoutDone = true;
 
-				View pagerContainer = (View) fragment.partitionView.getParent();
+				View pagerContainer = (View) fragment.mosaicLayout.getParent();
 
 				if (!fragment.isTablet)
 				{
@@ -58,12 +58,12 @@ final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 					int rootLoc[] = new int[2];
 					rootView.getLocationOnScreen(rootLoc);
 
-					fragment.mosaicView.getLocationOnScreen(mosaicLoc);
+					PartitionsFragment.viewPager.getLocationOnScreen(mosaicLoc);
 
 					// The margin puts the container below the mosaic plus a spacing. For example,
 					// a mosaic top 200 px below the root, a height of 300 and a 16 px spacing give
 					// 516. getDimension returns a float, which the cast truncates.
-					int topMargin = (int) (mosaicLoc[1] - rootLoc[1] + fragment.mosaicView.getHeight() + fragment.getResources().getDimension(R.dimen.partition_mosaic_top_margin));
+					int topMargin = (int) (mosaicLoc[1] - rootLoc[1] + PartitionsFragment.viewPager.getHeight() + fragment.getResources().getDimension(R.dimen.partition_mosaic_top_margin));
 
 					RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) pagerContainer.getLayoutParams();
 					layoutParams.setMargins(0, topMargin, 0, 0);
@@ -80,11 +80,11 @@ final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 					pagerContainer.setLayoutParams(layoutParams);
 				}
 
-				fragment.partitionView.setOnClickListener(fragment);
-				fragment.partitionView.setFragmentWidth(fragment.fragmentWidth);
+				fragment.mosaicLayout.setOnClickListener(fragment);
+				fragment.mosaicLayout.setFragmentWidth(fragment.fragmentWidth);
 				// Maintenance is true if either the gateway or the security panel is in
 				// maintenance mode.
-				fragment.partitionView.setPartitions(fragment.gatewaySnapshot.getPartitions(),
+				fragment.mosaicLayout.setPartitions(fragment.gatewaySnapshot.getPartitions(),
 						fragment.gatewaySnapshot.isMaintenanceMode() || fragment.gatewaySnapshot.isSecurityPanelInMaintenanceMode());
 			}
 		}

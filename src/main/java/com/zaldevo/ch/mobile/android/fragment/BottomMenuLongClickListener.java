@@ -18,7 +18,7 @@ final class BottomMenuLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public final boolean onLongClick(View v) {
-		this.fragment.activity.closeOpenMenus();
+		this.fragment.activity.collapseBottomMenu();
 		BottomMenuFragment bottomMenuFragment = this.fragment;
 		FoldMode foldMode = this.fragment.getFoldState() == FoldMode.UNFOLD ? FoldMode.SIDE : FoldMode.UNFOLD;
 		bottomMenuFragment.setFoldState(foldMode);

@@ -26,7 +26,7 @@ final class BottomMenuPreDrawListener implements ViewTreeObserver.OnPreDrawListe
             if( view != null )
             {
                 BottomMenuFragment.menuHeight = view.getHeight();
-                menuFragment.activity.onBottomMenuMeasured();
+                menuFragment.activity.collapseBottomMenu();
                 // Removed after the first measurement so the activity is notified only once.
                 menuFragment.menuGrid.getViewTreeObserver().removeOnPreDrawListener( this );
             }

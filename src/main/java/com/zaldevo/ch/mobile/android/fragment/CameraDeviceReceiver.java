@@ -59,7 +59,7 @@ final class CameraDeviceReceiver extends BroadcastReceiver
                         final List endPoints = CameraMosaicFragment.getCamerasInSameRoom(fragment, selectedCameraId);
                         if ((endPoints != null) && (endPoints.size() > 0) && fragment.gatewaySnapshot.isUserPermissionsContains(CustomerPermissions.DEVICE_OPERATE))
                         {
-                            fragment.cameraListAdapter.setItems(endPoints);
+                            fragment.cameraListAdapter.setDevices(endPoints);
                             if ((fragment.noCameraMessage.getVisibility() != View.VISIBLE) && (fragment.privacyModeMessage.getVisibility() != View.VISIBLE))
                             {
                                 fragment.animateRightPanel(0);
@@ -97,7 +97,7 @@ final class CameraDeviceReceiver extends BroadcastReceiver
                             final List endPoints = CameraMosaicFragment.getCamerasInSameRoom(fragment, selectedCameraId);
                             if ((endPoints != null) && (endPoints.size() > 0) && fragment.gatewaySnapshot.isUserPermissionsContains(CustomerPermissions.DEVICE_OPERATE))
                             {
-                                fragment.cameraListAdapter.setItems(endPoints);
+                                fragment.cameraListAdapter.setDevices(endPoints);
                                 if ((fragment.noCameraMessage.getVisibility() != View.VISIBLE) && (fragment.privacyModeMessage.getVisibility() != View.VISIBLE))
                                 {
                                     fragment.animateRightPanel(0);

@@ -69,7 +69,7 @@ public class CameraPanel
         }
         // When the controls lie over the video, the popup and overlays are closed and only the top
         // menu is shown.
-        if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == 2)) | (fragment.isTablet && fragment.activity.isFullScreen()))
+        if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == 2)) | (fragment.isTablet && fragment.activity.isBusy()))
         {
             if (fragment.popupMenu != null)
                 fragment.popupMenu.hide();
@@ -81,7 +81,7 @@ public class CameraPanel
         // DEVICE_OPERATE. A null or empty list leaves the adapter and panel as they were.
         if ((endPoints != null) && (endPoints.size() > 0) && fragment.gatewaySnapshot.isUserPermissionsContains(CustomerPermissions.DEVICE_OPERATE))
         {
-            fragment.cameraListAdapter.setItems(endPoints);
+            fragment.cameraListAdapter.setDevices(endPoints);
             // Neither the no-camera message nor the privacy message may be showing, or the panel
             // would cover it.
             if ((fragment.noCameraMessage.getVisibility() != View.VISIBLE) && (fragment.privacyModeMessage.getVisibility() != View.VISIBLE))

@@ -13,6 +13,6 @@ final class CancelListener implements DialogInterface.OnClickListener {
   public final void onClick(DialogInterface dialog, int which) {
     // Discarding the edits clears dirty before leaving the page.
     fragment.dirty = false;
-    fragment.activity.navigateBack();
+    fragment.activity.onRefresh();
   }
 }

@@ -50,9 +50,9 @@ final class ChangePasswordTask extends AsyncTask<Boolean, Integer, M2MBoxRespons
                 else {
                     headerText = this.fragment.getString(R.string.change_password_error_fail_to_authenticate);
                 }
-                this.fragment.showErrorMessage(headerText);
+                this.fragment.showMessageText(headerText);
             }
-            this.fragment.onSaveFinished(response.mSuccess, this.forceRefresh);
+            this.fragment.onSaveCompleted(response.mSuccess, this.forceRefresh);
         }
         super.onPostExecute(response);
     }

@@ -53,9 +53,9 @@ final class ChoiceItemClickListener implements AdapterView.OnItemClickListener {
         }
         // The history is filtered again with the new period and the current search text before the
         // button text is updated and the popup closes.
-        fragment.historyAdapter.getFilter().filter(fragment.getCombinedFilterString(searchString), new FilterCompleteListener2(
+        fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new FilterCompleteListener2(
                 fragment));
-        fragment.setTimeRangeButtonText(button);
+        fragment.updatePeriodLabel(button);
         allDevicesDialog.dismiss();
     }
 }

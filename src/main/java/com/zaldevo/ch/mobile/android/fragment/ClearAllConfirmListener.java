@@ -12,9 +12,9 @@ final class ClearAllConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Clears stored notifications before the adapter, and the count is set straight to 0.
-        HistoryFragment.clearStoredNotifications(longClickListener.owner);
+        longClickListener.owner.dismissAllNotifications();
         longClickListener.owner.notificationAdapter.clear();
         longClickListener.owner.animateHideNotifications();
-        HistoryFragment.updatePendingCount(longClickListener.owner, 0);
+        longClickListener.owner.updatePushMessageCount(0);
     }
 }

@@ -32,13 +32,13 @@ final class ClearHistoryListener implements DialogInterface.OnClickListener {
         // visible while emptied.
         owner.loadingProgress.setVisibility(View.VISIBLE);
         owner.recordsList.setVisibility(View.INVISIBLE);
-        owner.setFilterAreaVisibility();
+        owner.updateSearchMenuState(false);
         owner.errorMessageView.setVisibility(View.INVISIBLE);
         owner.unregisterForContextMenu(owner.recordsList);
         // Reset expand/collapse group data.
         VideoRecordingListFragment.expandedGroups.clear();
         owner.expandOnLoad = true;
-        owner.alignExpansionState(true);
+        owner.restoreExpandedGroups();
         // Clear thumbnails and data right away
         owner.recordsAdapter.clearThumbnails();
         VideoRecordingDetailsStore dbStore = new VideoRecordingDetailsStore(owner.activity

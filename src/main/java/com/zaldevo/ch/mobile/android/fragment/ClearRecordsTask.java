@@ -46,9 +46,9 @@ final class ClearRecordsTask extends AsyncTask {
         try {
             // Clear local records
             owner.gatewaySnapshot.clearVideoRecords();
-            owner.alignResults(owner.gatewaySnapshot.getVideoRecords());
-            owner.alignExpansionState(false);
-            owner.refreshViewState();
+            owner.updateFilterOptions(owner.gatewaySnapshot.getVideoRecords());
+            owner.restoreExpandedGroups();
+            owner.clearLocalRecordData();
         } finally {
             owner.lock.unlock();
         }

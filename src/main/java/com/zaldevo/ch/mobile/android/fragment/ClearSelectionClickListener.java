@@ -29,7 +29,7 @@ final class ClearSelectionClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Clear all filters.
-		fragment.resetFilters();
+		EnergyFragment.clearDateSelection(fragment);
 		// -1 at each date level means no filter at that level. The buttons show the shared all
 		// label to match.
 		fragment.dateSelection.year = -1;

@@ -15,6 +15,6 @@ final class ClosePanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        ScenarioDetailFragment.setFullscreenMap(fragment, false);
+        fragment.setFullscreenMap(false);
     }
 }

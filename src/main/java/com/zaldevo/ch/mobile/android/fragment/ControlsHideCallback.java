@@ -18,7 +18,7 @@ final class ControlsHideCallback implements PanelTouchCallback
     @Override
     public final void onPanelTouch()
     {
-        if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == 2)) | (fragment.isTablet && fragment.activity.isFullScreen()))
+        if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == 2)) | (fragment.isTablet && fragment.activity.isBusy()))
         {
             if (fragment.popupMenu != null)
                 fragment.popupMenu.hide();

@@ -43,7 +43,7 @@ final class CoordinateFocusListener implements View.OnFocusChangeListener {
                 final Double lat = Double.valueOf(fragment.latitudeField.getText().toString());
                 final Double lng = Double.valueOf(fragment.longitudeField.getText().toString());
                 fragment.center = new LatLng(lat, lng);
-                fragment.moveCircle(fragment.center);
+                fragment.updateCircleCenter(fragment.center);
                 fragment.map.moveCamera(CameraUpdateFactory.newLatLng(fragment.center));
                 fragment.updateAddressFromLocation();
             }

@@ -37,6 +37,6 @@ final class CountryButtonClickListener implements View.OnClickListener {
         this.menu.show(view);
       }
     }
-    fragment.activity.hideKeyboard();
+    fragment.activity.hideSoftKeyboard();
   }
 }

@@ -16,6 +16,6 @@ final class DelayedHideRunnable implements Runnable {
         // 4 is View.INVISIBLE, so the view keeps its layout space. The fragment is told only after
         // the view is hidden.
         this.view.setVisibility(4);
-        BottomMenuFragment.onViewHidden(this.fragment);
+        this.fragment.updateLabels(false);
     }
 }

@@ -20,7 +20,7 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 		// Uses the first selected id. The delete runs only after the fingerprint check reports
 		// success.
 		Long scenarioId = (Long) fragment.adapter.getSelectedIds().get(0);
-		DeleteScenarioTask backTask = new DeleteScenarioTask(fragment, (byte) 0);
+		DeleteScenarioTask backTask = new DeleteScenarioTask(fragment);
 		FingerprintDialogFragment.getInstance().show2(fragment.activity,
 				new ScenarioDeleteCallback(this, backTask, scenarioId), 0);
 	}

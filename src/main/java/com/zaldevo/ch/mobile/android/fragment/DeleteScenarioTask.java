@@ -59,7 +59,7 @@ final class DeleteScenarioTask extends AsyncTask<Long, Object, Boolean> {
 			response = m2mbox.executor(true, new DeleteScenarioCallback(m2mbox, args));
 			if (response.mSuccess) {
 				// Refresh the list because one scenario has changed
-				fragment.refreshList();
+				fragment.loadScenarios();
 			}
 		} catch (Exception e) {
 			// Not yet handled

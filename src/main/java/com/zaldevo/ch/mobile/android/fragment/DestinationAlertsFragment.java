@@ -760,7 +760,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
             // data.
             new DataLoadThread(this).start();
         }
-        activity.setNavigationEnabled(true);
+        activity.updateActionBar(true);
     }
 
 	@Override
@@ -853,8 +853,8 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
             case 3:
             	// msg.obj is a menu item id. A negative id means go back instead.
             	int id = (Integer)msg.obj;
-                if (id >= 0) activity.selectMenuItem(id);
-                else activity.goBack();
+                if (id >= 0) activity.onSiteChanged(id);
+                else activity.onRefresh();
                 break;
             case 4:
             	// arg1 is the colour to apply to the EditText in obj.
@@ -900,7 +900,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	}
 
 	@Override
-	public void onSaveComplete()
+	public void setSearchHistoryHidden(boolean hidden)
 	{
 		if (actionMode != null) actionMode.invalidate();
 	}
@@ -929,7 +929,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	}
 
 	@Override
-	public void onSearchModeChanged(boolean isSearch)
+	public void setNavigationEnabled(boolean isSearch)
 	{
 	}
 	
@@ -1056,12 +1056,12 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 			if (!UiUtils.isValidTarget(entry.value, tag.type))
 			{
 	            activeRow.textField.setTextColor(Color.RED);
-	            saveValidator.addError(activeRow.textField);
+	            saveValidator.register(activeRow.textField);
 	           	setSaveEnabled(false);
 			}
 			else
 			{
-	            saveValidator.removeError(activeRow.textField);
+	            saveValidator.markChecked(activeRow.textField);
 	            // This enables save only if no other row still has an error.
 	            setSaveEnabled(true);
 			}
@@ -1219,7 +1219,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         if (!changed)
         {
         	// Without changes and with id -1, nothing happens and false is returned.
-        	if (selectNext) activity.selectMenuItem(id);
+        	if (selectNext) activity.onSiteChanged(id);
         }
         else
         {
@@ -1242,7 +1242,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     {
     	// Save is enabled only when requested and the tracker holds no input errors. A true
     	// argument cannot override an error.
-    	saveButton.setEnabled(saveValidator.hasNoErrors() && enabled);
+    	saveButton.setEnabled(saveValidator.allChecked() && enabled);
     }
     
     /** Focus dummy layout */

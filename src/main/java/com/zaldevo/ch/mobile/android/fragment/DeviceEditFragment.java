@@ -360,7 +360,7 @@ public class DeviceEditFragment extends BaseFragment {
      */
     @Override
     public final boolean canDiscard() {
-        return onOptionSelected(((CHActivity) activity).getSelectedMenuItem(true));
+        return onOptionSelected(((CHActivity) activity).getDefaultMenuId(true));
     }
     
     /**
@@ -441,13 +441,13 @@ public class DeviceEditFragment extends BaseFragment {
     public void onResume()
     {
         super.onResume();
-        this.activity.showUpNavigation( true );
+        this.activity.updateActionBar( true );
     }
     
     @Override
     public void onPause(){
         super.onPause();
-        this.activity.hideUpNavigation();
+        this.activity.updateActionBar(false);
     }
     
     /**
@@ -806,7 +806,7 @@ public class DeviceEditFragment extends BaseFragment {
 
         if( !changed ){
             if( success ){
-                activity.selectMenuItem( i );
+                activity.onSiteChanged( i );
             }
         }else {
             // Cleared before the prompt, so a second call does not prompt again. Cancelling the

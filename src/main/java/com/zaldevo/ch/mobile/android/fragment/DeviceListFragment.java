@@ -196,7 +196,7 @@ public final class DeviceListFragment
         boolean highlighted = fragment.selectedDomains.size() > 0 || fragment.selectedDeviceTypes.size() > 0
                 || fragment.selectedLocations.size() > 0 || fragment.showAll || fragment.showOnlyBypassable;
         fragment.rightPanel.setHighlighted(highlighted,
-                AppHelper.getColorCompat(fragment.context, R.color.accessories_green));
+                AppHelper.getColorCompat(fragment.activity, R.color.accessories_green));
     }
 
     @Override
@@ -599,7 +599,7 @@ public final class DeviceListFragment
     }
 
     @Override
-    public final void onSaveComplete() {
+    public final void setSearchHistoryHidden(boolean hidden) {
         if (actionMode != null) {
             actionMode.invalidate();
         }
@@ -635,7 +635,7 @@ public final class DeviceListFragment
     }
 
     @Override
-    public final void filterDevices(CharSequence charSequence) {
+    public final void onSearchTextChanged(CharSequence charSequence) {
         // After filtering, groups are expanded only if an action mode was open when filtering
         // started.
         expandGroupsPending = actionMode != null;
@@ -646,7 +646,7 @@ public final class DeviceListFragment
     }
 
     @Override
-    public final void setListEnabled(boolean enabled) {
+    public final void setNavigationEnabled(boolean enabled) {
         deviceList.setEnabled(enabled);
         setMenuVisible(enabled);
     }
@@ -960,7 +960,7 @@ public final class DeviceListFragment
     }
 
     public final void requestHostRefresh() {
-        activity.refreshOptionsMenu();
+        activity.supportInvalidateOptionsMenu();
     }
 
     public final void setListScrollingEnabled(boolean enabled) {
@@ -1191,11 +1191,11 @@ public final class DeviceListFragment
     public final void setLoading(boolean enabled) {
         // While loading is off, long clicks are detached, so bypass cannot be toggled.
         deviceList.setOnItemLongClickListener(enabled ? this : null);
-        activity.refreshOptionsMenu();
+        activity.supportInvalidateOptionsMenu();
     }
 
     @Override
-    public final void runDeviceAction(Object... args) {
+    public final void onEvent(Object... args) {
         // args[0] is the device id as a Long and args[1] is the new name.
         new DeviceNameSaveTask(this, (Long) args[0], (String) args[1]).execute(new Void[0]);
     }
@@ -1500,7 +1500,7 @@ public final class DeviceListFragment
                             }
                             DeviceListAdapter3.updateSelection(DeviceListAdapter3.getSelectedIds(), visibleIds);
                             this.deviceListAdapter.resetFocus();
-                            activity.refreshOptionsMenu();
+                            activity.supportInvalidateOptionsMenu();
                             setLoading(true);
                             this.deviceListAdapter.notifyDataSetChanged();
                             setRightPanelVisibility(0, true);

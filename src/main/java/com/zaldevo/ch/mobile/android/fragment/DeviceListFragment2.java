@@ -237,7 +237,7 @@ public final class DeviceListFragment2 extends BaseFragment
         return super.onOptionsItemSelected(menuItem);
     }
 
-    public final void onSaveComplete() {
+    public final void setSearchHistoryHidden(boolean hidden) {
         if (actionMode!=null) {
             // Invalidating re-runs onPrepareActionMode, so the voice and clear items follow the
             // current text.
@@ -257,7 +257,7 @@ public final class DeviceListFragment2 extends BaseFragment
     }
 
     @Override
-    public final void filterDevices(CharSequence cs) {
+    public final void onSearchTextChanged(CharSequence cs) {
         // The filter receives JSON such as {"input_search":"cam"}. Results come back through
         // WeakFilterListener.
         adapter.getFilter().filter(buildFilterJson(cs), new WeakFilterListener(this));
@@ -282,7 +282,7 @@ public final class DeviceListFragment2 extends BaseFragment
     }
 
     @Override
-    public final void setListEnabled(boolean enabled) {
+    public final void setNavigationEnabled(boolean enabled) {
 
     }
 

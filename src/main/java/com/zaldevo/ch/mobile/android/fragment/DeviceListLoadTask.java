@@ -59,12 +59,12 @@ final class DeviceListLoadTask extends AsyncTask
 		if (devices != null && devices.size() > 0)
 		{
 			// Devices found.
-			fragment.uiHandler.sendMessage(fragment.uiHandler.obtainMessage(101, devices));
+			fragment.handler.sendMessage(fragment.handler.obtainMessage(101, devices));
 		} else
 		{
 			// No devices found.
-			fragment.uiHandler.sendEmptyMessage(201);
-			fragment.uiHandler.sendMessage(Message.obtain(fragment.uiHandler, 202, 4, 0));
+			fragment.handler.sendEmptyMessage(201);
+			fragment.handler.sendMessage(Message.obtain(fragment.handler, 202, 4, 0));
 		}
 		
 		super.onPostExecute(result);
@@ -82,7 +82,7 @@ final class DeviceListLoadTask extends AsyncTask
 		if (args[0])
 		{
 			// Switch to device loading state.
-			fragment.uiHandler.sendMessage(Message.obtain(fragment.uiHandler, 202, 0, 0));
+			fragment.handler.sendMessage(Message.obtain(fragment.handler, 202, 0, 0));
 		}
 		
 		List<CustomerDevice> devices = null;
@@ -96,7 +96,7 @@ final class DeviceListLoadTask extends AsyncTask
 		{
 			final M2MBoxResponse response = m2mBox.executor(true, new DevicesByProductGroupCallback(m2mBox));
 			
-			fragment.uiHandler.sendMessage(fragment.uiHandler.obtainMessage(100, response.mErrorCode, 0));
+			fragment.handler.sendMessage(fragment.handler.obtainMessage(100, response.mErrorCode, 0));
 			
 			if (response == null || !response.mSuccess)
 			{
@@ -107,13 +107,13 @@ final class DeviceListLoadTask extends AsyncTask
 			devices = (List<CustomerDevice>)response.mResponse;
 			
 			// Activate and populate each device in the list.
-			final boolean loadDefaults = fragment.dateSelection.selectedDeviceIds.size() == 0;
+			final boolean loadDefaults = fragment.dateSelection.deviceIds.size() == 0;
 			
 			for (CustomerDevice device : devices)
 			{
 				// With no saved device ids, every device is added as active. Otherwise only
 				// devices whose id was saved are active.
-				fragment.deviceAdapter.addDevice(device, loadDefaults || fragment.dateSelection.selectedDeviceIds.contains(device.getDeviceId().getId()));
+				fragment.deviceAdapter.setDeviceSelected(device, loadDefaults || fragment.dateSelection.deviceIds.contains(device.getDeviceId().getId()));
 			}
 		} catch (Exception e)
 		{

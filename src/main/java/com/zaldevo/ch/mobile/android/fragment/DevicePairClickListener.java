@@ -54,7 +54,7 @@ final class DevicePairClickListener implements View.OnClickListener {
             long deviceId = this.device.getDeviceId().getLongId();
             boolean useNfc = this.nfcMode;
             if (!useNfc) {
-                this.owner.deleteDevice(deviceId);
+                DeviceListFragment.executeDeviceTask(this.owner, deviceId);
                 this.owner.deleteConfirmDialog.dismiss();
             } else if (useNfc) {
                 String str = null;

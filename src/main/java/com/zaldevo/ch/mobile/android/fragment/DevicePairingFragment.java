@@ -99,7 +99,7 @@ public class DevicePairingFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        activity.setScreenActive(true);
+        activity.updateActionBar(true);
     }
 
     @Override

@@ -172,7 +172,7 @@ public final class DevicePairingResultFragment extends BaseFragment {
 
 	public final void onResume() {
 		super.onResume();
-		this.activity.setBackNavigationEnabled(true);
+		this.activity.updateActionBar(true);
 	}
 
 	/**
@@ -204,7 +204,7 @@ public final class DevicePairingResultFragment extends BaseFragment {
 	 * was saved.
 	 */
 	final void checkSecurityPanel() {
-		this.activity.beforeScreenChange();
+		this.activity.hideSoftKeyboard();
 		DeviceListFragment2 deviceListFragment = new DeviceListFragment2();
 		deviceListFragment.selectedPosition = previousStep;
 		FragmentManager fragmentManager = this.activity.getSupportFragmentManager();

@@ -64,7 +64,7 @@ public final class DevicePreparationFragment extends BaseFragment {
 
 	public final void onResume() {
 		super.onResume();
-		this.activity.setBackNavigationEnabled(true);
+		this.activity.updateActionBar(true);
 	}
 
 	/**

@@ -89,7 +89,7 @@ public final class DeviceResettingFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		activity.setSettingsMode(true);
+		activity.updateActionBar(true);
 	}
 
 	@Override

@@ -40,18 +40,18 @@ final class DeviceUpdateReceiver3 extends BroadcastReceiver
 			// Only devices in the security panel product group get the narrower panel refresh.
 			if (device != null && device.getDeviceProductGroups().contains(ProductGroup.SecurityPanel.name()))
 			{
-				fragment.refreshSecurityPanel();
+				fragment.onGatewayStateChanged();
 			}
 			else
 			{
-				fragment.refreshScreen();
+				fragment.refreshArmingPartitions();
 			}
 		}
 		else if (intent.getAction().equals(context.getPackageName() + ".BROADCAST_GATEWAY_UPDATE"))
 		{
 			// The maintenance state is checked before the screen refresh.
-			fragment.checkIsInMaintenanceMode();
-			fragment.refreshScreen();
+			fragment.onGatewayStateChanged();
+			fragment.refreshArmingPartitions();
 		}
 	}
 }

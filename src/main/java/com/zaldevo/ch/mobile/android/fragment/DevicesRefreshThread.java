@@ -60,7 +60,7 @@ final class DevicesRefreshThread extends CancellableThread {
 
             isInterrupt();
             fragment.gatewaySnapshot.updateCamerasWifiStatusDetails();
-            DeviceListFragment.onDevicesRefreshed();
+            DeviceListFragment.resetReloadFlag();
         } catch (M2MBoxException boxException) {
             // A box error code replaces 30. Any other Throwable leaves 30 in place.
             result = boxException.getErrorCode();
@@ -70,7 +70,7 @@ final class DevicesRefreshThread extends CancellableThread {
             // Reloading happens even after a failure, so the list shows whatever the snapshot
             // holds.
             fragment.loadDevices();
-            fragment.handleDevices();
+            DeviceListFragment.dropMissingSelections(fragment);
             // The result reaches the handler only when the box is connected and a reload was
             // requested.
             if ((M2MBox.isBoxConnected()) && (reloadDevices)) {

@@ -19,9 +19,9 @@ final class DialogOptionClickListener implements DialogInterface.OnClickListener
 		// navigates to the stored position.
 		fragment.changed = false;
 		if (!clearAll) {
-			fragment.activity.navigateBack();
+			fragment.activity.onRefresh();
 		} else {
-			fragment.activity.navigateTo(position);
+			fragment.activity.onSiteChanged(position);
 		}
 	}
 }

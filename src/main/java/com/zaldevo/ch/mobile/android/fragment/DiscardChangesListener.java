@@ -17,6 +17,6 @@ final class DiscardChangesListener implements DialogInterface.OnClickListener {
         // Cleared before navigating back, so a later canSave or canDiscard check finds nothing
         // pending and does not prompt again.
         fragment.hasUnsavedChanges = false;
-        fragment.activity.navigateBack();
+        fragment.activity.onRefresh();
     }
 }

@@ -28,13 +28,13 @@ final class DiscardChangesListener2 implements DialogInterface.OnClickListener
             }
             else
             {
-                fragment.activity.toggleMenu();
+                fragment.activity.onRefresh();
             }
         }
         else
         {
             // forward the selected action to the activity
-            fragment.activity.selectAction(actionCode);
+            fragment.activity.onSiteChanged(actionCode);
         }
     }
 }

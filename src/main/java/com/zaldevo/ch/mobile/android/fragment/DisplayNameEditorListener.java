@@ -40,7 +40,7 @@ final class DisplayNameEditorListener implements TextView.OnEditorActionListener
         // Accepts Done, IME_NULL or an Enter key event; other actions are ignored.
         if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
         {
-            ArmingPartition partition = fragment.partitionManager.getPartition(fragment.partitionManager.getCurrentPartitionId());
+            ArmingPartition partition = fragment.gatewaySnapshot.getPartition(fragment.gatewaySnapshot.getCurrentPartitionId());
             String oldName = partition != null ? partition.getDisplayName() : null;
             String newName = nameInput.getText() != null ? nameInput.getText().toString() : null;
             // An empty entry falls back to UiUtils.getPartitionName for the partition.
@@ -51,24 +51,24 @@ final class DisplayNameEditorListener implements TextView.OnEditorActionListener
 
             // Marks the rename as pending before it starts, storing "" for a null name; it is
             // cleared to null below when nothing changed.
-            PartitionsFragment.renamingPartitions.put(fragment.partitionManager.getCurrentPartitionId(), newName != null ? newName : "");
+            PartitionsFragment.editingNames.put(fragment.gatewaySnapshot.getCurrentPartitionId(), newName != null ? newName : "");
 
             // The comparison ignores case, so "Garage" to "garage" is not treated as a rename.
             boolean isNameChanged = (oldName == null && newName != null) || (oldName != null && !oldName.equalsIgnoreCase(newName));
             if (isNameChanged)
             {
                 // Status 0 is set before the rename thread starts.
-                fragment.setPartitionStatus(fragment.partitionManager.getCurrentPartitionId(), 0);
+                fragment.updateProgress(fragment.gatewaySnapshot.getCurrentPartitionId(), 0);
 
                 nameInput.setText(UiUtils.capitalize(newName));
 
-                fragment.hideKeyboard();
+                fragment.activity.hideSoftKeyboard();
 
-                new RenamePartitionThread(fragment, fragment.partitionManager.getCurrentPartitionId(), newName).start();
+                new RenamePartitionThread(fragment, fragment.gatewaySnapshot.getCurrentPartitionId(), newName).start();
             }
             else
             {
-                PartitionsFragment.renamingPartitions.put(fragment.partitionManager.getCurrentPartitionId(), null);
+                PartitionsFragment.editingNames.put(fragment.gatewaySnapshot.getCurrentPartitionId(), null);
             }
 
             if (fragment.isTablet)

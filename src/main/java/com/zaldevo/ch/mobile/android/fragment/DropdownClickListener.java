@@ -35,7 +35,7 @@ final class DropdownClickListener implements View.OnClickListener {
                 this.dropdown.show(view);
             }
         }
-        this.fragment.activity.hideKeyboard();
+        this.fragment.activity.hideSoftKeyboard();
         // RefreshPanelRunnable runs 50 ms later, whether or not a popup was opened.
         this.button.postDelayed(new RefreshPanelRunnable(this), 50L);
     }

@@ -28,14 +28,14 @@ final class DropdownClickListener2 implements View.OnClickListener
         {
             count = adapter.getCount();
         }
-        // With a null or empty adapter no popup opens, but onDropdownClicked still runs.
+        // With a null or empty adapter no popup opens, but the keyboard is still hidden.
         if (count > 0)
         {
             widget.setSelectedIndex(widget.getSelectedIndex());
             if (fragment.isSuspendedView)
             {
                 // In the suspended view the popup opens 250 ms later, posted on the button.
-                // onDropdownClicked runs before it appears.
+                // The keyboard is hidden before it appears.
                 button.postDelayed(new DelayedDropdownRunnable(this, view), 250L);
             }
             else
@@ -43,6 +43,6 @@ final class DropdownClickListener2 implements View.OnClickListener
                 widget.show(view);
             }
         }
-        fragment.activity.onDropdownClicked();
+        fragment.activity.hideSoftKeyboard();
     }
 }

@@ -29,6 +29,6 @@ final class DurationSaveClickListener implements View.OnClickListener {
                     .setDuration(durationSource.getCount());
         }
 
-        ScenarioDetailFragment.setFullscreenMap(fragment, true);
+        fragment.setFullscreenMap(true);
     }
 }

@@ -34,11 +34,11 @@ final class EmailWatcher extends BaseTextWatcher {
                         screen.activity.getApplicationContext(), R.color.text_h6
                     )
             );
-            screen.errorTracker.markValid(screen.emailField);
+            screen.errorTracker.markChecked(screen.emailField);
             screen.updateSaveButton(true);
         } else {
             screen.emailField.setTextColor(Color.RED);
-            screen.errorTracker.markInvalid(screen.emailField);
+            screen.errorTracker.register(screen.emailField);
             screen.updateSaveButton(false);
         }
     }

@@ -37,7 +37,7 @@ final class EnergyDataLoadTask extends AsyncTask<Integer, Integer, String>
         }
         // lastTotal is static and shared with EnergyStateUpdateThread, which compares new totals
         // against it.
-        EnergyFragment.lastTotal = EnergyFragment.loadEnergyKey( energyFragment );
+        EnergyFragment.lastTotal = EnergyFragment.loadStoredMeasurements( energyFragment );
         return EnergyFragment.lastTotal;
     }
 

@@ -119,19 +119,19 @@ public class EnergyFragment$EnergyJSInterface {
 	public void deviceListReceived() {
 		// Messages 7 and 8 go out only after every tracked WebView has reported. Resetting means
 		// the next round needs each one again.
-		this.fragment.webViewInitializer.markLoaded(this.webView);
-		if (this.fragment.webViewInitializer.allLoaded()) {
+		this.fragment.webViewInitializer.markChecked(this.webView);
+		if (this.fragment.webViewInitializer.allChecked()) {
 			this.handler.sendEmptyMessage(7);
-			this.fragment.webViewInitializer.reset();
+			this.fragment.webViewInitializer.uncheckAll();
 		}
 	}
 
 	@JavascriptInterface
 	public void webviewInitialized() {
-		this.fragment.webViewInitializer.markLoaded(this.webView);
-		if (this.fragment.webViewInitializer.allLoaded()) {
+		this.fragment.webViewInitializer.markChecked(this.webView);
+		if (this.fragment.webViewInitializer.allChecked()) {
 			this.handler.sendEmptyMessage(8);
-			this.fragment.webViewInitializer.reset();
+			this.fragment.webViewInitializer.uncheckAll();
 		}
 	}
 

@@ -310,7 +310,7 @@ public class EnergyFragment extends BaseFragment {
         progressBar = view.findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.progressBar);
         errorMessageView = view.findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_not_supproted_error_message);
         fullScreenButton = (ImageButton) view.findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.full_screen_button);
-        fullScreenButton.setContentDescription(activity.isFullScreen() ?
+        fullScreenButton.setContentDescription(activity.isBusy() ?
                 getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_normal_screen) :
                 getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_full_screen));
         fullScreenButton.setOnFocusChangeListener(new ButtonFocusColorListenerC(this));
@@ -351,7 +351,7 @@ public class EnergyFragment extends BaseFragment {
             monthItems[i] = new PopupItem(i, monthLabels[i], null);
         }
         monthFilter.setItems(monthItems);
-        monthFilter.setCallback(new MonthItemClickListener(this, monthButtonRef, monthLabels, monthFilter));
+        monthFilter.setOnItemClickListener(new MonthItemClickListener(this, monthButtonRef, monthLabels, monthFilter));
         final PopupItem[] fMonthItems = monthItems;
         monthButtonRef.setOnClickListener(new MonthClickListener(this, monthFilter, fMonthItems));
         dayButton = (Button) view.findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.button_day);
@@ -442,7 +442,7 @@ public class EnergyFragment extends BaseFragment {
             webView2.setLongClickable(false);
             settings.setDisplayZoomControls(false);
             webView2.loadUrl("file:///android_asset/energyChart.html");
-            webViewInitializer.track(webView2);
+            webViewInitializer.register(webView2);
         }
         String str = dateSelection.activeTab;
         // With no saved tab the first page is shown. The saved letter is mapped to its page index
@@ -482,7 +482,7 @@ public class EnergyFragment extends BaseFragment {
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean canSave() {
         boolean handled = true;
         // On a landscape handset, back first forces portrait. The flag makes the resulting
         // configuration change leave the screen (see onConfigurationChanged). Returning true
@@ -490,8 +490,8 @@ public class EnergyFragment extends BaseFragment {
         if (!isTablet && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             wasLandscapeHandset = true;
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        } else if (activity.isFullScreen()) {
-            activity.setFullScreenMode(false);
+        } else if (activity.isBusy()) {
+            activity.setBusy(false);
             setFullScreen(false, new EnergyFragmentUpdater(this));
         } else {
             handled = false;
@@ -571,7 +571,7 @@ public class EnergyFragment extends BaseFragment {
                     refreshScheduled = true;
                     break;
                 case 8:
-                    new DeviceListLoadTask(this, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, true);
+                    new DeviceListLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, true);
                     break;
                 case 9:
                     loadChartData();
@@ -830,7 +830,7 @@ public class EnergyFragment extends BaseFragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Set by onBackPressed. The rotation to portrait that back triggered now navigates home
+        // Set by canSave. The rotation to portrait that back triggered now navigates home
         // instead of relaying out.
         if (wasLandscapeHandset) {
             ((CHActivity) activity).onBtnHomeClicked(null);
@@ -870,11 +870,11 @@ public class EnergyFragment extends BaseFragment {
         bindDateClearAndBack(chartPagerAdapter.getFragment(currentPage) != null ? chartPagerAdapter.getFragment(currentPage).getView() : null);
         if (fullScreenButton != null) {
             int iconResId = com.zaldevo.ch.fd.mobile.android.demo.R.drawable.full_screen;
-            if (activity.isFullScreen()) {
+            if (activity.isBusy()) {
                 iconResId = com.zaldevo.ch.fd.mobile.android.demo.R.drawable.normal_screen;
             }
             fullScreenButton.setImageResource(iconResId);
-            fullScreenButton.setContentDescription(activity.isFullScreen() ? getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_normal_screen) : getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_full_screen));
+            fullScreenButton.setContentDescription(activity.isBusy() ? getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_normal_screen) : getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_full_screen));
             if (!isTablet) {
                 // Handsets show the full-screen toggle only in portrait.
                 fullScreenButton.setVisibility(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT ? 0 : 4);
@@ -882,7 +882,7 @@ public class EnergyFragment extends BaseFragment {
         }
         // Double gauge mode applies to every handset in landscape, but to tablets only in
         // landscape full screen.
-        if ((isTablet && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && activity.isFullScreen())
+        if ((isTablet && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && activity.isBusy())
                 || (!isTablet && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
             doubleGaugeMode = true;
             // The charts take "1" as true and "" as false.
@@ -963,7 +963,7 @@ public class EnergyFragment extends BaseFragment {
      * Does nothing for a WebView whose tab is not configured. The call runs as a javascript: URL,
      * so it must be made on the UI thread.
      */
-    private static void callScript(WebView webView, String scriptName, String... parameters) {
+    static void callScript(WebView webView, String scriptName, String... parameters) {
         if (webView != null) {
             webView.loadUrl(AppHelper.buildJavascriptCall(scriptName, parameters));
         }
@@ -1239,11 +1239,11 @@ public class EnergyFragment extends BaseFragment {
             popupItems[i] = new PopupItem(i, dates[i], null);
         }
         datePanel.setItems(popupItems);
-        datePanel.setCallback(new YearItemClickListener(this, dateButton, dates, datePanel));
+        datePanel.setOnItemClickListener(new YearItemClickListener(this, dateButton, dates, datePanel));
         dateButton.setOnClickListener(new YearClickListener(this, datePanel, popupItems));
     }
 
-    private void setupDayFilter(final Button dateButton) {
+    void setupDayFilter(final Button dateButton) {
         final PopupListPanel datePanel = new PopupListPanel(activity, com.zaldevo.ch.fd.mobile.android.demo.R.string.energy_panel_filter_day, false);
         // Items depend on the selected year and month when this runs. Field 5 is
         // Calendar.DAY_OF_MONTH, so a leap-year February (month 1) gives 29 days.
@@ -1256,7 +1256,7 @@ public class EnergyFragment extends BaseFragment {
             popupItems[i] = new PopupItem(1, dates[i], null);
         }
         datePanel.setItems(popupItems);
-        datePanel.setCallback(new DayItemClickListener(this, dateButton, dates, datePanel));
+        datePanel.setOnItemClickListener(new DayItemClickListener(this, dateButton, dates, datePanel));
         dateButton.setOnClickListener(new DayClickListener(this, datePanel, popupItems));
     }
 }

@@ -26,8 +26,8 @@ final class EnergyFragmentUpdater implements Supplier {
 
         this.fragment.chartPager.setPagingEnabled(false);
 
-        // The non-short-circuit & evaluates chartType even when there are no devices.
-        if (this.fragment.hasDevices & this.fragment.dateSelection.chartType.equals("g")) {
+        // The non-short-circuit & evaluates activeTab even when there are no devices.
+        if (this.fragment.hasDevices & this.fragment.dateSelection.activeTab.equals("g")) {
             this.fragment.progressBar.setVisibility(View.VISIBLE);
         }
 
@@ -48,14 +48,14 @@ final class EnergyFragmentUpdater implements Supplier {
 
         if (this.fragment.fullScreenButton != null)
         {
-            int imageId = this.fragment.activity.isFullScreen() ? R.drawable.normal_screen : R.drawable.full_screen;
+            int imageId = this.fragment.activity.isBusy() ? R.drawable.normal_screen : R.drawable.full_screen;
             this.fragment.fullScreenButton.setImageResource(imageId);
-            this.fragment.fullScreenButton.setContentDescription(this.fragment.activity.isFullScreen() ? this.fragment.getString(R.string.accessibility_normal_screen) : this.fragment.getString(R.string.accessibility_full_screen));
+            this.fragment.fullScreenButton.setContentDescription(this.fragment.activity.isBusy() ? this.fragment.getString(R.string.accessibility_normal_screen) : this.fragment.getString(R.string.accessibility_full_screen));
         }
         if (this.fragment.isTablet)
         {
             // Tablets may rotate freely in full screen and are locked to landscape otherwise.
-            if (this.fragment.activity.isFullScreen()) {
+            if (this.fragment.activity.isBusy()) {
                 this.fragment.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             } else {
                 this.fragment.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -64,25 +64,25 @@ final class EnergyFragmentUpdater implements Supplier {
 
         // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Tablets need landscape and full
         // screen, while handsets need only landscape.
-        boolean landscapeMode = ((this.fragment.isTablet) && (this.fragment.getResources().getConfiguration().orientation == 2)) && (this.fragment.activity.isFullScreen());
+        boolean landscapeMode = ((this.fragment.isTablet) && (this.fragment.getResources().getConfiguration().orientation == 2)) && (this.fragment.activity.isBusy());
         landscapeMode |= !this.fragment.isTablet && (this.fragment.getResources().getConfiguration().orientation == 2);
 
         if (landscapeMode) {
             // The flag and the web gauge's mode are set together so they stay in step.
             this.fragment.doubleGaugeMode = true;
-            EnergyFragment.callJs(this.fragment.gaugeWebView, "setDoubleGaugeMode", new String[] { "1" });
+            EnergyFragment.callScript(this.fragment.gaugeWebView, "setDoubleGaugeMode", new String[] { "1" });
 
             if ((this.fragment.pageTitle != null) && (UiUtils.isLargeTablet(this.fragment.activity))) {
                 this.fragment.pageTitle.setVisibility(View.GONE);
                 this.fragment.titleSeparator.setVisibility(View.GONE);
 
-                this.fragment.mainLayout.setBackgroundResource(UiUtils.isLargeTablet(this.fragment.activity) ? R.drawable.energy_bg_land_handset : R.drawable.energy_bg_land);
+                this.fragment.chartLayout.setBackgroundResource(UiUtils.isLargeTablet(this.fragment.activity) ? R.drawable.energy_bg_land_handset : R.drawable.energy_bg_land);
 
-                ((RelativeLayout.LayoutParams)this.fragment.mainLayout.getLayoutParams()).setMargins(0, 0, 0, 0);
+                ((RelativeLayout.LayoutParams)this.fragment.chartLayout.getLayoutParams()).setMargins(0, 0, 0, 0);
             }
         } else {
             this.fragment.doubleGaugeMode = false;
-            EnergyFragment.callJs(this.fragment.gaugeWebView, "setDoubleGaugeMode", new String[] { "" });
+            EnergyFragment.callScript(this.fragment.gaugeWebView, "setDoubleGaugeMode", new String[] { "" });
 
             // Title, background and margins are restored only on large tablets in landscape
             // outside full screen.
@@ -90,9 +90,9 @@ final class EnergyFragmentUpdater implements Supplier {
                 this.fragment.pageTitle.setVisibility(View.VISIBLE);
                 this.fragment.titleSeparator.setVisibility(View.VISIBLE);
 
-                this.fragment.mainLayout.setBackgroundResource(R.drawable.energy_bg);
+                this.fragment.chartLayout.setBackgroundResource(R.drawable.energy_bg);
 
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.fragment.mainLayout.getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.fragment.chartLayout.getLayoutParams();
                 int margin = this.fragment.getResources().getDimensionPixelSize(R.dimen.thermostat_main_layout_margin);
                 params.setMargins(margin, margin, margin, margin);
             }

@@ -35,8 +35,8 @@ final class EnergyPageChangeListener implements ViewPager.OnPageChangeListener
     {
         // If no chart fragment exists at this position, type is null and the page counts as a
         // chart page.
-        String type = energyFragment.chartPagerAdapter.getChartFragment( arg0 ) != null
-            ? energyFragment.chartPagerAdapter.getChartFragment( arg0 ).getType()
+        String type = energyFragment.chartPagerAdapter.getFragment( arg0 ) != null
+            ? energyFragment.chartPagerAdapter.getFragment( arg0 ).getType()
             : null;
         // arg1 runs from 0 to 1 as the next page slides in. This fades content between alpha 0 on
         // the gauge and alpha 1 on the charts.
@@ -51,10 +51,10 @@ final class EnergyPageChangeListener implements ViewPager.OnPageChangeListener
     {
         energyFragment.currentPage = position;
 
-        String type = energyFragment.chartPagerAdapter.getChartFragment( position ) != null
-            ? energyFragment.chartPagerAdapter.getChartFragment( position ).getType()
+        String type = energyFragment.chartPagerAdapter.getFragment( position ) != null
+            ? energyFragment.chartPagerAdapter.getFragment( position ).getType()
             : null;
-        energyFragment.dateSelection.pageType = type;
+        energyFragment.dateSelection.activeTab = type;
         // The dot group needs a RadioButton child at every page position.
         if( energyFragment.dotGroup != null )
         {
@@ -95,8 +95,8 @@ final class EnergyPageChangeListener implements ViewPager.OnPageChangeListener
             ( (View)energyFragment.dayButton.getParent() )
                 .setVisibility( energyFragment.dateSelection.month >= 0 ? View.VISIBLE : View.GONE );
             // May be null when no chart fragment exists at this position.
-            View fragmentView = energyFragment.chartPagerAdapter.getChartFragment( position ) != null
-                ? energyFragment.chartPagerAdapter.getChartFragment( position ).getView()
+            View fragmentView = energyFragment.chartPagerAdapter.getFragment( position ) != null
+                ? energyFragment.chartPagerAdapter.getFragment( position ).getView()
                 : null;
             energyFragment.bindDateClearAndBack( fragmentView );
             energyFragment.updateDateText();

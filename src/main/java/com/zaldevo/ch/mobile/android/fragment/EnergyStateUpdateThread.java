@@ -36,7 +36,7 @@ final class EnergyStateUpdateThread extends CancellableThread
                 
                 // A null result makes the comparisons below throw. The Throwable catch then ends
                 // the run with no message.
-                String newDaykey = EnergyFragment.loadLatestTotal( energyFragment );
+                String newDaykey = EnergyFragment.fetchMeasurements( energyFragment );
                 if( EnergyFragment.measurements.size() == 0 && !newDaykey.equals( "" ) )
                 {
                     // No measurements yet but a total is available: store it and request a total update.

@@ -28,19 +28,19 @@ final class ExecuteScenarioTask extends AsyncTask<Object, Object, Boolean> {
 	protected void onPostExecute(Boolean result) {
 		super.onPostExecute(result);
 		fragment.progressBar.setVisibility(View.INVISIBLE);
-		// Whatever the result, the action mode closes and the add button is enabled again, undoing
+		// Whatever the result, the action mode closes and the list is enabled again, undoing
 		// onPreExecute.
 		if (fragment.actionMode != null) {
 			fragment.actionMode.finish();
 		}
-		fragment.addButton.setEnabled(true);
+		fragment.scenarioList.setEnabled(true);
 	}
 
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
 		fragment.progressBar.setVisibility(View.VISIBLE);
-		fragment.addButton.setEnabled(false);
+		fragment.scenarioList.setEnabled(false);
 	}
 
 	private Boolean executeCommand(Object... params) {
@@ -51,7 +51,7 @@ final class ExecuteScenarioTask extends AsyncTask<Object, Object, Boolean> {
 			response = m2mbox.executor(true, new ExecuteScenarioCommandCallback(m2mbox, params));
 			if (response.mSuccess) {
 				// Refresh the list because one scenario has changed
-				fragment.refreshList();
+				fragment.loadScenarios();
 			}
 		} catch (Exception ge) {
 			// Ignored

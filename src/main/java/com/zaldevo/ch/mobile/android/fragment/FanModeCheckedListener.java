@@ -45,7 +45,7 @@ final class FanModeCheckedListener implements CompoundButton.OnCheckedChangeList
 			key = key + fan.getId();
 			// The stored value is read from both radios and the toggle together, not only from the
 			// button that changed.
-			parameters.setValue(key, fragment.getFanModeValue(radio1, radio2, toggle));
+			parameters.setValue(key, ScenarioDetailFragment.getThermostatFanModeValue(radio1, radio2, toggle));
 			summary.setText(ScenarioUtils.actionHtml(fragment
 					.getContext(), fragment.scenario, fragment.customerDevices,
 					position, fragment.blockedActionTypes));

@@ -68,7 +68,7 @@ final class FanModeCheckedListener2 implements CompoundButton.OnCheckedChangeLis
             if (isChecked)
             {
                 // Remembers the current action on the device.
-                String modeName = ScenarioDetailFragment.getFanModeValue(onButton, autoButton, toggle);
+                String modeName = ScenarioDetailFragment.getThermostatFanModeValue(onButton, autoButton, toggle);
                 // The stored value is derived from the on, auto and toggle controls together.
                 settings.setValue(key, modeName);
             }

@@ -35,8 +35,8 @@ final class FilterCompleteListener implements Filter.FilterListener {
             owner.expandOnLoad |= (count != 0 && owner.errorMessageView.getVisibility() == 
                 View.VISIBLE);
             // Replace instantaneously the grouping information
-            owner.updateGrouping();
-            owner.updateActionView();
+            owner.updateFilterOptions(owner.gatewaySnapshot.getVideoRecords());
+            owner.updatePanelHighlight();
             // Defaults to the no-match text; replaced with noDataText below when the snapshot
             // holds no records at all.
             owner.errorMessageView.setText(owner.noFilterDataText);
@@ -49,7 +49,7 @@ final class FilterCompleteListener implements Filter.FilterListener {
                 owner.handler.sendMessageDelayed(owner.handler.obtainMessage(104, 
                     0, 0), 200L);
             } else {
-                owner.setFilterAreaVisibility();
+                owner.updateSearchMenuState(false);
                 owner.errorMessageView.setText(owner.noDataText);
             }
             // count is the filtered result size; zero hides the list even when the snapshot has
@@ -66,7 +66,7 @@ final class FilterCompleteListener implements Filter.FilterListener {
                     owner.recordsList.setVisibility(View.VISIBLE);
                 }
             }
-            owner.alignExpansionState(false);
+            owner.restoreExpandedGroups();
         }
     }
 

@@ -27,8 +27,10 @@ final class FilterCompleteListener2 implements Filter.FilterListener {
 		try {
 			HistoryFragment f = ( HistoryFragment ) this.fragmentRef.get();
 			if( f != null && f.isAdded() ) {
-				HistoryFragment.updateFilterLabels( f );
-				HistoryFragment.refreshFilterState( f );
+				f.updatePeriodLabel( f.periodButton );
+				f.updateDevicesLabel( f.devicesButton );
+				f.updateCategoryLabel( f.categoryButton );
+				f.updateFilterHighlight();
 				f.errorText.setText( f.filteringNoDataText );
 				// With no items and showEmptyView false, the progress bar is left as it is.
 				if( itemCount == 0 && showEmptyView || itemCount > 0 ) {
@@ -36,7 +38,7 @@ final class FilterCompleteListener2 implements Filter.FilterListener {
 				}
 
 				if( HistoryFragment.hasNoEntries() ) {
-					HistoryFragment.showNoEntriesState( f );
+					f.updateSearchMenu( false );
 					f.errorText.setText( f.noDataText );
 				} else {
 					// Drops any queued 104 so only one fires, 200 ms after the latest filter
@@ -52,13 +54,13 @@ final class FilterCompleteListener2 implements Filter.FilterListener {
 					}
 
 					f.historyList.setVisibility( View.GONE );
-					HistoryFragment.resetHistoryView( f );
+					f.expandOnLoad = true;
 				} else {
 					f.errorText.setVisibility( View.GONE );
 					f.historyList.setVisibility( View.VISIBLE );
 				}
 
-				HistoryFragment.refreshHistoryView( f );
+				f.expandFirstNonEmptyGroup();
 			}
 		} catch ( Throwable throwable ) {
 			;

@@ -32,8 +32,8 @@ final class FilterResultsListener implements Filter.FilterListener {
                 listFragment.expandGroupsPending
                         | ((count != 0) && (listFragment.errorMessageView.getVisibility()
                         == View.VISIBLE)));
-        listFragment.setupGroupHeaderView();
-        listFragment.setGroupBySummary();
+        DeviceListFragment.expandPendingGroups(listFragment);
+        DeviceListFragment.updatePanelHighlight(listFragment);
         // Default empty text for a filter with no matches. It is replaced below when there are no
         // devices at all.
         listFragment.errorMessageView.setText(listFragment.filterNoDataText);
@@ -65,7 +65,7 @@ final class FilterResultsListener implements Filter.FilterListener {
             listFragment.errorMessageView.setVisibility(View.GONE);
             listFragment.deviceList.setVisibility(View.VISIBLE);
         }
-        listFragment.onSaveComplete();
+        listFragment.setSearchHistoryHidden(true);
         SearchState stateTmp = BaseSettingsFragment.stateStack.isEmpty() ? null : (SearchState) BaseSettingsFragment.stateStack.peek();
         // An empty state stack counts as searchType 0.
         if ((stateTmp!=null ? stateTmp.searchType:0) == 1) {

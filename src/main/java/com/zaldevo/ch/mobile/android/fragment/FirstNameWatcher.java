@@ -38,11 +38,11 @@ final class FirstNameWatcher extends BaseTextWatcher {
                             screen.activity.getApplicationContext(), R.color.text_h6
                     )
             );
-            screen.errorTracker.markValid(screen.firstNameField);
+            screen.errorTracker.markChecked(screen.firstNameField);
             screen.updateSaveButton(true);
         } else {
             screen.firstNameField.setTextColor(Color.RED);
-            screen.errorTracker.markInvalid(screen.firstNameField);
+            screen.errorTracker.register(screen.firstNameField);
             screen.updateSaveButton(false);
         }
     }

@@ -23,9 +23,9 @@ final class GpsStateListener implements LocationCallback {
         if (host.gpsEnabled == !enabled) {
             locationChanged = true;
             host.gpsEnabled = enabled;
-            host.showToast(host.gpsEnabled, host.getString(R.string.google_map_activate_gps_location_msg));
+            host.setGpsState(host.gpsEnabled, host.getString(R.string.google_map_activate_gps_location_msg));
             if (!host.gpsEnabled) {
-                host.showGpsNotEnabledDialog();
+                host.showGpsActivationDialog();
             } else if (host.alertDialog != null && host.alertDialog.isShowing()) {
                 host.alertDialog.dismiss();
             }
@@ -34,7 +34,7 @@ final class GpsStateListener implements LocationCallback {
 
     @Override
     public final void onLocationChanged() {
-        host.mapFragment.updateMyLocation(locationChanged);
+        host.mapFragment.reloadMap(locationChanged);
         locationChanged = false;
     }
 }

@@ -52,7 +52,7 @@ final class GridLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListe
         // divided by the scenario simple icon width. It's OK if there are
         // under/over-estimations.
         final int cols = viewWidth
-                / ((BitmapDrawable) AppHelper.getDrawable(fragment.getResources(),
+                / ((BitmapDrawable) AppHelper.getDrawableCompat(fragment.getResources(),
                         R.drawable.ic_scenario_case_default)).getBitmap()
                 .getWidth();
         // Integer division, e.g. a 700px width over a 96px icon gives 7 columns, and 6 on a
@@ -82,8 +82,7 @@ final class GridLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListe
                 .getBackgroundPictureName();
         // Without a background picture name, selectedIconIndex keeps its current value.
         if (backgroundPictureName != null) {
-            fragment.selectedIconIndex = ScenarioNameFragment.findIconIndex(fragment,
-                    backgroundPictureName);
+            fragment.selectedIconIndex = fragment.getIconIndex(backgroundPictureName);
         }
         // The selection is applied only after the adapter has been built and attached.
         fragment.pendingTask.setSelectedPosition(fragment.selectedIconIndex);

@@ -18,6 +18,6 @@ final class HideOnClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // GONE also removes the overlay from layout, not just from view.
-        fragment.overlayView.setVisibility(View.GONE);
+        fragment.securityPanelInfoBox.setVisibility(View.GONE);
     }
 }

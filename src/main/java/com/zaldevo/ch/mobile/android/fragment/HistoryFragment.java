@@ -96,9 +96,9 @@ public class HistoryFragment extends BaseFragment
     static PreferenceStore historyCache;
 
     PanelView filterPanel;
-    private Button periodButton;
-    private Button devicesButton;
-    private Button categoryButton;
+    Button periodButton;
+    Button devicesButton;
+    Button categoryButton;
     private CheckBox emergencyCheckBox;
 
     private View updatePopup;
@@ -522,7 +522,7 @@ public class HistoryFragment extends BaseFragment
                     break;
                 case 0:
                     List<Date> range = (List<Date>) msg.obj;
-                    historyAdapter.setDateRange(range.get(0), range.get(1));
+                    historyAdapter.setLoadingRange(range.get(0), range.get(1));
                     break;
                 case 1:
                     if (msg.arg1 == View.VISIBLE) {
@@ -535,12 +535,12 @@ public class HistoryFragment extends BaseFragment
                     refreshList(msg.obj != null ? (Boolean) msg.obj : true);
                     break;
                 case 3:
-                    historyAdapter.setGroupLabels(AppHelper.buildDateLabels(
+                    historyAdapter.setRanges(AppHelper.buildDateLabels(
                             dayFormatText, groupPeriods));
-                    historyAdapter.appendEntries((List) msg.obj);
+                    historyAdapter.addEntries((List) msg.obj);
                     break;
                 case 4:
-                    historyAdapter.refresh();
+                    historyAdapter.clearLoadingState();
                     break;
                 default:
                     return super.handleMessage(msg);
@@ -629,7 +629,7 @@ public class HistoryFragment extends BaseFragment
     }
 
     @Override
-    public final void onSaveComplete() {
+    public final void setSearchHistoryHidden(boolean hidden) {
         if (actionMode != null) {
             actionMode.invalidate();
         }
@@ -652,7 +652,7 @@ public class HistoryFragment extends BaseFragment
     }
 
     @Override
-    public final void filterHistory(CharSequence input) {
+    public final void onSearchTextChanged(CharSequence input) {
         this.expandOnLoad = true;
         this.historyAdapter.getFilter().filter(buildFilterJson(input), new FilterCompleteListener2(this));
         if (actionMode != null) {
@@ -661,7 +661,7 @@ public class HistoryFragment extends BaseFragment
     }
 
     @Override
-    public final void setListEnabled(boolean enabled) {
+    public final void setNavigationEnabled(boolean enabled) {
         this.historyList.setEnabled(enabled);
         setMenuVisible(enabled);
     }
@@ -683,7 +683,7 @@ public class HistoryFragment extends BaseFragment
             selectedDeviceIds.clear();
             if (!selectAll) {
                 for (TimestampedEntry e : (List<TimestampedEntry>) this.devices) {
-                    selectedDeviceIds.add(e.deviceId);
+                    selectedDeviceIds.add(e.timestamp);
                 }
             }
             updateDevicesLabel(devicesButton);
@@ -853,12 +853,12 @@ public class HistoryFragment extends BaseFragment
         return empty & (fetchedEntries == null || fetchedEntries.isEmpty());
     }
 
-    private void refreshList(boolean reset) {
-        historyAdapter.reset();
+    void refreshList(boolean reset) {
+        historyAdapter.clearIdsOnNextLoad();
 
-        historyAdapter.setGroupLabels(AppHelper.buildDateLabels(
+        historyAdapter.setRanges(AppHelper.buildDateLabels(
                 dayFormatText, groupPeriods));
-        historyAdapter.setEntries(entries);
+        historyAdapter.setPending(entries);
         if (categories.size() == 0) {
             selectedCategories.add("");
         }
@@ -882,7 +882,7 @@ public class HistoryFragment extends BaseFragment
         ((PullToRefreshExpandableListView) historyList).setLastUpdated(lastUpdatedLabel + dateString);
     }
 
-    private String buildFilterJson(CharSequence filter) {
+    String buildFilterJson(CharSequence filter) {
         Calendar cal = Calendar.getInstance();
         // Period index 0, 1 and 2 go back one day, one week or one month from now. Any other
         // index, including -1, starts at the epoch, and periodStart 0 then means "no period
@@ -912,8 +912,8 @@ public class HistoryFragment extends BaseFragment
                 // The device and category selection lists hold the items the user has unchecked.
                 // The "devices" array therefore lists the ids still shown. devices_all is true
                 // when no devices are known or nothing is unchecked.
-                if (!selectedDeviceIds.contains(e.deviceId)) {
-                    list.add(e.deviceId);
+                if (!selectedDeviceIds.contains(e.timestamp)) {
+                    list.add(e.timestamp);
                 }
             }
             json.put("devices", new JSONArray(list));
@@ -992,9 +992,9 @@ public class HistoryFragment extends BaseFragment
                 CustomerDevice device = gatewaySnapshot.getDeviceById(e.getDeviceId());
                 if (device != null) {
                     TimestampedEntry entry = new TimestampedEntry((byte) 0);
-                    entry.deviceId = e.getDeviceId();
+                    entry.timestamp = e.getDeviceId();
                     entry.name = device.getName();
-                    entry.type = device.getType();
+                    entry.value = device.getType();
 
                     map.put(e.getDeviceId(), entry);
                 }
@@ -1004,7 +1004,7 @@ public class HistoryFragment extends BaseFragment
         List list = new ArrayList(map.values());
         Collections.sort(list, new CaseInsensitiveComparator());
         TimestampedEntry anyItem = new TimestampedEntry((byte) 0);
-        anyItem.deviceId = -1L;
+        anyItem.timestamp = -1L;
         anyItem.name = oldInactiveDevicesText;
         list.add(anyItem);
 
@@ -1059,7 +1059,7 @@ public class HistoryFragment extends BaseFragment
         }
     }
 
-    private void updatePeriodLabel(Button b) {
+    void updatePeriodLabel(Button b) {
         String[] choices = resources.getStringArray(R.array.history_filterperiods);
         if (b != null && periodIndex != -1) {
             b.setText(choices[periodIndex]);
@@ -1071,7 +1071,7 @@ public class HistoryFragment extends BaseFragment
      * unchecked (label "none"), and 2 otherwise. In the partial case the label lists the names of
      * the devices still shown. With no known devices the label is forced back to "all".
      */
-    private void updateDevicesLabel(Button b) {
+    void updateDevicesLabel(Button b) {
         if (b != null) {
             int state = 0;
             if (selectedDeviceIds.isEmpty()) {
@@ -1084,7 +1084,7 @@ public class HistoryFragment extends BaseFragment
             } else {
                 List list = new ArrayList();
                 for (TimestampedEntry e : (List<TimestampedEntry>) this.devices) {
-                    if (!selectedDeviceIds.contains(e.deviceId)) {
+                    if (!selectedDeviceIds.contains(e.timestamp)) {
                         list.add(e.name);
                     }
                 }
@@ -1104,7 +1104,7 @@ public class HistoryFragment extends BaseFragment
         }
     }
 
-    private void updateCategoryLabel(Button b) {
+    void updateCategoryLabel(Button b) {
         // Drops unchecked categories that no longer occur in the cache, so the counts below
         // compare like with like.
         for (int i = selectedCategories.size() - 1; i >= 0; --i) {
@@ -1403,8 +1403,8 @@ public class HistoryFragment extends BaseFragment
         try {
             Calendar calendar = Calendar.getInstance();
             Date now = calendar.getTime();
-            long from = timeState.syncFrom;
-            timeState.syncFrom = -1L;
+            long from = timeState.timestamp;
+            timeState.timestamp = -1L;
             calendar.setTimeInMillis(from == -1L ? nextSyncTime() : from);
             Date start = calendar.getTime();
             if (publishRange) {

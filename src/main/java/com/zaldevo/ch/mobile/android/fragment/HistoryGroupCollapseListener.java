@@ -26,6 +26,6 @@ final class HistoryGroupCollapseListener implements ExpandableListView.OnGroupCo
     public void onGroupCollapse(final int groupPosition) {
         // Counterpart of HistoryGroupExpandListener; keeps the adapter's expanded state in step
         // when a group closes.
-        fragment.historyAdapter.setGroupExpanded(groupPosition, false);
+        fragment.historyAdapter.setRangeExpanded(groupPosition, false);
     }
 }

@@ -29,6 +29,6 @@ final class HistoryGroupExpandListener implements ExpandableListView.OnGroupExpa
     public void onGroupExpand(final int groupPosition) {
         // Copies the list's expanded state into the adapter, so the adapter's record of open
         // groups matches what the list shows.
-        fragment.historyAdapter.setGroupExpanded(groupPosition, true);
+        fragment.historyAdapter.setRangeExpanded(groupPosition, true);
     }
 }

@@ -27,16 +27,16 @@ final class HistoryTrimTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute( Object result ) {
 		if( fragment.isAdded() ) {
-			HistoryFragment.onHistoryTrimmed( fragment );
+			fragment.refreshList( false );
 		}
 	}
 	
 	// A timestamp of 0 clears the whole history; otherwise entries from that time on are dropped.
 	private Void trimHistory( Long... timestamp ) {
-		fragment.historyLock.lock();
+		fragment.fetchLock.lock();
 		try {
 			if( ( ( Long[] ) timestamp )[ 0 ].longValue() == 0L ) {
-				HistoryFragment.resetHistoryView( fragment );
+				fragment.expandOnLoad = true;
 				TimestampHolder state = HistoryFragment.timeState;
 				TimestampHolder sameState = HistoryFragment.timeState;
 				// Both lists change together under entriesLock, so readers never see one cleared
@@ -46,7 +46,7 @@ final class HistoryTrimTask extends AsyncTask {
 					HistoryFragment.fetchedEntries.clear();
 				}
 
-				HistoryFragment.refreshHistoryView( fragment );
+				fragment.expandFirstNonEmptyGroup();
 				HistoryFragment.historyCache.clear();
 			} else {
 				TimestampHolder state = HistoryFragment.timeState;
@@ -70,7 +70,7 @@ final class HistoryTrimTask extends AsyncTask {
 					}
 				}
 
-				HistoryFragment.refreshHistoryView( fragment );
+				fragment.expandFirstNonEmptyGroup();
 				HistoryFragment.historyCache.deleteFrom( timestamp[ 0 ].longValue() );
 			}
 
@@ -79,7 +79,7 @@ final class HistoryTrimTask extends AsyncTask {
 		} catch ( Exception e ) {
 			return null;
 		} finally {
-			fragment.historyLock.unlock();
+			fragment.fetchLock.unlock();
 		}
 		return null;
 	}

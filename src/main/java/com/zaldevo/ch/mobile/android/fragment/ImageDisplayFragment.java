@@ -159,7 +159,7 @@ public final class ImageDisplayFragment extends BaseFragment implements Handler.
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean canSave() {
         PreferenceStore.saveMenuItemType(activity.getApplicationContext(), 16);
         // Back always returns to a new recordings list instead of popping the stack.
         // commitAllowingStateLoss lets this run even after state was saved. Returning true

@@ -37,7 +37,7 @@ final class InstantEnergyResetTask extends AsyncTask<Integer, Integer, Boolean>
         energyFragment.handler.sendMessage( Message.obtain( energyFragment.handler, 202, 0,
             0 ) );
         // arg0[0] is an index into the adapter's device list. An index out of range throws.
-        CustomerDevice device = (CustomerDevice)energyFragment.deviceAdapter.getDevices().get( arg0[0] );
+        CustomerDevice device = (CustomerDevice)energyFragment.deviceAdapter.getAllDevices().get( arg0[0] );
         M2MBox box = M2MBoxSingleton.getInstance( energyFragment.activity.getApplicationContext() );
         ResetInstantPowerCallback findResCallback = new ResetInstantPowerCallback( box, device );
         Boolean isSuccessful = null;
@@ -66,9 +66,8 @@ final class InstantEnergyResetTask extends AsyncTask<Integer, Integer, Boolean>
     {
         energyFragment.handler.sendMessage( Message.obtain( energyFragment.handler, 202,
             8, 0 ) );
-        // errorDetail is passed to both the success and the failure dialog.
         UiUtils.showErrorDialog( energyFragment.activity, isApproved ? R.string.reset_done : R.string.reset_failure,
-            energyFragment.errorDetail );
+            new String[0] );
     }
 
 }

@@ -55,10 +55,10 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
             if (fragment.searchView != null) {
                 searchString = fragment.searchView.getQueryText();
             }
-            fragment.historyAdapter.getFilter().filter(fragment.getCombinedFilterString(searchString), new FilterCompleteListener2(
+            fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new FilterCompleteListener2(
                     fragment));
 
-            fragment.setCategoriesButtonText(button);
+            fragment.updateCategoryLabel(button);
         }
     }
 }

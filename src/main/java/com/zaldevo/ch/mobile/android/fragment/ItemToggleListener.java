@@ -51,8 +51,8 @@ final class ItemToggleListener implements AdapterView.OnItemClickListener {
         if (fragment.searchView != null) {
             searchString = fragment.searchView.getQueryText();
         }
-        this.fragment.historyAdapter.getFilter().filter(fragment.getCombinedFilterString(searchString), new FilterCompleteListener2(
+        this.fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new FilterCompleteListener2(
                 fragment));
-        fragment.setDevicesButtonText(button);
+        fragment.updateDevicesLabel(button);
     }
 }

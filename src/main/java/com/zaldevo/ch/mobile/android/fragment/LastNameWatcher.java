@@ -38,11 +38,11 @@ final class LastNameWatcher extends BaseTextWatcher {
                             screen.activity.getApplicationContext(), R.color.text_h6
                     )
             );
-            screen.errorTracker.markValid(screen.lastNameField);
+            screen.errorTracker.markChecked(screen.lastNameField);
             screen.updateSaveButton(true);
         } else {
             screen.lastNameField.setTextColor(Color.RED);
-            screen.errorTracker.markInvalid(screen.lastNameField);
+            screen.errorTracker.register(screen.lastNameField);
             screen.updateSaveButton(false);
         }
     }

@@ -6,7 +6,7 @@ import com.zaldevo.ch.mobile.android.adapter.TextArrayAdapter;
 import com.zaldevo.ch.mobile.android.widget.PopupMenu;
 
 /**
- * Opens a popup list from the clicked view and records the click as user activity.
+ * Opens a popup list from the clicked view and hides the soft keyboard.
  */
 final class ListClickListener implements View.OnClickListener {
     private GatewaySettingsFragment fragment;
@@ -29,7 +29,7 @@ final class ListClickListener implements View.OnClickListener {
             this.listWidget.setSelectedIndex(selectedIndex);
             this.listWidget.show(v);
         }
-        // Counted as user activity even when the popup stays closed.
-        this.fragment.activity.notifyUserAction();
+        // The keyboard is hidden even when the popup stays closed.
+        this.fragment.activity.hideSoftKeyboard();
     }
 }

@@ -31,8 +31,8 @@ final class ListPanelCallbacks implements RefreshListener {
         // Both retrieve calls run while updateLock is held, so they don't interleave with other
         // code that holds the same lock.
         fragment.updateLock.lock();
-        fragment.retrieveNotifications(true, null, true);
-        fragment.retrieveLogs(null);
+        fragment.loadHistory(true, null, true);
+        fragment.loadPushHistory(null);
         fragment.updateLock.unlock();
 
     }
@@ -47,7 +47,7 @@ final class ListPanelCallbacks implements RefreshListener {
         // refreshMarkerIcon runs only while the fragment is attached, since the refresh can end
         // after it has been detached.
         if (fragment.isAdded()) {
-            fragment.refreshMarkerIcon();
+            fragment.updateFilterHighlight();
         }
         // The context menu is registered again only when no action mode is active.
         if (fragment.actionMode == null) {

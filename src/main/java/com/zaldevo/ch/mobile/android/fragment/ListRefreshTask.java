@@ -22,7 +22,7 @@ final class ListRefreshTask extends CancellableThread {
 
 	public final void run() {
 		long splitTimestamp = -1L;
-		fragment.historyLock.lock();
+		fragment.fetchLock.lock();
 
 		boolean cacheHasMore;
 		try {
@@ -39,7 +39,7 @@ final class ListRefreshTask extends CancellableThread {
 				if( cachedTimestamps.size() > 0 ) {
 					// The cache is read in two ranges split at its first timestamp, (-1, split)
 					// now and (split, -1) after the fetch.
-					splitTimestamp = HistoryFragment.unboxTimestamp( ( Long ) cachedTimestamps.get( 0 ) );
+					splitTimestamp = ( ( Long ) cachedTimestamps.get( 0 ) ).longValue();
 				}
 
 				this.isInterrupt();
@@ -65,13 +65,13 @@ final class ListRefreshTask extends CancellableThread {
 			this.isInterrupt();
 			// updateLock is held only around the fetch itself.
 			fragment.updateLock.lock();
-			HistoryFragment.runFetchTask( fragment, this.forceReload, this, false );
+			fragment.loadHistory( this.forceReload, this, false );
 			fragment.updateLock.unlock();
 			this.isInterrupt();
 			if( cacheHasMore ) {
 				this.isInterrupt();
 				List remainingEntries = HistoryFragment.historyCache.getEntries( splitTimestamp, -1L );
-				HistoryFragment.applyFetchedEntries( fragment, remainingEntries );
+				fragment.addEntries( remainingEntries );
 				this.isInterrupt();
 				fragment.devices = fragment.buildDeviceFilters();
 				fragment.categories = fragment.buildCategoryFilters();
@@ -81,17 +81,17 @@ final class ListRefreshTask extends CancellableThread {
 			}
 
 			fragment.handler.sendEmptyMessage( 4 );
-			HistoryFragment.removeRunningTask( fragment, this );
+			fragment.runningTasks.remove( this );
 		} catch ( Throwable throwable ) {
 			if( !( throwable instanceof InterruptedException ) ) {
 				fragment.handler.sendEmptyMessage( 2 );
 			}
 
-			fragment.historyLock.unlock();
+			fragment.fetchLock.unlock();
 			return;
 		}
 
 		fragment.handler.sendEmptyMessage( 2 );
-		fragment.historyLock.unlock();
+		fragment.fetchLock.unlock();
 	}
 }

@@ -27,9 +27,9 @@ final class LoadCancelListener implements DialogInterface.OnCancelListener {
         long taskId = owner.progressDialog.getTaskId();
         owner.taskRunner.cancelTask(taskId);
         if (owner.videoLoadTask != null) {
-            // true interrupts the load thread; onLoadCancelled runs only when a load task exists.
+            // true interrupts the load thread; the cancelled task is then dropped.
             owner.videoLoadTask.cancel(true);
-            owner.onLoadCancelled();
+            owner.videoLoadTask = null;
         }
     }
 

@@ -85,12 +85,12 @@ final class LoadPersonalDetailsTask extends AsyncTask<Void, Void, Void> {
                 this.fragment.securityQuestionsButton.setEnabled(true);
             }
             this.fragment.changePasswordButton.setEnabled(true);
-            this.fragment.setFormEnabled(true);
+            this.fragment.updateSaveButton(true);
         }
         catch (Exception ex) {}
         // Runs even if filling the form threw. hasChanges is reset so that loaded values do not
         // count as user edits.
-        this.fragment.onPersonalDetailsLoaded();
+        this.fragment.addInputListeners();
         this.fragment.hasChanges.set(false);
     }
 

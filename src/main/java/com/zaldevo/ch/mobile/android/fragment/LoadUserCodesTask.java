@@ -27,27 +27,27 @@ final class LoadUserCodesTask extends CancellableThread {
 		fragment.lock.lock();
 		try {
 			// First retrieves all users in the system
-			if (fragment.gateway.getAvailableUserCodes() == null) {
+			if (fragment.gatewaySnapshot.getAvailableUserCodes() == null) {
 				M2MBoxResponse availableUsers = M2MBoxSingleton.getInstance(
 						fragment.activity.getApplicationContext()).getAvailableUserCodes();
 				if (availableUsers.mSuccess) {
-					fragment.gateway.setAvailableUserCodes((List) availableUsers.mResponse);
+					fragment.gatewaySnapshot.setAvailableUserCodes((List) availableUsers.mResponse);
 				}
 			}
 		} catch (Exception e) {
-			Log.e(ScenarioListFragment.logTag, "Error retrieving available user codes", e);
+			Log.e(ScenarioListFragment.TAG, "Error retrieving available user codes", e);
 		}
 
 		// This runs even when the code fetch failed, because each step catches and logs its own
 		// error.
 		try {
 			// Then updates all the user sites of the gateway
-			fragment.gateway.updateAllUserSites();
+			fragment.gatewaySnapshot.updateAllUserSites();
 		} catch (Exception e1) {
-			Log.e(ScenarioListFragment.logTag, "Error retrieving gateway users", e1);
+			Log.e(ScenarioListFragment.TAG, "Error retrieving gateway users", e1);
 		}
 		// The list is refreshed before the lock is released.
-		fragment.refreshList();
+		fragment.loadScenarios();
 		fragment.lock.unlock();
 	}
 

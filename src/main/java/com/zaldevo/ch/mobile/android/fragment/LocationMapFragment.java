@@ -623,6 +623,32 @@ public class LocationMapFragment extends SupportMapFragment implements
     }
 
     /**
+     * Follows the dragged radius marker: the circle takes the distance between the two markers as
+     * its radius, and the radius is saved in whole meters. Does nothing before onMapReady.
+     */
+    void updateCircle() {
+        if (this.radiusCircle != null) {
+            this.radiusCircle.setRadius(SphericalUtil.computeDistanceBetween(
+                    this.centerMarker.getPosition(), this.radiusMarker.getPosition()));
+            this.saveParameter("radius", String.valueOf((int) this.radius));
+        }
+    }
+
+    /**
+     * Shows the current radius in the radius field, as text like "1 km 250 m".
+     */
+    void updateRadiusText() {
+        this.radiusField.setText(formatDistance(this.radius));
+    }
+
+    /**
+     * True once onMapReady has received the map.
+     */
+    final boolean isReady() {
+        return this.map != null;
+    }
+
+    /**
      * Requests focus on a dummy layout component.
      * Used for removing focus from anywhere.
      */

@@ -36,7 +36,7 @@ final class MainFilterCheckListener implements CompoundButton.OnCheckedChangeLis
             if (fragment.searchView != null) {
                 searchString = fragment.searchView.getQueryText();
             }
-            fragment.historyAdapter.getFilter().filter(fragment.getCombinedFilterString(searchString), new FilterCompleteListener2(
+            fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new FilterCompleteListener2(
                     fragment));
         }
     }

@@ -33,7 +33,7 @@ final class MapLongClickPlaceListener implements GoogleMap.OnMapLongClickListene
         // fields and address follow. The camera is not moved, so the point stays where the user
         // pressed.
         fragment.center = arg0;
-        fragment.moveCircle(fragment.center);
+        fragment.updateCircleCenter(fragment.center);
         fragment.latitudeField.setText(LocationMapFragment.formatCoordinate(fragment.center.latitude));
         fragment.longitudeField.setText(LocationMapFragment.formatCoordinate(fragment.center.longitude));
         fragment.updateAddressFromLocation();

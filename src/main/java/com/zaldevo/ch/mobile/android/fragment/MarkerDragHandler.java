@@ -49,7 +49,7 @@ final class MarkerDragHandler implements GoogleMap.OnMarkerDragListener {
         // for either marker.
         owner.radiusCircle.setFillColor(Color.TRANSPARENT);
         if (arg0.equals(owner.centerMarker)) {
-            owner.moveCircle(owner.center);
+            owner.updateCircleCenter(owner.center);
         } else if (arg0.equals(owner.radiusMarker)) {
             // Radius marker only: the GPS value row fades out over 250 ms, and the floating
             // distance label grows in 100 ms later, starting from the current radius.
@@ -81,7 +81,7 @@ final class MarkerDragHandler implements GoogleMap.OnMarkerDragListener {
             // The center follows the marker on every drag step, and the circle and coordinate
             // fields are kept in step with it.
             owner.center = new LatLng(arg0.getPosition().latitude, arg0.getPosition().longitude);
-            owner.moveCircle(owner.center);
+            owner.updateCircleCenter(owner.center);
             owner.latitudeField.setText(LocationMapFragment.formatCoordinate(arg0.getPosition().latitude));
             owner.longitudeField.setText(LocationMapFragment.formatCoordinate(arg0.getPosition().longitude));
         } else if (arg0.equals(owner.radiusMarker)) {
@@ -109,7 +109,7 @@ final class MarkerDragHandler implements GoogleMap.OnMarkerDragListener {
             if (dragged) {
                 owner.center = new LatLng(arg0.getPosition().latitude, arg0.getPosition().longitude);
             }
-            owner.moveCircle(owner.center);
+            owner.updateCircleCenter(owner.center);
             owner.latitudeField.setText(LocationMapFragment.formatCoordinate(arg0.getPosition().latitude));
             owner.longitudeField.setText(LocationMapFragment.formatCoordinate(arg0.getPosition().longitude));
         } else if (arg0.equals(owner.radiusMarker)) {

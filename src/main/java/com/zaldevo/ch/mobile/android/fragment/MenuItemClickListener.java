@@ -60,7 +60,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 } else {
                     UiUtils.showErrorDialog(parentFragment.activity,
                             R.string.security_panel_not_connected_title,
-                            parentFragment.errorMessage);
+                            new String[0]);
                 }
             } else if (id == 2) {
                 DeviceResettingFragment deviceResettingFragment = new DeviceResettingFragment();
@@ -86,7 +86,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 } else {
                     UiUtils.showErrorDialog(parentFragment.activity,
                             R.string.security_panel_not_connected_title,
-                            parentFragment.errorMessage);
+                            new String[0]);
                 }
             }
         } else {

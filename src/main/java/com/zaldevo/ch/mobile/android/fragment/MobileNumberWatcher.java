@@ -34,11 +34,11 @@ final class MobileNumberWatcher extends BaseTextWatcher {
                             screen.activity.getApplicationContext(), R.color.text_h6
                     )
             );
-            screen.errorTracker.markValid(screen.mobileField);
+            screen.errorTracker.markChecked(screen.mobileField);
             screen.updateSaveButton(true);
         } else {
             screen.mobileField.setTextColor(Color.RED);
-            screen.errorTracker.markInvalid(screen.mobileField);
+            screen.errorTracker.register(screen.mobileField);
             screen.updateSaveButton(false);
         }
     }

@@ -67,7 +67,7 @@ final class ModeCheckedListener implements CompoundButton.OnCheckedChangeListene
             if (isChecked)
             {
                 // Remembers the current action on the device.
-                String modeName = ScenarioDetailFragment.getModeValue(heatButton, coolButton);
+                String modeName = ScenarioDetailFragment.getThermostatModeValue(heatButton, coolButton);
                 // getModeValue is given the heat and cool buttons only; autoButton takes no part
                 // in the stored value.
                 settings.setValue(key, modeName);

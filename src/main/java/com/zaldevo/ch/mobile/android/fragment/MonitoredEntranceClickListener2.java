@@ -94,7 +94,7 @@ final class MonitoredEntranceClickListener2 implements View.OnClickListener {
 
 					this.fragment.markDuplicatePushTargets(this.fragment.alarmRows);
 					/** Update row validation */
-					this.fragment.saveValidator.markValid(field);
+					this.fragment.saveValidator.markChecked(field);
 					this.fragment.setSaveEnabled(true);
 				}
 				// This is set whether the click started a search or removed or cleared a row.

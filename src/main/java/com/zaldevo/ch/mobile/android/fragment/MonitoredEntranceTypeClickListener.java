@@ -44,7 +44,7 @@ final class MonitoredEntranceTypeClickListener implements PopupItemClickListener
 			Drawable icon = popup.getItem(itemId).getIcon();
 			icon.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
 			imageButton.setImageDrawable(icon);
-			imageButton.setContentDescription(popup.getItem(itemId).getContentDescription());
+			imageButton.setContentDescription(popup.getItem(itemId).getDescription());
 	
 			// The tag is changed in place, so other listeners holding this TargetTag read the new
 			// type on their next click.
@@ -68,10 +68,10 @@ final class MonitoredEntranceTypeClickListener implements PopupItemClickListener
 			// does not fit the new type.
 			if (!UiUtils.isValidTarget(tv.getText().toString(), menuType)) { 
 				tv.setTextColor(Color.RED);
-				fragment.saveValidator.markInvalid(tv);
+				fragment.saveValidator.register(tv);
 				fragment.setSaveEnabled(false);
 			} else {
-				fragment.saveValidator.markValid(tv);
+				fragment.saveValidator.markChecked(tv);
 				fragment.setSaveEnabled(true);
 			}
 			fragment.updateTargetText(fragment.entranceRows.get(rowIndex), menuType);

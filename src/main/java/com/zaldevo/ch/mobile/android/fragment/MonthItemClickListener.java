@@ -65,7 +65,7 @@ final class MonthItemClickListener implements AdapterView.OnItemClickListener
 			fragment.dateSelection.month = selectedIdx;
 			fragment.dateSelection.day = -1;
 			fragment.dayButton.setText(fragment.allLabel);
-			fragment.updateButtonState(fragment.dayButton);
+			fragment.setupDayFilter(fragment.dayButton);
 			
 			// Load the data.
 			fragment.loadChartData();

@@ -23,10 +23,10 @@ final class NegativeSaveListener implements DialogInterface.OnClickListener{
             if( resultCode != -2 ){
                 fragment.checkSecurityPanel();
             }else {
-                fragment.activity.goBack();
+                fragment.activity.onRefresh();
             }
         }else {
-            fragment.activity.selectMenuItem( resultCode );
+            fragment.activity.onSiteChanged( resultCode );
         }
     }
 }

@@ -20,7 +20,7 @@ final class NextClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		fragment.activity.prepareFragmentChange();
+		fragment.activity.hideSoftKeyboard();
 		// Copies the trimmed name and the icon entry name, as updateScenarioFromFields does,
 		// before the scenario goes to the edit screen through the static field.
 		fragment.scenario.setName(fragment.nameEditText.getText().toString().trim());

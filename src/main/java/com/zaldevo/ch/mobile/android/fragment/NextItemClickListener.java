@@ -31,7 +31,7 @@ final class NextItemClickListener implements View.OnClickListener
         {
             // Read before the menu is shown; it decides between showing now and showing after 100
             // ms.
-            boolean mapFullscreen = fragment.isMapFullscreen();
+            boolean mapFullscreen = fragment.canNavigateBack();
             // Keeps a stale index inside the list, e.g. index 5 with 3 items becomes 2.
             int selectedIndex = Math.min(carousel.getSelectedIndex(), adapter.getCount() - 1);
             carousel.setSelectedIndex(selectedIndex);

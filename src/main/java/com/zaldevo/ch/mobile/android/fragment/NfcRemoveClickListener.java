@@ -16,7 +16,7 @@ final class NfcRemoveClickListener implements View.OnClickListener {
      * steps as the non-NFC path.
      */
     public final void onClick(View view) {
-        listener.owner.deleteDevice(this.deviceId);
+        DeviceListFragment.executeDeviceTask(listener.owner, this.deviceId);
         this.listener.owner.deleteConfirmDialog.dismiss();
     }
 }

@@ -54,12 +54,12 @@ final class NonEventClickListener implements View.OnClickListener {
         if (validityPeriod.isNonEvent()) {
             // Start is written first, so the stop default is computed from the period with the new
             // start.
-            validityPeriod.setStartAt(String.valueOf(ScenarioDetailFragment.getDefaultStartSeconds(validityPeriod)));
-            validityPeriod.setStopAt(String.valueOf(ScenarioDetailFragment.getDefaultStopSeconds(validityPeriod)));
+            validityPeriod.setStartAt(String.valueOf(ScenarioDetailFragment.startSeconds(validityPeriod)));
+            validityPeriod.setStopAt(String.valueOf(ScenarioDetailFragment.stopSeconds(validityPeriod)));
         }
 
         // Validity is enabled on every click, whether or not non-event ended up on.
-        ScenarioDetailFragment.setValidityEnabled(fragment, true);
+        fragment.replaceWithScenarioList(true);
     }
 
 }

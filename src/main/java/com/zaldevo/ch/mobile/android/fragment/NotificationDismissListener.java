@@ -31,7 +31,7 @@ final class NotificationDismissListener implements SwipeStackCallback {
             if(count==0)
               owner.animateHideNotifications();
         }
-        HistoryFragment.updatePendingCount(owner, count);
+        owner.updatePushMessageCount(count);
         NotificationHelper.handlePush(owner.getContext(), (PushMessage) target);
     }
 }

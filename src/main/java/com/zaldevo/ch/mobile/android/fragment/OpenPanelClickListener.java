@@ -15,6 +15,6 @@ final class OpenPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        ScenarioDetailFragment.setFullscreenMap(fragment, true);
+        fragment.setFullscreenMap(true);
     }
 }

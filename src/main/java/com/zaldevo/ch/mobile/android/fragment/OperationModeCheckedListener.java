@@ -42,7 +42,7 @@ final class OperationModeCheckedListener implements CompoundButton.OnCheckedChan
 			key = key + mode.getId();
 			// The stored value is read from both radios together, not only from the button that
 			// changed.
-			parameters.setValue(key, fragment.getOperationModeValue(radio1, radio2));
+			parameters.setValue(key, ScenarioDetailFragment.getThermostatModeValue(radio1, radio2));
 			summary.setText(ScenarioUtils.actionHtml(fragment
 					.getContext(), fragment.scenario, fragment.customerDevices,
 					position, fragment.blockedActionTypes));

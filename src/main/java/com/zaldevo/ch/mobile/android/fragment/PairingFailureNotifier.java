@@ -18,9 +18,9 @@ final class PairingFailureNotifier implements Runnable {
 	@Override
 	public final void run() {
 		if (thread.fragment.pairingStep == 0) {
-			UiUtils.showErrorDialog(thread.fragment.activity, R.string.device_pairing_no_cameras_waiting_to_be_paired, thread.fragment.messageArgs);
+			UiUtils.showErrorDialog(thread.fragment.activity, R.string.device_pairing_no_cameras_waiting_to_be_paired, new String[0]);
 		} else {
-			UiUtils.showErrorDialog(thread.fragment.activity, R.string.device_pairing_pairing_mode_failure, thread.fragment.messageArgs);
+			UiUtils.showErrorDialog(thread.fragment.activity, R.string.device_pairing_pairing_mode_failure, new String[0]);
 		}
 	}
 

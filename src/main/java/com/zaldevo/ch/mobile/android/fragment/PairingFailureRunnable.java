@@ -4,7 +4,7 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 
 /**
- * Posted to the main looper so the failure dialog, with the fragment's errorMessage, opens on the
+ * Posted to the main looper so the failure dialog opens on the
  * UI thread.
  */
 final class PairingFailureRunnable implements Runnable {
@@ -25,6 +25,6 @@ final class PairingFailureRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UiUtils.showErrorDialog(pollThread.fragment.activity, R.string.device_pairing_pairing_mode_failure, pollThread.fragment.errorMessage);
+        UiUtils.showErrorDialog(pollThread.fragment.activity, R.string.device_pairing_pairing_mode_failure, new String[0]);
     }
 }

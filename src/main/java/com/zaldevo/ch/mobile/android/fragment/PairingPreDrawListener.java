@@ -7,14 +7,14 @@ import android.view.ViewTreeObserver;
  * removes itself.
  */
 final class PairingPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
-    private DevicePairingFragment fragment;
+    private DeviceListFragment2 fragment;
 
-    PairingPreDrawListener(DevicePairingFragment fragment) {
+    PairingPreDrawListener(DeviceListFragment2 fragment) {
         this.fragment = fragment;
     }
 
     public final boolean onPreDraw() {
-        DevicePairingFragment.showAvailableDevices(this.fragment, this.fragment.getView());
+        DeviceListFragment2.showAvailableDevices(this.fragment, this.fragment.getView());
         this.fragment.getView().getViewTreeObserver().removeOnPreDrawListener(this);
         // Returning true lets the pending draw go ahead.
         return true;

@@ -25,6 +25,6 @@ final class PairingTimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UiUtils.showErrorDialog(pollThread.fragment.activity, R.string.device_pairing_pairing_timeout, pollThread.fragment.errorMessage);
+        UiUtils.showErrorDialog(pollThread.fragment.activity, R.string.device_pairing_pairing_timeout, new String[0]);
     }
 }

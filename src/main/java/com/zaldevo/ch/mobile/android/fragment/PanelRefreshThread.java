@@ -9,10 +9,7 @@ final class PanelRefreshThread extends CancellableThread
 {
 	private PartitionsFragment owner = null;
 
-	/**
-	 * Private, so only code inside this class can create an instance.
-	 */
-	private PanelRefreshThread( PartitionsFragment owner )
+	PanelRefreshThread( PartitionsFragment owner )
 	{
 		super();
 		this.owner = owner;
@@ -28,12 +25,12 @@ final class PanelRefreshThread extends CancellableThread
 			// Refresh the Security Panel state and the gateway details,
 			// stopping early if the thread was interrupted.
 			isInterrupt();
-			this.owner.gatewayData.updateSecurityPanelState();
-			this.owner.hideInterruptionsBar();
+			this.owner.gatewaySnapshot.updateSecurityPanelState();
+			this.owner.onGatewayStateChanged();
 
 			isInterrupt();
-			this.owner.gatewayData.updateGatewayDetails();
-			this.owner.updateGatewayViews();
+			this.owner.gatewaySnapshot.updateGatewayDetails();
+			this.owner.refreshArmingPartitions();
 
 			isInterrupt();
 		}

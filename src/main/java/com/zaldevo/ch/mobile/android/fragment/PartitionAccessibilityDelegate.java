@@ -31,8 +31,8 @@ final class PartitionAccessibilityDelegate extends View.AccessibilityDelegate
         if (event.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED)
         {
             event.setEventType(AccessibilityEvent.TYPE_VIEW_HOVER_EXIT);
-            int currentPartitionId = fragment.getPartitionId(fragment.currentPartitionIndex);
-            M2MBoxResponse response = fragment.partitionManager.getPartition(currentPartitionId);
+            int currentPartitionId = fragment.toPartitionIndex(fragment.currentPosition);
+            M2MBoxResponse response = fragment.gatewaySnapshot.getPartition(currentPartitionId);
 
             // A failed lookup sends no hover event at all.
             if (response.mSuccess)
@@ -42,7 +42,7 @@ final class PartitionAccessibilityDelegate extends View.AccessibilityDelegate
                 // receives the hover instead.
                 if (partition != null)
                 {
-                    EditText partitionField = (EditText) fragment.currentPartitionView.findViewById(R.id.display_name);
+                    EditText partitionField = (EditText) fragment.currentPageView.findViewById(R.id.display_name);
                     if (partitionField != null)
                     {
                         // The panel is the name field's grandparent; changing the layout nesting

@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
+import com.zaldevo.ch.mobile.android.util.linereader.BitmapCache;
 import com.mellano.ch.api.model.ArmingPartition;
 
 import java.util.List;
@@ -59,8 +60,8 @@ final class PartitionActionDialogListener implements DialogInterface.OnClickList
         }
         case 1:
         {
-            // pickingImage is set before the picker starts; request code 1 identifies the result.
-            fragment.activity.pickingImage = true;
+            // isTaskRoot is set before the picker starts; request code 1 identifies the result.
+            fragment.activity.isTaskRoot = true;
 
             Intent pickIntent = new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -81,18 +82,18 @@ final class PartitionActionDialogListener implements DialogInterface.OnClickList
                 }
                 else
                 {
-                    fragment.takePhoto();
+                    fragment.launchCameraCapture();
                 }
             }
             else
             {
-                fragment.takePhoto();
+                fragment.launchCameraCapture();
             }
             break;
         }
         case 3:
             // Code 3 removes the cached photo for the partition.
-            fragment.photoCache.removePhoto(UiUtils.getPartitionLongId(partition));
+            BitmapCache.getInstance(fragment.activity.getApplicationContext()).remove(String.valueOf(UiUtils.getPartitionLongId(partition)));
             break;
         default:
             break;

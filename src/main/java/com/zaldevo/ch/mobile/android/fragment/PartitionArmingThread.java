@@ -56,7 +56,7 @@ final class PartitionArmingThread extends Thread
 			// the failure branch, which restores previousMode.
 			if ( null != boxApi && null != armingMode )
 			{
-				String partitionName = this.owner.gatewayData.getPartitionName( partitionId );
+				String partitionName = this.owner.gatewaySnapshot.getPartitionName( partitionId );
 
 				// Changes the partition's arming mode on the Box.
 				final ArmingPartition partition = new ArmingPartition();
@@ -77,7 +77,7 @@ final class PartitionArmingThread extends Thread
 					// could fail. We will only decide if the arming was
 					// successful when the Box confirms that by returning the
 					// requested arming mode or its exit-delay variant.
-					this.owner.armingMessageToUser( this.owner.activity,
+					this.owner.playArmingSound( this.owner.activity,
 							previousMode, armingMode, 0 );
 
 					long startTime = System.currentTimeMillis();
@@ -109,7 +109,7 @@ final class PartitionArmingThread extends Thread
 								updateMode = partitionResponse.getArmingMode();
 
 								// Update the local data
-								this.owner.gatewayData.setPartitionArmingMode( partitionId,
+								this.owner.gatewaySnapshot.setPartitionArmingMode( partitionId,
 										updateMode, timestamp );
 
 								// Local data is updated with every polled mode, even one that
@@ -156,7 +156,7 @@ final class PartitionArmingThread extends Thread
 				}
 				else
 				{
-					this.owner.armingMessageToUser( this.owner.activity,
+					this.owner.playArmingSound( this.owner.activity,
 							previousMode, armingMode, 2 );
 				}
 			}
@@ -165,18 +165,18 @@ final class PartitionArmingThread extends Thread
 			{
 				// Clear any countdown timer for that partition, so we can
 				// safely use it for the new arming mode.
-				owner.countDownFactory.reset( partitionId.longValue() );
+				owner.countDownManager.finishCountDown( partitionId.longValue() );
 				// Only the exit-delay path builds a countdown. The direct match sends its own
 				// message in the else branch.
 				if ( null != exitTimestamp )
 				{
 					// Set up the exit-delay countdown for that partition.
-					final CountDownTimerTask countDownTimer = owner.countDownFactory.createCountDown(
+					final CountDownTimerTask countDownTimer = owner.countDownManager.startCountDown(
 							owner.getContext(),	//Set up the countdown context
 							partitionId.longValue(),	//Set up partition id
 							updateMode,	//Set arming mode
 							exitTimestamp,
-							owner.gatewayData.getExitDelay() );
+							owner.gatewaySnapshot.getExitDelay() );
 
 					// createCountDown may return null. Then no tracker is attached, but the
 					// pending entry is still cleared below.
@@ -192,37 +192,37 @@ final class PartitionArmingThread extends Thread
 					// pendingCountDowns is static and may be null. Every branch removes this id
 					// and notifies itemCallback, so the partition leaves the pending set on any
 					// outcome.
-					if( null != PartitionsFragment.pendingCountDowns )
-						PartitionsFragment.pendingCountDowns.remove( partitionId );
+					if( null != PartitionsFragment.progressStates )
+						PartitionsFragment.progressStates.remove( partitionId );
 
 					if ( null != owner.itemCallback )
 						owner.itemCallback.onItemRemoved( partitionId );
 				}
 				else
 				{
-					if( null != PartitionsFragment.pendingCountDowns )
-						PartitionsFragment.pendingCountDowns.remove( partitionId );
+					if( null != PartitionsFragment.progressStates )
+						PartitionsFragment.progressStates.remove( partitionId );
 
 					if ( null != owner.itemCallback )
 						owner.itemCallback.onItemRemoved( partitionId );
 
-					owner.armingMessageToUser( owner.activity,
+					owner.playArmingSound( owner.activity,
 							previousMode, armingMode, 1 );
 				}
 			}
 			else
 			{
-				if( null != PartitionsFragment.pendingCountDowns )
-					PartitionsFragment.pendingCountDowns.remove( partitionId );
+				if( null != PartitionsFragment.progressStates )
+					PartitionsFragment.progressStates.remove( partitionId );
 
 				if ( null != owner.itemCallback )
 					owner.itemCallback.onItemRemoved( partitionId );
 
 				// Since the arming failed we need to reset the previous
 				// partition state.
-				owner.gatewayData.setPartitionArmingMode(
+				owner.gatewaySnapshot.setPartitionArmingMode(
 						partitionId, previousMode, null );
-				owner.armingMessageToUser( owner.activity,
+				owner.playArmingSound( owner.activity,
 						previousMode, armingMode, 2 );
 			}
 		}

@@ -28,7 +28,7 @@ final class PartitionBackgroundLayoutListener implements ViewTreeObserver.OnPreD
         try
         {
             // Ensure that the layout has been taken care of.
-            int bottomBackgroundHeight = fragment.bottomBackground.getHeight();
+            int bottomBackgroundHeight = fragment.armingModeGroup.getHeight();
             // A height of 0 means layout has not happened yet. The listener stays registered and
             // retries on the next pre-draw.
             if (bottomBackgroundHeight > 0)
@@ -49,9 +49,9 @@ final class PartitionBackgroundLayoutListener implements ViewTreeObserver.OnPreD
                     params.topMargin = aux - (2 * partitionIndicatorGroup.getHeight());
                 }
 
-                if (fragment.bottomBackground != null)
+                if (fragment.armingModeGroup != null)
                 {
-                    fragment.bottomBackground.getViewTreeObserver().removeOnPreDrawListener(this);
+                    fragment.armingModeGroup.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
             }
         }

@@ -23,7 +23,7 @@ final class PartitionKeyCallback implements ProgressCallback
 	{
 		if (success)
 		{
-			owner.fragment.onAuthenticationSucceeded();
+			owner.fragment.cancelRunningTasks();
 			// After authentication, the view's own click handler runs the guarded action.
 			view.performClick();
 		}
@@ -33,13 +33,13 @@ final class PartitionKeyCallback implements ProgressCallback
 			// entry.
 			if (owner.fragment.gatewaySnapshot.getCurrentPartitionId() != null)
 			{
-				PartitionsFragment.pendingCountDowns.remove(owner.fragment.gatewaySnapshot.getCurrentPartitionId());
+				PartitionsFragment.progressStates.remove(owner.fragment.gatewaySnapshot.getCurrentPartitionId());
 			}
 			else
 			{
-				PartitionsFragment.pendingCountDowns.clear();
+				PartitionsFragment.progressStates.clear();
 			}
-			owner.fragment.setCountDownView(owner.fragment.gatewaySnapshot.getCurrentPartitionId(), View.INVISIBLE);
+			owner.fragment.updateCountDown(owner.fragment.gatewaySnapshot.getCurrentPartitionId(), View.INVISIBLE);
 
 		}
 	}
@@ -53,12 +53,12 @@ final class PartitionKeyCallback implements ProgressCallback
 		//On start remove the previously entered map entry.
 		if (owner.fragment.gatewaySnapshot.getCurrentPartitionId() != null)
 		{
-			PartitionsFragment.pendingCountDowns.remove(owner.fragment.gatewaySnapshot.getCurrentPartitionId());
+			PartitionsFragment.progressStates.remove(owner.fragment.gatewaySnapshot.getCurrentPartitionId());
 		}
 		else
 		{
-			PartitionsFragment.pendingCountDowns.clear();
+			PartitionsFragment.progressStates.clear();
 		}
-		owner.fragment.setCountDownView(owner.fragment.gatewaySnapshot.getCurrentPartitionId(), View.INVISIBLE);
+		owner.fragment.updateCountDown(owner.fragment.gatewaySnapshot.getCurrentPartitionId(), View.INVISIBLE);
 	}
 }

@@ -39,7 +39,7 @@ final class PartitionKeyListener implements View.OnKeyListener
 		// through.
 		if (event.getAction() == KeyEvent.ACTION_UP)
 		{
-			fragment.setCountDownView(fragment.gatewaySnapshot.getCurrentPartitionId(), View.VISIBLE);
+			fragment.updateCountDown(fragment.gatewaySnapshot.getCurrentPartitionId(), View.VISIBLE);
 
 			FingerprintDialogFragment fingerprintDialog = new FingerprintDialogFragment();
 			fingerprintDialog.show3(fragment.activity, fragment, new PartitionKeyCallback(this, v), 0);

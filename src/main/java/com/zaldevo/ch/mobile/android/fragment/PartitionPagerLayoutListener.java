@@ -27,12 +27,12 @@ final class PartitionPagerLayoutListener implements ViewTreeObserver.OnGlobalLay
 			// The work runs only while the fragment is added; the listener is removed either way.
 			if (fragment.isAdded())
 			{
-				PartitionsFragment.partitionPager.setCurrentItem(fragment.currentIndex, false);
-				fragment.currentPartition = fragment.pagerAdapter.getPartition(fragment.currentIndex);
+				PartitionsFragment.viewPager.setCurrentItem(fragment.currentPosition, false);
+				fragment.selectedPartition = fragment.pagerAdapter.getPartition(fragment.currentPosition);
 
-				fragment.onPartitionSelected(fragment.gatewaySnapshot.getCurrentPartitionId());
-				fragment.setCountDownView(fragment.gatewaySnapshot.getCurrentPartitionId(), View.INVISIBLE);
-				fragment.setDuressVisibility(fragment.selectedPartition);
+				fragment.loadPartitionDevices();
+				fragment.updateCountDown(fragment.gatewaySnapshot.getCurrentPartitionId(), View.INVISIBLE);
+				fragment.refreshArmingState(fragment.selectedPartition != null ? fragment.selectedPartition.getArmingMode() : null);
 
 				boolean selectable = false;
 
@@ -45,7 +45,7 @@ final class PartitionPagerLayoutListener implements ViewTreeObserver.OnGlobalLay
 				// when a partition is selected.
 				if (!fragment.isTablet)
 				{
-					fragment.activity.onFilterChanged(selectable, false);
+					fragment.activity.onVisibilityChanged(selectable, false);
 				}
 			}
 		}
@@ -54,18 +54,18 @@ final class PartitionPagerLayoutListener implements ViewTreeObserver.OnGlobalLay
 		}
 		finally
 		{
-			if (PartitionsFragment.partitionPager != null)
+			if (PartitionsFragment.viewPager != null)
 			{
 				// removeOnGlobalLayoutListener exists from API 16 (Jelly Bean); older releases
 				// need the deprecated removeGlobalOnLayoutListener.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				{
-					PartitionsFragment.partitionPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+					PartitionsFragment.viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				}
 				else
 				{
 					@SuppressWarnings("deprecation")
-					ViewTreeObserver obs = PartitionsFragment.partitionPager.getViewTreeObserver();
+					ViewTreeObserver obs = PartitionsFragment.viewPager.getViewTreeObserver();
 					obs.removeGlobalOnLayoutListener(this);
 				}
 			}

@@ -33,9 +33,9 @@ final class PartitionRefreshListener implements ViewTreeObserver.OnPreDrawListen
         {
             // Removal happens whether refreshPartitions returned or threw, so the refresh is tried
             // once per registration.
-            if (fragment.contentView != null)
+            if (fragment.mosaicLayout != null)
             {
-                fragment.contentView.getViewTreeObserver().removeOnPreDrawListener(this);
+                fragment.mosaicLayout.getViewTreeObserver().removeOnPreDrawListener(this);
             }
         }
     }

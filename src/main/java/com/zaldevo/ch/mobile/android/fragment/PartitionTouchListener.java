@@ -38,7 +38,7 @@ final class PartitionTouchListener implements View.OnTouchListener
 		// click is raised only by performClick after authentication.
 		if (event.getAction() == MotionEvent.ACTION_UP)
 		{
-			fragment.setCountDownView(fragment.gatewaySnapshot.getCurrentPartitionId(), View.VISIBLE);
+			fragment.updateCountDown(fragment.gatewaySnapshot.getCurrentPartitionId(), View.VISIBLE);
 
 			FingerprintDialogFragment fingerprintDialog = FingerprintDialogFragment.getInstance();
 			fingerprintDialog.show3(fragment.activity, fragment, new PartitionTouchCallback(this, v), 0);

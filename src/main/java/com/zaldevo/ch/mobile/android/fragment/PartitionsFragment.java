@@ -57,6 +57,7 @@ import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxResponse;
 import com.zaldevo.ch.mobile.android.widget.CustomViewPager;
+import com.zaldevo.ch.mobile.android.callback.ItemCallback;
 import com.zaldevo.ch.mobile.android.widget.FingerprintDialogFragment;
 import com.zaldevo.ch.mobile.android.widget.PartitionMosaicGridLayout;
 import com.zaldevo.ch.mobile.android.widget.PartitionTag;
@@ -131,6 +132,8 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 	 */
 	private String pendingPhotoName = null;
 	boolean nameLocked = false;
+	ArmingPartition selectedPartition = null;
+	ItemCallback itemCallback = null;
 	MediaPlayer voicePlayer = null;
 	/**
 	 * Futures of background tasks; cancelRunningTasks cancels and then empties it.
@@ -197,7 +200,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 		// the wrapped task is ignored, so the remaining futures are still cancelled.
 		for (FutureTask task : (List<FutureTask>)runningTasks) {
 			try {
-				Object runnable = TaskUtils.getTask(task);
+				Object runnable = TaskUnwrapper.unwrap(task);
 				if (runnable instanceof PanelRefreshThread) {
 					((PanelRefreshThread)runnable).interrupt();
 				}
@@ -309,12 +312,12 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 		connectionInfoBox = view.findViewById(R.id.connectionInfoBox);
 		maintenanceProgressBar = (ProgressBar) view.findViewById(R.id.maintenance_mode_progress_bar);
 		
-		customModeButton.setOnClickListener(new ViewClickListener());
-		onModeButton.setOnClickListener(new ViewClickListener());
+		customModeButton.setOnClickListener(new ViewClickListener(this, (byte) 0));
+		onModeButton.setOnClickListener(new ViewClickListener(this, (byte) 0));
 		
-		offModeButton.setOnClickListener(new ViewClickListener());		
-		offModeButton.setOnTouchListener(new PartitionTouchListener());		
-		offModeButton.setOnKeyListener(new PartitionKeyListener());
+		offModeButton.setOnClickListener(new ViewClickListener(this, (byte) 0));		
+		offModeButton.setOnTouchListener(new PartitionTouchListener(this, (byte) 0));		
+		offModeButton.setOnKeyListener(new PartitionKeyListener(this, (byte) 0));
 		
 		((ImageView) view.findViewById(R.id.securityPanelInfoBoxCloseBtn)).setOnClickListener(new HideOnClickListener(this));
 		
@@ -430,7 +433,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 			// A new executor is created on every resume because onPause shuts the previous one
 			// down. If creation fails, no refresh is scheduled.
 			executor = new PartitionTaskExecutor(this, TimeUnit.SECONDS, taskQueue);
-			PanelRefreshThread refreshTask = new PanelRefreshThread();
+			PanelRefreshThread refreshTask = new PanelRefreshThread(this);
 			executor.submit(refreshTask);
 		} catch (Exception e) {
 			// NOP
@@ -452,7 +455,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 			activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		}
 
-		activity.hideKeyboard();
+		activity.hideSoftKeyboard();
 		
 		View dummyView = (getView() != null) ? getView().findViewById(R.id.dummy_layout) : null;
 		if (dummyView != null) {
@@ -612,7 +615,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 		// Back handling: with a badge showing, menu item 8 is selected; otherwise the pager
 		// returns to the first page. The screen is always reported as discardable.
 		if (UiUtils.isBadgeVisible((AppCompatActivity)activity)) {
-			activity.selectMenuItem(8);
+			activity.onSiteChanged(8);
 		} else {
 			viewPager.setCurrentItem(0, true);
 		}
@@ -628,7 +631,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 		// nothing is added.
 		if ((executor.getTaskCount() - executor.getCompletedTaskCount()) <= 1) {
 			try {
-				PanelRefreshThread refreshTask = new PanelRefreshThread();
+				PanelRefreshThread refreshTask = new PanelRefreshThread(this);
 				executor.submit(refreshTask);
 			} catch (Exception e) {
 				// NOP
@@ -793,7 +796,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
         // its spinner shown first.
         if (uri != null) {
         	updateProgress(gatewaySnapshot.getCurrentPartitionId(), View.VISIBLE);
-            new SetBackgroundThread(gatewaySnapshot.getCurrentPartitionId(), uri).start();
+            new SetBackgroundThread(this, gatewaySnapshot.getCurrentPartitionId(), uri).start();
         }
     }
 	
@@ -845,7 +848,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 				customModeButton.setSelected(false);
 				onModeButton.setSelected(false);
 				
-				activity.hideKeyboard();
+				activity.hideSoftKeyboard();
 				
 				currentPosition = position;
 				currentPageView = pagerAdapter.getPageView(currentPosition);
@@ -908,7 +911,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 				refreshConnectionInfo();
 				
 				if (!isTablet) {
-					activity.setMenuVisible(showMenu, false);
+					activity.onVisibilityChanged(showMenu, false);
 				}
 			}
 		} catch (Exception e) {
@@ -1169,7 +1172,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 	 * null, and stores the mode in the field. All badges are hidden first; only the all-partitions
 	 * summary shows them again.
 	 */
-	private void refreshArmingState(GatewayArmingMode armingMode)
+	void refreshArmingState(GatewayArmingMode armingMode)
 	{
 		TextView badgeOff = (TextView)badgeAnchor.findViewById(R.id.badgeOff);
 		TextView badgeOn = (TextView)badgeAnchor.findViewById(R.id.badgeOn);
@@ -1316,13 +1319,13 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 		if ((gatewaySnapshot.getPartitions() == null) || (gatewaySnapshot.getNumberOfPartitions() == 0) || !M2MBox.isBoxConnected()) {
 			enabled1 = false;
 		}
-		activity.setActionsEnabled(!gatewaySnapshot.isMaintenanceMode());
+		activity.onNetworkChanged(!gatewaySnapshot.isMaintenanceMode());
 
 		setControlsEnabled(enabled1);
 	}
 	
 	@SuppressWarnings("deprecation")
-	private void resizeInfoBoxes(boolean clearCache)
+	void resizeInfoBoxes(boolean clearCache)
 	{
 		// With clearCache the mode group's current width is stored in the shared cache; otherwise
 		// the cached value is reused. Both info boxes get that width. Any error, including a null
@@ -1455,7 +1458,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 					// are several.
 					boolean showMenu = (gatewaySnapshot.getNumberOfPartitions() == 1) || (gatewaySnapshot.getNumberOfPartitions() > 1 && currentPosition > 0) ? true : false; 
 					if (!isTablet && isAdded()) {
-						activity.setMenuVisible(showMenu, false);
+						activity.onVisibilityChanged(showMenu, false);
 					}
 				} else {
 					viewPager.setCurrentItem(currentPosition, false);
@@ -1509,7 +1512,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 	 * Countdown tasks are re-attached to this fragment's mosaic, pager and handler on every call.
 	 * Any visibility other than VISIBLE finishes the countdown and drops the spinner state.
 	 */
-	private synchronized void updateCountDown(Long partitionId, int visibility)
+	synchronized void updateCountDown(Long partitionId, int visibility)
 	{
 		try {
 			if (partitionId == null && mosaicLayout != null) {				
@@ -1578,7 +1581,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 	 * forces the spinner on. INVISIBLE hides it only if no VISIBLE entry is recorded, so callers
 	 * remove the entry from progressStates first.
 	 */
-	private synchronized void updateProgress(Long partitionId, int state)
+	synchronized void updateProgress(Long partitionId, int state)
 	{
 		try {
 			if (partitionId == null && mosaicLayout != null) {
@@ -1665,7 +1668,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 		return count;
 	}
 	
-	private int toPartitionIndex(int position)
+	int toPartitionIndex(int position)
 	{
 		// With more than one partition, pager position 0 is the all-partitions page, so positions
 		// shift down by one. With 3 partitions, position 2 is index 1 and position 0 is -1. With
@@ -1700,7 +1703,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 				}
 	        }
 	        if (wasCreated) {
-	        	activity.launchingExternalActivity = true;
+	        	activity.isTaskRoot = true;
 	            Intent picUri = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 	            
 	            // The file is exposed through the FileProvider, so every app that can handle the
@@ -1724,7 +1727,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 	 * other type the "_m" clips. A voiceArmingMode of OFF swaps in the disarm variant. Nothing
 	 * plays when voice feedback is off or the event is unknown.
 	 */
-	private void playArmingSound(Context context, GatewayArmingMode newArmingMode, GatewayArmingMode voiceArmingMode, int event)
+	void playArmingSound(Context context, GatewayArmingMode newArmingMode, GatewayArmingMode voiceArmingMode, int event)
 	{	
 		if (PreferenceStore.isVoiceFeedbackActivated(context)) {
 			AudioManager am = (AudioManager)activity.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);		

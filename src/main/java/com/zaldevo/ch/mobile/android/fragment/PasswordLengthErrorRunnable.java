@@ -13,6 +13,6 @@ final class PasswordLengthErrorRunnable implements Runnable {
     }
 
     public void run() {
-        this.task.fragment.showError(R.string.change_password_error_length);
+        this.task.fragment.showMessage(R.string.change_password_error_length);
     }
 }

@@ -13,6 +13,6 @@ final class PasswordMatchErrorRunnable implements Runnable {
     }
 
     public void run() {
-        this.task.fragment.showError(R.string.change_password_error_match);
+        this.task.fragment.showMessage(R.string.change_password_error_match);
     }
 }

@@ -97,7 +97,7 @@ public final class PersonalDetailsFragment extends BaseSettingsFragment {
                     hasChanges.set(hadChanges.get());
                     updateSaveButton(true);
                 } else {
-                    activity.goBack();
+                    activity.onRefresh();
                 }
             }
         }
@@ -389,7 +389,7 @@ public final class PersonalDetailsFragment extends BaseSettingsFragment {
      * The button is enabled only when every tracked field is valid and the caller allows it.
      */
     void updateSaveButton(boolean enabled) {
-        saveButton.setEnabled(errorTracker.isValid() && enabled);
+        saveButton.setEnabled(errorTracker.allChecked() && enabled);
     }
 
     InputErrorTracker errorTracker = new InputErrorTracker();

@@ -32,7 +32,7 @@ final class PopupFocusListener implements View.OnFocusChangeListener {
 		// SRC_ATOP, and losing focus removes the tint.
 		if (typeIcon != null)
 			if (hasFocus)
-				typeIcon.setColorFilter(AppHelper.getColor(this.fragment
+				typeIcon.setColorFilter(AppHelper.getColorCompat(this.fragment
 						.getResources(), R.color.alerts_orange),
 						PorterDuff.Mode.SRC_ATOP);
 			else

@@ -49,7 +49,7 @@ final class PopupTouchListener implements View.OnTouchListener {
 					// touch leaves no tint behind.
 					case MotionEvent.ACTION_DOWN:
 						typeIcon.setColorFilter(
-								AppHelper.getColor(this.fragment.getResources(), R.color.alerts_orange),
+								AppHelper.getColorCompat(this.fragment.getResources(), R.color.alerts_orange),
 								PorterDuff.Mode.SRC_ATOP);
 						break;
 					case MotionEvent.ACTION_CANCEL:

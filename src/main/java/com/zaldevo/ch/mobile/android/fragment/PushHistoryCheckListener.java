@@ -39,7 +39,7 @@ final class PushHistoryCheckListener implements CompoundButton.OnCheckedChangeLi
             if (fragment.searchView != null) {
                 searchString = fragment.searchView.getQueryText();
             }
-            fragment.historyAdapter.getFilter().filter(fragment.getCombinedFilterString(searchString), new FilterCompleteListener2(
+            fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new FilterCompleteListener2(
                     fragment));
         }
     }

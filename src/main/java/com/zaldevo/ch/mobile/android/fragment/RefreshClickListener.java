@@ -28,8 +28,8 @@ final class RefreshClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		// The clicked view is ignored. Every view wired to this listener triggers the same
-		// fragment refresh.
-		fragment.refresh();
+		// The clicked view is ignored. Every view wired to this listener steps the same
+		// date selection back.
+		EnergyFragment.stepBackDateSelection(fragment);
 	}
 }

@@ -14,7 +14,7 @@ final class RefreshClickListener2 implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        this.fragment.activity.showActionBar();
+        this.fragment.activity.hideSoftKeyboard();
         // Saves with the first flag true only in mode 0. The second flag is always false from this
         // button.
         this.fragment.executeSave(this.fragment.mode == 0, false);

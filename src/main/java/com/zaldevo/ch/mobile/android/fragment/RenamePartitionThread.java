@@ -41,7 +41,7 @@ final class RenamePartitionThread extends Thread
 			if ( null != boxApi )
 			{
 				final ArmingPartition partition =
-						this.owner.gatewayData.getPartition( partitionId );
+						this.owner.gatewaySnapshot.getPartition( partitionId );
 				// Captured before setDisplayName changes the shared partition object, so a failed
 				// call can restore the old name locally.
 				String oldName = UiUtils.getPartitionDisplayName( (BasePartition) partition );
@@ -53,10 +53,10 @@ final class RenamePartitionThread extends Thread
 				if ( response.mSuccess )
 				{
 					// Update the local partition's name.
-					this.owner.gatewayData.setPartitionName( partitionId, displayName );
+					this.owner.gatewaySnapshot.setPartitionName( partitionId, displayName );
 				}
 				else
-					this.owner.gatewayData.setPartitionName( partitionId, oldName );
+					this.owner.gatewaySnapshot.setPartitionName( partitionId, oldName );
 			}
 		}
 		catch ( final Exception e )
@@ -65,15 +65,15 @@ final class RenamePartitionThread extends Thread
 		}
 		finally
 		{
-			if ( null != PartitionsFragment.pendingCountDowns )
-				PartitionsFragment.pendingCountDowns.remove( partitionId );
+			if ( null != PartitionsFragment.progressStates )
+				PartitionsFragment.progressStates.remove( partitionId );
 			// Notify the UI that the rename has finished.
 			CHApplication.mainHandler.sendMessage( CHApplication.mainHandler.obtainMessage(
 					11, partitionId ) );
 			CHApplication.mainHandler.sendEmptyMessage( 5 );
 			// Marks the rename finished by mapping the id to null rather than removing it. This
 			// happens after the UI messages and just before the unlock.
-			PartitionsFragment.renamingPartitions.put( partitionId, null );
+			PartitionsFragment.editingNames.put( partitionId, null );
 			this.owner.lock.unlock();
 		}
 	}

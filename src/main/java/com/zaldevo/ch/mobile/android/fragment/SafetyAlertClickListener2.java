@@ -90,7 +90,7 @@ final class SafetyAlertClickListener2 implements View.OnClickListener {
 
 					this.fragment.markDuplicatePushTargets(this.fragment.alarmRows);
 					/** Update row validation */
-					this.fragment.saveValidator.markValid(field);
+					this.fragment.saveValidator.markChecked(field);
 					this.fragment.setSaveEnabled(true);
 				}
 				// Both the search branch and the remove-or-clear branch mark the fragment as

@@ -62,12 +62,12 @@ final class SafetyAlertSelectListener implements PopupItemClickListener
       if(!UiUtils.isValidTarget(targetInput.getText().toString(), type))
       {
         targetInput.setTextColor(Color.RED);
-        fragment.saveValidator.markInvalid(targetInput);
+        fragment.saveValidator.register(targetInput);
         this.fragment.setSaveEnabled(false);
       }
       else
       {
-        fragment.saveValidator.markValid(targetInput);
+        fragment.saveValidator.markChecked(targetInput);
         this.fragment.setSaveEnabled(true);
       }
       this.fragment.updateTargetText((EventRowHolder)fragment.safetyRows.get(rowIndex), type);

@@ -52,9 +52,9 @@ final class SaveAsyncCallback implements M2MBoxAsyncCallback {
 		this.clickListener.fragment.progressBar.setVisibility(View.GONE);
 		this.clickListener.fragment.checkSecurityPanel();
 		if (response.mSuccess) {
-			UiUtils.showErrorDialog(this.clickListener.fragment.activity, R.string.alerts_save_success, this.clickListener.fragment.messageArgs);
+			UiUtils.showErrorDialog(this.clickListener.fragment.activity, R.string.alerts_save_success, new String[0]);
 		} else {
-			UiUtils.showErrorDialog(this.clickListener.fragment.activity, R.string.alerts_save_failed, this.clickListener.fragment.messageArgs);
+			UiUtils.showErrorDialog(this.clickListener.fragment.activity, R.string.alerts_save_failed, new String[0]);
 		}
 	}
 

@@ -19,10 +19,10 @@ final class SaveCallback implements SimpleCallback{
             if( this.parent.resultCode != -2 ){
             	parent.fragment.checkSecurityPanel();
             }else {
-            	parent.fragment.activity.goBack();
+            	parent.fragment.activity.onRefresh();
             }
         }else {
-        	parent.fragment.activity.selectMenuItem( this.parent.resultCode );
+        	parent.fragment.activity.onSiteChanged( this.parent.resultCode );
         }
     }
 }

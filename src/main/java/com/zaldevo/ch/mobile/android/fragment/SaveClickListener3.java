@@ -16,12 +16,12 @@ final class SaveClickListener3 implements View.OnClickListener {
          */
         @Override
         public void onClick(View v) {
-            screen.activity.hideKeyboard();
+            screen.activity.hideSoftKeyboard();
             if (screen.personalDetailsLayout.getVisibility() == View.VISIBLE) {
                 new SavePersonalDetailsTask(screen, (byte) 0).execute(new Boolean[]{Boolean.valueOf(true)});
             } else
             if (screen.securityQuestionsLayout.getVisibility() == View.VISIBLE) {
-                new SecurityQuestionsSaveTask(screen, (byte) 0).execute(new Boolean[]{Boolean.valueOf(true)});
+                new SecurityQuestionsSaveTask(screen).execute(new Boolean[]{Boolean.valueOf(true)});
             } else
             if (screen.changePasswordLayout.getVisibility() == View.VISIBLE) {
                 new ChangePasswordTask(screen, (byte) 0).execute(new Boolean[]{Boolean.valueOf(true)});

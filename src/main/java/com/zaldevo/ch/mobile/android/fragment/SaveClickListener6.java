@@ -24,7 +24,7 @@ final class SaveClickListener6 implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    fragment.activity.hideKeyboard();
+    fragment.activity.hideSoftKeyboard();
     if (fragment.siteId != -1) {
 
       // These stay up until SiteSaveCallback hides them, and the disabled button blocks a second

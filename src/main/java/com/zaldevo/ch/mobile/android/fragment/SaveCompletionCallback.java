@@ -24,13 +24,13 @@ final class SaveCompletionCallback implements SimpleCallback
             }
             else
             {
-                listener.fragment.activity.toggleMenu();
+                listener.fragment.activity.onRefresh();
             }
         }
         else
         {
             // forward the selected action to the activity
-            listener.fragment.activity.selectAction(listener.actionCode);
+            listener.fragment.activity.onSiteChanged(listener.actionCode);
         }
     }
 }

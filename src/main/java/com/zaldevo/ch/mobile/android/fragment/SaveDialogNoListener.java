@@ -23,7 +23,7 @@ final class SaveDialogNoListener implements DialogInterface.OnClickListener {
                 screen.hasChanges.set(screen.hadChanges.get());
                 screen.updateSaveButton(true);
             } else {
-                screen.activity.goBack();
+                screen.activity.onRefresh();
             }
         }
     }

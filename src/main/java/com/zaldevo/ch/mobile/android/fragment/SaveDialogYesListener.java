@@ -20,7 +20,7 @@ final class SaveDialogYesListener implements DialogInterface.OnClickListener {
                 new SavePersonalDetailsTask(screen, (byte) 0).execute(new Boolean[]{Boolean.valueOf(false)});
             } else
             if (screen.securityQuestionsLayout.getVisibility() == View.VISIBLE) {
-                new SecurityQuestionsSaveTask(screen, (byte) 0).execute(new Boolean[]{Boolean.valueOf(false)});
+                new SecurityQuestionsSaveTask(screen).execute(new Boolean[]{Boolean.valueOf(false)});
             } else
             if (screen.changePasswordLayout.getVisibility() == View.VISIBLE) {
                 new ChangePasswordTask(screen, (byte) 0).execute(new Boolean[]{Boolean.valueOf(false)});

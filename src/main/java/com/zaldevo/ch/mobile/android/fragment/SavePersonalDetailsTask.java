@@ -64,11 +64,11 @@ final class SavePersonalDetailsTask extends AsyncTask<Boolean, Integer, M2MBoxRe
                 }
             }
             else {
-                this.fragment.showError(R.string.alerts_save_failed);
+                this.fragment.showMessage(R.string.alerts_save_failed);
             }
         }
         // Runs for both success and failure.
-        this.fragment.onSaveFinished(response.mSuccess, this.forceRefresh);
+        this.fragment.onSaveCompleted(response.mSuccess, this.forceRefresh);
     }
 
     protected void onPreExecute() {

@@ -498,7 +498,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 			}
 		}
 		
-		activity.setBackEnabled(true);
+		activity.updateActionBar(true);
 	}
 	
 	@Override
@@ -592,7 +592,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	public final boolean canDiscard() {
 		// Always navigates to the activity's navigation target and returns true, so a cancel is
 		// never blocked.
-		return onOptionSelected(((CHActivity) activity).getNavigationTarget(true));
+		return onOptionSelected(((CHActivity) activity).getDefaultMenuId(true));
 	}
 
 	/**
@@ -655,10 +655,10 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		// Mode codes: 0 or above opens that screen, and -2 goes to the previous screen. Anything
 		// else, -1 included, returns to the scenario edit screen with the unedited scenario.
 		if(mode >= 0) {
-			activity.showScreen(mode);
+			activity.onSiteChanged(mode);
 		}
 		else if(mode == -2) {
-			activity.showPreviousScreen();
+			activity.onRefresh();
 		}
 		else {
 			replaceWithScenarioList(false);
@@ -690,10 +690,10 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 				}
 
 				if(mode >= 0) {
-					activity.showScreen(mode);
+					activity.onSiteChanged(mode);
 				}
 				else if(mode == -2) {
-					activity.showPreviousScreen();
+					activity.onRefresh();
 				}
 				else {
 					replaceWithScenarioList(true);
@@ -791,7 +791,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 			}
 			dummy.requestFocus();
 		}
-		activity.hideKeyboard();
+		activity.hideSoftKeyboard();
 		return cleared;
 	}
 
@@ -840,9 +840,9 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	 * 
 	 * @param saved <b>true</b> to pass the edited scenario back; <b>false</b> to pass the original one.
 	 */
-	private void replaceWithScenarioList(final boolean saved) {
+	void replaceWithScenarioList(final boolean saved) {
 		// Leaves the detail form and returns to the scenario edit screen.
-		activity.hideKeyboard();
+		activity.hideSoftKeyboard();
 
 		//Return to the scenario edit screen.
 		final ScenarioEditFragment fragment = new ScenarioEditFragment();
@@ -1123,7 +1123,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 					modeByPart.setVisibility(View.VISIBLE);
 					// When the adapter gives no name, the partition stored in the event is used to
 					// look up the codes.
-					String currentPartitionName = partitionArrayAdapter.getPartitionNameAt(partitionPos);
+					String currentPartitionName = (String) partitionArrayAdapter.getPartitionNameAt(partitionPos);
 					List codes = gatewaySnapshot.getAvailableUserCodesForPartition(
 							currentPartitionName != null? currentPartitionName: partition);
 					// The codes list must not be null. Without codes, the user code choice is
@@ -1421,7 +1421,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		
 		UiUtils.disableAllCaps(cancel);
 		UiUtils.applyFontRecursive(activity, cancel, Typeface.NORMAL, "sans-serif");
-		cancel.setOnClickListener(new RefreshClickListener(this));
+		cancel.setOnClickListener(new ValidityRefreshClickListener(this));
 		
 		UiUtils.disableAllCaps(save);
 		UiUtils.applyFontRecursive(activity, save, Typeface.NORMAL, "sans-serif");
@@ -1504,7 +1504,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 			// While the search icon is visible, 30dp on the right of the recipient field stay
 			// free.
 			searchIcon.setVisibility(View.VISIBLE);
-			searchIcon.setOnClickListener(new ActionClickListener(this, (byte) 0));
+			searchIcon.setOnClickListener(new ActionClickListener(this));
 			sendToEmail.setPadding(
 				sendToEmail.getPaddingLeft(),sendToEmail.getPaddingTop(), UiUtils.dpToPx(activity, 30.0F), sendToEmail.getPaddingBottom());
 		}
@@ -1815,7 +1815,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		final Button cancel = (Button) v.findViewById(R.id.btn_cancel);
 		UiUtils.disableAllCaps(cancel);
 		UiUtils.applyFontRecursive(activity, cancel, Typeface.NORMAL, "sans-serif");
-		cancel.setOnClickListener(new PanelCloseClickListener(this));
+		cancel.setOnClickListener(new ValidityRefreshClickListener(this));
 		
 		UiUtils.disableAllCaps(save);
 		UiUtils.applyFontRecursive(activity, save, Typeface.NORMAL, "sans-serif");
@@ -2621,7 +2621,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	 * @param period a period.
 	 * @return <b>0</b> if start-at is not specified; startAt property otherwise.
 	 */
-	private static int startSeconds(final ScenarioValidityPeriod period) {
+	static int startSeconds(final ScenarioValidityPeriod period) {
 		// Integer.parseInt throws for a null or non-numeric value. -1 means unset and maps to 0.
 		final int value = Integer.parseInt(period.getStartAt());
 		return value == -1? 0: value;
@@ -2633,7 +2633,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	 * @param period a period.
 	 * @return <b>3600</b> if stop-at is not specified; stopAt property otherwise.
 	 */
-	private static int stopSeconds(final ScenarioValidityPeriod period) {
+	static int stopSeconds(final ScenarioValidityPeriod period) {
 		// -1 means unset and maps to 3600 seconds, one hour.
 		final int value = Integer.parseInt(period.getStopAt());
 		return value == -1? 3600: value;
@@ -3039,7 +3039,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	 * @param gps <b>true</b> if the current location is available;  <b>false</b> otherwise.
 	 * @param message gps info message.
 	 */
-	private void setGpsState(final Boolean gps, final String message) {
+	void setGpsState(final Boolean gps, final String message) {
 		//Keep the current location state for fullscreen managing.
 		locationPermitted = gps;
 
@@ -3222,14 +3222,14 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 			params.height = UiUtils.dpToPx(getContext(), 250.0F);
 			params.weight = 0;
 			
-			activity.hideKeyboard();
+			activity.hideSoftKeyboard();
 		}		
 	}
 	
 	/**
 	 * Initializes the maps fragment and its listeners.
 	 */
-	private void initMapFragment() {
+	void initMapFragment() {
 		// The map fragment serves as its own map callback. Any exception is swallowed.
 		try {
 			mapFragment = new LocationMapFragment();
@@ -3259,7 +3259,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	}
 
 	@Override
-	public final void onSaveComplete() {
+	public final void setSearchHistoryHidden(boolean hidden) {
 		if(actionMode != null) {
 			actionMode.invalidate();
 		}
@@ -3277,7 +3277,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	}
 	
 	@Override
-	public final void onQueryChanged(final CharSequence charSequence) {
+	public final void onSearchTextChanged(final CharSequence charSequence) {
 		// The search text is kept for refreshContacts and the loader and is also handed to the
 		// adapter.
 		searchText = charSequence.toString();
@@ -3290,7 +3290,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	}
 	
 	@Override
-	public final void onQueryEnd(final boolean hasSuggestions) {}
+	public final void setNavigationEnabled(final boolean hasSuggestions) {}
 
 	/**
 	 * Updates contacts when the search text is changed.
@@ -3341,7 +3341,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		}
 		
 		if(contactsPermission) {
-			contactsCountView.postDelayed(new RefreshClickListener2(this), 250L);
+			contactsCountView.postDelayed(new LoaderRestartRunnable2(this), 250L);
 		}
 		
 		// The count is written now when sites were found or no phone contacts will be read.

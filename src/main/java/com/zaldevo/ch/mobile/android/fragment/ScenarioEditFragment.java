@@ -116,7 +116,7 @@ public final class ScenarioEditFragment extends BaseFragment {
 
     @Override
     public final boolean canDiscard() {
-        return this.onOptionSelected(((CHActivity) this.activity).sendMessage(true));
+        return this.onOptionSelected(((CHActivity) this.activity).getDefaultMenuId(true));
     }
 
     @Override

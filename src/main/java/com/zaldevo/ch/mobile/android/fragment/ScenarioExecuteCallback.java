@@ -33,8 +33,8 @@ final class ScenarioExecuteCallback implements ProgressCallback {
 			// order ExecuteScenarioCommandCallback reads them. A new monitor thread then polls
 			// this scenario and replaces the one stored on the fragment.
 			executeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, scenarioId, ScenarioExecutionCommand.RUN);
-			fragment.monitorThread = new ScenarioMonitorThread(fragment, scenarioId);
-			fragment.monitorThread.start();
+			fragment.pollThread = new ScenarioMonitorThread(fragment, scenarioId);
+			fragment.pollThread.start();
 		} else {
 			fragment.progressBar.setVisibility(View.INVISIBLE);
 		}

@@ -88,7 +88,7 @@ public class ScenarioListFragment extends BaseFragment {
 	private LocationCallback presenceListener;
 
 	// Auxiliary receiver for scenario update broadcasts
-	private ScenarioUpdateReceiver updateReceiver = new ScenarioUpdateReceiver(this, (byte) 0);
+	private ScenarioUpdateReceiver updateReceiver = new ScenarioUpdateReceiver(this);
 	
     @SuppressWarnings("unchecked")
 	@Override
@@ -192,7 +192,7 @@ public class ScenarioListFragment extends BaseFragment {
             // A fresh executor is made on each resume (core 1, max 2, 10 s keep-alive) because
             // onPause shuts the old one down.
             executor = new ThreadPoolExecutor(1, 2, 10, TimeUnit.SECONDS, taskQueue);
-            LoadUserCodesTask task = new LoadUserCodesTask(this, (byte) 0);
+            LoadUserCodesTask task = new LoadUserCodesTask(this);
             // Rejected submissions are dropped silently.
             executor.submit(task);
         } catch (Exception e) {
@@ -228,12 +228,12 @@ public class ScenarioListFragment extends BaseFragment {
     	super.onStop();
     	// terminate any polling threads that may be active
     	if (pollThread != null && pollThread.isAlive()) {
-    		pollThread.stopPolling();
+    		pollThread.requestStop();
     	}
     }
     
     @Override
-	public final boolean handleBack() {
+	public final boolean canNavigateBack() {
         // Dismiss fingerprint dialog in progress, if any
         if (FingerprintDialogFragment.peekInstance() != null) {
         	FingerprintDialogFragment.peekInstance().dismiss();
@@ -244,7 +244,7 @@ public class ScenarioListFragment extends BaseFragment {
         	GeofenceManager.getInstance(getContext()).stopLocationUpdates();
         }
     	// Returns true, consuming back, only if an action mode was active.
-    	return finishActionMode(true, true);
+    	return onFilterChanged(true, true);
 	}
 
 	@Override
@@ -389,7 +389,7 @@ public class ScenarioListFragment extends BaseFragment {
 	 * @return <code>true</code> if selection was completed
 	 */
 	@Override
-	public final boolean finishActionMode(boolean clearSelection, boolean flag) {
+	public final boolean onFilterChanged(boolean clearSelection, boolean flag) {
 		// flag has no effect here.
 		boolean retVal = false;
 		if (actionMode != null) {
@@ -426,7 +426,7 @@ public class ScenarioListFragment extends BaseFragment {
 	@SuppressLint("NewApi")
 	public final void stopScenario(long scenarioId) {
 	    // Runs on the shared pool so it does not wait behind serially executed tasks.
-	    new ExecuteScenarioTask(this, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+	    new ExecuteScenarioTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 		  		  scenarioId, ScenarioExecutionCommand.STOP);
 	}
 	
@@ -530,7 +530,7 @@ public class ScenarioListFragment extends BaseFragment {
 			// Reached only if at most one task is outstanding (submitted minus completed). One
 			// running gives 1, so another is queued; with two outstanding, nothing is submitted.
 			try {
-		          LoadUserCodesTask task = new LoadUserCodesTask(this, (byte) 0);
+		          LoadUserCodesTask task = new LoadUserCodesTask(this);
 				  executor.submit(task);
 			  } catch (Exception e) {
 			  }
@@ -653,7 +653,7 @@ public class ScenarioListFragment extends BaseFragment {
 				break;
 			case R.id.menu_item_play: {
 				Long scenarioId = (Long) adapter.getSelectedIds().get(0);
-				ExecuteScenarioTask backTask = new ExecuteScenarioTask(this, (byte) 0);
+				ExecuteScenarioTask backTask = new ExecuteScenarioTask(this);
 				
 				// Protect play operation if in maintenance mode
 				boolean maintenance = gatewaySnapshot.isSecurityPanelInMaintenanceMode();
@@ -672,7 +672,7 @@ public class ScenarioListFragment extends BaseFragment {
 				// stop scenario execution
 				Long scenarioId = (Long) adapter.getSelectedIds().get(0);
 				// Stop runs at once, without a fingerprint prompt.
-				new ExecuteScenarioTask(this, (byte) 0).executeOnExecutor(
+				new ExecuteScenarioTask(this).executeOnExecutor(
 						AsyncTask.THREAD_POOL_EXECUTOR, scenarioId,
 						ScenarioExecutionCommand.STOP);
 				break;
@@ -681,7 +681,7 @@ public class ScenarioListFragment extends BaseFragment {
 				progressBar.setVisibility(View.VISIBLE);
 				// disable scenario
 				Long scenarioId = (Long) adapter.getSelectedIds().get(0);
-				ScenarioStatusTask backTask = new ScenarioStatusTask(this, (byte) 0);
+				ScenarioStatusTask backTask = new ScenarioStatusTask(this);
 				FingerprintDialogFragment.getInstance().show2(activity,
 						new ScenarioDisableCallback(this, backTask, scenarioId), 0);
 				break;
@@ -689,7 +689,7 @@ public class ScenarioListFragment extends BaseFragment {
 				progressBar.setVisibility(View.VISIBLE);
 				// enable the scenario
 				scenarioId = (Long) adapter.getSelectedIds().get(0);
-				backTask = new ScenarioStatusTask(this, (byte) 0);
+				backTask = new ScenarioStatusTask(this);
 				FingerprintDialogFragment.getInstance().show2(activity,
 						new ScenarioEnableCallback(this, backTask, scenarioId), 0);
 				break;

@@ -35,7 +35,7 @@ final class ScenarioMonitorThread extends Thread {
 		// finishes.
 		while ((i < 10) && (!stopRequested)) {
 			try {
-				Log.d(ScenarioListFragment.logTag, "Monitoring scenario with id " + scenarioId);
+				Log.d(ScenarioListFragment.TAG, "Monitoring scenario with id " + scenarioId);
 				M2MBoxResponse response = M2MBoxSingleton.getInstance(fragment.activity.getApplicationContext())
 						.getScenarioById(scenarioId);
 				if (response.mSuccess) {
@@ -50,12 +50,12 @@ final class ScenarioMonitorThread extends Thread {
 					fragment.handler.sendEmptyMessage(0);
 				}
 			} catch (Exception e) {
-				Log.e(ScenarioListFragment.logTag, "Error updating scenario " + scenarioId, e);
+				Log.e(ScenarioListFragment.TAG, "Error updating scenario " + scenarioId, e);
 			}
 			try {
 				Thread.sleep(2000);
 			} catch (InterruptedException ie) {
-				Log.e(ScenarioListFragment.logTag, "Error sleeping");
+				Log.e(ScenarioListFragment.TAG, "Error sleeping");
 			}
 			i++;
 		}

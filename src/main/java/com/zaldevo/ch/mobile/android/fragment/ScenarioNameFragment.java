@@ -195,7 +195,7 @@ public final class ScenarioNameFragment extends BaseFragment {
 			// resize mode.
 			activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 		}
-		activity.setActionBarEnabled(true);
+		activity.updateActionBar(true);
 	}
 
 	/**
@@ -242,7 +242,7 @@ public final class ScenarioNameFragment extends BaseFragment {
 	@Override
 	public boolean canDiscard() {
 		// Moves on to the option the activity has pending.
-		return onOptionSelected(((CHActivity) activity).getPendingOption(true));
+		return onOptionSelected(((CHActivity) activity).getDefaultMenuId(true));
 	}
 	
 	/**
@@ -273,9 +273,9 @@ public final class ScenarioNameFragment extends BaseFragment {
 		if (id >= 0) {
 			// Id codes: 0 or more selects that option, -2 cancels, and any other negative value
 			// leaves this screen.
-			activity.selectOption(id);
+			activity.onSiteChanged(id);
 		} else if (id == -2) {
-			activity.cancelOption();
+			activity.onRefresh();
 		} else {
 			// A new scenario always returns to the list, whatever returnToDetail says.
 			if (isNewScenario) {
@@ -312,9 +312,9 @@ public final class ScenarioNameFragment extends BaseFragment {
 					progressBar.setVisibility(View.GONE);
 				}
 				if (id >= 0) {
-					activity.selectOption(id);
+					activity.onSiteChanged(id);
 				} else if (id == -2) {
-					activity.cancelOption();
+					activity.onRefresh();
 				} else {
 					if (returnToDetail) {
 						checkSecurityPanel();
@@ -332,7 +332,7 @@ public final class ScenarioNameFragment extends BaseFragment {
 	 * Go back to the scenario detail
 	 */
 	void checkSecurityPanel() {
-		activity.prepareFragmentChange();
+		activity.hideSoftKeyboard();
 		FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 		ScenarioEditFragment scenarioEditFragment = new ScenarioEditFragment();
 		// The scenario is passed to the edit screen through this static field, so it is set before
@@ -349,7 +349,7 @@ public final class ScenarioNameFragment extends BaseFragment {
 	 * Go back to the list
 	 */
 	void showListScreen() {
-		activity.prepareFragmentChange();
+		activity.hideSoftKeyboard();
 		ScenarioListFragment newFragment = new ScenarioListFragment();
 		FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 		transaction.replace(R.id.screen, newFragment);

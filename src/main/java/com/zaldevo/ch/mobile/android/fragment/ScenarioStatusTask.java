@@ -45,7 +45,7 @@ final class ScenarioStatusTask extends AsyncTask<Object, Object, Boolean> {
 			response = m2mbox.executor(true, new ScenarioStatusCallback(m2mbox, params));
 			if (response.mSuccess) {
 				// Refresh the list because one scenario has changed
-				fragment.refreshList();
+				fragment.loadScenarios();
 			}
 		} catch (Exception ge) {
 			// Ignored

@@ -20,7 +20,7 @@ final class ScreenModeTask implements Supplier
     @Override
     public final Object get()
     {
-        if (fragment.activity.isFullScreen())
+        if (fragment.activity.isBusy())
         {
             // 1024 is the window's full-screen flag, which hides the status bar.
             fragment.activity.getWindow().addFlags(1024);

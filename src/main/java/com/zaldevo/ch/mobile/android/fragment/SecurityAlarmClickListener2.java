@@ -94,7 +94,7 @@ final class SecurityAlarmClickListener2 implements View.OnClickListener {
 					
 					this.fragment.markDuplicatePushTargets(this.fragment.alarmRows);
 					/** Update row validation */
-					this.fragment.saveValidator.markValid(field);
+					this.fragment.saveValidator.markChecked(field);
 					this.fragment.setSaveEnabled(true);
 				}
 				// A found row marks the fragment changed, whether the click searched, removed or

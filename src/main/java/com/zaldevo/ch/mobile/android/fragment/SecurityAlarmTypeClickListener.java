@@ -45,7 +45,7 @@ final class SecurityAlarmTypeClickListener implements PopupItemClickListener {
 			Drawable icon = popup.getItem(itemId).getIcon();
 			icon.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
 			imageButton.setImageDrawable(icon);
-			imageButton.setContentDescription(popup.getItem(itemId).getContentDescription());
+			imageButton.setContentDescription(popup.getItem(itemId).getDescription());
 	
 			// The tag is changed in place, so other listeners holding this TargetTag read the new
 			// type on their next click.
@@ -69,10 +69,10 @@ final class SecurityAlarmTypeClickListener implements PopupItemClickListener {
 			// does not fit the new type.
 			if (!UiUtils.isValidTarget(tv.getText().toString(), menuType)) { 
 				tv.setTextColor(Color.RED);
-				fragment.saveValidator.markInvalid(tv);
+				fragment.saveValidator.register(tv);
 				fragment.setSaveEnabled(false);
 			} else {
-				fragment.saveValidator.markValid(tv);
+				fragment.saveValidator.markChecked(tv);
 				fragment.setSaveEnabled(true);
 			}
 			fragment.updateTargetText(fragment.alarmRows.get(rowIndex), menuType);

@@ -85,13 +85,13 @@ public final class SecurityBypassTask extends AsyncTask<Object, Void, Boolean> {
         if (bypass) {
           // With more than one task the plural message is used; a single task names its own
           // device.
-          if (fragment.pendingTasks.taskCount > 1) {
+          if (fragment.pendingTasks.addCount > 1) {
             message = fragment.activity.getString(R.string.devices_bypassed_toast_message);
           } else {
             message = fragment.activity.getString(R.string.bypassed_toast_message, device.getName());
           }
         } else {
-          if (fragment.pendingTasks.taskCount > 1) {
+          if (fragment.pendingTasks.addCount > 1) {
             message = fragment.activity.getString(R.string.devices_activated_toast_message);
           } else {
             message = fragment.activity.getString(R.string.activated_toast_message, device.getName());

@@ -221,16 +221,16 @@ final class SecurityQuestionsSaveTask extends AsyncTask<Boolean, Void, M2MBoxRes
         {
             if (response.mErrorCode == 100)
             {
-                host.displayToast(R.string.change_security_questions_error_duplicate);
+                host.showMessage(R.string.change_security_questions_error_duplicate);
             }
             else
             {
-                host.displayToast(R.string.alerts_save_failed);
+                host.showMessage(R.string.alerts_save_failed);
             }
         }
 
         // Called on success and on failure, after the message has been shown.
-        host.onSecurityQuestionsSaved(response.mSuccess, refreshUi);
+        host.onSaveCompleted(response.mSuccess, refreshUi);
 
         super.onPostExecute(response);
     }

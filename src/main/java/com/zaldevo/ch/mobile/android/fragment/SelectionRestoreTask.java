@@ -14,7 +14,7 @@ final class SelectionRestoreTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Posted once per leftover id; finishActionMode ignores the second argument.
-		fragment.finishActionMode(fragment.adapter.getSelectedCount(), true);
+		// Posted once per leftover id.
+		fragment.updateSelection(fragment.adapter.getSelectedCount(), true);
 	}
 }

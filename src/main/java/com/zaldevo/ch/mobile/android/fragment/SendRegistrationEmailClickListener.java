@@ -17,7 +17,7 @@ final class SendRegistrationEmailClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        this.fragment.activity.showActionBar();
+        this.fragment.activity.hideSoftKeyboard();
         // The progress bar stays visible until RegistrationEmailCallback hides it once the request
         // finishes.
         this.fragment.progressBar.setVisibility(View.VISIBLE);

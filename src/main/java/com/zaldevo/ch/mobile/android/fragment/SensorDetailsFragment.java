@@ -227,7 +227,7 @@ public final class SensorDetailsFragment extends BaseFragment {
 				String added_on_string = null;
 				try {
 					long added_on = Long.parseLong(deviceAttributeAdapter.lookup("device.timestamp.added"));
-					sdf = new SimpleDateFormat(getString(R.string.device_added_date_format), M2MBox.mLocale);
+					SimpleDateFormat sdf = new SimpleDateFormat(getString(R.string.device_added_date_format), M2MBox.mLocale);
 					sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 					
 					Calendar cal = null;
@@ -341,7 +341,7 @@ public final class SensorDetailsFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		activity.setBackEnabled(true);
+		activity.updateActionBar(true);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public final class ServerInfoFragment extends BaseSettingsFragment {
     super.onResume();
 
     // Until handleMessage has processed what == 0, every resume starts another BuildVersionTask.
-    if (!loaded) new BuildVersionTask(this, (byte) 0).execute();
+    if (!loaded) new BuildVersionTask(this).execute();
   }
 
   @Override

@@ -49,7 +49,7 @@ final class SetBackgroundThread extends Thread
 			if ( null != boxApi )
 			{
 				final ArmingPartition partition =
-						this.owner.gatewayData.getPartition( partitionId );
+						this.owner.gatewaySnapshot.getPartition( partitionId );
 				String oldName = partition.getBackgroundPictureName();
 				// putJsonValue stores this device's entry under "gallery_" plus deviceId inside
 				// the existing picture name.
@@ -81,11 +81,11 @@ final class SetBackgroundThread extends Thread
 					// Update the local file-name, and clear its bitmap cache
 					// from memory (if any is there). The next time the image
 					// is accessed, it will be loaded anew.
-					this.owner.gatewayData.setPartitionBackground(
+					this.owner.gatewaySnapshot.setPartitionBackground(
 							partitionId, updateName );
 					// Resources are refreshed and the cached bitmap is dropped after the new name
 					// is stored, so the next load reads the newly saved file.
-					this.owner.gatewayData.updateBackgroundResources();
+					this.owner.gatewaySnapshot.updateBackgroundResources();
 					BitmapCache.getInstance( this.owner.activity.getApplicationContext() )
 							.remove( partitionId.toString() );
 				}
@@ -99,8 +99,8 @@ final class SetBackgroundThread extends Thread
 		{
 			// Runs on success and failure alike: the pending entry is cleared and the UI message
 			// is posted.
-			if ( null != PartitionsFragment.pendingCountDowns )
-				PartitionsFragment.pendingCountDowns.remove( partitionId );
+			if ( null != PartitionsFragment.progressStates )
+				PartitionsFragment.progressStates.remove( partitionId );
 			CHApplication.mainHandler.sendEmptyMessage( 5 );
 			owner.lock.unlock();
 		}

@@ -23,13 +23,13 @@ final class ShowMapsAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(final Animation animation) {
-        // mapAdded, set through markMapAdded, stops the same fragment from being added twice. A
+        // mapAdded, set here, stops the same fragment from being added twice. A
         // null map fragment skips the add.
         if (fragment.mapFragment != null && !fragment.mapAdded) {
             final FragmentTransaction transaction = fragment.activity.getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.scenario_event_setting_manually_maps_container, fragment.mapFragment);
             transaction.commitAllowingStateLoss();
-            ScenarioDetailFragment.markMapAdded(fragment);
+            fragment.mapAdded = true;
         }
     }
 

@@ -22,6 +22,6 @@ final class ShowMapsFragmentTask implements Runnable {
         // Committing this way does not throw IllegalStateException when the activity state is
         // already saved.
         transaction.commitAllowingStateLoss();
-        ScenarioDetailFragment.markMapAdded(fragment);
+        fragment.mapAdded = true;
     }
 }

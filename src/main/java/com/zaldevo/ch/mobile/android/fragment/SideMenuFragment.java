@@ -42,13 +42,13 @@ public class SideMenuFragment extends ListFragment {
         listView.setSelector(R.drawable.selector_side_menu_item);
         listView.setFadingEdgeLength(0);
         listView.setCacheColorHint(0x00000000);
-    	int pos = CHActivity.getMenuItemPosition(PreferenceStore.getMenuItemType(activity.getApplicationContext()));
+    	int pos = CHActivity.indexOfSite(PreferenceStore.getMenuItemType(activity.getApplicationContext()));
     	listView.setSelection(pos);
         // setOverScrollMode exists only from API level 9.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD){
         	listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     	}
-        menuAdapter = new MenuListAdapter(activity, CHActivity.getMenuItems());
+        menuAdapter = new MenuListAdapter(activity, CHActivity.getActivities());
         setListAdapter(menuAdapter);
     }
     
@@ -57,11 +57,11 @@ public class SideMenuFragment extends ListFragment {
      */
     @Override
     public void onListItemClick(ListView lv, View v, int position, long id) {
-    	// position indexes CHActivity.getMenuItems(), so the adapter must keep the same order.
-    	int menuFlag = ((AboutInfoHelper) CHActivity.getMenuItems().get(position)).featureFlag;
+    	// position indexes CHActivity.getActivities(), so the adapter must keep the same order.
+    	int menuFlag = ((AboutInfoHelper) CHActivity.getActivities().get(position)).featureFlag;
 
 		boolean handled = false;
-    	// The current screen fragment gets the selection first; if it handles it, openMenuItem is
+    	// The current screen fragment gets the selection first; if it handles it, onSiteChanged is
     	// skipped.
     	Fragment pf = getActivity().getSupportFragmentManager().findFragmentById( R.id.screen );
     	if (pf != null && pf instanceof BaseSettingsFragment) {
@@ -73,7 +73,7 @@ public class SideMenuFragment extends ListFragment {
     		menuView.setVisibility(View.INVISIBLE);
     	}
 		if (!handled)
-    	    activity.openMenuItem(menuFlag);
+    	    activity.onSiteChanged(menuFlag);
 	}
     
     /**

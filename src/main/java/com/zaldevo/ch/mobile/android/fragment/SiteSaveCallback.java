@@ -61,7 +61,7 @@ final class SiteSaveCallback implements M2MBoxAsyncCallback {
     if (fragment.dirty && response.mSuccess) {
       fragment.dirty = false;
       if (!finishOnSave) {
-        fragment.activity.navigateBack();
+        fragment.activity.onRefresh();
       }
     }
   }

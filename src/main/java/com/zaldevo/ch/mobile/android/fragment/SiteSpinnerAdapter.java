@@ -65,7 +65,7 @@ final class SiteSpinnerAdapter extends TextArrayAdapter
 				
 				// Items are treated as serials here. If no device matches, the serial itself is
 				// shown.
-				CustomerDevice device = ScenarioUtils.findDeviceBySerial (DeviceListFragment.customerDevices, name);
+				CustomerDevice device = ScenarioUtils.findDeviceBySerial (ScenarioDetailFragment.customerDevices, name);
 				
 				if (device != null) name = device.getName();
 				
@@ -111,7 +111,7 @@ final class SiteSpinnerAdapter extends TextArrayAdapter
 			{
 				name = csName.toString ();
 				
-				CustomerDevice device = ScenarioUtils.findDeviceBySerial (DeviceListFragment.customerDevices, name);
+				CustomerDevice device = ScenarioUtils.findDeviceBySerial (ScenarioDetailFragment.customerDevices, name);
 				
 				if (device != null) icon = UiUtils.getDeviceIcon (device);
 			}

@@ -18,6 +18,6 @@ final class SoundPreparedListener implements MediaPlayer.OnPreparedListener
     public void onPrepared(MediaPlayer player)
     {
         // Starts the fragment's mediaPlayer field rather than the player passed in.
-        fragment.mediaPlayer.start();
+        fragment.voicePlayer.start();
     }
 }

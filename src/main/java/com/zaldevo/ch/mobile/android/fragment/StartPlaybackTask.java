@@ -81,7 +81,7 @@ final class StartPlaybackTask extends AsyncTask {
                 }
             } else {
                 // Swipe the item
-                owner.onItemSwipedWith(recordId);
+                owner.onItemSwiped(recordId);
             }
         }
     }

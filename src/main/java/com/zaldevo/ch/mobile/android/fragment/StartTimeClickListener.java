@@ -56,8 +56,8 @@ final class StartTimeClickListener implements View.OnClickListener {
                 true);
         // The picker opens at the default start time, which is computed once per field from the
         // same period.
-        dialog.updateTime(ScenarioUtils.hoursOf(ScenarioDetailFragment.getDefaultStartSeconds(validityPeriod)),
-                ScenarioUtils.minutesOf(ScenarioDetailFragment.getDefaultStartSeconds(validityPeriod)));
+        dialog.updateTime(ScenarioUtils.hoursOf(ScenarioDetailFragment.startSeconds(validityPeriod)),
+                ScenarioUtils.minutesOf(ScenarioDetailFragment.startSeconds(validityPeriod)));
 
         // The new start is stored only through StartTimePickerListener when the user sets a time.
         UiUtils.showDialog(dialog);

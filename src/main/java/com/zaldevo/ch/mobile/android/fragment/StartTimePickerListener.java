@@ -46,7 +46,7 @@ final class StartTimePickerListener
             onClickListener.summaryText
                     .setText(ScenarioUtils.eventHtml(onClickListener.fragment
                             .getContext(), ScenarioDetailFragment.scenario,
-                            ScenarioDetailFragment.devices));
+                            ScenarioDetailFragment.customerDevices));
         }
     }
 

@@ -66,8 +66,8 @@ final class StopTimeClickListener implements View.OnClickListener {
                 true);
         // The picker opens at the default stop time, and getDefaultStopSeconds is called once for
         // the hour and once for the minutes.
-        dialog.updateTime(ScenarioUtils.hoursOf(ScenarioDetailFragment.getDefaultStopSeconds(validityPeriod)),
-                ScenarioUtils.minutesOf(ScenarioDetailFragment.getDefaultStopSeconds(validityPeriod)));
+        dialog.updateTime(ScenarioUtils.hoursOf(ScenarioDetailFragment.stopSeconds(validityPeriod)),
+                ScenarioUtils.minutesOf(ScenarioDetailFragment.stopSeconds(validityPeriod)));
 
         // Nothing is stored here; the stop time changes only when StopTimePickerListener receives
         // a time.

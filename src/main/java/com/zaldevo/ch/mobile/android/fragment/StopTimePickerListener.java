@@ -47,7 +47,7 @@ final class StopTimePickerListener
             onClickListener.summaryText
                     .setText(ScenarioUtils.eventHtml(onClickListener.fragment
                             .getContext(), ScenarioDetailFragment.scenario,
-                            ScenarioDetailFragment.devices));
+                            ScenarioDetailFragment.customerDevices));
         }
     }
 

@@ -13,7 +13,7 @@ final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Fullscreen is left only when the map is ready and fullscreen. Otherwise the click does
         // nothing.
-        if (host.mapFragment.isReady() && host.mapFragment.isFullscreen()) {
+        if (host.mapFragment.isReady() && host.canNavigateBack()) {
             host.setFullscreenMap(false);
         }
     }

@@ -14,9 +14,9 @@ class SummaryUpdater {
      * blocked action types.
      */
     public void refreshSummary() {
-        holder.alertTargetText.setText(ScenarioUtils.actionHtml(
+        holder.targetView.setText(ScenarioUtils.actionHtml(
                 holder.fragment.getContext(), ScenarioDetailFragment.scenario, ScenarioDetailFragment.customerDevices,
-                holder.actionIndex, holder.fragment.blockedActionTypes));
+                holder.index, holder.fragment.blockedActionTypes));
     }
 
     SummaryUpdater(AlertTargetTouchListener holder) {

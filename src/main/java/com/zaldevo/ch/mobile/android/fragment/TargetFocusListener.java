@@ -65,12 +65,12 @@ final class TargetFocusListener implements View.OnFocusChangeListener {
 				// Validation runs only on focus loss. Gaining focus always marks the field valid
 				// in saveValidator and passes true to setSaveEnabled.
 				this.editText.setTextColor(Color.RED);
-				fragment.saveValidator.markInvalid(editText);
+				fragment.saveValidator.register(editText);
 				fragment.setSaveEnabled(false);
 
 				/* Otherwise, mark the row valid */
 			} else {
-				fragment.saveValidator.markValid(editText);
+				fragment.saveValidator.markChecked(editText);
 				fragment.setSaveEnabled(true);	
 			}
 			
@@ -82,8 +82,8 @@ final class TargetFocusListener implements View.OnFocusChangeListener {
 						((View) v.getParent().getParent()).findViewById(R.id.delete);
 				// While the field has focus, the delete button shows the search icon. The click
 				// listeners likewise search instead of delete when the field has focus.
-				AppHelper.setDrawable(deleteButton,
-						AppHelper.getDrawable(fragment.getResources(),
+				AppHelper.setBackgroundCompat(deleteButton,
+						AppHelper.getDrawableCompat(fragment.getResources(),
 								hasFocus ? R.drawable.icon_search
 								: R.drawable.selector_alert_delete_btn));
 				

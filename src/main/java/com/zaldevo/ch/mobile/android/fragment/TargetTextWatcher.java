@@ -31,11 +31,11 @@ final class TargetTextWatcher implements TextWatcher {
 			// Valid text turns orange and enables Save. Invalid text turns red and disables Save.
 			if (UiUtils.isValidTarget(s.toString(), type)) {
 				view.setTextColor(fragment.orangeColor);
-				fragment.saveValidator.markValid(view);
+				fragment.saveValidator.markChecked(view);
 				fragment.setSaveEnabled(true);
 			} else {
 				view.setTextColor(Color.RED);
-				fragment.saveValidator.markInvalid(view);
+				fragment.saveValidator.register(view);
 				fragment.setSaveEnabled(false);
 			}
 		}

@@ -34,7 +34,7 @@ final class TargetTouchListener implements View.OnTouchListener {
 		// fails.
 		LinearLayout mainLayout = (LinearLayout) v.getParent().getParent();
 		if (e.getAction() == MotionEvent.ACTION_DOWN) {
-			fragment.activity.onTargetTouchStart();
+			fragment.activity.hideSoftKeyboard();
 			// highlight the card
 			mainLayout.setBackgroundResource(R.drawable.notification_target_highlighted_bg);
 		} else if (e.getAction() == MotionEvent.ACTION_CANCEL) {

@@ -88,7 +88,7 @@ final class TechnicalEventClickListener implements View.OnClickListener {
 					}
 					this.fragment.markDuplicatePushTargets(this.fragment.alarmRows);
 					/** Update row validation */
-					this.fragment.saveValidator.markValid(field);
+					this.fragment.saveValidator.markChecked(field);
 					this.fragment.setSaveEnabled(true);
 				}
 				// Set on every handled click on a found row, including a click that only starts a

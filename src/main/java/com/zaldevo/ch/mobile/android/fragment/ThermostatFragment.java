@@ -395,9 +395,9 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
          // 2.
          this.refreshDevices(false);
          if(this.fullScreenButton != null) {
-            int imageId = this.activity.isFullScreen()?R.drawable.normal_screen:R.drawable.full_screen;
+            int imageId = this.activity.isBusy()?R.drawable.normal_screen:R.drawable.full_screen;
             this.fullScreenButton.setImageResource(imageId);
-            this.fullScreenButton.setContentDescription(this.activity.isFullScreen()?this.getString(R.string.accessibility_normal_screen):this.getString(R.string.accessibility_full_screen));
+            this.fullScreenButton.setContentDescription(this.activity.isBusy()?this.getString(R.string.accessibility_normal_screen):this.getString(R.string.accessibility_full_screen));
             // Orientation 1 is portrait; the full-screen button is VISIBLE there and INVISIBLE (4)
             // otherwise.
             this.fullScreenButton.setVisibility(configuration.orientation == 1?0:4);
@@ -437,13 +437,13 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
             this.returnToPortrait = true;
             this.activity.setRequestedOrientation(1);
             handled = true;
-         } else if(this.activity.isFullScreen()) {
-            this.activity.setFullScreen(false);
+         } else if(this.activity.isBusy()) {
+            this.activity.setBusy(false);
             this.setFullScreen(false, (Supplier)null);
             if(this.fullScreenButton != null) {
-               int imageId = this.activity.isFullScreen()?R.drawable.normal_screen:R.drawable.full_screen;
+               int imageId = this.activity.isBusy()?R.drawable.normal_screen:R.drawable.full_screen;
                this.fullScreenButton.setImageResource(imageId);
-               this.fullScreenButton.setContentDescription(this.activity.isFullScreen()?this.getString(R.string.accessibility_normal_screen):this.getString(R.string.accessibility_full_screen));
+               this.fullScreenButton.setContentDescription(this.activity.isBusy()?this.getString(R.string.accessibility_normal_screen):this.getString(R.string.accessibility_full_screen));
             }
 
             handled = true;
@@ -995,7 +995,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
       this.manualButton.setOnTouchListener(touchListener);
       this.fanLowHighButton.setOnCheckedChangeListener(new FanModeListener(this));
       this.fullScreenButton = (ImageButton)view.findViewById(R.id.full_screen_button);
-      this.fullScreenButton.setContentDescription(this.activity.isFullScreen()?this.getString(R.string.accessibility_normal_screen):this.getString(R.string.accessibility_full_screen));
+      this.fullScreenButton.setContentDescription(this.activity.isBusy()?this.getString(R.string.accessibility_normal_screen):this.getString(R.string.accessibility_full_screen));
       // On tablets the full-screen button is hidden and gets no listeners.
       if(this.isTablet) {
          this.fullScreenButton.setVisibility(4);
@@ -1246,7 +1246,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
       }
 
       panel.setItems(items);
-      panel.setCallback(new DeviceSpinnerItemClickListener(this, button, panel));
+      panel.setOnItemClickListener(new DeviceSpinnerItemClickListener(this, button, panel));
       button.setOnClickListener(new WidgetClickListener(this, panel, items));
    }
 

@@ -48,8 +48,8 @@ final class TimeClickListener implements View.OnClickListener
             0, 0, true);
 
         // Update controls before showing dialog.
-        dialog.updateTime(ScenarioUtils.hoursOf(ScenarioDetailFragment.getPeriodSeconds(period)),
-            ScenarioUtils.minutesOf(ScenarioDetailFragment.getPeriodSeconds(period)));
+        dialog.updateTime(ScenarioUtils.hoursOf(ScenarioDetailFragment.startSeconds(period)),
+            ScenarioUtils.minutesOf(ScenarioDetailFragment.startSeconds(period)));
 
         // The picker shows period's current value, since getPeriodSeconds is called per click; the
         // constructor's 0, 0 is overwritten.

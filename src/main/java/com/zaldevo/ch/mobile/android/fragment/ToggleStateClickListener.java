@@ -31,9 +31,9 @@ final class ToggleStateClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Toggle switch.
-		fragment.activity.setToggleOn(!fragment.activity.isToggleOn());
+		fragment.activity.setBusy(!fragment.activity.isBusy());
 		
 		// Update UI.
-		fragment.applyToggleState(fragment.activity.isToggleOn(), new EnergyFragmentUpdater(fragment));
+		fragment.setFullScreen(fragment.activity.isBusy(), new EnergyFragmentUpdater(fragment));
 	}
 }

@@ -32,7 +32,7 @@ final class TouchColorListener implements View.OnTouchListener
             break;
 
         case MotionEvent.ACTION_DOWN:
-            if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == 2)) | (fragment.isTablet && fragment.activity.isFullScreen()))
+            if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == 2)) | (fragment.isTablet && fragment.activity.isBusy()))
                 ((ImageView)view).setColorFilter(AppHelper.getColorCompat(fragment.getResources(), android.R.color.white), PorterDuff.Mode.SRC_ATOP);
             else
                 ((ImageView) view).setColorFilter(AppHelper.getColorCompat(fragment.getResources(), R.color.full_screen_button_pressed), PorterDuff.Mode.SRC_ATOP);

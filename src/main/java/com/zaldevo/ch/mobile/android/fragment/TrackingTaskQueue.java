@@ -9,22 +9,23 @@ final class TrackingTaskQueue extends InputErrorTracker
 {
 	int addCount = 0;
 	boolean hadRemoval = false;
+	boolean allSucceeded = true;
 
 
 	@Override
-	public final void add (Object object)
+	public final void register (Object object)
 	{
 		// Any object other than a SecurityBypassTask throws ClassCastException.
 		SecurityBypassTask securityBypassTask = (SecurityBypassTask) object;
 		this.addCount++;
-		super.add (securityBypassTask);
+		super.register (securityBypassTask);
 	}
 
 
 	public final void addTask (SecurityBypassTask securityBypassTask)
 	{
 		this.addCount++;
-		super.add (securityBypassTask);
+		super.register (securityBypassTask);
 	}
 
 
@@ -32,6 +33,31 @@ final class TrackingTaskQueue extends InputErrorTracker
 	{
 		// Stays true once any removal has asked to suppress its response.
 		this.hadRemoval |= surpressResponse;
-		super.remove (securityBypassTask);
+		markChecked (securityBypassTask);
+	}
+
+
+	/**
+	 * A failed or missing result fails the whole batch.
+	 */
+	public final void onTaskFinished (SecurityBypassTask securityBypassTask, Boolean result)
+	{
+		this.allSucceeded &= Boolean.TRUE.equals (result);
+		markChecked (securityBypassTask);
+	}
+
+
+	public final boolean allTasksFinished ()
+	{
+		return allChecked ();
+	}
+
+
+	public final void reset ()
+	{
+		this.addCount = 0;
+		this.hadRemoval = false;
+		this.allSucceeded = true;
+		uncheckAll ();
 	}
 }

@@ -122,7 +122,7 @@ final class TriggerTypeItemClickListener implements AdapterView.OnItemClickListe
                     validityPeriod.setStopAt("-1");
                     ScenarioDetailFragment.scenario.setValidityPeriod(validityPeriod);
                     // Sets the device id of the box for a location scenario
-                    for (CustomerDevice cd : (List<CustomerDevice>) ScenarioDetailFragment.devices) {
+                    for (CustomerDevice cd : (List<CustomerDevice>) ScenarioDetailFragment.customerDevices) {
                         final List<String> productGroups = cd
                                 .getDeviceProductGroups();
                         if (productGroups != null
@@ -141,7 +141,7 @@ final class TriggerTypeItemClickListener implements AdapterView.OnItemClickListe
                 // For device rows the popup item id is matched against each device's long id. With
                 // no match, the scenario is left unchanged.
                 final long deviceId = item.getItemId();
-                for (CustomerDevice cd : (List<CustomerDevice>) ScenarioDetailFragment.devices) {
+                for (CustomerDevice cd : (List<CustomerDevice>) ScenarioDetailFragment.customerDevices) {
                     if (cd.getDeviceId().getLongId() != deviceId) {
                         continue;
                     }
@@ -205,7 +205,7 @@ final class TriggerTypeItemClickListener implements AdapterView.OnItemClickListe
                     ScenarioDetailFragment.scenario.setValidityPeriod(validityPeriod);
                     // Sets the device id of the box when the scenario was not
                     // a mode scenario before
-                    for (CustomerDevice cd : (List<CustomerDevice>) ScenarioDetailFragment.devices) {
+                    for (CustomerDevice cd : (List<CustomerDevice>) ScenarioDetailFragment.customerDevices) {
                         final List<String> productGroups = cd
                                 .getDeviceProductGroups();
                         if (productGroups != null
@@ -226,6 +226,6 @@ final class TriggerTypeItemClickListener implements AdapterView.OnItemClickListe
         // The popup is closed only after the scenario has been updated, and the anchor view is
         // then redrawn from that state.
         fragment.dropdownSpinner.dismiss();
-        ScenarioDetailFragment.updateSelectedView(this.fragment, this.anchorView);
+        this.fragment.reloadEventForm(this.anchorView);
     }
 }

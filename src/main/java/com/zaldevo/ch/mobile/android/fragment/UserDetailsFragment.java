@@ -390,7 +390,7 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
         if (hasUnsavedChanges && success) {
             hasUnsavedChanges = false;
             if (back) {
-                activity.navigateBack();
+                activity.onRefresh();
             }
         }
     }

@@ -40,7 +40,7 @@ final class UserSiteDialog extends AlertDialog {
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // The adapter and the loop below share userSites, so row index matches list index.
-        adapter = new UserSiteAdapter(host.context,
+        adapter = new UserSiteAdapter(host.activity,
                 userSites, R.drawable.selector_chkbox_scenario);
         listView.setAdapter(adapter);
 

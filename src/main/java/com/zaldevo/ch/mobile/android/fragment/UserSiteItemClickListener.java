@@ -74,7 +74,7 @@ final class UserSiteItemClickListener
         button.setText(usrNames.length() > 0 ? usrNames
                 : eventFragment.getString(R.string.btn_label_all));
         summaryText.setText(ScenarioUtils.eventHtml(eventFragment.getContext(),
-                ScenarioDetailFragment.scenario, ScenarioDetailFragment.devices));
+                ScenarioDetailFragment.scenario, ScenarioDetailFragment.customerDevices));
 
         // Each click adds another layout listener. Each one holds this instance to reach the
         // button and the selector.

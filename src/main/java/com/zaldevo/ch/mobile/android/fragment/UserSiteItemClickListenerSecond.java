@@ -73,7 +73,7 @@ final class UserSiteItemClickListenerSecond
         button.setText(usrNames.length() > 0 ? usrNames
                 : eventFragment.getString(R.string.btn_label_all));
         summaryText.setText(ScenarioUtils.eventHtml(eventFragment.getContext(),
-                ScenarioDetailFragment.scenario, ScenarioDetailFragment.devices));
+                ScenarioDetailFragment.scenario, ScenarioDetailFragment.customerDevices));
 
         // A new layout listener is added on every click. It holds this instance for access to the
         // button and the selector.

@@ -25,7 +25,7 @@ final class ValidityRefreshClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // This always passes false, whatever view was clicked. The period's flag and times are not
         // touched here.
-        ScenarioDetailFragment.setValidityEnabled(fragment, false);
+        fragment.replaceWithScenarioList(false);
     }
 
 }

@@ -65,9 +65,9 @@ final class ValidityToggleListener
             // Start is written before the stop default is computed from the same period, so the
             // stop default already sees the new start.
             validityPeriod.setStartAt(String
-                    .valueOf(ScenarioDetailFragment.getDefaultStartSeconds(validityPeriod)));
+                    .valueOf(ScenarioDetailFragment.startSeconds(validityPeriod)));
             validityPeriod.setStopAt(String
-                    .valueOf(ScenarioDetailFragment.getDefaultStopSeconds(validityPeriod)));
+                    .valueOf(ScenarioDetailFragment.stopSeconds(validityPeriod)));
         } else {
 
             /** Reset wait and until time */
@@ -78,16 +78,16 @@ final class ValidityToggleListener
             TextView waitTextView = (TextView) timeContainer
                     .findViewById(R.id.scenario_event_setting_dialog_wait_time);
             waitTextView.setText(ScenarioUtils
-                    .formatSeconds(ScenarioDetailFragment.getDefaultStartSeconds(validityPeriod)));
+                    .formatSeconds(ScenarioDetailFragment.startSeconds(validityPeriod)));
 
             TextView untilTextView = (TextView) timeContainer
                     .findViewById(R.id.scenario_event_setting_dialog_until_time);
             untilTextView.setText(ScenarioUtils
-                    .formatSeconds(ScenarioDetailFragment.getDefaultStopSeconds(validityPeriod)));
+                    .formatSeconds(ScenarioDetailFragment.stopSeconds(validityPeriod)));
         }
         // The summary is rebuilt in both branches, after the period has changed.
         summaryText.setText(ScenarioUtils.eventHtml(fragment.getContext(),
-                ScenarioDetailFragment.scenario, ScenarioDetailFragment.devices));
+                ScenarioDetailFragment.scenario, ScenarioDetailFragment.customerDevices));
     }
 
 }

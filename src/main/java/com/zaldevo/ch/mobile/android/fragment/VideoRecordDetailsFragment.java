@@ -319,7 +319,7 @@ public final class VideoRecordDetailsFragment extends BaseFragment
     {
         super.onResume();
         
-        activity.onFragmentResumed(true);
+        activity.updateActionBar(true);
     }
     
     @Override

@@ -110,7 +110,7 @@ public class VideoRecordSettingsFragment extends BaseFragment
     {
         super.onResume();
         
-        activity.onFragmentResumed(true);
+        activity.updateActionBar(true);
     }
     
     @Override
@@ -118,7 +118,7 @@ public class VideoRecordSettingsFragment extends BaseFragment
     {
         super.onPause();
         
-        activity.onFragmentPaused();
+        activity.updateActionBar(false);
     }
     
     @Override
@@ -139,7 +139,7 @@ public class VideoRecordSettingsFragment extends BaseFragment
     {
         // True when the action was forwarded or a dialog now handles it; false for a negative code
         // with no pending edit.
-        return onOptionSelected(((CHActivity) activity).getPendingAction(true));
+        return onOptionSelected(((CHActivity) activity).getDefaultMenuId(true));
     }
     
     @Override
@@ -213,7 +213,7 @@ public class VideoRecordSettingsFragment extends BaseFragment
         {
             if (upAction)
             {
-                activity.selectAction(actionCode);
+                activity.onSiteChanged(actionCode);
             }
         }
         else

@@ -439,7 +439,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 			expandedGroups.clear();
 			expandOnLoad = true;
 			updateSearchMenuState(true);
-			new ClearRecordsTask(this, (byte) 0).execute();
+			new ClearRecordsTask(this).execute();
 			break;
 		case 3:
 			builder = new AlertDialog.Builder(activity);
@@ -594,7 +594,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 	}
 
 	@Override
-	public final void onSaveComplete() {
+	public final void setSearchHistoryHidden(boolean hidden) {
 		if (actionMode != null) {
 			actionMode.invalidate();
 		}
@@ -624,7 +624,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 	}
 
 	@Override
-	public final void applySearchText(CharSequence searchText) {
+	public final void onSearchTextChanged(CharSequence searchText) {
 		expandOnLoad = actionMode != null;
 		recordsAdapter.getFilter().filter(buildSearchQuery(searchText), new FilterCompleteListener(this));
 		if (actionMode != null) {
@@ -633,7 +633,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 	}
 
 	@Override
-	public final void setListEnabled(boolean state) {
+	public final void setNavigationEnabled(boolean state) {
 		recordsList.setEnabled(state);
 		setMenuVisible(state);
 	}
@@ -673,7 +673,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 	}
 
 	@Override
-	public final void onFileUriReady(String fileUri, Long id) {
+	public final void onItemSwipedWith(String fileUri, Long id) {
 		try {
 			synchronized (recordsLock) {
 				// pendingTasks2 is only read or changed under recordsLock.
@@ -752,7 +752,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 	@Override
 	public final void onItemsDismissed(List ids, boolean cancelled, int errorCode, int type) {
 		// type is the mode the loader was started with: 0 opens a record, 1 copies the selection,
-		// 2 shares it. The same numbers are passed to ThumbnailLoaderThread in onChildClicked,
+		// 2 shares it. The same numbers are passed to ThumbnailLoaderThread in onEvent,
 		// copySelectedRecords and shareSelectedRecords.
 		try {
 			if (type == 0) {
@@ -778,7 +778,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 						Fragment active = activity.getSupportFragmentManager().findFragmentById(R.id.screen);
 						if (active != null && (active instanceof VideoFragment)) {
 							VideoFragment fragment = (VideoFragment) active;
-							fragment.stopPlayback();
+							fragment.refreshView();
 						}
 					}
 				} else {
@@ -853,7 +853,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 				 */
 				if (errorCode == 0) {
 					if (isAdded()) {
-						ExportRecordsTask task = new ExportRecordsTask(this, (byte) 0);
+						ExportRecordsTask task = new ExportRecordsTask(this);
 						task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ids);
 					}
 				} else {
@@ -872,7 +872,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 				 */
 				if (errorCode == 0) {
 					if (isAdded()) {
-						ShareRecordsTask task = new ShareRecordsTask(this, (byte) 0);
+						ShareRecordsTask task = new ShareRecordsTask(this);
 						task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ids);
 					}
 				} else {
@@ -949,7 +949,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 	}
 
 	@Override
-	public final void onChildClicked(Object... params) {
+	public final void onEvent(Object... params) {
 		final long recordId = (Long) params[0];
 
 		// The first tap while the filter panel is open only closes the panel.
@@ -983,7 +983,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 
 					if (!playback) {
 						progressDialog.setMessage(startingPlaybackText);
-						videoLoadTask = new StartPlaybackTask(this, (byte) 0);
+						videoLoadTask = new StartPlaybackTask(this);
 						videoLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Long[] { recordId });
 					} else {
 						if (progressDialog != null && playback) {
@@ -1204,7 +1204,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 	 */
 	final void refreshRecords() {
 		recordsAdapter.clearLoading();
-		recordsAdapter.setGroupLabels(AppHelper.buildDateLabels(dayDateFormat, periodLabels));
+		recordsAdapter.setGroups(AppHelper.buildDateLabels(dayDateFormat, periodLabels));
 		recordsAdapter.setPendingRecords(gatewaySnapshot.getVideoRecords());
 
 		loadingProgress.setVisibility(View.INVISIBLE);
@@ -1385,7 +1385,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 		}
 	}
 
-	private void updateFilterOptions(List records) {
+	void updateFilterOptions(List records) {
 		/*
 		 * Keep the various processing lists correlated.
 		 */
@@ -1514,7 +1514,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 		return records == null || records.isEmpty();
 	}
 
-	private void updateSearchMenuState(boolean searchActive) {
+	void updateSearchMenuState(boolean searchActive) {
 		searchMenuEnabled = !searchActive && !hasNoRecords();
 		// The menu is redrawn only when the wanted state differs from what is shown.
 		if ((searchMenuEnabled && !searchMenuVisible) || (!searchMenuEnabled && searchMenuVisible)) {

@@ -39,7 +39,7 @@ final class VideoTriggerClickListener implements View.OnClickListener {
                 // triggerTypeOptions by position.
                 PopupItem p = new PopupItem(i, label, null, true);
                 // A trigger starts checked unless it is listed in disabledTriggers.
-                p.setChecked(!owner.disabledTriggers.contains(owner.triggerTypeOptions.get(i)));
+                p.setChecked(!owner.excludedTriggerTypes.contains(owner.triggerTypeOptions.get(i)));
                 items[i] = p;
             }
             // Set the popup items and display the list when the panel is open

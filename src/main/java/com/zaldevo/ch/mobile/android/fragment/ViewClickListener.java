@@ -24,7 +24,7 @@ final class ViewClickListener implements View.OnClickListener
 	{
 		// Only the clicked view's id reaches the fragment.
 		int id = v.getId();
-		fragment.onViewClicked(id);
+		fragment.onArmingModeSelected(id);
 
 	}
 }

@@ -23,10 +23,10 @@ final class ViewReadyPreDrawListener implements ViewTreeObserver.OnPreDrawListen
         this.fragment.getView();
         // onLayoutReady runs on every pre-draw until removal succeeds; with a null
         // bottomBackground it repeats on each draw.
-        this.fragment.onLayoutReady();
-        if (this.fragment.bottomBackground != null)
+        this.fragment.resizeInfoBoxes(true);
+        if (this.fragment.armingModeGroup != null)
         {
-            this.fragment.bottomBackground.getViewTreeObserver().removeOnPreDrawListener(this);
+            this.fragment.armingModeGroup.getViewTreeObserver().removeOnPreDrawListener(this);
         }
 
         return true;

@@ -33,11 +33,11 @@ final class VoicePinWatcher extends BaseTextWatcher {
                             screen.activity.getApplicationContext(), R.color.text_h6
                     )
             );
-            screen.errorTracker.markValid(screen.voicePinField);
+            screen.errorTracker.markChecked(screen.voicePinField);
             screen.updateSaveButton(true);
         } else {
             screen.voicePinField.setTextColor(Color.RED);
-            screen.errorTracker.markInvalid(screen.voicePinField);
+            screen.errorTracker.register(screen.voicePinField);
             screen.updateSaveButton(false);
         }
     }

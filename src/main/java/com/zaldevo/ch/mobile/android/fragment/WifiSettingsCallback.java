@@ -42,6 +42,6 @@ final class WifiSettingsCallback implements M2MBoxAsyncCallback {
         }
         // Runs after both success and failure, so the fragment always learns that the send has
         // finished.
-        fragment.onWifiSettingsSent();
+        WifiNetworkListFragment.startBoxRequest(fragment);
     }
 }

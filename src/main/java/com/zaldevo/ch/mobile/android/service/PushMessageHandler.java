@@ -99,7 +99,7 @@ public class PushMessageHandler {
 						entryReason)) {
 					CHBaseActivity activity = app.getCurrentActivity();
 					if (activity instanceof SettingsActivity) {
-						((SettingsActivity) activity).onGatewayActivated();
+						((SettingsActivity) activity).startInitTask();
 					}
 				} else if (MessageType.DEVICE.name().equals(entryReason)) {
 					String content = data

@@ -15,10 +15,12 @@ import com.zaldevo.ch.mobile.android.AppHelper;
 import com.zaldevo.ch.mobile.android.fragment.FoldMode;
 import com.zaldevo.ch.mobile.android.util.CalendarState;
 import com.zaldevo.ch.mobile.android.util.Geofence2;
+import com.zaldevo.ch.mobile.android.webservice.GatewaySnapshot;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
 import com.mellano.ch.api.model.LoggedAlert;
 import com.mellano.ch.api.model.Title;
+import com.mellano.ch.api.model.UserSite;
 import com.mellano.ch.api.model.enums.EventNotificationTargetStatus;
 import com.mellano.ch.api.model.enums.EventNotificationTargetType;
 import com.mellano.ch.api.model.enums.LogCategory;
@@ -960,6 +962,24 @@ public final class PreferenceStore {
       }
 
       return sharing;
+   }
+
+   /**
+    * The sites of the logged in account by site id, as its personal details list them; empty before
+    * the details are read.
+    */
+   public static Map getLastLoginAccountSites(Context context) {
+      Map sites = new HashMap();
+      UserPersonalDetails details = GatewaySnapshot.getInstance(context).getUserPersonalDetails();
+      if(details != null && details.getOtherUserSites() != null) {
+         for(UserSite userSite : details.getOtherUserSites()) {
+            if(userSite.getSite() != null && userSite.getSite().getSiteId() != null) {
+               sites.put(userSite.getSite().getSiteId().getLongId(), userSite);
+            }
+         }
+      }
+
+      return sites;
    }
 
    public static void setLocationSharing(Context context, long userId, Boolean shared) {

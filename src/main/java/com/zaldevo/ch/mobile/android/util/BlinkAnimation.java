@@ -26,7 +26,7 @@ public final class BlinkAnimation extends AlphaAnimation {
      * Makes the view blink, unless it already does.
      */
     public final void startBlink(View view) {
-        if (view.getAnimation() != this) {
+        if (view.getAnimation() != this || hasEnded()) {
             view.startAnimation(this);
         }
     }
@@ -35,5 +35,12 @@ public final class BlinkAnimation extends AlphaAnimation {
         if (view.getAnimation() == this) {
             view.clearAnimation();
         }
+    }
+
+    /**
+     * Stops the blinking of every view.
+     */
+    public final void stopBlink() {
+        cancel();
     }
 }

@@ -6,10 +6,13 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * The energy screen's filter: year, month (0-based) and day (1-based), each -1 when not chosen,
- * the active chart tab and the ids of the selected devices. Stored as JSON.
+ * the active chart tab and the ids of the selected devices, stored as JSON; and the years the data
+ * covers, in order, which are not stored.
  */
 public final class CalendarState {
     public int    year      = -1;
@@ -17,6 +20,14 @@ public final class CalendarState {
     public int    day       = -1;
     public String activeTab = null;
     public List   deviceIds = new ArrayList();
+    public Set<String> years = new TreeSet<String>();
+
+    /**
+     * The position of the year among the years, -1 when it is not one of them.
+     */
+    public final int indexOfYear(String year) {
+        return new ArrayList<String>(years).indexOf(year);
+    }
 
     public static String toJson(CalendarState state) {
         if (state == null) {

@@ -73,6 +73,19 @@ public final class FingerprintKeyHelper {
     }
 
     /**
+     * Removes the key, once fingerprints are no longer available.
+     */
+    public final void deleteKey() {
+        try {
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            keyStore.deleteEntry(KEY_NAME);
+        } catch (Exception e) {
+            Log.e(TAG, "Fingerprint key not deleted", e);
+        }
+    }
+
+    /**
      * A cipher initialised for encryption with the key, null when the key is missing or was
      * invalidated.
      */
