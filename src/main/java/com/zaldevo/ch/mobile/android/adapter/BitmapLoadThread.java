@@ -17,7 +17,7 @@ final class BitmapLoadThread extends Thread {
 
 	@Override
 	public final void run() {
-		Bitmap b = this.adapter.thumbnailCache.loadBitmap(recordId);
+		Bitmap b = this.adapter.thumbnailCache.getThumbnail(recordId);
 
 		if (b != null) {
 			RecordingsExpandableAdapter.bitmapCache.put(recordId, b);

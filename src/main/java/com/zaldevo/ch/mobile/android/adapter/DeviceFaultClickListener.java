@@ -50,6 +50,6 @@ final class DeviceFaultClickListener
 		// and no faults nothing appears.
 		if((faults != null && faults.size() > 0) || !withHeader)
 			// Shows device fault information
-			owner.faultMenu.show(v);
+			owner.faultMenu.showAtAnchor(v);
 	}
 }

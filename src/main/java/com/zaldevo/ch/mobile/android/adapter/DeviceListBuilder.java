@@ -37,7 +37,7 @@ final class DeviceListBuilder {
 
 		// Every source device with children gets a group, keyed by device id. Here expanded=false
 		// means "not yet added".
-		for (CustomerDevice d : owner.sourceList) {
+		for (CustomerDevice d : (List<CustomerDevice>) owner.sourceList) {
 			if (d.getChildren() != null && !d.getChildren().isEmpty()) {
 				DeviceGroup group = new DeviceGroup(d);
 				group.expanded = false;
@@ -47,7 +47,7 @@ final class DeviceListBuilder {
 
 		// A parent or its first visible member adds the group exactly once. A member's parent must
 		// be in the index, or get returns null.
-		for (CustomerDevice d : owner.devices) {
+		for (CustomerDevice d : (List<CustomerDevice>) owner.devices) {
 			// Groups
 			if (d.getChildren() != null && !d.getChildren().isEmpty()) {
 				DeviceGroup group

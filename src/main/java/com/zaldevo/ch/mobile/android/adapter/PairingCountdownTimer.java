@@ -37,13 +37,13 @@ final class PairingCountdownTimer extends CountDownTimer {
         this.countdownText.setText("" + this.secondsLeft);
         // The sweep grows from 0 to 360 degrees; 7500 ms left gives 180.
         this.angle = 360 - ((millisUntilFinished / (float) 1000) / 15 * 360);
-        this.wheel.setProgress(angle);
+        this.wheel.setSweepAngle(angle);
     }
 
     @Override
     public final void onFinish() {
         countdownText.setText("15");
-        wheel.setProgress(0);
+        wheel.setSweepAngle(0);
         DeviceListAdapter3.pendingAnimations.remove(deviceId);
         owner.notifyDataSetChanged();
     }
@@ -57,6 +57,6 @@ final class PairingCountdownTimer extends CountDownTimer {
         this.owner = owner;
 
         this.countdownText.setText("" + this.secondsLeft);
-        this.wheel.setProgress(angle);
+        this.wheel.setSweepAngle(angle);
     }
 }

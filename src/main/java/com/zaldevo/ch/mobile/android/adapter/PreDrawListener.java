@@ -19,7 +19,7 @@ final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 				.setLayoutParams(new RelativeLayout.LayoutParams(
 						this.host.snapshotButton.getWidth(),
 						this.host.snapshotButton.getHeight()));
-		this.host.countDownRing.setWheelWidth(this.host.snapshotButton.getWidth());
+		this.host.countDownRing.init(this.host.snapshotButton.getWidth());
 
 		if (this.host.snapshotButton != null)
 			this.host.snapshotButton.getViewTreeObserver()

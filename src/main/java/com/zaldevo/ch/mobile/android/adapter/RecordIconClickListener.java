@@ -30,7 +30,7 @@ final class RecordIconClickListener implements View.OnClickListener {
 		ImageView icon = (ImageView) view.findViewById(R.id.icon);
 		Long recordId = (Long)icon.getTag(R.string.record_id_tag_key);
 		Integer selected;
-		selected = RecordingsExpandableAdapter.selectedStates.get(recordId);
+		selected = (Integer) RecordingsExpandableAdapter.selectedStates.get(recordId);
 		boolean actionMode;
 		// States 3 and 4 block toggling. Otherwise null or 2 becomes 1, and any other value
 		// becomes 2.

@@ -70,7 +70,7 @@ final class RecordingAnimationListener implements Animation.AnimationListener {
 			
 			// Uses the holder's current record id, which may differ from recordId if the row has
 			// been rebound.
-			bitmap = RecordingsExpandableAdapter.bitmapCache.get(holder.recordId
+			bitmap = (Bitmap) RecordingsExpandableAdapter.bitmapCache.get(holder.recordId
 					.longValue());
 
 			// With no cached thumbnail a placeholder is chosen: IMAGE recordings get the image

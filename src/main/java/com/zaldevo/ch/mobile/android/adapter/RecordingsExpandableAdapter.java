@@ -144,7 +144,7 @@ public final class RecordingsExpandableAdapter extends BaseGroupedAdapter
         if (groupView == null)
         {
             groupView = this.activity.getLayoutInflater().inflate(R.layout.video_recording_group_item, viewGroup, false);
-            UiUtils.applyTypeface(this.activity, groupView, 0, "sans-serif");
+            UiUtils.applyFontRecursive(this.activity, groupView, 0, "sans-serif");
             // Set only on inflate, because recycled views keep it. The click listener below is set
             // on every bind because it captures the position and expanded state.
             groupView.setOnLongClickListener(new GroupLongClickListener());
@@ -166,7 +166,7 @@ public final class RecordingsExpandableAdapter extends BaseGroupedAdapter
             if (childView == null)
             {
                 childView = this.activity.getLayoutInflater().inflate(R.layout.videorecordinglistitem, viewGroup, false);
-                UiUtils.applyTypeface(this.activity, childView, 0, "sans-serif");
+                UiUtils.applyFontRecursive(this.activity, childView, 0, "sans-serif");
                 // A holder is created only for a new view; recycled views reuse the one stored as
                 // their tag.
                 vh = new RecordViewHolder((byte) 0);
@@ -325,7 +325,7 @@ public final class RecordingsExpandableAdapter extends BaseGroupedAdapter
             VideoRecordingTriggerType recordingTriggerType = record.getTriggerType();
             if (recordingTriggerType != null)
             {
-                triggerName = UiUtils.getTriggerTypeName(this.activity.getApplicationContext(), recordingTriggerType);
+                triggerName = UiUtils.getRecordingTriggerLabel(this.activity.getApplicationContext(), recordingTriggerType);
             }
             String reasonContent;
             // The name, reason and date are tried in that order; once one matches, the fields
@@ -346,7 +346,7 @@ public final class RecordingsExpandableAdapter extends BaseGroupedAdapter
             vh.timeView.setText(Html.fromHtml(dateContent));
 
             /* --- toggle accessibility. */
-            if (UiUtils.isAccessibilityEnabled(this.activity))
+            if (UiUtils.isAccessibilityTouchEnabled(this.activity))
             {
                 // Installed only while accessibility is enabled.
                 childView.setAccessibilityDelegate(new RecordRowAccessibilityDelegate(vh));
@@ -477,7 +477,7 @@ public final class RecordingsExpandableAdapter extends BaseGroupedAdapter
     @Override
     public final void bindPinnedHeader(View root, int groupPosition)
     {
-        UiUtils.applyTypeface(this.activity, root, 0, "sans-serif");
+        UiUtils.applyFontRecursive(this.activity, root, 0, "sans-serif");
         // The sticky header uses the group's stored expanded flag.
         boolean groupState = ((DateRange) this.getGroup(groupPosition)).selected;
         bindGroupHeader(root, groupPosition, groupState);
@@ -762,7 +762,7 @@ public final class RecordingsExpandableAdapter extends BaseGroupedAdapter
                 groupCount.setText("");
             }
         }
-        if (UiUtils.isAccessibilityEnabled(this.activity))
+        if (UiUtils.isAccessibilityTouchEnabled(this.activity))
         {
             groupView.setAccessibilityDelegate(new SectionAccessibilityDelegate(this, groupName, groupCount, groupExpanded));
         }

@@ -72,7 +72,7 @@ final class SelectionAnimationListener implements Animation.AnimationListener
         else
         {
             this.root.findViewById(R.id.initialsTextView).setBackgroundResource(R.drawable.contact_initials_bg);
-            ContactHelper.showInitials(null, this.root, this.displayName);
+            ContactHelper.bindPhotoOrInitials(null, this.root, this.displayName);
             this.root.setTag(R.string.resource_id_tag_key, null);
             this.icon.setVisibility(View.GONE);
         }

@@ -24,6 +24,6 @@ final class ValueClickListener
 		// anchored to the clicked view.
 		owner.batteryMenu.clearItems();
 		owner.batteryMenu.addItem(new PopupItem(0, text, null));
-		owner.batteryMenu.show(v);
+		owner.batteryMenu.showAtAnchor(v);
 	}
 }

@@ -38,13 +38,13 @@ final class ActivateUserCallback implements M2MBoxAsyncCallback
         // reload, and onUserStatusChanged receives false, unlike deletion.
         if (response != null && response.mSuccess)
         {
-            UiUtils.showMessageDialog(fragment.activity, R.string.user_details_user_activated_success, UiUtils.isTablet(fragment.activity.getApplicationContext()));
+            UiUtils.showToastResource(fragment.activity, R.string.user_details_user_activated_success, UiUtils.isTablet(fragment.activity.getApplicationContext()));
             fragment.userSite.setUserSiteStatus(UserStatus.ACTIVE);
             UserDetailsFragment.onUserStatusChanged(fragment, false);
         }
         else
         {
-            UiUtils.showMessageDialog(fragment.activity, R.string.user_details_user_activated_failure, UiUtils.isTablet(fragment.activity.getApplicationContext()));
+            UiUtils.showToastResource(fragment.activity, R.string.user_details_user_activated_failure, UiUtils.isTablet(fragment.activity.getApplicationContext()));
             // Only the failure branch hides the progress bar here.
             fragment.progressBar.setVisibility(View.GONE);
         }

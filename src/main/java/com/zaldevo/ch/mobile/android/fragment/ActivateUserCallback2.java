@@ -35,7 +35,7 @@ final class ActivateUserCallback2 implements M2MBoxAsyncCallback {
     public final void onExecutionFinished(M2MBoxResponse result) {
         if(result != null && result.mSuccess) {
             // showErrorDialog is used for the success message too.
-            UiUtils.showErrorDialog(this.fragment.activity, R.string.user_details_user_activated_success, UiUtils.isTablet(this.fragment.activity.getApplicationContext()));
+            UiUtils.showToastResource(this.fragment.activity, R.string.user_details_user_activated_success, UiUtils.isTablet(this.fragment.activity.getApplicationContext()));
             if(this.site != null) {
                 // Updates the local object before the reload replaces the list.
                 this.site.setStatus(UserStatus.ACTIVE);
@@ -44,7 +44,7 @@ final class ActivateUserCallback2 implements M2MBoxAsyncCallback {
             // The progress bar stays visible here; the reload callback hides it.
             this.fragment.reloadUserSites();
         } else {
-            UiUtils.showErrorDialog(this.fragment.activity, R.string.user_details_user_activated_failure, UiUtils.isTablet(this.fragment.activity.getApplicationContext()));
+            UiUtils.showToastResource(this.fragment.activity, R.string.user_details_user_activated_failure, UiUtils.isTablet(this.fragment.activity.getApplicationContext()));
             this.fragment.progressBar.setVisibility(View.GONE);
         }
 

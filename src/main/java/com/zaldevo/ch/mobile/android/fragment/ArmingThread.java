@@ -231,7 +231,7 @@ final class ArmingThread extends Thread
 								if (downTask != null)
 								{
 									// Lets the countdown task report completion to the tracker.
-									downTask.setCallback(progressTracker);
+									downTask.setListener(progressTracker);
 								}
 								// removing partition id from downLoad Counter map after started the down load
 								if (PartitionsFragment.progressStates != null)
@@ -241,7 +241,7 @@ final class ArmingThread extends Thread
 
 								if (fragment.mosaicLayout != null)
 								{
-									fragment.mosaicLayout.setReadOnly(partitionId);
+									fragment.mosaicLayout.hideProgress(partitionId);
 								}
 							}
 							else
@@ -254,7 +254,7 @@ final class ArmingThread extends Thread
 
 								if (fragment.mosaicLayout != null)
 								{
-									fragment.mosaicLayout.setReadOnly(partitionId);
+									fragment.mosaicLayout.hideProgress(partitionId);
 								}
 
 								//making same status to all partitions
@@ -271,7 +271,7 @@ final class ArmingThread extends Thread
 
 							if (fragment.mosaicLayout != null)
 							{
-								fragment.mosaicLayout.setReadOnly(partitionId);
+								fragment.mosaicLayout.hideProgress(partitionId);
 							}
 
 							// Partitions that never reached the target go back to the mode saved

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.CHActivity;
 import com.zaldevo.ch.mobile.android.util.EventData;
+import com.zaldevo.ch.mobile.android.util.HandlerTask;
 import com.zaldevo.ch.mobile.android.util.Supplier;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.zaldevo.ch.mobile.android.webservice.GatewaySnapshot;
@@ -85,6 +86,12 @@ public abstract class BaseFragment extends BaseSettingsFragment
     public void onStateChanged(int stateId) {}
 
     public void onStateToggled(boolean enabled) {}
+
+    /**
+     * Device threads (DeviceToggleThread, DimmerLevelThread) hand their result here; screens run
+     * it on their own handler.
+     */
+    public void onDeviceAction(HandlerTask task) {}
 
     /**
      * Callback used when requesting permissions. To be overriden

@@ -284,7 +284,7 @@ public abstract class BaseSettingsFragment extends Fragment implements Handler.C
         while (iterator.hasNext()) {
             SearchState searchState = (SearchState) iterator.next();
             if (searchState.searchView != null) {
-                searchState.searchView.refreshFragment();
+                searchState.searchView.refreshCurrentFragment();
                 return searchState.searchView;
             }
         }

@@ -34,7 +34,7 @@ final class BypassConfirmListener implements DialogInterface.OnClickListener
 		{
 			fragment.handler.sendMessage (fragment.handler.obtainMessage (101, 0, 0));
 			fragment.handler.sendMessage (fragment.handler.obtainMessage (102, Boolean.valueOf (false)));
-			FingerprintDialogFragment.getInstance().show2 (fragment.activity, new BypassResultCallback (this), 1);
+			FingerprintDialogFragment.getInstance().authenticate(fragment.activity, new BypassResultCallback (this), 1);
 		}
 		else
 		{

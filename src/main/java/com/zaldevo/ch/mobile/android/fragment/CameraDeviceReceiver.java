@@ -51,7 +51,7 @@ final class CameraDeviceReceiver extends BroadcastReceiver
                         continue;
 
                     fragment.cameraDevices.set(i1, device);
-                    final Long selectedCameraId = fragment.mosaicGrid.getSelectedCameraId();
+                    final Long selectedCameraId = fragment.mosaicGrid.getSelectedDeviceId();
                     if (selectedCameraId != null)
                     {
                         // Refreshes the right panel for the selected camera by the same rule as
@@ -80,18 +80,18 @@ final class CameraDeviceReceiver extends BroadcastReceiver
             msg.setData(b);
             fragment.handler4.sendMessage(msg);
             // The mosaic is rebuilt only while a camera is selected, keeping that selection.
-            if (fragment.mosaicGrid.getSelectedCameraId() != null)
-                fragment.refreshMosaic(fragment.gatewaySnapshot.getDevicesByProductGroup(ProductGroup.Cameras, false), fragment.mosaicGrid.getSelectedCameraId());
+            if (fragment.mosaicGrid.getSelectedDeviceId() != null)
+                CameraMosaicFragment.setupCameraPopupMenu(fragment, fragment.gatewaySnapshot.getDevicesByProductGroup(ProductGroup.Cameras, false), fragment.mosaicGrid.getSelectedDeviceId());
         } else
         {
             // A removed id not shown in the mosaic is dropped from cameraDevices only. The scan
             // runs from the end and stops at the first match.
-            if (!fragment.mosaicGrid.containsCamera(deviceId))
+            if (!fragment.mosaicGrid.containsDevice(deviceId))
             {
                 for(int i = fragment.cameraDevices.size() - 1; i >= 0; i--){
                     if(((CustomerDevice) fragment.cameraDevices.get(i)).getDeviceId().getLongId() == deviceId){
                         fragment.cameraDevices.remove(i);
-                        final Long selectedCameraId = fragment.mosaicGrid.getSelectedCameraId();
+                        final Long selectedCameraId = fragment.mosaicGrid.getSelectedDeviceId();
                         if (selectedCameraId != null)
                         {
                             final List endPoints = CameraMosaicFragment.getCamerasInSameRoom(fragment, selectedCameraId);
@@ -112,10 +112,10 @@ final class CameraDeviceReceiver extends BroadcastReceiver
             }
             // A removed camera shown in the mosaic is taken out of the grid and reported as what 0
             // with false and no bundle.
-            fragment.mosaicGrid.removeCamera(deviceId);
+            fragment.mosaicGrid.removeDevice(deviceId);
             fragment.handler4.sendMessage(fragment.handler4.obtainMessage(0, Boolean.valueOf(false)));
-            if (fragment.mosaicGrid.getSelectedCameraId() != null)
-                fragment.refreshMosaic(fragment.gatewaySnapshot.getDevicesByProductGroup(ProductGroup.Cameras, false), fragment.mosaicGrid.getSelectedCameraId());
+            if (fragment.mosaicGrid.getSelectedDeviceId() != null)
+                CameraMosaicFragment.setupCameraPopupMenu(fragment, fragment.gatewaySnapshot.getDevicesByProductGroup(ProductGroup.Cameras, false), fragment.mosaicGrid.getSelectedDeviceId());
         }
     }
 

@@ -264,7 +264,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
 
 	@TargetApi(11)
 	@Override
-	public final void onPushEvent(final String messageType, final Object... params) {
+	public final void onMessage(final String messageType, final Object... params) {
         // params[0] is the topic and params[1] is a JSON message with "type" and "deviceId".
         // Malformed JSON drops the event.
         if (MessageType.UPDATE.getValueString().equals(messageType)) {
@@ -580,7 +580,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
             fragment.popupMenu = new ListPopupMenu(fragment.activity, 1, R.layout.popup_menu_camera,
                     R.layout.popup_menu_vertical_item, 1, true, 0, -6);
         }
-        UiUtils.sortDevices(cameras);
+        UiUtils.sortListByName(cameras);
         // An empty list leaves the previous items and listeners in place.
         if (cameras != null && cameras.size() > 0) {
             fragment.popupMenu.clearItems();
@@ -590,13 +590,13 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
             }
             fragment.popupMenu.update();
             // The selection is set after update(), so the index refers to the new items.
-            fragment.popupMenu.setSelection(fragment.popupMenu.indexOfId(selectedId));
+            fragment.popupMenu.selectItem(fragment.popupMenu.findItemPosition(selectedId));
             CustomerDevice selected = fragment.gatewaySnapshot.getDeviceById(selectedId);
             if (selected != null) {
                 fragment.popupMenuButton.setText(selected.getName());
             }
-            fragment.popupMenu.setOnItemSelectedListener(new DevicePickListener(fragment, cameras));
-            fragment.popupMenu.setOnDismissListener(new NoOpCallback());
+            fragment.popupMenu.setItemSelectedListener(new DevicePickListener(fragment, cameras));
+            fragment.popupMenu.setOnMenuDismissListener(new NoOpCallback());
             fragment.popupMenuButton.setOnClickListener(new PlaybackClickListener(fragment, selectedId));
         }
     }
@@ -656,7 +656,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
                     break;
             }
             if (fragment.isAdded()) {
-                UiUtils.showToast(fragment.activity, messageId, fragment.isTablet);
+                UiUtils.showToastResource(fragment.activity, messageId, fragment.isTablet);
                 fragment.progressBar.setVisibility(View.VISIBLE);
                 M2MBox m2mbladeRef = M2MBoxSingleton.getInstance(fragment.getContext());
                 m2mbladeRef.executorAsync(true, new CameraCommandCallback(fragment, m2mbladeRef, deviceId, command));
@@ -683,7 +683,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
     static void computeCellSize(CameraMosaicFragment fragment) {
         // Integer division, two columns: portrait 1080x1500 gives 540x500 cells, and landscape
         // 1500x1080 gives 750x540.
-        if (UiUtils.isLandscape(fragment.activity)) {
+        if (UiUtils.getScreenOrientation(fragment.activity) == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
             cellWidth = fragment.getView().getMeasuredWidth() / 2;
             cellHeight = fragment.getView().getMeasuredHeight() / 2;
         } else {

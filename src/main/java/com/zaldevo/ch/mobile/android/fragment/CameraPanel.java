@@ -25,7 +25,7 @@ public class CameraPanel
         fragment.bottomMenuLayout.setAlpha(0.0F);
         fragment.bottomMenuLayout.setVisibility(View.INVISIBLE);
         // While hidden, scrolling is off and the gesture view is GONE, so it receives no touches.
-        fragment.mosaicScrollView.setScrollDisabled(true);
+        fragment.mosaicScrollView.setScrollingEnabled(false);
         fragment.gestureView.setVisibility(View.GONE);
     }
 
@@ -42,7 +42,7 @@ public class CameraPanel
         }
         // Returns to the top before scrolling is enabled again.
         fragment.mosaicScrollView.scrollTo(0, 0);
-        fragment.mosaicScrollView.setScrollDisabled(false);
+        fragment.mosaicScrollView.setScrollingEnabled(true);
         fragment.gestureView.setVisibility(View.VISIBLE);
     }
 
@@ -72,8 +72,8 @@ public class CameraPanel
         if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == 2)) | (fragment.isTablet && fragment.activity.isBusy()))
         {
             if (fragment.popupMenu != null)
-                fragment.popupMenu.hide();
-            fragment.mosaicGrid.hideOverlays();
+                fragment.popupMenu.dismiss();
+            fragment.mosaicGrid.hidePopupMenu();
             CameraMosaicFragment.changeTopMenuVisibility(fragment, 0);
         }
         final List endPoints = CameraMosaicFragment.getCamerasInSameRoom(fragment, deviceId);

@@ -34,7 +34,7 @@ final class CameraTouchListener implements View.OnTouchListener
     public final boolean onTouch(final View view, final MotionEvent motionevent)
     {
         view.performClick();
-        Long cameraId = fragment.mosaicGrid.getSelectedCameraId();
+        Long cameraId = fragment.mosaicGrid.getSelectedDeviceId();
         CustomerDevice camera = null;
         if (cameraId != null)
             camera = fragment.gatewaySnapshot.getDeviceById(cameraId);

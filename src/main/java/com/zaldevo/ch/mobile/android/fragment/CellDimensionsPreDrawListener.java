@@ -26,10 +26,10 @@ final class CellDimensionsPreDrawListener implements ViewTreeObserver.OnPreDrawL
         if ((CameraMosaicFragment.cellWidth == null) || (CameraMosaicFragment.cellHeight == null))
             CameraMosaicFragment.computeCellSize(fragment);
         fragment.mosaicGrid.setCellDimensions(CameraMosaicFragment.cellWidth, CameraMosaicFragment.cellHeight);
-        fragment.mosaicGrid.viewHeight = view.getMeasuredHeight();
-        fragment.mosaicGrid.viewWidth = view.getMeasuredWidth();
-        fragment.mosaicGrid.topMenuHeight = fragment.topMenuLayout.getMeasuredHeight();
-        fragment.mosaicGrid.bottomMenuHeight = fragment.bottomMenuLayout.getMeasuredHeight();
+        fragment.mosaicGrid.containerHeight = view.getMeasuredHeight();
+        fragment.mosaicGrid.containerWidth = view.getMeasuredWidth();
+        fragment.mosaicGrid.topOffset = fragment.topMenuLayout.getMeasuredHeight();
+        fragment.mosaicGrid.bottomOffset = fragment.bottomMenuLayout.getMeasuredHeight();
         // Removed here so it never runs again; returning true lets this draw go ahead.
         view.getViewTreeObserver().removeOnPreDrawListener(this);
         return true;

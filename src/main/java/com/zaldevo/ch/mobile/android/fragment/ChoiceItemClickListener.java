@@ -49,7 +49,7 @@ final class ChoiceItemClickListener implements AdapterView.OnItemClickListener {
         fragment.periodIndex = arg2;
         String searchString = null;
         if (fragment.searchView != null) {
-            searchString = fragment.searchView.getQueryText();
+            searchString = fragment.searchView.getSearchText();
         }
         // The history is filtered again with the new period and the current search text before the
         // button text is updated and the popup closes.

@@ -21,8 +21,8 @@ final class ControlsHideCallback implements PanelTouchCallback
         if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == 2)) | (fragment.isTablet && fragment.activity.isBusy()))
         {
             if (fragment.popupMenu != null)
-                fragment.popupMenu.hide();
-            fragment.mosaicGrid.hideOverlays();
+                fragment.popupMenu.dismiss();
+            fragment.mosaicGrid.hidePopupMenu();
             // 4 is View.INVISIBLE, so the menus keep their layout space.
             CameraMosaicFragment.changeTopMenuVisibility(fragment, 4);
             CameraMosaicFragment.changeBottomMenuVisibility(fragment, 4);

@@ -50,11 +50,11 @@ final class DayClickListener implements View.OnClickListener
 		if (fragment.dateSelection.day == -1)
 		{
 			// -1 means no day filter, so nothing is marked.
-			this.picker.clearSelection();
+			this.picker.clearChecked();
 		} else
 		{
 			// Converts the one-based stored day back to a list index, so day 15 marks item 14.
-			this.picker.setSelection(fragment.dateSelection.day - 1);
+			this.picker.setChecked(fragment.dateSelection.day - 1);
 		}
 		
 		// Show the picker.
@@ -62,7 +62,7 @@ final class DayClickListener implements View.OnClickListener
 		{
 			// The picker opens only when it has items and the right panel is open. It is then
 			// recorded as the fragment's active filter popup.
-			this.picker.show(view);
+			this.picker.showAt(view);
 			fragment.devicePanelFilter = this.picker;
 		}
 	}

@@ -21,7 +21,7 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 		// success.
 		Long scenarioId = (Long) fragment.adapter.getSelectedIds().get(0);
 		DeleteScenarioTask backTask = new DeleteScenarioTask(fragment);
-		FingerprintDialogFragment.getInstance().show2(fragment.activity,
+		FingerprintDialogFragment.getInstance().authenticate(fragment.activity,
 				new ScenarioDeleteCallback(this, backTask, scenarioId), 0);
 	}
 }

@@ -35,13 +35,13 @@ final class DeleteUserCallback implements M2MBoxAsyncCallback
         // and onUserStatusChanged receives true, unlike suspend and activate.
         if (response != null && response.mSuccess)
         {
-            UiUtils.showMessageDialog(owner.fragment.activity, R.string.user_details_user_deleted_success, UiUtils.isTablet(owner.fragment.activity.getApplicationContext()));
+            UiUtils.showToastResource(owner.fragment.activity, R.string.user_details_user_deleted_success, UiUtils.isTablet(owner.fragment.activity.getApplicationContext()));
             owner.fragment.gatewaySnapshot.removeUserSite(owner.fragment.userSite.getUserSiteId().getLongId());
             UserDetailsFragment.onUserStatusChanged(owner.fragment, true);
         }
         else
         {
-            UiUtils.showMessageDialog(owner.fragment.activity, R.string.user_details_user_deleted_failure, UiUtils.isTablet(owner.fragment.activity.getApplicationContext()));
+            UiUtils.showToastResource(owner.fragment.activity, R.string.user_details_user_deleted_failure, UiUtils.isTablet(owner.fragment.activity.getApplicationContext()));
             // Only the failure branch hides the progress bar here.
             owner.fragment.progressBar.setVisibility(View.GONE);
         }

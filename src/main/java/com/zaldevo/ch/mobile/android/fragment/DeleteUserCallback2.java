@@ -27,7 +27,7 @@ final class DeleteUserCallback2 implements M2MBoxAsyncCallback {
     @Override
     public final void onExecutionFinished(M2MBoxResponse result) {
         if(result != null && result.mSuccess) {
-            UiUtils.showErrorDialog(this.parent.fragment.activity, R.string.user_details_user_deleted_success, UiUtils.isTablet(this.parent.fragment.activity.getApplicationContext()));
+            UiUtils.showToastResource(this.parent.fragment.activity, R.string.user_details_user_deleted_success, UiUtils.isTablet(this.parent.fragment.activity.getApplicationContext()));
             // Selections are cleared because the deleted id may still be pending.
             UserSiteListAdapter.clearSelections();
             this.parent.site.setStatus(UserStatus.DELETED);
@@ -35,7 +35,7 @@ final class DeleteUserCallback2 implements M2MBoxAsyncCallback {
             this.parent.fragment.gatewaySnapshot.removeUserSite(this.parent.site.getUserSiteId().getLongId());
             this.parent.fragment.reloadUserSites();
         } else {
-            UiUtils.showErrorDialog(this.parent.fragment.activity, R.string.user_details_user_deleted_failure, UiUtils.isTablet(this.parent.fragment.activity.getApplicationContext()));
+            UiUtils.showToastResource(this.parent.fragment.activity, R.string.user_details_user_deleted_failure, UiUtils.isTablet(this.parent.fragment.activity.getApplicationContext()));
             this.parent.fragment.progressBar.setVisibility(View.GONE);
         }
 

@@ -215,7 +215,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         // A new search view is inflated on every call. activeRow must be set before this, because
         // checkSecurityPanel reads its media type.
         searchView = (CustomSearchView)activity.getLayoutInflater().inflate(R.layout.custom_search_view, null, false).findViewById(R.id.custombar_wrapper);
-        searchView.setup();
+        searchView.disableSearch();
         setActionCustomView(searchView);
         checkSecurityPanel();
         ListView contactList = (ListView)contactLayout.findViewById(R.id.contactList);
@@ -368,7 +368,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         }
         // Focus leaves the target editors before the popup opens.
         focusDummyLayout();
-        alarmMenu.show(anchor);
+        alarmMenu.showAtAnchor(anchor);
         // From here on, onMessage no longer reloads targets.
         menusReady = true;
     }
@@ -539,7 +539,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
             safetyMenu.addItem(pushItem);
         }
         focusDummyLayout();
-        safetyMenu.show(anchor);
+        safetyMenu.showAtAnchor(anchor);
         menusReady = true;
     }
     
@@ -602,7 +602,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
             armMenu.addItem(pushItem);
         }
         focusDummyLayout();
-        armMenu.show(anchor);
+        armMenu.showAtAnchor(anchor);
         menusReady = true;
     }
     
@@ -633,7 +633,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
             entranceMenu.addItem(pushItem);
         }
         focusDummyLayout();
-        entranceMenu.show(anchor);
+        entranceMenu.showAtAnchor(anchor);
         menusReady = true;
     }
     
@@ -664,7 +664,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
             technicalMenu.addItem(pushItem);
         }
         focusDummyLayout();
-        technicalMenu.show(anchor);
+        technicalMenu.showAtAnchor(anchor);
         menusReady = true;
     }
     

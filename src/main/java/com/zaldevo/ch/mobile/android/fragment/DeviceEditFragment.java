@@ -313,7 +313,7 @@ public class DeviceEditFragment extends BaseFragment {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT );
                     params.setMargins( 0, 0, 0, UiUtils.dpToPx( fragment.getContext(), 10.0f ) );
                     advancedLayout.addView( itemLayout, params );
-                    UiUtils.disableAllCaps( itemLayout );
+                    UiUtils.tintViewRecursive( itemLayout );
                     PopupMenu popupMenu = UiUtils.setupPopupButton( fragment.activity, valueButton );
                     TextArrayAdapter textArrayAdapter = new TextArrayAdapter( fragment.activity, R.layout.spinner_dropdown_item );
                     List values = new ArrayList( validValues.values() );

@@ -196,7 +196,7 @@ public final class DeviceListFragment
         boolean highlighted = fragment.selectedDomains.size() > 0 || fragment.selectedDeviceTypes.size() > 0
                 || fragment.selectedLocations.size() > 0 || fragment.showAll || fragment.showOnlyBypassable;
         fragment.rightPanel.setHighlighted(highlighted,
-                AppHelper.getColorCompat(fragment.activity, R.color.accessories_green));
+                AppHelper.getColorCompat(fragment.activity.getResources(), R.color.accessories_green));
     }
 
     @Override
@@ -1188,7 +1188,7 @@ public final class DeviceListFragment
     }
 
     @Override
-    public final void setLoading(boolean enabled) {
+    public final void onStateToggled(boolean enabled) {
         // While loading is off, long clicks are detached, so bypass cannot be toggled.
         deviceList.setOnItemLongClickListener(enabled ? this : null);
         activity.supportInvalidateOptionsMenu();
@@ -1259,7 +1259,7 @@ public final class DeviceListFragment
                                 // earlier unpairing and non-panel rule, the SECURITY permission,
                                 // the master user code, and a connected security panel.
                                 canDelete = gatewaySnapshot.isUserPermissionsContains(CustomerPermissions.SECURITY) & masterCodeConnected;
-                                if (!"KEYFOB".equals(new DeviceAttributeAdapter(deviceById.getAttributes()).getValue("device.external.type"))) {
+                                if (!"KEYFOB".equals(new DeviceAttributeAdapter(deviceById.getAttributes()).lookup("device.external.type"))) {
                                     // A PowerG device is deletable only when its
                                     // device.external.type attribute is exactly KEYFOB.
                                     canDelete &= false;
@@ -1501,7 +1501,7 @@ public final class DeviceListFragment
                             DeviceListAdapter3.updateSelection(DeviceListAdapter3.getSelectedIds(), visibleIds);
                             this.deviceListAdapter.resetFocus();
                             activity.supportInvalidateOptionsMenu();
-                            setLoading(true);
+                            onStateToggled(true);
                             this.deviceListAdapter.notifyDataSetChanged();
                             setRightPanelVisibility(0, true);
                         }
@@ -1518,7 +1518,7 @@ public final class DeviceListFragment
                     stateStack.pop();
                     if (searchView != null) {
                         searchView.clearSearchText();
-                        searchView.detach();
+                        searchView.hideHistoryDropdown();
                         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchView.getSearchInput().getWindowToken(), 0);
                         searchView = null;
                     }

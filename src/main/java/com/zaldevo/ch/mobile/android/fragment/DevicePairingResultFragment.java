@@ -64,7 +64,7 @@ public final class DevicePairingResultFragment extends BaseFragment {
 			this.progressBar.setOnTouchListener(new DeviceResultTouchListener(this));
 			Button saveButton = (Button) view.findViewById(R.id.btn_save);
 			UiUtils.disableAllCaps(saveButton);
-			UiUtils.applyFont(this.activity, saveButton, 0, "sans-serif");
+			UiUtils.applyFontRecursive(this.activity, saveButton, 0, "sans-serif");
 			saveButton.setOnClickListener(new SaveClickListener2(this, view));
 			HashMap attributes;
 			// Mode 4 hides the brand block and skips all attribute handling, so device is not read

@@ -26,6 +26,6 @@ final class DevicePickListener implements PopupItemClickListener {
         // position indexes devices, so the popup rows must match the order of the list given to
         // the constructor.
         this.fragment.popupMenuButton.setText(((CustomerDevice)this.devices.get(position)).getName());
-        this.fragment.mosaicGrid.sendCameraPreview(((CustomerDevice)this.devices.get(position)).getDeviceId().getLongId());
+        CameraMosaicFragment.requestCameraPreview(this.fragment, ((CustomerDevice)this.devices.get(position)).getDeviceId().getLongId());
     }
 }

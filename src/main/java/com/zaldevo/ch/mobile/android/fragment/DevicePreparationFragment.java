@@ -34,7 +34,7 @@ public final class DevicePreparationFragment extends BaseFragment {
 		// Assumes super.onCreateView returned a view, since it is used without a null check.
 		Button nextButton = (Button) view.findViewById(R.id.btn_next);
 		UiUtils.disableAllCaps(nextButton);
-		UiUtils.applyFont(this.activity, nextButton, 0, "sans-serif");
+		UiUtils.applyFontRecursive(this.activity, nextButton, 0, "sans-serif");
 		nextButton.setOnClickListener(new PreparationNextClickListener(this, view));
 		// Modes other than 0, 1 and 3 keep the layout's default step text and hidden extras.
 		switch (this.pairingMode) {

@@ -176,18 +176,18 @@ public class EnergyFragment extends BaseFragment {
         if (fragment.dateSelection.year > 0) {
             if (fragment.dateSelection.month >= 0) {
                 if (fragment.dateSelection.day > 0) {
-                    measurements = fragment.measurementRepository.loadHourlyMeasurements(gatewayId,
+                    measurements = fragment.measurementRepository.loadDayMeasurements(gatewayId,
                             fragment.dateSelection.year, fragment.dateSelection.month, fragment.dateSelection.day, null);
                 } else {
-                    measurements = fragment.measurementRepository.loadDailyMeasurements(gatewayId,
+                    measurements = fragment.measurementRepository.loadMonthMeasurements(gatewayId,
                             fragment.dateSelection.year, fragment.dateSelection.month, null);
                 }
             } else {
-                measurements = fragment.measurementRepository.loadMonthlyMeasurements(gatewayId,
+                measurements = fragment.measurementRepository.loadYearMeasurements(gatewayId,
                         fragment.dateSelection.year, null);
             }
         } else {
-            measurements = fragment.measurementRepository.loadYearlyMeasurements(gatewayId, null);
+            measurements = fragment.measurementRepository.loadEnergyMeasurements(gatewayId, null);
         }
         return fragment.serializeMeasurements(measurements, isYearly);
     }
@@ -242,13 +242,13 @@ public class EnergyFragment extends BaseFragment {
                 // The period name decides the DAO table, so it must match the PeriodUnitEnum set
                 // on the request above.
                 if ("hour".equals(periodName)) {
-                    dao.saveHourlyMeasurements(results, year, month, day);
+                    dao.saveDayMeasurements(results, year, month, day);
                 } else if ("day".equals(periodName)) {
-                    dao.saveDailyMeasurements(results, year, month);
+                    dao.saveMonthMeasurements(results, year, month);
                 } else if ("month".equals(periodName)) {
-                    dao.saveMonthlyMeasurements(results, year);
+                    dao.saveYearMeasurements(results, year);
                 } else if ("year".equals(periodName)) {
-                    dao.saveYearlyMeasurements(results);
+                    dao.saveEnergyMeasurements(results);
                 }
                 String json = fragment.serializeMeasurements(results, isYearly);
                 // Same "year;month;day" key that onChartRendered and message 401 compare against

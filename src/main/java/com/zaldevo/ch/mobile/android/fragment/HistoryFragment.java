@@ -238,7 +238,7 @@ public class HistoryFragment extends BaseFragment
             items[i] = new PopupItem(i, periods[i], null);
         }
         popup.setItems(items);
-        popup.setOnChoiceListener(new ChoiceItemClickListener(this, b, popup));
+        popup.setOnItemClickListener(new ChoiceItemClickListener(this, b, popup));
         b.setOnClickListener(new ApplyButtonClickListener(this, b, periods, popup));
 
         devicesButton = (Button) rootView.findViewById(R.id.button_devices);
@@ -248,9 +248,9 @@ public class HistoryFragment extends BaseFragment
 
         devicesFilterDialog = new PopupListPanel(activity,
                 R.string.history_panel_filterdevices, true);
-        devicesFilterDialog.setOnChoiceListener(new ItemToggleListener(this, b));
+        devicesFilterDialog.setOnItemClickListener(new ItemToggleListener(this, b));
         b.setOnClickListener(new SelectedItemsClickListener(this));
-        devicesFilterDialog.setFilterDialogListener(this);
+        devicesFilterDialog.setCallback(this);
 
         categoryButton = (Button) rootView.findViewById(R.id.button_category);
         UiUtils.disableAllCaps(categoryButton);
@@ -259,9 +259,9 @@ public class HistoryFragment extends BaseFragment
 
         categoryFilterDialog = new PopupListPanel(activity,
                 R.string.history_panel_filtertriggertypes, true);
-        categoryFilterDialog.setOnChoiceListener(new ItemClickListener(this, b));
+        categoryFilterDialog.setOnItemClickListener(new ItemClickListener(this, b));
         b.setOnClickListener(new ListAllClickListener(this));
-        categoryFilterDialog.setFilterDialogListener(this);
+        categoryFilterDialog.setCallback(this);
 
         emergencyCheckBox = (CheckBox) rootView.findViewById(R.id.checkBox_emergency);
         emergencyCheckBox.setChecked(emergencyOnly);
@@ -280,10 +280,10 @@ public class HistoryFragment extends BaseFragment
         // Filter choices are restored from preferences. With accessibility enabled, the emergency
         // and push-only filters are forced off and push history on, whatever was saved.
         this.periodIndex = PreferenceStore.getHistoryPeriodChoice(activity);
-        this.selectedDeviceIds = PreferenceStore.getHistoryDeviceIds(activity);
+        this.selectedDeviceIds = PreferenceStore.getHistoryDevices(activity);
         this.selectedCategories = PreferenceStore.getHistoryAlertedBy(activity);
-        this.emergencyOnly = PreferenceStore.isHistoryEmergencyOnly(activity);
-        this.pushHistoryFilter = PreferenceStore.isHistoryPushEnabled(activity);
+        this.emergencyOnly = PreferenceStore.isHistoryEmergency(activity);
+        this.pushHistoryFilter = PreferenceStore.isHistoryPushHistory(activity);
         this.pushHistoryOnlyFilter = PreferenceStore.isHistoryPushHistoryOnly(activity);
         if (UiUtils.isAccessibilityTouchEnabled(getContext())) {
             this.emergencyOnly = false;
@@ -417,7 +417,7 @@ public class HistoryFragment extends BaseFragment
             scheduleUpdate(false);
         } else if ("UPDATE_PUSH_HISTORY".equals(type)) {
             if (notificationStackLayout.getVisibility() == View.VISIBLE) {
-                int messageCount = PreferenceStore.getPushMessageCount(activity.getApplicationContext());
+                int messageCount = PreferenceStore.getPushMessageCounter(activity.getApplicationContext());
                 int lastContentCount = notificationAdapter.getCount();
                 if (messageCount == 0) {
                     animateHideNotifications();
@@ -597,7 +597,7 @@ public class HistoryFragment extends BaseFragment
                 setActionCustomView(searchView);
 
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(searchView.getInputView(), 0);
+                imm.showSoftInput(searchView.getSearchInput(), 0);
 
                 break;
             default:
@@ -619,7 +619,7 @@ public class HistoryFragment extends BaseFragment
                     ArrayList<String> voiceResults = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     if (searchView != null) {
                         searchView.setText((String) voiceResults.get(0));
-                        searchView.search((String) voiceResults.get(0), "KEY_HISTORY_TYPE");
+                        searchView.addSearchHistory((String) voiceResults.get(0), "KEY_HISTORY_TYPE");
                     }
                 }
                 break;
@@ -678,7 +678,7 @@ public class HistoryFragment extends BaseFragment
      * item as unchecked.
      */
     @Override
-    public final void onSelectAllChanged(boolean selectAll, int titleId) {
+    public final void onScrollStateChanged(boolean selectAll, int titleId) {
         if (titleId == R.string.history_panel_filterdevices) {
             selectedDeviceIds.clear();
             if (!selectAll) {
@@ -695,7 +695,7 @@ public class HistoryFragment extends BaseFragment
             updateCategoryLabel(categoryButton);
         }
 
-        String filter = (searchView != null) ? searchView.getQuery() : null;
+        String filter = (searchView != null) ? searchView.getSearchText() : null;
         historyAdapter.getFilter().filter(buildFilterJson(filter), new FilterCompleteListener2(this));
     }
 
@@ -762,7 +762,7 @@ public class HistoryFragment extends BaseFragment
         boolean result = true;
 
         try {
-            boolean typing = (searchView != null && searchView.hasText());
+            boolean typing = (searchView != null && searchView.hasSearchText());
 
             MenuItem voice = menu.findItem(R.id.menu_item_voice);
             if (voice != null) {
@@ -796,16 +796,16 @@ public class HistoryFragment extends BaseFragment
 
                 if (searchView != null) {
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(searchView.getInputView().getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(searchView.getSearchInput().getWindowToken(), 0);
                 }
 
                 result = true;
                 break;
             case R.id.menu_item_clear:
                 if (searchView != null) {
-                    searchView.clearText();
+                    searchView.clearSearchText();
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.showSoftInput(searchView.getInputView(), 0);
+                    imm.showSoftInput(searchView.getSearchInput(), 0);
                 }
                 result = true;
                 break;
@@ -821,10 +821,10 @@ public class HistoryFragment extends BaseFragment
         actionMode = null;
 
         if (searchView != null) {
-            searchView.clearText();
-            searchView.dismiss();
+            searchView.clearSearchText();
+            searchView.hideHistoryDropdown();
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(searchView.getInputView().getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(searchView.getSearchInput().getWindowToken(), 0);
         }
 
         registerForContextMenu(errorText);
@@ -873,7 +873,7 @@ public class HistoryFragment extends BaseFragment
         pushHistoryOnlyCheckBox.setChecked(pushHistoryOnlyFilter);
         this.updatingCheckboxes = false;
 
-        String filter = (searchView != null) ? searchView.getQuery() : null;
+        String filter = (searchView != null) ? searchView.getSearchText() : null;
         historyAdapter.getFilter().filter(buildFilterJson(filter), new FilterCompleteListener2(this, reset));
 
         Calendar calendar = Calendar.getInstance();
@@ -961,7 +961,7 @@ public class HistoryFragment extends BaseFragment
             // adapter filter saves them.
             PreferenceStore.saveHistoryFilter(activity,
                     this.periodIndex, this.selectedDeviceIds, this.selectedCategories, this.emergencyOnly);
-            PreferenceStore.setHistoryPushSettings(activity,
+            PreferenceStore.saveHistoryPushFilter(activity,
                     this.pushHistoryFilter, this.pushHistoryOnlyFilter);
 
             filterString = json.toString();
@@ -1099,7 +1099,7 @@ public class HistoryFragment extends BaseFragment
             }
 
             if (devicesFilterDialog != null) {
-                devicesFilterDialog.setSelectionState(state);
+                devicesFilterDialog.setHeaderState(state);
             }
         }
     }
@@ -1146,7 +1146,7 @@ public class HistoryFragment extends BaseFragment
             }
 
             if (categoryFilterDialog != null) {
-                categoryFilterDialog.setSelectionState(state);
+                categoryFilterDialog.setHeaderState(state);
             }
         }
     }
@@ -1324,7 +1324,7 @@ public class HistoryFragment extends BaseFragment
      * update task.
      */
     final void updatePushMessageCount(int count) {
-        PreferenceStore.setPushMessageCount(activity.getApplicationContext(), count);
+        PreferenceStore.savePushMessageCounter(activity.getApplicationContext(), count);
         UiUtils.updateNotificationBadge(activity, count);
         UiUtils.setBadgeCount(activity.getApplicationContext(), count);
         new PushMessageCounterTask(this, (byte) 0).execute(new Integer[]{count});

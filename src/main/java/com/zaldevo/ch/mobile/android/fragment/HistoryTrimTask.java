@@ -47,7 +47,7 @@ final class HistoryTrimTask extends AsyncTask {
 				}
 
 				fragment.expandFirstNonEmptyGroup();
-				HistoryFragment.historyCache.clear();
+				HistoryFragment.historyCache.clearEntries();
 			} else {
 				TimestampHolder state = HistoryFragment.timeState;
 				// Records the cut-off in the shared timeState before trimming.
@@ -71,7 +71,7 @@ final class HistoryTrimTask extends AsyncTask {
 				}
 
 				fragment.expandFirstNonEmptyGroup();
-				HistoryFragment.historyCache.deleteFrom( timestamp[ 0 ].longValue() );
+				HistoryFragment.historyCache.deleteEntriesFrom( timestamp[ 0 ].longValue() );
 			}
 
 			fragment.devices = fragment.buildDeviceFilters();

@@ -47,7 +47,7 @@ final class ImageSnapshotCallback implements M2MBoxAsyncCallback {
       }
     }
     Message message = this.owner.handler4.obtainMessage(1,
-        errorMessageId, 0, bitmap != null ? bitmap : this.owner.mosaicGrid.getPlaceholder(this.cameraId));
+        errorMessageId, 0, bitmap != null ? bitmap : this.owner.mosaicGrid.getSnapshot(this.cameraId));
 
     Bundle bundle = new Bundle();
     bundle.putLong("CAMERA_ID_KEY", this.cameraId);

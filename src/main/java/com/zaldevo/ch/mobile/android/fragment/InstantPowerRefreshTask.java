@@ -39,7 +39,7 @@ final class InstantPowerRefreshTask extends TimerTask
         EnergyInstantPowerSummaryRequest request = new EnergyInstantPowerSummaryRequest();
         List<String> list = new ArrayList<String>();
         // One serial per device, in list order. An empty device list still sends a request.
-        for( CustomerDevice device : energyFragment.devices )
+        for( CustomerDevice device : (List<CustomerDevice>) energyFragment.devices )
         {
             list.add( device.getSerial() );
         }

@@ -53,7 +53,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
             }
             String searchString = null;
             if (fragment.searchView != null) {
-                searchString = fragment.searchView.getQueryText();
+                searchString = fragment.searchView.getSearchText();
             }
             fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new FilterCompleteListener2(
                     fragment));

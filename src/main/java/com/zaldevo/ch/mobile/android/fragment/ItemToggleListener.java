@@ -40,7 +40,7 @@ final class ItemToggleListener implements AdapterView.OnItemClickListener {
         // selectedDeviceIds is shown unchecked by SelectedItemsClickListener.
         fragment.devicesFilterDialog.toggleItem(arg2);
         // The entry's timestamp serves as the device id.
-        final long device = this.fragment.devices.get(arg2).timestamp;
+        final long device = ((TimestampedEntry) this.fragment.devices.get(arg2)).timestamp;
         if (fragment.selectedDeviceIds.contains(device)) {
             fragment.selectedDeviceIds.remove(Long.valueOf(device));
         } else {
@@ -49,7 +49,7 @@ final class ItemToggleListener implements AdapterView.OnItemClickListener {
 
         String searchString = null;
         if (fragment.searchView != null) {
-            searchString = fragment.searchView.getQueryText();
+            searchString = fragment.searchView.getSearchText();
         }
         this.fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new FilterCompleteListener2(
                 fragment));

@@ -40,7 +40,7 @@ final class ListAllClickListener implements View.OnClickListener {
             for (int i = 0; i < fragment.categories.size(); i++) {
                 // The empty category is shown as undefinedText, but the empty string stays the
                 // value matched against selectedCategories.
-                final String categoryText = "".equals(fragment.categories.get(i)) ? fragment.undefinedText : fragment.categories.get(i);
+                final String categoryText = "".equals(fragment.categories.get(i)) ? fragment.undefinedText : (String) fragment.categories.get(i);
                 PopupItem item = new PopupItem(i, categoryText, null, true);
                 // An item is checked only when its category is not in selectedCategories.
                 final boolean checked = !fragment.selectedCategories.contains(fragment.categories.get(i));

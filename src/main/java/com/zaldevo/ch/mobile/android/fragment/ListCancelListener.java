@@ -15,9 +15,9 @@ final class ListCancelListener implements DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialog)
     {
         // cancel the task tied to the progress dialog
-        long id = fragment.progressDialog.getTaskId();
+        long id = fragment.progressDialog.getTimestamp();
 
         // Uses the id the dialog holds when it is cancelled, not when this listener was made.
-        fragment.taskRunner.cancelTask(id);
+        fragment.taskRunner.cancelDownload(id);
     }
 }

@@ -27,7 +27,7 @@ final class ListRefreshTask extends CancellableThread {
 		boolean cacheHasMore;
 		try {
 			fragment.gatewaySnapshot.updateDevicesList();
-			List cachedTimestamps = HistoryFragment.historyCache.getTimestamps();
+			List cachedTimestamps = HistoryFragment.historyCache.loadEntryDates();
 			// The cache holds more when it has more timestamps than there are entries in memory.
 			if( HistoryFragment.entryCount() < cachedTimestamps.size() ) {
 				cacheHasMore = true;
@@ -44,7 +44,7 @@ final class ListRefreshTask extends CancellableThread {
 
 				this.isInterrupt();
 				synchronized( HistoryFragment.entriesLock ) {
-					HistoryFragment.entries = HistoryFragment.historyCache.getEntries( -1L, splitTimestamp );
+					HistoryFragment.entries = HistoryFragment.historyCache.loadEntries( -1L, splitTimestamp );
 				}
 
 				this.isInterrupt();
@@ -70,7 +70,7 @@ final class ListRefreshTask extends CancellableThread {
 			this.isInterrupt();
 			if( cacheHasMore ) {
 				this.isInterrupt();
-				List remainingEntries = HistoryFragment.historyCache.getEntries( splitTimestamp, -1L );
+				List remainingEntries = HistoryFragment.historyCache.loadEntries( splitTimestamp, -1L );
 				fragment.addEntries( remainingEntries );
 				this.isInterrupt();
 				fragment.devices = fragment.buildDeviceFilters();

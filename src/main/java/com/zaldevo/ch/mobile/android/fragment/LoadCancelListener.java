@@ -24,8 +24,8 @@ final class LoadCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public final void onCancel(DialogInterface dialog) {
         // Cancels both the runner task behind the dialog and any video load task.
-        long taskId = owner.progressDialog.getTaskId();
-        owner.taskRunner.cancelTask(taskId);
+        long taskId = owner.progressDialog.getTimestamp();
+        owner.taskRunner.cancelDownload(taskId);
         if (owner.videoLoadTask != null) {
             // true interrupts the load thread; the cancelled task is then dropped.
             owner.videoLoadTask.cancel(true);

@@ -34,7 +34,7 @@ final class MainFilterCheckListener implements CompoundButton.OnCheckedChangeLis
             // searchView may be null, and the combined filter then gets a null search string.
             String searchString = null;
             if (fragment.searchView != null) {
-                searchString = fragment.searchView.getQueryText();
+                searchString = fragment.searchView.getSearchText();
             }
             fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new FilterCompleteListener2(
                     fragment));

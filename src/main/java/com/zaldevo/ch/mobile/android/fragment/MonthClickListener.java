@@ -50,11 +50,11 @@ final class MonthClickListener implements View.OnClickListener
 		if (fragment.dateSelection.month == -1)
 		{
 			// -1 means no month filter, so nothing is marked.
-			this.picker.clearSelection();
+			this.picker.clearChecked();
 		} else
 		{
 			// The stored month is already the zero-based list index, so it is used directly.
-			this.picker.setSelection(fragment.dateSelection.month);
+			this.picker.setChecked(fragment.dateSelection.month);
 		}
 		
 		// Show the picker.
@@ -62,7 +62,7 @@ final class MonthClickListener implements View.OnClickListener
 		{
 			// The picker opens only when it has items and the right panel is open. It is then
 			// recorded as the fragment's active filter popup.
-			this.picker.show(view);
+			this.picker.showAt(view);
 			fragment.devicePanelFilter = this.picker;
 		}
 	}

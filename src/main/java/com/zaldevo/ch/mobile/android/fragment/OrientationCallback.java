@@ -30,7 +30,7 @@ final class OrientationCallback implements Supplier
             fragment.activity.getWindow().addFlags(1024);
             AppHelper.setBackgroundCompat(fragment.topMenuLayout, AppHelper.getDrawableCompat(fragment.getResources(), R.drawable.camera_top_menu_bg));
             CameraMosaicFragment.changeTopMenuVisibility(fragment, 0);
-            fragment.mosaicGrid.setOrientation(2);
+            fragment.mosaicGrid.relayoutSelected(2);
         }
         else
         if (configuration.orientation == 1)
@@ -39,8 +39,8 @@ final class OrientationCallback implements Supplier
             AppHelper.setBackgroundCompat(fragment.topMenuLayout, null);
             // In portrait the top menu has no background and is visible only while a camera is
             // selected.
-            CameraMosaicFragment.changeTopMenuVisibility(fragment, fragment.mosaicGrid.getSelectedCameraId() == null ? 4 : 0);
-            fragment.mosaicGrid.setOrientation(1);
+            CameraMosaicFragment.changeTopMenuVisibility(fragment, fragment.mosaicGrid.getSelectedDeviceId() == null ? 4 : 0);
+            fragment.mosaicGrid.relayoutSelected(1);
         }
         // Orientations other than 1 and 2 leave everything unchanged.
         return null;

@@ -18,6 +18,6 @@ final class PairingResettingFailureRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		UiUtils.showErrorDialog(owner.outer.activity, R.string.device_pairing_resetting_mode_failure, owner.outer.isTablet);
+		UiUtils.showToastResource(owner.outer.activity, R.string.device_pairing_resetting_mode_failure, owner.outer.isTablet);
 	}
 }

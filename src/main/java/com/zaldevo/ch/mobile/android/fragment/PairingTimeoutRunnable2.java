@@ -18,6 +18,6 @@ final class PairingTimeoutRunnable2 implements Runnable {
 
 	@Override
 	public final void run() {
-		UiUtils.showErrorDialog(owner.owner.activity, R.string.device_pairing_unpairing_timeout, owner.owner.isTablet);
+		UiUtils.showToastResource(owner.owner.activity, R.string.device_pairing_unpairing_timeout, owner.owner.isTablet);
 	}
 }

@@ -26,7 +26,7 @@ final class PanelAnimationListener implements Animation.AnimationListener {
             if (panel.popupMenu != null) {
                 panel.popupMenu.dismiss();
             }
-            panel.mosaicGrid.dismiss();
+            panel.mosaicGrid.hidePopupMenu();
         }
     }
 
@@ -37,7 +37,7 @@ final class PanelAnimationListener implements Animation.AnimationListener {
             if (panel.popupMenu != null) {
                 panel.popupMenu.dismiss();
             }
-            panel.mosaicGrid.dismiss();
+            panel.mosaicGrid.hidePopupMenu();
         } else {
             // Removing first leaves a single pending message 4, due 5000 ms after the panel
             // finishes showing.

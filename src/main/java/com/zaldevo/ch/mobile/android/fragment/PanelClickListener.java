@@ -15,6 +15,6 @@ final class PanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         owner.setSearchMode(true);
-        owner.mosaicGrid.animateSelection(view, new HideScheduler(this));
+        owner.mosaicGrid.showPopupMenu(view, new HideScheduler(this));
     }
 }

@@ -110,7 +110,7 @@ final class PartitionArmingThread extends Thread
 
 								// Update the local data
 								this.owner.gatewaySnapshot.setPartitionArmingMode( partitionId,
-										updateMode, timestamp );
+										updateMode, new java.util.Date( timestamp ) );
 
 								// Local data is updated with every polled mode, even one that
 								// doesn't match yet, so it follows the Box during the wait.
@@ -186,7 +186,7 @@ final class PartitionArmingThread extends Thread
 						// countdowns.
 						//	mark a pending countdown
 						tracker.markPending( partitionId );
-						countDownTimer.addListener( tracker );
+						countDownTimer.setListener( tracker );
 					}
 
 					// pendingCountDowns is static and may be null. Every branch removes this id

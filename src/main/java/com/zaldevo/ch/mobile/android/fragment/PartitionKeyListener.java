@@ -42,7 +42,7 @@ final class PartitionKeyListener implements View.OnKeyListener
 			fragment.updateCountDown(fragment.gatewaySnapshot.getCurrentPartitionId(), View.VISIBLE);
 
 			FingerprintDialogFragment fingerprintDialog = new FingerprintDialogFragment();
-			fingerprintDialog.show3(fragment.activity, fragment, new PartitionKeyCallback(this, v), 0);
+			fingerprintDialog.authenticate(fragment.activity, fragment, new PartitionKeyCallback(this, v), 0);
 			consumed = true;
 		}
 

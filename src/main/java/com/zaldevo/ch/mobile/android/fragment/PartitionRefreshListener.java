@@ -22,7 +22,7 @@ final class PartitionRefreshListener implements ViewTreeObserver.OnPreDrawListen
     {
         try
         {
-            fragment.refreshPartitions(null);
+            fragment.refreshPartitions();
             return true;
         }
         catch (Exception ex)

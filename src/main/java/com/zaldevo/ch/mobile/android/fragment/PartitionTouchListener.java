@@ -41,7 +41,7 @@ final class PartitionTouchListener implements View.OnTouchListener
 			fragment.updateCountDown(fragment.gatewaySnapshot.getCurrentPartitionId(), View.VISIBLE);
 
 			FingerprintDialogFragment fingerprintDialog = FingerprintDialogFragment.getInstance();
-			fingerprintDialog.show3(fragment.activity, fragment, new PartitionTouchCallback(this, v), 0);
+			fingerprintDialog.authenticate(fragment.activity, fragment, new PartitionTouchCallback(this, v), 0);
 		}
 
 		return true;

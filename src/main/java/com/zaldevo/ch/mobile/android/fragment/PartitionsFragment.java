@@ -1425,7 +1425,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 
 		// A missing network takes precedence over a disconnected box. When the box is hidden, the
 		// old text stays in place.
-		if (!UiUtils.networkAvailable) {
+		if (!UiUtils.initialized) {
 			connectionMessage = networkNotAvailableMessage;
 			visibility = View.VISIBLE;
 		} else if (!M2MBox.isBoxConnected()) {
@@ -1440,7 +1440,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 		connectionInfoBox.setVisibility(visibility);
 	}
 	
-	private void refreshPartitions()
+	final void refreshPartitions()
 	{
 		try {
 			List partitions = gatewaySnapshot.getPartitions();

@@ -29,10 +29,10 @@ final class PlaybackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (owner.isAdded()) {
-            owner.popupMenu.reset();
+            owner.popupMenu.clearSelection();
             // The popup opens with this record's entry preselected.
-            owner.popupMenu.setSelected(owner.popupMenu.findPosition(recordId));
-            owner.popupMenu.show(v);
+            owner.popupMenu.selectItem(owner.popupMenu.findItemPosition(recordId));
+            owner.popupMenu.showAtAnchor(v);
             // Removing then re-posting message 4 restarts one 5 second timer on each click.
             owner.handler4.removeMessages(4);
             owner.handler4.sendEmptyMessageDelayed(4, 

@@ -46,7 +46,7 @@ final class ProductGroupClickListener implements View.OnClickListener {
                 // The items are always set, but the dropdown opens only while the right panel is
                 // closed.
                 if (fragment.rightPanel.getState() == PanelState.CLOSED) {
-                    fragment.deviceTypeFilterDialog.showAsDropDown(view
+                    fragment.deviceTypeFilterDialog.showAt(view
                             );
                 }
             } else {

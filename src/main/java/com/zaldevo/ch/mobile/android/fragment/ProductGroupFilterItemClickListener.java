@@ -29,7 +29,7 @@ final class ProductGroupFilterItemClickListener implements AdapterView.OnItemCli
         } else {
             owner.selectedDeviceTypes.add(productGroupArr[i]);
         }
-        owner.deviceListAdapter.getFilter().filter(owner.buildFilterJson(owner.searchView != null ? owner.searchView.getQuery() : null), new FilterResultsListener(owner));
+        owner.deviceListAdapter.getFilter().filter(owner.buildFilterJson(owner.searchView != null ? owner.searchView.getSearchText() : null), new FilterResultsListener(owner));
         owner.updateDeviceTypeFilterLabel(button);
     }
 }

@@ -30,7 +30,7 @@ final class ProductGroupItemClickListener implements AdapterView.OnItemClickList
         }
         // Refilters with the current search query, or with null without a search view, and then
         // relabels the button.
-        owner.deviceListAdapter.getFilter().filter(owner.buildFilterJson(owner.searchView != null ? owner.searchView.getQuery() : null), new FilterResultsListener(owner));
+        owner.deviceListAdapter.getFilter().filter(owner.buildFilterJson(owner.searchView != null ? owner.searchView.getSearchText() : null), new FilterResultsListener(owner));
         owner.updateDomainFilterLabel(button);
     }
 }

@@ -37,7 +37,7 @@ final class PushHistoryCheckListener implements CompoundButton.OnCheckedChangeLi
             }
             String searchString = null;
             if (fragment.searchView != null) {
-                searchString = fragment.searchView.getQueryText();
+                searchString = fragment.searchView.getSearchText();
             }
             fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new FilterCompleteListener2(
                     fragment));

@@ -71,7 +71,7 @@ final class SaveClickListener6 implements View.OnClickListener {
       m2mBoxInstance.executorAsync(false, new SiteSaveCallback(fragment, site, true, m2mBoxInstance));
     } else {
       // siteId still -1 means the details never loaded, so there is nothing to update.
-      UiUtils.showErrorDialog(fragment.activity, R.string.alerts_save_failed, fragment.isTablet);
+      UiUtils.showToastResource(fragment.activity, R.string.alerts_save_failed, fragment.isTablet);
     }
 
   }

@@ -72,7 +72,7 @@ final class SaveConfirmListener implements DialogInterface.OnClickListener {
       m2mBoxInstance.executorAsync(false, new SiteSaveCallback(fragment, site, false, m2mBoxInstance));
     } else {
       // siteId still -1 means the details never loaded.
-      UiUtils.showErrorDialog(fragment.activity, R.string.alerts_save_failed, fragment.isTablet);
+      UiUtils.showToastResource(fragment.activity, R.string.alerts_save_failed, fragment.isTablet);
     }
   }
 }

@@ -820,7 +820,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		searchView = (CustomSearchView) activity.getLayoutInflater()
 				.inflate(R.layout.custom_search_view, null, false)
 				.findViewById(R.id.custombar_wrapper);
-		searchView.initialize();
+		searchView.disableSearch();
 		setActionCustomView(searchView);
 		refreshContacts();
 		
@@ -918,7 +918,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		final SiteSpinnerAdapter multipleUsersAdapter = new SiteSpinnerAdapter(activity,
 				R.layout.spinner_dropdown_item_multiple_choice);
 		multipleUsersSpinner.setAdapter(multipleUsersAdapter);
-		multipleUsersSpinner.enableMultipleChoice();
+		multipleUsersSpinner.setSingleChoiceMode();
 		
 		ScenarioTriggerEvent event = new ScenarioTriggerEvent();
 		ScenarioValidityPeriod period = new ScenarioValidityPeriod();

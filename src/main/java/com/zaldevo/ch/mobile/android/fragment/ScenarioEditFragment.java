@@ -139,7 +139,7 @@ public final class ScenarioEditFragment extends BaseFragment {
     }
 
     @Override
-    public final void onSaveResult(final Object... result) {
+    public final void onEvent(final Object... result) {
         try {
             M2MBoxResponse response = (M2MBoxResponse) result[0];
             boolean success = null != response && response.mSuccess;
@@ -237,7 +237,7 @@ public final class ScenarioEditFragment extends BaseFragment {
     public final void onDestroyActionMode(final ActionMode mode) {
         int selectedCount = adapter.countChecked();
         this.actionMode = null;
-        switch (this.stateStack.peek().searchType) {
+        switch (((SearchState) this.stateStack.peek()).searchType) {
             case 1:
                 if (selectedCount > 0) {
                     this.stateStack.pop();

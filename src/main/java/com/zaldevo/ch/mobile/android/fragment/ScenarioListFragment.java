@@ -216,7 +216,7 @@ public class ScenarioListFragment extends BaseFragment {
         	progressBar.setVisibility(View.INVISIBLE);
         }
     	if (executor != null) {
-        	// After shutdown, new submits from scheduleRefresh are rejected, and the exception is
+        	// After shutdown, new submits from refreshScenarios are rejected, and the exception is
         	// swallowed there.
         	executor.shutdown();
         }
@@ -259,8 +259,8 @@ public class ScenarioListFragment extends BaseFragment {
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	public final void onRefresh() {
-		// Goes through scheduleRefresh so refreshes do not pile up.
-		scheduleRefresh();
+		// Goes through refreshScenarios so refreshes do not pile up.
+		refreshScenarios();
 	}
 
 	@Override
@@ -524,7 +524,7 @@ public class ScenarioListFragment extends BaseFragment {
 	}
 
 	// Queues a scenario load unless one is already pending
-	final void scheduleRefresh() {
+	final void refreshScenarios() {
 		// submit only while at most one task is still outstanding
 		if ((executor.getTaskCount() - executor.getCompletedTaskCount()) <= 1) {
 			// Reached only if at most one task is outstanding (submitted minus completed). One
@@ -660,7 +660,7 @@ public class ScenarioListFragment extends BaseFragment {
 				if (!maintenance) {
 					progressBar.setVisibility(View.VISIBLE);
 					// The task goes to the callback instead of running here.
-					FingerprintDialogFragment.getInstance().show2(activity,
+					FingerprintDialogFragment.getInstance().authenticate(activity,
 							new ScenarioExecuteCallback(this, backTask, scenarioId), 0);
 				} else {
 					// present message to user rather than play
@@ -682,7 +682,7 @@ public class ScenarioListFragment extends BaseFragment {
 				// disable scenario
 				Long scenarioId = (Long) adapter.getSelectedIds().get(0);
 				ScenarioStatusTask backTask = new ScenarioStatusTask(this);
-				FingerprintDialogFragment.getInstance().show2(activity,
+				FingerprintDialogFragment.getInstance().authenticate(activity,
 						new ScenarioDisableCallback(this, backTask, scenarioId), 0);
 				break;
 			case R.id.menu_item_enable:
@@ -690,7 +690,7 @@ public class ScenarioListFragment extends BaseFragment {
 				// enable the scenario
 				scenarioId = (Long) adapter.getSelectedIds().get(0);
 				backTask = new ScenarioStatusTask(this);
-				FingerprintDialogFragment.getInstance().show2(activity,
+				FingerprintDialogFragment.getInstance().authenticate(activity,
 						new ScenarioEnableCallback(this, backTask, scenarioId), 0);
 				break;
 			default:

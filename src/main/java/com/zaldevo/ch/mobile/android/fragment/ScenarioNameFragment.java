@@ -294,7 +294,7 @@ public final class ScenarioNameFragment extends BaseFragment {
 	 * @param params Properly handled. First parameter must be a boolean
 	 */
 	@Override
-	public void onSaveResult(Object... params) {
+	public void onEvent(Object... params) {
 		try {
 			// params[0] must be a Boolean and params[1] an Integer using the onOptionSelected id
 			// codes. A bad cast or a short array is caught, and nothing else happens.

@@ -21,7 +21,7 @@ final class ScenarioUpdateReceiver extends BroadcastReceiver {
 		// Only the package name plus ".BROADCAST_SCENARIO_UPDATE" triggers a reload. Any other
 		// action is ignored.
 		if ((packageName + ".BROADCAST_SCENARIO_UPDATE").equals(intent.getAction())) {
-			fragment.scheduleRefresh();
+			fragment.refreshScenarios();
 		}
 	}
 

@@ -46,7 +46,7 @@ final class SecurityQuestionsSaveTask extends AsyncTask<Boolean, Void, M2MBoxRes
      * Constructor.
      * @param fragment Enclosing class.
      */
-    private SecurityQuestionsSaveTask(PersonalDetailsFragment fragment)
+    SecurityQuestionsSaveTask(PersonalDetailsFragment fragment)
     {
         this.host = fragment;
     }
@@ -202,7 +202,7 @@ final class SecurityQuestionsSaveTask extends AsyncTask<Boolean, Void, M2MBoxRes
 
         if (response.mSuccess == true)
         {
-            UiUtils.showErrorDialog(host.activity,
+            UiUtils.showToastResource(host.activity,
                                     R.string.alerts_save_success,
                                     host.isTablet);
 

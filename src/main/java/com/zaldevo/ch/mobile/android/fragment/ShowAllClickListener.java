@@ -28,6 +28,6 @@ final class ShowAllClickListener implements View.OnClickListener {
                 owner.showAll = false;
             }
         }
-        owner.deviceListAdapter.getFilter().filter(owner.buildFilterJson(owner.searchView != null ? owner.searchView.getQuery() : null), new FilterResultsListener(owner));
+        owner.deviceListAdapter.getFilter().filter(owner.buildFilterJson(owner.searchView != null ? owner.searchView.getSearchText() : null), new FilterResultsListener(owner));
     }
 }

@@ -30,6 +30,6 @@ final class ShowOnlyBypassableClickListener implements View.OnClickListener {
             }
         }
         // The list is refiltered whether the box was turned on or off.
-        owner.deviceListAdapter.getFilter().filter(owner.buildFilterJson(owner.searchView != null ? owner.searchView.getQuery() : null), new FilterResultsListener(owner));
+        owner.deviceListAdapter.getFilter().filter(owner.buildFilterJson(owner.searchView != null ? owner.searchView.getSearchText() : null), new FilterResultsListener(owner));
     }
 }

@@ -36,7 +36,7 @@ final class ShowSelectionClickListener implements View.OnClickListener {
                 // The popup opens only while the right panel is expanded; in any other state the
                 // click does nothing.
                 if (owner.rightPanel.getState() == PanelState.OPEN) {
-                    owner.locationFilterDialog.show(view);
+                    owner.locationFilterDialog.showAt(view);
                 }
             } else {
                 UiUtils.showToastMessage(owner.activity.getApplicationContext(), owner.noDevicesText, 0, 0, 0, owner.isTablet);

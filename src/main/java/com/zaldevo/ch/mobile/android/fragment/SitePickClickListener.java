@@ -73,9 +73,9 @@ final class SitePickClickListener implements DialogInterface.OnClickListener {
         ert.startTime = us.getUserId().getLongId();
         ert.endTime = us.getUserSiteId().getLongId();
         TargetTag tt = (TargetTag) ert.mediaButton.getTag();
-        // this.dialog is the TargetChooserDialog field, not the shadowing parameter. The add
-        // buttons are refreshed for the edited row's category now that it has a site.
-        DestinationAlertsFragment.updateAddButtons(this.dialog.owner, DestinationAlertsFragment
-                .canAddTarget(this.dialog.owner, tt.category));
+        // this.dialog is the TargetChooserDialog field, not the shadowing parameter. The push rows
+        // of the edited row's category are checked again for duplicate users now that it has a
+        // site.
+        this.dialog.owner.markDuplicatePushTargets(this.dialog.owner.rowsForCategory(tt.category));
     }
 }

@@ -38,7 +38,7 @@ final class SiteSaveCallback implements M2MBoxAsyncCallback {
     fragment.saveButton.setEnabled(true);
     if (response.mSuccess) {
       // showErrorDialog is also used to show the success message.
-      UiUtils.showErrorDialog(fragment.activity, R.string.alerts_save_success, fragment.isTablet);
+      UiUtils.showToastResource(fragment.activity, R.string.alerts_save_success, fragment.isTablet);
       // update the details in the holder
       SiteHolder.getInstance().setSite(site);
     } else if ("0012".equals(response.mFaultCode)) {
@@ -54,7 +54,7 @@ final class SiteSaveCallback implements M2MBoxAsyncCallback {
         UiUtils.showDialog(alertDialog);
       }
     } else {
-      UiUtils.showErrorDialog(fragment.activity, R.string.alerts_save_failed, fragment.isTablet);
+      UiUtils.showToastResource(fragment.activity, R.string.alerts_save_failed, fragment.isTablet);
     }
     // Navigates only when the form was dirty. A successful save of an unchanged form leaves the
     // page open.

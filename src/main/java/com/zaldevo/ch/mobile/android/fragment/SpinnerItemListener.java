@@ -28,11 +28,11 @@ final class SpinnerItemListener implements OnItemClickListener {
         String s = null;
         // The query text stays null when there is no search view.
         if (viewFragment.searchView != null)
-            s = viewFragment.searchView.getQueryText();
+            s = viewFragment.searchView.getSearchText();
         viewFragment.recordsAdapter.getFilter().filter(
-                VideoRecordingListFragment.buildSearchQuery(viewFragment, s),
+                viewFragment.buildSearchQuery(s),
                 new FilterCompleteListener(viewFragment));
-        VideoRecordingListFragment.updatePeriodLabel(viewFragment, button);
+        viewFragment.updatePeriodLabel(button);
         // The panel is closed only after the filter and label are updated.
         spinnerAdapter.dismiss();
     }

@@ -27,7 +27,7 @@ final class StringItemClickListener implements AdapterView.OnItemClickListener {
         }
         // The filter is rebuilt from the current search text, or from null when there is no search
         // view.
-        owner.deviceListAdapter.getFilter().filter(owner.buildFilterJson(owner.searchView != null ? owner.searchView.getQuery() : null), new FilterResultsListener(owner));
+        owner.deviceListAdapter.getFilter().filter(owner.buildFilterJson(owner.searchView != null ? owner.searchView.getSearchText() : null), new FilterResultsListener(owner));
         owner.updateLocationFilterLabel(button);
     }
 }

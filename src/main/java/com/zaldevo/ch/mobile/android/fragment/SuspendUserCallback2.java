@@ -37,7 +37,7 @@ final class SuspendUserCallback2 implements M2MBoxAsyncCallback {
         // the progress bar.
         this.fragment.progressBar.setVisibility(View.GONE);
         if(result != null && result.mSuccess) {
-            UiUtils.showErrorDialog(this.fragment.activity, R.string.user_details_user_suspended_success, UiUtils.isTablet(this.fragment.activity.getApplicationContext()));
+            UiUtils.showToastResource(this.fragment.activity, R.string.user_details_user_suspended_success, UiUtils.isTablet(this.fragment.activity.getApplicationContext()));
             if(this.site != null) {
                 // Updates the local object before the reload replaces the list.
                 this.site.setStatus(UserStatus.SUSPENDED);
@@ -45,7 +45,7 @@ final class SuspendUserCallback2 implements M2MBoxAsyncCallback {
 
             this.fragment.reloadUserSites();
         } else {
-            UiUtils.showErrorDialog(this.fragment.activity, R.string.user_details_user_suspended_failure, UiUtils.isTablet(this.fragment.activity.getApplicationContext()));
+            UiUtils.showToastResource(this.fragment.activity, R.string.user_details_user_suspended_failure, UiUtils.isTablet(this.fragment.activity.getApplicationContext()));
             this.fragment.progressBar.setVisibility(View.GONE);
         }
 

@@ -182,7 +182,7 @@ final class TargetCheckThread extends MBoxAwareActivityThread {
                 // Every target passed, so the confirmation dialog is shown. Its callback starts
                 // saving the collected targets.
                 FingerprintDialogFragment fdf = FingerprintDialogFragment.getInstance();
-                fdf.show2(fragment.activity, new TargetCheckCallback(this, targets), 0);
+                fdf.authenticate(fragment.activity, new TargetCheckCallback(this, targets), 0);
             }
 
         } catch (InterruptedException ignored) {

@@ -33,13 +33,13 @@ final class ToggleItemListener implements OnItemClickListener {
             }
             String s = null;
             if (viewFragment.searchView != null)
-                s = viewFragment.searchView.getQueryText();
+                s = viewFragment.searchView.getSearchText();
             // Refiltering uses the current search text, or null without a search view.
             viewFragment.recordsAdapter.getFilter().filter(
-                    VideoRecordingListFragment.buildSearchQuery(viewFragment, s),
+                    viewFragment.buildSearchQuery(s),
                     new FilterCompleteListener(viewFragment));
 
-            VideoRecordingListFragment.updateDeviceLabel(viewFragment, button);
+            viewFragment.updateDeviceLabel(button);
         }
     }
 }

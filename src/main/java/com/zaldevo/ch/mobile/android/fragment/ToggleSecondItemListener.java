@@ -34,13 +34,13 @@ final class ToggleSecondItemListener implements OnItemClickListener {
             }
             String s = null;
             if (viewFragment.searchView != null)
-                s = viewFragment.searchView.getQueryText();
+                s = viewFragment.searchView.getSearchText();
             // Refiltering uses the current search text, or null without a search view.
             viewFragment.recordsAdapter.getFilter().filter(
-                    VideoRecordingListFragment.buildSearchQuery(viewFragment, s),
+                    viewFragment.buildSearchQuery(s),
                     new FilterCompleteListener(viewFragment));
 
-            VideoRecordingListFragment.updateTriggerLabel(viewFragment, button);
+            viewFragment.updateTriggerLabel(button);
         }
     }
 }

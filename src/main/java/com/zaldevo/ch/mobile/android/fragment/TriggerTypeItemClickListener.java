@@ -163,7 +163,7 @@ final class TriggerTypeItemClickListener implements AdapterView.OnItemClickListe
                         ScenarioDetailFragment.scenario.setValidityPeriod(validityPeriod);
                     }
                     // Set scenario type
-                    if (UiUtils.isDoorLock(cd)) {
+                    if (UiUtils.isDoorLockDevice(cd)) {
                         // The new type is set only after the check above, which must still see the
                         // previous type.
                         ScenarioDetailFragment.scenario
@@ -177,7 +177,7 @@ final class TriggerTypeItemClickListener implements AdapterView.OnItemClickListe
 
                     // Door locks trigger on the selected lock state, all
                     // other devices on ON
-                    if (UiUtils.isDoorLock(cd)) {
+                    if (UiUtils.isDoorLockDevice(cd)) {
                         triggerEvent.setActivity(item.getDoorLockState()
                                 .name());
                     } else {

@@ -17,6 +17,6 @@ final class UnpairingFailureRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		UiUtils.showErrorDialog(owner.owner.activity, R.string.device_unpairing_failure, owner.owner.isTablet);
+		UiUtils.showToastResource(owner.owner.activity, R.string.device_unpairing_failure, owner.owner.isTablet);
 	}
 }

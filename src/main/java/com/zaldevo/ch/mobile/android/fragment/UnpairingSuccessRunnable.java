@@ -17,7 +17,7 @@ final class UnpairingSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		UiUtils.showErrorDialog(owner.owner.activity, R.string.device_unpairing_success, owner.owner.isTablet);
+		UiUtils.showToastResource(owner.owner.activity, R.string.device_unpairing_success, owner.owner.isTablet);
 	}
 
 }

@@ -17,6 +17,6 @@ final class UnpairingTimeoutRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		UiUtils.showErrorDialog(owner.owner.activity, R.string.device_pairing_unpairing_timeout, owner.owner.isTablet);
+		UiUtils.showToastResource(owner.owner.activity, R.string.device_pairing_unpairing_timeout, owner.owner.isTablet);
 	}
 }

@@ -15,10 +15,9 @@ final class UserCodeItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
     {
-        // Marks the form dirty, then mirrors the chosen position into the dropdown spinner and
-        // redraws it.
+        // Marks the form dirty, then mirrors the chosen position into the dropdown spinner, which
+        // also copies its label to the spinner button.
         this.fragment.hasUnsavedChanges = true;
-        this.fragment.dropdownSpinner.setSelection(position);
-        this.fragment.dropdownSpinner.refresh();
+        this.fragment.dropdownSpinner.setSelectedIndex(position);
     }
 }

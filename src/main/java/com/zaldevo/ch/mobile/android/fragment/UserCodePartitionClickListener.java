@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import com.zaldevo.ch.mobile.android.adapter.TextArrayAdapter;
 import com.zaldevo.ch.mobile.android.widget.PopupMenu;
 import com.mellano.ch.api.model.SecurityPanelUserCode;
+import java.util.List;
 
 /**
  * Applies the partition choice made in a dropdown to one user code.
@@ -28,7 +29,7 @@ final class UserCodePartitionClickListener implements AdapterView.OnItemClickLis
         String partStr = this.partitionList.getItemLabel(position);
         // The chosen label text is turned into partition numbers, so labels must be in a form
         // parsePartitions accepts.
-        int[] partitions = this.parent.parsePartitions(partStr);
+        List partitions = this.parent.parsePartitions(partStr);
         this.code.setPartitions(partitions);
         // Selection is updated before dismissing so the menu shows the new choice when reopened.
         this.partitionMenu.setSelectedIndex(position);

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import com.zaldevo.ch.mobile.android.adapter.TextArrayAdapter;
 import com.zaldevo.ch.mobile.android.widget.PopupMenu;
 import com.mellano.ch.api.model.SecurityPanelUserCode;
+import java.util.List;
 
 /**
  * Writes the partitions chosen from a dropdown into one user code, then closes the menu.
@@ -27,7 +28,7 @@ final class UserCodeSpinnerClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String label = this.partitionList.getItemLabel(position);
         // The label must be in a form parsePartitions accepts.
-        int[] partitions = this.parent.parsePartitions(label);
+        List partitions = this.parent.parsePartitions(label);
         this.code.setPartitions(partitions);
         this.partitionMenu.setSelectedIndex(position);
         this.partitionMenu.dismiss();

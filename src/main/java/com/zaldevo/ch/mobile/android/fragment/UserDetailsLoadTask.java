@@ -214,7 +214,7 @@ final class UserDetailsLoadTask extends AsyncTask<Integer, Object, Void>
                         if(Integer.parseInt(this.userCodeIds.get(count)) == this.fragment.userSite.getUserCode()
                             .getUserCodeId().intValue())
                         {
-                            this.fragment.dropdownSpinner.setSelection(count);
+                            this.fragment.dropdownSpinner.setSelectedIndex(count);
                             break;
                         }
                     }

@@ -231,14 +231,14 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 		anchor = devicesButton;
 		devicesFilterDialog = new PopupListPanel(activity, R.string.history_panel_filterdevices, true);
 		devicesFilterDialog.setOnItemClickListener(new ToggleItemListener(this, anchor));
-		devicesFilterDialog.setFilterListener(this);
+		devicesFilterDialog.setCallback(this);
 
 		anchor.setOnClickListener(new OpenSelectionClickListener(this));
 
 		anchor = triggerTypesButton;
 		triggerFilterDialog = new PopupListPanel(activity, R.string.history_panel_filtertriggertypes, true);
 		triggerFilterDialog.setOnItemClickListener(new ToggleSecondItemListener(this, anchor));
-		triggerFilterDialog.setFilterListener(this);
+		triggerFilterDialog.setCallback(this);
 
 		anchor.setOnClickListener(new VideoTriggerClickListener(this));
 
@@ -689,7 +689,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 				records.add(record);
 
 				ThumbnailLoaderThread thumbnailTask = new ThumbnailLoaderThread(activity.getApplicationContext(), records, 0, true, this);
-				taskRunner.startDownload(progressDialog.getTaskId(), thumbnailTask);
+				taskRunner.startDownload(progressDialog.getTimestamp(), thumbnailTask);
 
 				Bundle bundle = new Bundle();
 				bundle.putString("KEY_BUNDLE_FILE_URI", fileUri);
@@ -736,7 +736,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 		records.add(record);
 
 		ThumbnailLoaderThread thumbnailTask = new ThumbnailLoaderThread(activity.getApplicationContext(), records, 0, false, this);
-		taskRunner.startDownload(progressDialog.getTaskId(), thumbnailTask);
+		taskRunner.startDownload(progressDialog.getTimestamp(), thumbnailTask);
 	}
 
 	@Override
@@ -908,7 +908,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 	}
 
 	@Override
-	public final void onScrollStateChanged(int newState) {
+	public final void onItemSelected(int newState) {
 		try {
 			// State 4 re-shows the panel after 200 ms. Any pending message is removed first, so
 			// only one re-show is queued. Its arg1 of 0 equals View.VISIBLE. Every other state
@@ -966,7 +966,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 					if (progressDialog != null) {
 						List ids = new ArrayList();
 						ids.add(recordId);
-						progressDialog.setTaskId(id);
+						progressDialog.setTimestamp(id);
 						progressDialog.show();
 						progressDialog.setMessage(initializingText);
 						progressDialog.setOnCancelListener(new LoadCancelListener(this));
@@ -1006,7 +1006,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 	}
 
 	@Override
-	public final void onHeaderCheckedChanged(boolean show, int resourceId) {
+	public final void onScrollStateChanged(boolean show, int resourceId) {
 		if (resourceId == R.string.history_panel_filterdevices) {
 			excludedDevices.clear();
 			// Unchecking the header excludes every known device, and checking it clears all
@@ -1238,7 +1238,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 		bundle.putString("KEY_BUNDLE_DATE", gatewaySnapshot.getVideoRecordFormattedDate(record.getId().getLongId()));
 	}
 
-	private String buildSearchQuery(CharSequence query) {
+	final String buildSearchQuery(CharSequence query) {
 		Calendar calendar = Calendar.getInstance();
 		// Period 0 is the last day, 1 the last week, 2 the last month. Any other index, including
 		// -1, starts at epoch 0, and updatePanelHighlight treats 0 as no period filter.
@@ -1296,14 +1296,14 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 		return queryText;
 	}
 
-	private void updatePeriodLabel(Button picker) {
+	final void updatePeriodLabel(Button picker) {
 		String[] choices = resources.getStringArray(R.array.history_filterperiods);
 		if (picker != null && periodIndex != -1) {
 			picker.setText(choices[periodIndex]);
 		}
 	}
 
-	private void updateDeviceLabel(Button picker) {
+	final void updateDeviceLabel(Button picker) {
 		// Walks backwards so removing by index does not skip the next entry. Excluded names no
 		// longer among the devices are dropped.
 		for (int i = excludedDevices.size() - 1; i >= 0; i--) {
@@ -1345,7 +1345,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 		}
 	}
 
-	private void updateTriggerLabel(Button picker) {
+	final void updateTriggerLabel(Button picker) {
 		// Same pruning as for devices, here for trigger types no longer in any record.
 		for (int i = excludedTriggerTypes.size() - 1; i >= 0; i--) {
 			VideoRecordingTriggerType type = (VideoRecordingTriggerType) excludedTriggerTypes.get(i);
@@ -1442,7 +1442,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 		List list = RecordingsExpandableAdapter.getSelectedIds();
 		long id = RecordingDownloadManager.currentTime();
 		if (progressDialog != null) {
-			progressDialog.setTaskId(id);
+			progressDialog.setTimestamp(id);
 			progressDialog.show();
 			progressDialog.setMessage(copyingText);
 			progressDialog.setOnCancelListener(new ListCancelListener(this));
@@ -1461,7 +1461,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 		List list = RecordingsExpandableAdapter.getSelectedIds();
 		long id = RecordingDownloadManager.currentTime();
 		if (progressDialog != null) {
-			progressDialog.setTaskId(id);
+			progressDialog.setTimestamp(id);
 			progressDialog.show();
 			progressDialog.setMessage(sharingText);
 			progressDialog.setOnCancelListener(new DetailsCancelListener(this));

@@ -48,7 +48,7 @@ final class VideoTriggerClickListener implements View.OnClickListener {
                 // Items are rebuilt on every click, but the popup is shown only while the right
                 // panel is open.
                 if (owner.rightPanel.getState() == PanelState.OPEN) {
-                    owner.triggerFilterDialog.show(v);
+                    owner.triggerFilterDialog.showAt(v);
                 }
             } else {
                 UiUtils.showToastMessage(owner.activity, owner.noDevicesText, 0,

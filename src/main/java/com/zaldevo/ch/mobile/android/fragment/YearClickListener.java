@@ -51,10 +51,10 @@ final class YearClickListener implements View.OnClickListener
 		{
 			// -1 means no year filter, so nothing is marked. Otherwise the stored year is mapped
 			// back to its position in the year list.
-			this.picker.clearSelection();
+			this.picker.clearChecked();
 		} else
 		{
-			this.picker.setSelection(fragment.dateSelection.indexOfYear(String.valueOf(fragment.dateSelection.year)));
+			this.picker.setChecked(fragment.dateSelection.indexOfYear(String.valueOf(fragment.dateSelection.year)));
 		}
 		
 		// Show the picker.
@@ -62,7 +62,7 @@ final class YearClickListener implements View.OnClickListener
 		{
 			// The picker opens only when it has items and the right panel is open. It is then
 			// recorded as the fragment's active filter popup.
-			this.picker.show(view);
+			this.picker.showAt(view);
 			fragment.devicePanelFilter = this.picker;
 		}
 	}

@@ -68,7 +68,7 @@ public class AccessoriesEditText extends EditText {
             View dummyLayout = superParent.findViewById(R.id.dummy_layout);
             // Handing focus to dummy_layout takes it away from this field and ends the edit.
             dummyLayout.requestFocus();
-            parentFragment.onEditFinished();
+            parentFragment.onItemSelected(4);
             
             ((DeviceListFragment) parentFragment).requestHostRefresh();
             // Returning true stops the back key from going on to the IME.

@@ -46,7 +46,7 @@ final class AnimationEndListener implements Animation.AnimationListener {
         // before the listener is told.
         layout.hideOtherItems(streamId);
         view.findViewById(R.id.more_actions_button).setVisibility(View.GONE);
-        layout.cameraMosaicListener.onExpandStart(streamId);
+        layout.cameraMosaicListener.showCameras(streamId);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class PartitionEditText extends EditText {
 	 */
 	public boolean onKeyPreIme(int keyCode, KeyEvent event) {
 		if ((UiUtils.isTablet(context)) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_UP)) {
-			this.parentFragment.handleKeyCode(4);
+			this.parentFragment.onItemSelected(4);
 			return false;
 		} else {
 			return false;

@@ -15,6 +15,6 @@ final class PostAnimationRunnable implements Runnable {
         // does not.
         parent.view.setLayoutParams(parent.params);
         // The listener is told of the end only after the final position is applied.
-        parent.layout.cameraMosaicListener.onExpandEnd(parent.streamId);
+        parent.layout.cameraMosaicListener.updateCameras(parent.streamId);
     }
 }
