@@ -116,7 +116,9 @@ def split_appcompat_r(gen):
     """Keeps of appcompat's generated R only the nested classes the first commit lacks."""
     folder = os.path.join(gen, "android/support/v7/appcompat")
     source = open(os.path.join(folder, "R.java"), encoding="utf-8").read()
-    os.remove(os.path.join(folder, "R.java"))
+    # An empty R stays: javac reads the AARs' classes as naming R$attr etc. members of R.
+    with open(os.path.join(folder, "R.java"), "w", encoding="utf-8") as out:
+        out.write("package android.support.v7.appcompat;\n\npublic final class R {\n}\n")
     for match in re.finditer(r"public static final class (\w+) \{(.*?)\n    \}", source, re.S):
         kind, body = match.group(1), match.group(2)
         if os.path.exists(os.path.join(TABLES, "R$%s.java" % kind)):

@@ -56,6 +56,10 @@ public abstract class EventNotificationTarget implements Serializable {
 		return userId;
 	}
 
+	public void setUserId(Id userId) {
+		this.userId = userId;
+	}
+
 	public Id getUserSiteId() {
 		return userSiteId;
 	}

@@ -383,7 +383,7 @@ public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filt
                 // While a rename is pending for this device, the cursor position is saved: either
                 // the end of the text or the current selection start.
                 if ((Boolean) focusRequested.get(deviceId, Boolean.valueOf(false)) && focusedEditText != null) {
-                    int cursorPosition = UiUtils.shouldPlaceCursorAtEnd(activity) ? focusedEditText.getText().length() : focusedEditText.getSelectionStart();
+                    int cursorPosition = UiUtils.isAccessibilityTouchEnabled(activity) ? focusedEditText.getText().length() : focusedEditText.getSelectionStart();
                     cursorPositions.put(deviceId, cursorPosition);
                 }
                 // The focus-requested flag carries over from the previously tracked name field

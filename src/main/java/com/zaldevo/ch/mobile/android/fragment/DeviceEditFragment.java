@@ -304,7 +304,7 @@ public class DeviceEditFragment extends BaseFragment {
                     LinearLayout itemLayout = ( LinearLayout )inflater.inflate( R.layout.device_edition_item, advancedLayout, false );
                     TextView nameView = ( TextView )itemLayout.findViewById( R.id.name );
                     Button valueButton = ( Button )itemLayout.findViewById( R.id.spinner );
-                    nameView.setText( UiUtils.formatLabel( String.valueOf( name + ":" ) ) );
+                    nameView.setText( UiUtils.capitalize( String.valueOf( name + ":" ) ) );
                     // The stored value is a key of validValues and the button shows its label. If
                     // the value is not a key, the button text is null and no item is selected
                     // below.

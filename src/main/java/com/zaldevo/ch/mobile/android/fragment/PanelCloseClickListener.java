@@ -22,6 +22,6 @@ final class PanelCloseClickListener implements View.OnClickListener
         }
         owner.animateRightPanel(View.INVISIBLE);
         owner.setSearchMode(false);
-        owner.mosaicGrid.refresh();
+        owner.mosaicGrid.requestLayout();
     }
 }

@@ -31,7 +31,7 @@ final class ScreenModeTask implements Supplier
             fragment.activity.getWindow().clearFlags(1024);
             AppHelper.setBackgroundCompat(fragment.topMenuLayout, null);
         }
-        fragment.mosaicGrid.refresh();
+        fragment.mosaicGrid.requestLayout();
         return null;
     }
 }

@@ -30,7 +30,7 @@ final class SelectAllOnFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View v, boolean hasFocus) {
         // The cursor is moved only when focus is gained and the activity calls for it; losing
         // focus does nothing.
-        if (UiUtils.shouldMoveCursorToEnd(fragment.activity) && hasFocus) {
+        if (UiUtils.isAccessibilityTouchEnabled(fragment.activity) && hasFocus) {
             final EditText editText = (EditText) v;
             // Posting runs the move after this focus callback has returned, not inside it.
             editText.post(new CursorToEndRunnable2(editText));

@@ -505,6 +505,12 @@ public final class PreferenceStore {
       return thermostatId;
    }
 
+   public static void saveSelectedThermostat(Context context, long thermostatId) {
+      SharedPreferences.Editor editor = context.getSharedPreferences("THERMOSTAT_PREFERENCES", 0).edit();
+      editor.putLong("THERMOSTAT_SELECTED_KEY", thermostatId);
+      editor.apply();
+   }
+
    public static void saveHistoryFilter(Context context, int periodChoice, List deviceIds, List alertedBy, boolean emergency) {
       SharedPreferences.Editor editor = context.getSharedPreferences("FILTERING_PREFERENCES", 0).edit();
       editor.putInt(buildPreferenceKey(context, "HISTORY_FILTER_PERIODCHOICE_KEY", ";", new String[0]), periodChoice);

@@ -470,6 +470,24 @@ public class GatewaySnapshot {
 		mCurrentPartitionId = partitionId;
 	}
 
+	/**
+	 * @return the name of the partition with this id, or null
+	 */
+	public String getPartitionName(Long partitionId) {
+		ArmingPartition partition = getPartition(partitionId);
+		return partition != null ? partition.getPartitionName() : null;
+	}
+
+	/**
+	 * Sets the name shown for the partition with this id.
+	 */
+	public void setPartitionName(Long partitionId, String displayName) {
+		ArmingPartition partition = getPartition(partitionId);
+		if (partition != null) {
+			partition.setDisplayName(displayName);
+		}
+	}
+
 	public void setPartitionArmingMode(long partitionId, GatewayArmingMode mode, Date timestamp) {
 		ArmingPartition partition = getPartition(Long.valueOf(partitionId));
 		if (partition != null) {
@@ -809,6 +827,21 @@ public class GatewaySnapshot {
 			}
 		}
 		return result;
+	}
+
+	/**
+	 * Adds the user to the cached users of the site, in place of the one with the same id.
+	 */
+	public void addUserSite(UserSite userSite) {
+		if (mUserSites == null) {
+			mUserSites = new ArrayList();
+		}
+		UserSite old = userSite.getUserSiteId() != null ? getUserSite(userSite.getUserSiteId().getLongId()) : null;
+		if (old != null) {
+			mUserSites.set(mUserSites.indexOf(old), userSite);
+		} else {
+			mUserSites.add(userSite);
+		}
 	}
 
 	public int getUserSitesCount() {

@@ -11,6 +11,7 @@ import com.zaldevo.ch.mobile.android.exception.M2MBoxException;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.zaldevo.ch.mobile.android.webservice.ConnectivityFactory.MobileAuthenticationData;
 import com.caucho.hessian.client.HessianConnection;
+import com.mellano.ch.api.gateway.CameraCommand;
 import com.mellano.ch.api.gateway.GatewayWPSMode;
 import com.mellano.ch.api.model.ArmingPartition;
 import com.mellano.ch.api.model.AuthDetails;
@@ -481,7 +482,11 @@ public class M2MBox {
 			connection = mUrlConnections.remove(connectionName);
 		}
 		if (connection instanceof HessianConnection) {
-			((HessianConnection) connection).destroy();
+			try {
+				((HessianConnection) connection).destroy();
+			} catch (IOException e) {
+				// the connection is gone either way
+			}
 		}
 	}
 
@@ -1137,6 +1142,19 @@ public class M2MBox {
 			response.mResponse = result.getUrl();
 		}
 		return response;
+	}
+
+	public M2MBoxResponse sendCameraCommand(long cameraId, CameraCommand command) {
+		M2MBoxResponse response = new M2MBoxResponse();
+		response.mSuccess = mHomeService.sendCameraCommand(cameraId, command);
+		return response;
+	}
+
+	/**
+	 * Asks the motion camera for a capture now.
+	 */
+	public M2MBoxResponse startMotionCameraViewOnDemand(Long deviceId) {
+		return toResponse(mHomeService.startMotionCameraViewOnDemand(mSiteId, deviceId.longValue()));
 	}
 
 	public M2MBoxResponse saveImageSnapshot(Long cameraId) {

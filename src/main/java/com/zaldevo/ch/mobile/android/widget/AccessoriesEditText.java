@@ -26,6 +26,12 @@ public class AccessoriesEditText extends EditText {
 	
 	BaseFragment parentFragment = null;
     private Context context = null;
+    /** Told by NotifyListenerRunnable; nothing sets one yet. */
+    NotifyListener listener = null;
+
+    interface NotifyListener {
+        void onNotify();
+    }
 	
 	public AccessoriesEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -59,6 +59,11 @@ public class PopupWindowBase
         popupWindow.setOnDismissListener(paramOnDismissListener);
     }
 
+    public final void update()
+    {
+        popupWindow.update();
+    }
+
     public void dismiss()
     {
         popupWindow.dismiss();
