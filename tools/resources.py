@@ -8,7 +8,9 @@ defined. Every defined name that the first commit's tables (android/support/v7/a
 and com/google/android/gms/R*.java) number is pinned to that number in a generated public.xml.
 Pass 2 writes the resource apk and R.java for the app and the libraries' packages. Appcompat's
 R$color, R$id, ... stand in the first commit as top-level classes, so of its generated R only the
-nested classes they lack are kept, each as a top-level R$x.java. Last, Robolectric's
+nested classes they lack are kept, each as a top-level R$x.java, compiled here into target/classes
+(beside the sources, javac would take them for members of a class R, as the AARs' classes name
+them, and drop them). Last, Robolectric's
 test_config.properties points at the manifest, the apk and the assets.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile, xml.etree.ElementTree as ET
@@ -31,7 +33,7 @@ def run(args):
     result = subprocess.run(args, capture_output=True, text=True)
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
-        sys.exit("aapt failed: " + " ".join(args[:3]))
+        sys.exit("failed: " + " ".join(args[:3]))
     return result.stdout
 
 
@@ -116,9 +118,10 @@ def split_appcompat_r(gen):
     """Keeps of appcompat's generated R only the nested classes the first commit lacks."""
     folder = os.path.join(gen, "android/support/v7/appcompat")
     source = open(os.path.join(folder, "R.java"), encoding="utf-8").read()
-    # An empty R stays: javac reads the AARs' classes as naming R$attr etc. members of R.
-    with open(os.path.join(folder, "R.java"), "w", encoding="utf-8") as out:
-        out.write("package android.support.v7.appcompat;\n\npublic final class R {\n}\n")
+    shutil.rmtree(folder)
+    folder = os.path.join(TARGET, "generated-sources/r-appcompat")
+    shutil.rmtree(folder, ignore_errors=True)
+    os.makedirs(folder)
     for match in re.finditer(r"public static final class (\w+) \{(.*?)\n    \}", source, re.S):
         kind, body = match.group(1), match.group(2)
         if os.path.exists(os.path.join(TABLES, "R$%s.java" % kind)):
@@ -126,6 +129,8 @@ def split_appcompat_r(gen):
         with open(os.path.join(folder, "R$%s.java" % kind), "w", encoding="utf-8") as out:
             out.write("package android.support.v7.appcompat;\n\npublic final class R$%s {%s\n}\n"
                       % (kind, body))
+    run(["javac", "-nowarn", "-encoding", "UTF-8", "--release", "17", "-d", os.path.join(TARGET, "classes")]
+        + glob.glob(os.path.join(folder, "*.java")))
 
 
 def write_test_config():

@@ -51,7 +51,9 @@ final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayou
                     this.login.keyboardVisible = false;
                 }
             }
-            if (this.contentView != null) {
+            // Set only when the height changes: setting it lays the window out again, which
+            // calls this listener again.
+            if (this.contentView != null && this.contentView.getLayoutParams().height != r.bottom - r.top) {
                 ViewGroup.LayoutParams layoutParams = this.contentView.getLayoutParams();
                 layoutParams.height = r.bottom - r.top;
                 this.contentView.setLayoutParams(layoutParams);

@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -20,7 +19,7 @@ import java.util.List;
  * which the about screen lists.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class AnalyticsTest {
 
     @Test

@@ -3,12 +3,9 @@ package com.zaldevo.ch.mobile.android.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -16,7 +13,7 @@ import java.util.Arrays;
  * The energy screen stores its date filter, chart tab and devices as JSON between visits.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class CalendarStateTest {
 
     @Test
