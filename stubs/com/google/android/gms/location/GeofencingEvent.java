@@ -2,6 +2,8 @@
 // that reaches the geofence receiver. The intent carries the boolean extra
 // LocationManager.KEY_PROXIMITY_ENTERING (true entering, false exiting), as a platform proximity
 // alert fills it in, and the geofence's request id as the string extra "geofence_request_id".
+// The int extra "geofence_transition_types" holds the transitions the geofence was added for (all
+// when absent): as Play services reports no others, the geofence triggers only on those.
 // An intent without the transition extra is an event with an error.
 package com.google.android.gms.location;
 
@@ -37,7 +39,9 @@ public class GeofencingEvent {
                 ? Geofence.GEOFENCE_TRANSITION_ENTER : Geofence.GEOFENCE_TRANSITION_EXIT;
         List<Geofence> geofences = new ArrayList<Geofence>();
         String requestId = intent.getStringExtra("geofence_request_id");
-        if (requestId != null) {
+        int transitionTypes = intent.getIntExtra("geofence_transition_types",
+                Geofence.GEOFENCE_TRANSITION_ENTER | Geofence.GEOFENCE_TRANSITION_EXIT);
+        if (requestId != null && (transitionTypes & transition) != 0) {
             geofences.add(new Geofence(requestId));
         }
         return new GeofencingEvent(NO_ERROR, transition, geofences);

@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.InvalidKeyException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -232,7 +233,7 @@ public final class AppHelper implements CustomizationListener {
 	}
 	
 	public static byte[] encryptAes(byte[] keyBytes, byte[] clear) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-		final SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
+		final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(keyBytes), "AES");
 		Cipher cipher = Cipher.getInstance("AES");
 		cipher.init(Cipher.ENCRYPT_MODE, key);
 		byte[] encrypted = cipher.doFinal(clear);
@@ -240,7 +241,7 @@ public final class AppHelper implements CustomizationListener {
 	}
 	
 	public static byte[] decryptAes(byte[] keyBytes, byte[] encrypted) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-		final SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
+		final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(keyBytes), "AES");
 		Cipher cipher = Cipher.getInstance("AES");
 		cipher.init(Cipher.DECRYPT_MODE, key);
 		byte[] decrypted = cipher.doFinal(encrypted);

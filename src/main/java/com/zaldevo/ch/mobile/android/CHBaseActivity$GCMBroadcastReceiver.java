@@ -32,7 +32,7 @@ public class CHBaseActivity$GCMBroadcastReceiver extends BroadcastReceiver {
                 // A missing counter is treated as 0.
                 int count = intent.getIntExtra("NOTIFICATION_BADGE_COUNTER", 0);
                 // A badge update also asks the fragment to reload the push history.
-                UiUtils.setBadgeCount(activity, count);
+                UiUtils.updateNotificationBadge(activity, count);
                 ((BaseFragment) fragment).onMessage("UPDATE_PUSH_HISTORY", new Object[0]);
             } else if (MessageType.UPDATE.getValueString().equals(messageType)) {
                 String entryReason = intent.getStringExtra(MessageDataType.ENTRY_REASON.getValueString());

@@ -178,7 +178,7 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
         }
         // show last number for sent push messages
         int unreadCount = PreferenceStore.getPushMessageCounter(getApplicationContext());
-        UiUtils.setBadgeCount(this, unreadCount);
+        UiUtils.updateNotificationBadge(this, unreadCount);
         UiUtils.setBadgeCount(getApplicationContext(), unreadCount);
 
         String ACTION = getPackageName() + ".BROADCAST_SITE_UPDATE";

@@ -3,7 +3,6 @@ package com.zaldevo.ch.mobile.android;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -12,11 +11,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,22 +28,17 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w320dp-h533dp-hdpi")
 public class Start {
 
 	@Test
 	public void start() throws Exception {
-		Device.showStatusBar();
-		Activity launcher = Robolectric.buildActivity(ConnectedHome.class).setup().get();
-		Intent next = Shadows.shadowOf(launcher).getNextStartedActivity();
-		Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(screen, next).setup().get();
-		ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+		// draws frames as a phone does, so the login screen's animations run to their end
+		ShadowView.setUseRealDrawTraversals(true);
+		Activity activity = App.start();
 
 		View root = activity.getWindow().getDecorView();
-		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 480, 800);
-		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		File png = new File("target/start.png");
 		try (FileOutputStream out = new FileOutputStream(png)) {
@@ -53,7 +46,7 @@ public class Start {
 		}
 		List<String> texts = new ArrayList<>();
 		collectTexts(root, texts);
-		System.out.println(screen.getSimpleName() + " shown in " + png.getAbsolutePath() + "; its texts:");
+		System.out.println(activity.getClass().getSimpleName() + " shown in " + png.getAbsolutePath() + "; its texts:");
 		for (String text : texts) {
 			System.out.println("  " + text);
 		}

@@ -13,6 +13,7 @@ public final class StringPagerAdapter extends FragmentStatePagerAdapter {
 
 	private ArrayList tokens;
 	private Handler handler;
+	private EnergyChartFragment[] fragments;
 
 	/**
 	 * s must be non-null. An empty string gives no pages, and "ab" gives two pages, "a" and "b".
@@ -24,11 +25,14 @@ public final class StringPagerAdapter extends FragmentStatePagerAdapter {
 		// one page per character of s
 		for (int i = 0; i < s.length(); i++)
 			tokens.add(s.substring(i, i + 1));
+		fragments = new EnergyChartFragment[tokens.size()];
 	}
 
 	public final EnergyChartFragment getFragment(int index) {
-		// An index past the end returns null. Each call creates a new fragment.
-		return index < tokens.size() ? EnergyChartFragment.create((String) tokens.get(index), handler) : null;
+		// An index past the end returns null. The first call for an index creates its fragment.
+		if (index < tokens.size() && fragments[index] == null)
+			fragments[index] = EnergyChartFragment.create((String) tokens.get(index), handler);
+		return index < tokens.size() ? fragments[index] : null;
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.zaldevo.ch.mobile.android.AppHelper;
 import com.zaldevo.ch.mobile.android.Login;
 import com.zaldevo.ch.mobile.android.error.HomeServiceException;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
@@ -78,7 +79,8 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
         if (password != null) {
             boolean result = false;
             try {
-                result = authenticate(account.name, password);
+                // the account holds the password encrypted, as the login screen stores it
+                result = authenticate(account.name, AppHelper.decryptFromHex("ENCRYPTION_KEY_PLACEHOLDER", password));
             } catch (Exception e) {
 
             }

@@ -97,9 +97,8 @@ public final class ProductMetadataCache {
                     metadata = it.next();
                     synchronized (lock) {
                         CharacteristicMap map = new CharacteristicMap(metadata);
-                        // Locale.ENGLISH keeps the key stable under locales such as Turkish, where
-                        // "I" would not lower-case to "i".
-                        this.metadataByType.put(metadata.getType().toLowerCase(Locale.ENGLISH), map);
+                        // Keyed by the type as given, as the store keys it and as devices name it.
+                        this.metadataByType.put(metadata.getType(), map);
                         this.store.saveProductMetadata(map);
                     }
                 }

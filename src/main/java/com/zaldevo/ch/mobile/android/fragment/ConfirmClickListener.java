@@ -11,7 +11,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Enters fullscreen on every click, whatever the current map state.
-        host.setFullscreenMap(true);
+        // Saves the action form: the edit screen takes the edited scenario.
+        host.replaceWithScenarioList(true);
     }
 }

@@ -968,7 +968,8 @@ public final class DeviceListFragment
     }
 
     public final boolean isRightPanelExpanded() {
-        return rightPanel != null && rightPanel.getState() == PanelState.OPEN;
+        // the panel at rest, open or closed: taps on the list wait while it slides
+        return rightPanel != null && (rightPanel.getState() == PanelState.OPEN || rightPanel.getState() == PanelState.CLOSED);
     }
 
     final void loadDevices() {

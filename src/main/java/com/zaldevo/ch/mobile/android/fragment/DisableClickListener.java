@@ -3,7 +3,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.view.View;
 
 /**
- * Leaves the fullscreen map mode.
+ * Cancels the scheduling form: the edit screen takes the scenario as it was.
  */
 final class DisableClickListener implements View.OnClickListener
 {
@@ -17,7 +17,7 @@ final class DisableClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        // false leaves fullscreen; EnableClickListener passes true to enter it.
-        owner.setFullscreenMap(false);
+        // false passes the original scenario back; EnableClickListener passes the edited one.
+        owner.replaceWithScenarioList(false);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.mellano.ch.mobile.api.model.ScenarioAction;
 
 /**
- * Saves the source's current count as the duration of the scenario action at position, then enters
- * fullscreen map mode.
+ * Saves the source's current count as the duration of the scenario action at position, then returns
+ * the edited scenario to the edit screen.
  */
 final class DurationSaveClickListener implements View.OnClickListener {
 
@@ -22,13 +22,13 @@ final class DurationSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // With no scenario only the mode switch happens. Position must be a valid index into
+        // With no scenario only the return happens. Position must be a valid index into
         // getActions().
         if (ScenarioDetailFragment.scenario != null) {
             ((ScenarioAction) ScenarioDetailFragment.scenario.getActions().get(position))
                     .setDuration(durationSource.getCount());
         }
 
-        fragment.setFullscreenMap(true);
+        fragment.replaceWithScenarioList(true);
     }
 }

@@ -3,7 +3,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.view.View;
 
 /**
- * Switches the map to fullscreen mode.
+ * Saves the scheduling form: the edit screen takes the edited scenario.
  */
 final class EnableClickListener implements View.OnClickListener
 {
@@ -17,7 +17,7 @@ final class EnableClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        // true enters fullscreen; DisableClickListener passes false to leave it.
-        owner.setFullscreenMap(true);
+        // true passes the edited scenario back; DisableClickListener passes the original one.
+        owner.replaceWithScenarioList(true);
     }
 }

@@ -571,7 +571,7 @@ public class EnergyFragment extends BaseFragment {
                     refreshScheduled = true;
                     break;
                 case 8:
-                    new DeviceListLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, true);
+                    new DeviceListLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[] {true});
                     break;
                 case 9:
                     loadChartData();

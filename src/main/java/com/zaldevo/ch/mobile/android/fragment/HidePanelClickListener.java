@@ -3,7 +3,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.view.View;
 
 /**
- * Leaves fullscreen map mode by passing false, like ClosePanelClickListener.
+ * Cancels the duration form: the edit screen takes the scenario as it was.
  */
 final class HidePanelClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class HidePanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        fragment.setFullscreenMap(false);
+        fragment.replaceWithScenarioList(false);
     }
 }

@@ -482,7 +482,7 @@ public class HistoryFragment extends BaseFragment
                 cal.set(Calendar.SECOND, 0);
                 cal.set(Calendar.MILLISECOND, 0);
 
-                new HistoryTrimTask(this, (byte) 0).execute(cal.getTimeInMillis());
+                new HistoryTrimTask(this, (byte) 0).execute(new Long[] {cal.getTimeInMillis()});
                 break;
             case 2:
                 progressBar.setVisibility(View.VISIBLE);
@@ -494,7 +494,7 @@ public class HistoryFragment extends BaseFragment
 
                 cancelTasks(true);
 
-                new HistoryTrimTask(this, (byte) 0).execute(0L);
+                new HistoryTrimTask(this, (byte) 0).execute(new Long[] {0L});
                 break;
             default:
                 result = super.onContextItemSelected(item);

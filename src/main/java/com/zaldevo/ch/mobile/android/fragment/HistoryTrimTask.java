@@ -28,6 +28,8 @@ final class HistoryTrimTask extends AsyncTask {
 	protected final void onPostExecute( Object result ) {
 		if( fragment.isAdded() ) {
 			fragment.refreshList( false );
+			// loads the trimmed period again
+			fragment.scheduleUpdate( true );
 		}
 	}
 	

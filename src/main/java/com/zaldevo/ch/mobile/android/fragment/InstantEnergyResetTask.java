@@ -36,8 +36,8 @@ final class InstantEnergyResetTask extends AsyncTask<Integer, Integer, Boolean>
         // Sent from the background thread. The handler delivers it on its own thread.
         energyFragment.handler.sendMessage( Message.obtain( energyFragment.handler, 202, 0,
             0 ) );
-        // arg0[0] is an index into the adapter's device list. An index out of range throws.
-        CustomerDevice device = (CustomerDevice)energyFragment.deviceAdapter.getAllDevices().get( arg0[0] );
+        // arg0[0] is an index into the selected devices, one per reset button. An index out of range throws.
+        CustomerDevice device = (CustomerDevice)energyFragment.deviceAdapter.getSelectedDevices().get( arg0[0] );
         M2MBox box = M2MBoxSingleton.getInstance( energyFragment.activity.getApplicationContext() );
         ResetInstantPowerCallback findResCallback = new ResetInstantPowerCallback( box, device );
         Boolean isSuccessful = null;
@@ -66,8 +66,8 @@ final class InstantEnergyResetTask extends AsyncTask<Integer, Integer, Boolean>
     {
         energyFragment.handler.sendMessage( Message.obtain( energyFragment.handler, 202,
             8, 0 ) );
-        UiUtils.showErrorDialog( energyFragment.activity, isApproved ? R.string.reset_done : R.string.reset_failure,
-            new String[0] );
+        UiUtils.showMessageDialog( energyFragment.activity, null,
+            energyFragment.getString( isApproved ? R.string.reset_done : R.string.reset_failure ) );
     }
 
 }

@@ -44,8 +44,8 @@ final class ProductGroupClickListener implements View.OnClickListener {
             fragment.deviceTypeFilterDialog.setItems(items);
             if (items.length > 0) {
                 // The items are always set, but the dropdown opens only while the right panel is
-                // closed.
-                if (fragment.rightPanel.getState() == PanelState.CLOSED) {
+                // open.
+                if (fragment.rightPanel.getState() == PanelState.OPEN) {
                     fragment.deviceTypeFilterDialog.showAt(view
                             );
                 }

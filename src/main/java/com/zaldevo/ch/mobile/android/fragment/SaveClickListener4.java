@@ -59,7 +59,7 @@ final class SaveClickListener4 implements View.OnClickListener {
     }
     if (save) {
       this.owner.progressBar.setVisibility(View.VISIBLE);
-      (new ScenarioSaveTask(this.owner, ScenarioEditFragment.currentScenario)).execute(-1);
+      (new ScenarioSaveTask(this.owner, ScenarioEditFragment.currentScenario)).execute(new Integer[]{-1});
     }
   }
 }

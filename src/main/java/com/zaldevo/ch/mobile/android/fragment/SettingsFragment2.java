@@ -52,7 +52,10 @@ public final class SettingsFragment2 extends BaseSettingsFragment {
             items.add(newItem(R.string.about_us_settings_label, 8, false));
             items.add(newItem(R.string.contact_us_settings_label, 9, false));
             items.add(newItem(R.string.support_settings_label, 10, false));
-            items.add(newItem(R.string.privacy_policy_title, 19, false));
+            // A privacy policy row only where the platform names its page, as the consent flow reads it.
+            if (gatewaySnapshot.getConfigurationProperty("privatePolicyURL") != null) {
+                items.add(newItem(R.string.privacy_policy_title, 19, false));
+            }
         } else if (lastSubMenuId == R.id.others_settings) {
             titleId = R.string.others_settings_label;
             items.add(newItem(R.string.server_info_label, 6, false));

@@ -91,7 +91,7 @@ public class TaskRetryManager
 			AccountManager accountManager = AccountManager.get( context );
 			// The account password is stored encrypted
 			String encryptedPassword = accountManager.getPassword( account );
-			String password = AppHelper.decryptFromHex( "PASSWORD_ENCRYPTION_KEY_PLACEHOLDER" , encryptedPassword );  
+			String password = AppHelper.decryptFromHex( "ENCRYPTION_KEY_PLACEHOLDER" , encryptedPassword );  
 			// Each call logs in again with the last stored account, in a session flagged as
 			// background.
 			M2MBox m2mBox = new M2MBox( context , account.name , password );

@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * written as plain literals are shared by all logins.
  */
 public final class PreferenceStore {
-   private static final String PREFERENCES_ENCRYPTION_SEED_HEX_STRING = "YOUR_PREFERENCES_KEY_HEX";
+   private static final String PREFERENCES_ENCRYPTION_SEED_HEX_STRING = "ENCRYPTION_KEY_PLACEHOLDER";
    private HistoryDatabaseHelper dbHelper;
    private Cursor cursor = null;
    /**

@@ -27,6 +27,8 @@ final class ScenarioDatabaseHelper extends SQLiteOpenHelper {
    }
 
    public final void onCreate(SQLiteDatabase db) {
+      // One row per scenario id, so ScenarioStore's replace overwrites the scenario's earlier row.
+      db.execSQL("create table Scenarios (scenarioId text primary key, gatewayId text not null, siteId long, scenarioDetails text not null);");
    }
 
    /**

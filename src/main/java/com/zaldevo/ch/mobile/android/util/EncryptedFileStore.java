@@ -25,7 +25,7 @@ import java.util.Set;
  */
 public final class EncryptedFileStore {
     private static final String TAG = EncryptedFileStore.class.getSimpleName();
-    private static final String KEY = "9C1E47B2D05A8F3E61B7C4D290EA5F18";
+    private static final String KEY = "ENCRYPTION_KEY_PLACEHOLDER";
     private static final String TEMP_PREFIX = "tmp_";
     private static final String EXPORTS_KEY = "EXPORTED_FILES";
 
@@ -38,15 +38,18 @@ public final class EncryptedFileStore {
     }
 
     /**
-     * The stored file of that name in any record's folder, null if there is none.
+     * The stored file of that name in any record's folder, null if there is none. A dot and an
+     * underscore match each other: the screens name "clip.mp4" also "clip_mp4".
      */
     private static File find(Context context, String name) {
         File[] recordDirs = getRecordsDir(context).listFiles();
         if (recordDirs != null && name != null) {
             for (File recordDir : recordDirs) {
-                File file = new File(recordDir, name);
-                if (file.isFile()) {
-                    return file;
+                File[] files = recordDir.listFiles();
+                for (int i = 0; files != null && i < files.length; i++) {
+                    if (files[i].isFile() && files[i].getName().replace('.', '_').equals(name.replace('.', '_'))) {
+                        return files[i];
+                    }
                 }
             }
         }

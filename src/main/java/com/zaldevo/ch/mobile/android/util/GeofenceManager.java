@@ -7,14 +7,18 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import com.zaldevo.ch.mobile.android.receiver.GeofenceTriggerScenarioBroadcastReceiver;
+import com.zaldevo.ch.mobile.android.service.LocationProvidersChangedService;
+import com.zaldevo.ch.mobile.android.service.RecreateGeofencesJobService;
 import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
 import com.zaldevo.ch.mobile.android.storage.ScenarioStore;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxResponse;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
+import com.google.android.gms.location.Geofence;
 import com.google.android.gms.maps.model.LatLng;
 import com.mellano.ch.api.model.enums.ScenarioStatus;
 import com.mellano.ch.api.model.enums.ScenarioTriggerType;
@@ -191,22 +195,32 @@ public final class GeofenceManager implements LocationListener {
             if (geofence.userNames == null || (login != null && Arrays.asList(geofence.userNames.split(";")).contains(login))) {
                 try {
                     locationManager.addProximityAlert(geofence.latitude, geofence.longitude, (float) geofence.radius, -1L,
-                            createPendingIntent(geofence.scenarioId));
+                            createPendingIntent(geofence.scenarioId, geofence.action
+                                    ? Geofence.GEOFENCE_TRANSITION_ENTER : Geofence.GEOFENCE_TRANSITION_EXIT));
                     current.add(geofence.scenarioId);
                 } catch (SecurityException e) {
                     Log.w(TAG, "No location permission for the geofence of scenario " + geofence.scenarioId);
+                    RecreateGeofencesJobService.schedule(context);
                 }
             }
         }
         if (removeOthers) {
             for (Long scenarioId : registered) {
                 if (!current.contains(scenarioId)) {
-                    locationManager.removeProximityAlert(createPendingIntent(scenarioId));
+                    locationManager.removeProximityAlert(createPendingIntent(scenarioId, 0));
                 }
             }
             registered.clear();
         }
         registered.addAll(current);
+        // The location settings are watched while geofences are registered, so that they are
+        // registered again when location comes back.
+        Intent watcher = new Intent(context, LocationProvidersChangedService.class);
+        if (!registered.isEmpty() && !LocationProvidersChangedService.isRunning()) {
+            ContextCompat.startForegroundService(context, watcher);
+        } else if (registered.isEmpty() && LocationProvidersChangedService.isRunning()) {
+            context.stopService(watcher);
+        }
     }
 
     /**
@@ -217,9 +231,14 @@ public final class GeofenceManager implements LocationListener {
         syncWithScenarios(true);
     }
 
-    private PendingIntent createPendingIntent(long scenarioId) {
+    /**
+     * The alert's intent names the scenario and the transitions it runs on; a proximity alert
+     * reports both, GeofencingEvent passes on only these.
+     */
+    private PendingIntent createPendingIntent(long scenarioId, int transitionTypes) {
         Intent intent = new Intent(context, GeofenceTriggerScenarioBroadcastReceiver.class);
         intent.putExtra("geofence_request_id", String.valueOf(scenarioId));
+        intent.putExtra("geofence_transition_types", transitionTypes);
         return PendingIntent.getBroadcast(context, (int) scenarioId, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }

@@ -84,7 +84,7 @@ public class GatewaySnapshot {
 	/** Guards mCamerasWifiStatusDetails. */
 	final Object mCamerasWifiStatusDetailsLock = new Object();
 
-	List mCamerasWifiStatusDetails = null;
+	List mCamerasWifiStatusDetails = new ArrayList();
 
 	private ViewOnDemandMode mViewOnDemandMode = null;
 

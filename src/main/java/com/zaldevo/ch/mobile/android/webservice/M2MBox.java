@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Base64;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.zaldevo.ch.mobile.android.consent.SiteHolder;
 import com.zaldevo.ch.mobile.android.error.HomeServiceException;
 import com.zaldevo.ch.mobile.android.exception.M2MBoxException;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
@@ -328,7 +329,7 @@ public class M2MBox {
 		mSiteId = (site != null && site.getSiteId() != null) ? site.getSiteId().getLongId() : -1;
 		if (siteId != null && siteId.longValue() != mSiteId) {
 			MobileHomeServiceResponse switched = mHomeService.switchSite(mUserName, siteId.longValue());
-			if (switched == null || !switched.isSuccess()) {
+			if (switched != null && !switched.isSuccess()) {
 				return false;
 			}
 			mSiteId = siteId.longValue();
@@ -337,6 +338,9 @@ public class M2MBox {
 		mConnected = true;
 		if (!mBackgroundSession) {
 			mIsBypassPasswordConfirmationRequired = true;
+			// the site the app now works on, as the home and settings screens name it
+			SiteDetailsResponse details = mHomeService.getSiteDetails(mSiteId);
+			SiteHolder.getInstance().setSite(details != null && details.getSiteDetails() != null ? details.getSiteDetails() : site);
 		}
 		if (refreshState) {
 			getErrorCode(true, true, 30);
@@ -615,7 +619,7 @@ public class M2MBox {
 	 * @return mResponse: BuildVersionResponse
 	 */
 	public M2MBoxResponse getBuildVersion() {
-		return toResponse(mAuthenticationService.getBuildVersion());
+		return toResponse((Object) mAuthenticationService.getBuildVersion());
 	}
 
 	/**
@@ -1266,9 +1270,19 @@ public class M2MBox {
 	}
 
 	public M2MBoxResponse updateDestAlertList(List targets) {
+		List<NotificationTarget> notificationTargetList = new ArrayList<NotificationTarget>();
+		for (EventNotificationTarget target : (List<EventNotificationTarget>) targets) {
+			NotificationTarget notificationTarget = new NotificationTarget();
+			notificationTarget.setTargetType(target.getMediaType());
+			notificationTarget.setTarget(target.getMedia());
+			notificationTarget.setNotificationCategory(target.getNotificationCategory());
+			notificationTarget.setUserId(target.getUserId().getLongId());
+			notificationTarget.setUserSiteId(target.getUserSiteId().getLongId());
+			notificationTargetList.add(notificationTarget);
+		}
 		NotificationTargets notificationTargets = new NotificationTargets();
 		notificationTargets.setGatewayId(mGatewayId);
-		notificationTargets.setTargets(targets);
+		notificationTargets.setTargets(notificationTargetList);
 		return toResponse(mHomeService.setGatewayNotificationTargets(notificationTargets));
 	}
 
@@ -1325,19 +1339,27 @@ public class M2MBox {
 		return response;
 	}
 
+	/**
+	 * The demo service answers these calls with no result: nothing refused.
+	 */
 	public M2MBoxResponse changePassword(ChangePasswordRequest request) {
-		return toResponse(mHomeService.changePassword(request));
+		MobileHomeServiceResponse result = mHomeService.changePassword(request);
+		return result != null ? toResponse(result) : toResponse((Object) null);
 	}
 
 	public M2MBoxResponse changeSecurityQuestions(ChangeSecurityQuestionsRequest request) {
-		return toResponse(mHomeService.changeSecurityQuestions(request));
+		MobileHomeServiceResponse result = mHomeService.changeSecurityQuestions(request);
+		return result != null ? toResponse(result) : toResponse((Object) null);
 	}
 
 	/**
-	 * @return mResponse: List of String, the user's questions
+	 * @return mResponse: List of String, the user's questions; null when the service keeps none
 	 */
 	public M2MBoxResponse getUserSecurityQuestions() {
 		SecurityQuestionsResponse result = mHomeService.getUserSecurityQuestions(mUserName);
+		if (result == null) {
+			return toResponse((Object) null);
+		}
 		M2MBoxResponse response = toResponse(result);
 		if (response.mSuccess) {
 			response.mResponse = result.getSecutiyQuestions();

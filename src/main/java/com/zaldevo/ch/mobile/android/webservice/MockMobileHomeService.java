@@ -2560,7 +2560,14 @@ public class MockMobileHomeService implements IMobileHomeService {
 
 	@Override
 	public MobileHomeServiceResponse saveImageSnapshot(long arg0) {
-		return null;
+		// The camera's current image joins the records as an image taken on demand; arg0 is again
+		// a position in mDevices.
+		List urls = new ArrayList();
+		urls.add(getImageSnapshot(arg0).getUrl());
+		addImageRecord(mRecords.size(), arg0, new Date(), "snapshot_" + mRecords.size(), urls, VideoRecordingTriggerType.ON_DEMAND);
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
+		response.setSuccess(true);
+		return response;
 	}
 
 	public static List getMeasurements(long gatewayId, int year, int month, int day,
@@ -2592,7 +2599,10 @@ public class MockMobileHomeService implements IMobileHomeService {
 		    DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 		    DocumentBuilder db = dbf.newDocumentBuilder();
 		    // Values come from a bundled asset, so mContext must be set.
-		    Document doc = db.parse(mContext.getAssets().open("energy_demo_data/instant-energy-database.xml"));
+		    // Parsed once and kept until the energy screen pauses, so a reset holds while it is shown.
+		    if (mEnergyDoc == null)
+		        mEnergyDoc = db.parse(mContext.getAssets().open("energy_demo_data/instant-energy-database.xml"));
+		    Document doc = mEnergyDoc;
 		    Element root = (Element) doc.getElementsByTagName("devices").item(0);
 		    // A missing or non-numeric attribute makes Double.valueOf throw. The whole response
 		    // then reports failure, keeping any total already set.
@@ -2657,7 +2667,18 @@ public class MockMobileHomeService implements IMobileHomeService {
 
 	@Override
 	public MobileHomeServiceResponse resetEnergyInstantPower(long arg0, String arg1) {
-		return null;
+		// The device's minima and maxima start again from its instant value; an unknown serial fails.
+		MobileHomeServiceResponse response = new MobileHomeServiceResponse(false, null, null);
+		NodeList nl = mEnergyDoc != null ? mEnergyDoc.getElementsByTagName("deviceInfo") : null;
+		for (int i = 0; nl != null && i < nl.getLength(); i++) {
+			Element curEntry = (Element) nl.item(i);
+			if (curEntry.getAttribute("serial").equals(arg1)) {
+				for (String name : new String[] {"maxD", "maxM", "maxY", "minD", "minM", "minY"})
+					curEntry.setAttribute(name, curEntry.getAttribute("instantValue"));
+				response.setSuccess(true);
+			}
+		}
+		return response;
 	}
 
 	@Override
@@ -2758,7 +2779,8 @@ public class MockMobileHomeService implements IMobileHomeService {
 
 	@Override
 	public MobileHomeServiceResponse triggerExternalScenarioEvent(long arg0, long arg1) {
-		return null;
+		// The app's external events (geofences) are known by the id of the scenario they run.
+		return sendScenarioExecutionCommand(arg0, arg1, ScenarioExecutionCommand.RUN);
 	}
 
 	@Override
@@ -3174,6 +3196,7 @@ public class MockMobileHomeService implements IMobileHomeService {
 		VideoRecordsResponse res = new VideoRecordsResponse();
 		res.setSuccess(true);
 		res.setRecordedVideos(mRecords);
+		res.setTotalCount(mRecords.size());
 		return res;
 	}
 
@@ -3193,8 +3216,8 @@ public class MockMobileHomeService implements IMobileHomeService {
 		// the whole set. Its precondition is that getGatewayNotificationTargets has run first,
 		// because only that method creates the list.
 		mNotificationTargets.clear();
-		// Only VOICE, SMS, EMAIL and PUSH are kept; any other target type is silently dropped. The
-		// rebuilt targets carry no user or site id, unlike the seeded ones.
+		// Only VOICE, SMS, EMAIL and PUSH are kept; any other target type is silently dropped. Only
+		// the rebuilt PUSH targets carry their user and site id, which name their user.
 		for (NotificationTarget each : notificationTargets.getTargets()) {
 			if (each.getTargetType() == EventNotificationTargetType.VOICE) {
 			    IvrNotificationTarget ivrNotificationTarget = new IvrNotificationTarget();
@@ -3218,6 +3241,9 @@ public class MockMobileHomeService implements IMobileHomeService {
 			else if (each.getTargetType() == EventNotificationTargetType.PUSH) {
                 MobilePushNotificationTarget pushNotificationTarget = new MobilePushNotificationTarget();
                 pushNotificationTarget.setNotificationCategory(each.getNotificationCategory());
+                pushNotificationTarget.setMedia(each.getTarget());
+                pushNotificationTarget.setUserId(new Id(each.getUserId()));
+                pushNotificationTarget.setUserSiteId(new Id(each.getUserSiteId()));
 			    mNotificationTargets.add(pushNotificationTarget);			    
 			}
 		}

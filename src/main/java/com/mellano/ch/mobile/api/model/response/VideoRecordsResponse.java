@@ -26,4 +26,8 @@ public class VideoRecordsResponse extends MobileHomeServiceResponse {
 	public long getTotalCount() {
 		return totalCount;
 	}
+
+	public void setTotalCount(long totalCount) {
+		this.totalCount = totalCount;
+	}
 }

@@ -1,0 +1,88 @@
+package com.zaldevo.ch.mobile.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.zaldevo.ch.mobile.android.webservice.GatewaySnapshot;
+import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/**
+ * Drives the app as the host and a user do: starts it from ConnectedHome, lets time pass while
+ * its threads work, and follows the activities it starts.
+ */
+final class App {
+	private App() {
+	}
+
+	/** Launches ConnectedHome and returns the activity it hands on to. */
+	static Activity start() throws Exception {
+		Device.showStatusBar();
+		// a new process: the app's singletons still holding the last test's context start empty
+		M2MBoxSingleton.reset();
+		GatewaySnapshot.reset();
+		Activity launcher = Robolectric.buildActivity(ConnectedHome.class).setup().get();
+		Activity next = follow(launcher);
+		settle(3000);
+		return next;
+	}
+
+	/** Starts the app, logs in with the demo account through the login screen, returns the main screen showing its first screen. */
+	static CHActivity login() throws Exception {
+		Login login = (Login) start();
+		((EditText) login.findViewById(R.id.editLogin)).setText(login.getString(R.string.demo_login));
+		((EditText) login.findViewById(R.id.editPassword)).setText(login.getString(R.string.demo_password));
+		login.findViewById(R.id.btnLogin).performClick();
+		for (int i = 0; i < 60 && shadowOf(login).peekNextStartedActivity() == null; i++) {
+			settle(500);
+		}
+		CHActivity main = (CHActivity) follow(login);
+		settle(2000);
+		return main;
+	}
+
+	/** Opens the screen of the given bit (256 security, 128 cameras, 64 devices, ...) by a tap on its cell in the bottom menu; returns its fragment. */
+	static Fragment openMenu(CHActivity activity, int bit) throws Exception {
+		GridView grid = activity.findViewById(R.id.menu_grid);
+		int position = CHActivity.indexOfSite(bit);
+		grid.setSelection(position);
+		settle(200);
+		grid.getChildAt(position - grid.getFirstVisiblePosition()).performClick();
+		settle(2000);
+		return activity.getSupportFragmentManager().findFragmentById(R.id.screen);
+	}
+
+	/** Opens the settings from the main screen's options menu; returns the SettingsActivity it starts. */
+	static SettingsActivity openSettings(CHActivity activity) throws Exception {
+		shadowOf(activity).clickMenuItem(R.id.menu_item_settings);
+		SettingsActivity settings = (SettingsActivity) follow(activity);
+		settle(2000);
+		return settings;
+	}
+
+	/** Starts the activity that the given one started last, as the activity manager does. */
+	static Activity follow(Activity from) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Lets the given time pass on the main thread, giving the app's threads time to run. */
+	static void settle(long millis) throws InterruptedException {
+		for (long passed = 0; passed < millis; passed += 100) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(5);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
