@@ -11,6 +11,10 @@ public class ImageSession implements Serializable {
 	private Id deviceId;
 	private String imageUrl;
 
+	public Id getDeviceId() {
+		return deviceId;
+	}
+
 	public void setDeviceId(Id deviceId) {
 		this.deviceId = deviceId;
 	}

@@ -10,10 +10,12 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.zaldevo.ch.mobile.android.util.GeofenceManager;
 import com.zaldevo.ch.mobile.android.webservice.GatewaySnapshot;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -31,6 +33,7 @@ final class App {
 		// a new process: the app's singletons still holding the last test's context start empty
 		M2MBoxSingleton.reset();
 		GatewaySnapshot.reset();
+		ReflectionHelpers.setStaticField(GeofenceManager.class, "instance", null);
 		Activity launcher = Robolectric.buildActivity(ConnectedHome.class).setup().get();
 		Activity next = follow(launcher);
 		settle(3000);

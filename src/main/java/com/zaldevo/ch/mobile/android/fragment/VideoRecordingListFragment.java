@@ -854,7 +854,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 				if (errorCode == 0) {
 					if (isAdded()) {
 						ExportRecordsTask task = new ExportRecordsTask(this);
-						task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ids);
+						task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new List[] { ids });
 					}
 				} else {
 					if (progressDialog != null) {
@@ -873,7 +873,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 				if (errorCode == 0) {
 					if (isAdded()) {
 						ShareRecordsTask task = new ShareRecordsTask(this);
-						task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ids);
+						task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new List[] { ids });
 					}
 				} else {
 					if (progressDialog != null) {

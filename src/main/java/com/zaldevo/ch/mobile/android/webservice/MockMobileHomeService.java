@@ -2230,9 +2230,10 @@ public class MockMobileHomeService implements IMobileHomeService {
 
     @Override
     public ImageSession refreshImageSession(ImageSession img) {
-        // The refreshed session carries only the image URL of the one passed in.
+        // The refreshed session carries only the image URL of the one passed in; a session that
+        // has none yet gets its camera's image, as startImage gives it.
         ImageSession imgSession = new ImageSession();
-        imgSession.setImageUrl(img.getImageUrl());
+        imgSession.setImageUrl(img.getImageUrl() != null ? img.getImageUrl() : startImage(img.getDeviceId().getLongId()).getImageUrl());
         return imgSession;
     }
 
