@@ -200,6 +200,7 @@ public final class GeofenceManager implements LocationListener {
                     current.add(geofence.scenarioId);
                 } catch (SecurityException e) {
                     Log.w(TAG, "No location permission for the geofence of scenario " + geofence.scenarioId);
+                    // a job tries again later, when the permission may have been given
                     RecreateGeofencesJobService.schedule(context);
                 }
             }
