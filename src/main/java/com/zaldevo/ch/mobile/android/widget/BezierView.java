@@ -163,13 +163,18 @@ public class BezierView extends View {
 				RelativeLayout fanArea = (RelativeLayout)getParent();
 				fanArea.getLocationOnScreen(areaLocation);
 				RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)viewFanTitle.getLayoutParams();
+				int oldLeftMargin = lp.leftMargin;
 				lp.leftMargin = (int)(areaLocation[0] - xOffset + startX - viewFanTitle.getWidth() / 2);
 				// Only this branch clamps the title margin at 0.
 				if (lp.leftMargin < 0) {
 					lp.leftMargin = 0;
 				}
 
-				viewFanTitle.setLayoutParams(lp);
+				// Set only when the margin changes: setting lays the screen out and draws it again,
+				// which calls this again.
+				if (lp.leftMargin != oldLeftMargin) {
+					viewFanTitle.setLayoutParams(lp);
+				}
 			}
 
 		}
@@ -200,8 +205,11 @@ public class BezierView extends View {
 				RelativeLayout modeArea = (RelativeLayout)getParent();
 				modeArea.getLocationOnScreen(areaLocation);
 				RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)viewModeTitle.getLayoutParams();
+				int oldLeftMargin = lp.leftMargin;
 				lp.leftMargin = (int)(areaLocation[0] - xOffset + startX - viewModeTitle.getWidth() / 2);
-				viewModeTitle.setLayoutParams(lp);
+				if (lp.leftMargin != oldLeftMargin) {
+					viewModeTitle.setLayoutParams(lp);
+				}
 			}
 		}
 		
@@ -217,6 +225,8 @@ public class BezierView extends View {
 			int curveX = quadraticPoint(t, startX, controlX, endX);
 			int curveY = quadraticPoint(t, startY, controlY, endY);
 
+			int oldLeftMargin = lp.leftMargin;
+			int oldTopMargin = lp.topMargin;
 			lp.leftMargin = curveX - buttonSize / 2;
 			// RadioGroup children are treated as stacked below the previous button, so the margin
 			// is measured from that button's bottom: curveY - prevY - buttonSize.
@@ -226,7 +236,10 @@ public class BezierView extends View {
 				lp.topMargin = curveY - buttonSize / 2;
 			}
 
-			button.setLayoutParams(lp);
+			// As for the titles, only a changed margin lays the button out again.
+			if (lp.leftMargin != oldLeftMargin || lp.topMargin != oldTopMargin) {
+				button.setLayoutParams(lp);
+			}
 			prevBtnPos = curveY;
 			index++;
 		}
