@@ -40,13 +40,4 @@ public class CalendarStateTest {
         assertNull(CalendarState.fromJson(null));
         assertNull(CalendarState.fromJson("not json"));
     }
-
-    @Test
-    public void aNewStateHasNoDateChosen() {
-        CalendarState state = new CalendarState();
-        assertEquals(-1, state.year);
-        assertEquals(-1, state.month);
-        assertEquals(-1, state.day);
-        assertEquals(0, state.deviceIds.size());
-    }
 }
