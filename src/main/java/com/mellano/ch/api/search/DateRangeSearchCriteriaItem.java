@@ -9,13 +9,6 @@ public class DateRangeSearchCriteriaItem<E> extends RangeSearchCriteriaItem<Date
 
 	private static final long serialVersionUID = 1L;
 
-	public DateRangeSearchCriteriaItem() {
-	}
-
-	public DateRangeSearchCriteriaItem(DateField<E> field, Date from, Date to) {
-		super(field, from, to);
-	}
-
 	@Override
 	public Date getFrom() {
 		return from;

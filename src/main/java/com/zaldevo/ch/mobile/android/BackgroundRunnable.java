@@ -14,6 +14,6 @@ final class BackgroundRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Log.d(CHApplication.TAG, "Going into background");
-		application.inForeground = false;
+		application.performBackground();
 	}
 }

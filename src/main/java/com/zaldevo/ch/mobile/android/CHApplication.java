@@ -1,6 +1,5 @@
 package com.zaldevo.ch.mobile.android;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -11,7 +10,6 @@ import android.provider.Settings;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
-import com.zaldevo.ch.mobile.android.service.M2MBoxStateService;
 import com.zaldevo.ch.mobile.android.storage.EnergyDao;
 import com.zaldevo.ch.mobile.android.storage.ScenarioStore;
 import com.zaldevo.ch.mobile.android.util.NotificationHelper;
@@ -180,15 +178,10 @@ public class CHApplication extends MultiDexApplication {
         }
     }
 
-    /**
-     * Called once no activity has been shown for a second: the polling started for the foreground
-     * stops.
-     */
     final void performBackground() {
         synchronized (foregroundLock) {
             inForeground = false;
         }
-        stopService(new Intent(getApplicationContext(), M2MBoxStateService.class));
     }
 
     public static String getSessionKey() {

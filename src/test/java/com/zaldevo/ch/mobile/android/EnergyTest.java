@@ -210,8 +210,7 @@ public class EnergyTest {
 		screen.getView().findViewById(R.id.panelHandle).performClick();
 		screen.getView().findViewById(R.id.button_devices).performClick();
 		ListView list = screen.getView().findViewById(R.id.deviceList);
-		list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 600, 1200);
+		layOut(list);
 		list.getChildAt(1).performClick();
 		App.settle(200);
 		JSONArray selected = new JSONArray(call(bar).get(1));
@@ -252,6 +251,18 @@ public class EnergyTest {
 		App.settle(200);
 		assertEquals(main.getString(R.string.error_no_devices), text(R.id.energy_error_message));
 		assertEquals(View.VISIBLE, screen.getView().findViewById(R.id.energy_error_message).getVisibility());
+
+		// a tap beside the devices section's box ticks the section's three plugs
+		layOut(list);
+		list.getChildAt(2).findViewById(R.id.checkboxZone).performClick();
+		App.settle(200);
+		assertEquals(3, new JSONArray(call(bar).get(1)).length());
+	}
+
+	/** Lays the list out as the screen does, so its rows stand as its children. */
+	private static void layOut(ListView list) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 600, 1200);
 	}
 
 	private StringPagerAdapter pages() {

@@ -4,11 +4,6 @@ package com.zaldevo.ch.mobile.android.widget;
  * A screen filtered by the CustomSearchView in its layout.
  */
 public interface FilterDialogListener {
-    /**
-     * Applies the current filter and search text again.
-     */
-    boolean onFilterChanged(boolean clearSelection, boolean clearStack);
-
     void onSearchTextChanged(CharSequence text);
 
     void setNavigationEnabled(boolean enabled);

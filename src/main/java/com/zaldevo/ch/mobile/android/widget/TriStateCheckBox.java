@@ -39,6 +39,15 @@ public class TriStateCheckBox extends CheckBox {
         nextState();
     }
 
+    /**
+     * A click moves the state once, in its listener (SectionCheckListener calls nextState), so it
+     * does not toggle first as a check box does.
+     */
+    @Override
+    public boolean performClick() {
+        return callOnClick();
+    }
+
     @Override
     public void setChecked(boolean checked) {
         super.setChecked(checked);

@@ -10,10 +10,6 @@ public class AllCustomerUsersResponse extends MobileHomeServiceResponse {
 
 	private List<UserPersonalDetails> users;
 
-	public List<UserPersonalDetails> getUsers() {
-		return users;
-	}
-
 	public void setUsers(List<UserPersonalDetails> users) {
 		this.users = users;
 	}

@@ -10,10 +10,6 @@ public class AllUserSitesResponse extends MobileHomeServiceResponse {
 
 	private List<UserSite> userSites;
 
-	public List<UserSite> getUserSites() {
-		return userSites;
-	}
-
 	public void setUserSites(List<UserSite> userSites) {
 		this.userSites = userSites;
 	}

@@ -10,10 +10,6 @@ public class MobileTokenUserIdResponse extends MobileHomeServiceResponse {
 
 	private List<MobilePushUserID> tokens;
 
-	public List<MobilePushUserID> getTokens() {
-		return tokens;
-	}
-
 	public void setTokens(List<MobilePushUserID> tokens) {
 		this.tokens = tokens;
 	}
