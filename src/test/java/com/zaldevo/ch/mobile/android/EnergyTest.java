@@ -224,9 +224,11 @@ public class EnergyTest {
 		assertEquals(View.VISIBLE, screen.getView().findViewById(R.id.reset_instant_data_button1_layout).getVisibility());
 		assertEquals(View.GONE, screen.getView().findViewById(R.id.reset_instant_data_button2_layout).getVisibility());
 
+		// the dialog the login left (its loading message) is not the answer
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		screen.getView().findViewById(R.id.reset_instant_data_button1).performClick();
-		AlertDialog dialog = null;
-		for (int i = 0; i < 40 && dialog == null; i++) {
+		AlertDialog dialog = before;
+		for (int i = 0; i < 40 && dialog == before; i++) {
 			App.settle(100);
 			dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		}

@@ -4,11 +4,11 @@ import android.os.CountDownTimer;
 import android.view.animation.AnimationUtils;
 
 final class ListHeaderAnimationTimer extends CountDownTimer {
-	private RefreshableListViewHeader header;
+	private RefreshableExpandableListViewHeader header;
 	private float inverseDuration;
 	private long startTime;
 
-	public ListHeaderAnimationTimer(RefreshableListViewHeader paramRefreshableListViewHeader, long paramLong) {
+	public ListHeaderAnimationTimer(RefreshableExpandableListViewHeader paramRefreshableListViewHeader, long paramLong) {
 		super(paramLong, 15);
 		header = paramRefreshableListViewHeader;
 		inverseDuration = (1.0F / (float) paramLong);
@@ -22,19 +22,19 @@ final class ListHeaderAnimationTimer extends CountDownTimer {
 	public final void onFinish() {
 		if (header.targetState != -1) {
 			header.headerState.setState(header.targetState);
-			RefreshableListViewHeader.access$20700(header);
+			header.onTargetStateReached();
 		}
 		header.setHeaderHeight((int) (header.startHeight - 1.0F * header.heightDelta));
 		if (header.refreshTask != null) {
 			Runnable localRunnable = header.refreshTask;
 			new Thread(localRunnable).start();
-			RefreshableListViewHeader.access$24400(header);
+			header.clearRefreshTask();
 		}
 	}
 
 	public final void onTick(long paramLong) {
 		float progress = (int) (AnimationUtils.currentAnimationTimeMillis() - startTime) * inverseDuration;
-		float interpolation = RefreshableListViewHeader.interpolator.getInterpolation(progress);
+		float interpolation = RefreshableExpandableListViewHeader.interpolator.getInterpolation(progress);
 		int height = (int) (header.startHeight - interpolation * header.heightDelta);
 		header.setHeaderHeight(height);
 	}

@@ -12,6 +12,6 @@ final class RefreshListCompleteTask
 
   public final void run()
   {
-    task.listView.header.startAnimation();
+    task.listView.header.collapse();
   }
 }

@@ -3,9 +3,9 @@ package com.zaldevo.ch.mobile.android.widget;
 final class RefreshListTask
   implements Runnable
 {
-  final RefreshableListView listView;
+  final RefreshableExpandableListView listView;
 
-  RefreshListTask(RefreshableListView listView)
+  RefreshListTask(RefreshableExpandableListView listView)
   {
     this.listView = listView;
   }
