@@ -1913,6 +1913,49 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     }
     
     /**
+     * Appends a blank row of the category's default type to its section, set up as the rebuilt
+     * rows are, for the section's add button. Its media button holds the row's TargetTag; the
+     * caller sets the media and delete listeners. Null for a fragment without a view.
+     */
+    View addBlankTarget(int sectionId, NotificationCategory category, List<EventRowHolder> rows)
+    {
+        if (getView() == null)
+            return null;
+
+        LinearLayout sectionLayout = (LinearLayout) getView().findViewById(sectionId);
+        EventNotificationTargetType type = defaultTargetType(category);
+        TargetTag tag = new TargetTag();
+        tag.category = category;
+        tag.type = type;
+        tag.position = type.ordinal();
+        tag.index = textWatchers.size();
+
+        View newTarget = inflater.inflate(R.layout.notification_target_item, sectionLayout, false);
+        sectionLayout.addView(newTarget);
+        EventRowHolder eventHolder = new EventRowHolder(newTarget);
+        newTarget.setTag(eventHolder);
+        TextView edit = createTargetEditor(newTarget, null, type, category, eventHolder);
+        eventHolder.textField = edit;
+        UiUtils.applyFontRecursive(activity, edit, 0, "sans-serif");
+
+        ImageButton mediaButton = (ImageButton) newTarget.findViewById(R.id.media_button);
+        mediaButton.setTag(tag);
+        rows.add(eventHolder);
+
+        TargetTextWatcher onChange = new TargetTextWatcher(this, edit, type);
+        textWatchers.addElement(onChange);
+        edit.addTextChangedListener(onChange);
+        edit.setOnFocusChangeListener(new TargetFocusListener(this, edit, type));
+        configureTargetInput(edit, type, -1);
+        setTargetIcon(mediaButton, type);
+
+        changed = true;
+        // Turns the add button off once the section reaches its type limit
+        updateAddButtons(true);
+        return newTarget;
+    }
+
+    /**
      * Enable or disable add buttons and target rows
      */
     void updateAddButtons(boolean enable)

@@ -1,6 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 import com.mellano.ch.api.model.enums.ProductCharacteristic;
+import com.mellano.ch.api.model.enums.ThermostatSetPointType;
 import com.zaldevo.ch.mobile.android.metadata.CharacteristicMap;
 
 /**
@@ -45,5 +46,23 @@ final class SetPointStepTask implements Runnable {
             fragment.schedulerRunning = true;
         }
         fragment.uiHandler.sendEmptyMessage(0);
+    }
+
+    /**
+     * Sends the active set point to the thermostat. Without heat or cool checked there is no set
+     * point, and the update flag set on touch is cleared.
+     */
+    static void sendSetPoint(ThermostatFragment fragment) {
+        boolean heat = fragment.heatButton.isChecked();
+        String key = heat || fragment.coolButton.isChecked()
+                ? fragment.setPointKey(heat ? ThermostatSetPointType.HEATING : ThermostatSetPointType.COOLING) : null;
+        if (key != null) {
+            Double value = heat ? fragment.heatSetPoint : fragment.coolSetPoint;
+            fragment.uiHandler.sendMessage(fragment.uiHandler.obtainMessage(5, new AttributeChange(fragment.getDeviceId2(), key, String.valueOf(value))));
+        } else {
+            synchronized (ThermostatFragment.updateLock) {
+                fragment.updating = false;
+            }
+        }
     }
 }

@@ -1,13 +1,8 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
-import com.zaldevo.ch.mobile.android.util.UiUtils;
-import com.mellano.ch.api.model.enums.EventNotificationTargetType;
 import com.mellano.ch.api.model.enums.NotificationCategory;
 
 /**
@@ -28,42 +23,13 @@ final class TargetCardHolder implements View.OnClickListener {
 	/* _____________________________ Utility/Control Methods _________________________ */
 	@Override
 	public final void onClick(View v) {
+		final View newTarget = this.fragment.addBlankTarget(R.id.arm_disarm_event_layout, NotificationCategory.ARM_DISARM, this.fragment.armRows);
 		// A fragment without a view has no section to add to.
-		if (this.fragment.getView() == null)
+		if (newTarget == null)
 			return;
 
-		final LinearLayout sectionLayout = (LinearLayout) this.fragment.getView().findViewById(R.id.arm_disarm_event_layout);
-		final EventNotificationTargetType type = this.fragment.defaultTargetType(NotificationCategory.ARM_DISARM);
-		final TargetTag tag = new TargetTag();
-		tag.category = NotificationCategory.ARM_DISARM;
-		tag.type = type;
-		tag.position = type.ordinal();
-		tag.index = this.fragment.textWatchers.size();
-
-		final View newTarget = this.fragment.inflater.inflate(R.layout.notification_target_item, sectionLayout, false);
-		sectionLayout.addView(newTarget);
-		final EventRowHolder eventHolder = new EventRowHolder(newTarget);
-		newTarget.setTag(eventHolder);
-		final TextView edit = this.fragment.createTargetEditor(newTarget, null, type, NotificationCategory.ARM_DISARM, eventHolder);
-		eventHolder.textField = edit;
-		UiUtils.applyFontRecursive(this.fragment.activity, edit, 0, "sans-serif");
-
-		final ImageButton mediaButton = (ImageButton) newTarget.findViewById(R.id.media_button);
-		final ImageButton deleteButton = (ImageButton) newTarget.findViewById(R.id.delete);
-		mediaButton.setTag(tag);
-		mediaButton.setOnClickListener(new ArmDisarmOwnerClickListener(this, tag));
-		deleteButton.setOnClickListener(new ArmDisarmClickListener2(this.fragment, (byte) 0));
-		this.fragment.armRows.add(eventHolder);
-
-		final TargetTextWatcher onChange = new TargetTextWatcher(this.fragment, edit, type);
-		this.fragment.textWatchers.addElement(onChange);
-		edit.addTextChangedListener(onChange);
-		edit.setOnFocusChangeListener(new TargetFocusListener(this.fragment, edit, type));
-		this.fragment.configureTargetInput(edit, type, -1);
-		this.fragment.setTargetIcon(mediaButton, type);
-
-		this.fragment.changed = true;
-		/** Turns the add button off once the section reaches its type limit */
-		this.fragment.updateAddButtons(true);
+		final View mediaButton = newTarget.findViewById(R.id.media_button);
+		mediaButton.setOnClickListener(new ArmDisarmOwnerClickListener(this, (TargetTag) mediaButton.getTag()));
+		newTarget.findViewById(R.id.delete).setOnClickListener(new ArmDisarmClickListener2(this.fragment, (byte) 0));
 	}
 }

@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
-import com.mellano.ch.api.model.enums.ThermostatSetPointType;
 
 /**
  * Shared by + and −. A press starts the set point repeat in the button's direction and a release
@@ -34,16 +33,7 @@ final class TempTouchListener implements View.OnTouchListener {
                 }
                 ThermostatFragment.stopUpdating(fragment);
                 if (repeated) {
-                    boolean heat = fragment.heatButton.isChecked();
-                    String key = fragment.setPointKey(heat ? ThermostatSetPointType.HEATING : ThermostatSetPointType.COOLING);
-                    if (key != null) {
-                        Double value = heat ? fragment.heatSetPoint : fragment.coolSetPoint;
-                        fragment.uiHandler.sendMessage(fragment.uiHandler.obtainMessage(5, new AttributeChange(fragment.getDeviceId2(), key, String.valueOf(value))));
-                    } else {
-                        synchronized (ThermostatFragment.updateLock) {
-                            fragment.updating = false;
-                        }
-                    }
+                    SetPointStepTask.sendSetPoint(fragment);
                     return true;
                 }
                 if (event.getAction() == MotionEvent.ACTION_CANCEL) {
