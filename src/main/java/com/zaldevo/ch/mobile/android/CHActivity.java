@@ -405,6 +405,15 @@ public class CHActivity extends CHBaseActivity
     }
   }
 
+  /**
+   * Opens the screen of a menu cell and marks that cell in the menu.
+   */
+  public final void openMenuItem(int menuItemType)
+  {
+    onSiteChanged(menuItemType);
+    collapseBottomMenu();
+  }
+
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
   {

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -71,6 +72,11 @@ public class CamerasTest {
 		assertEquals(main.getString(R.string.demo_sensor_living_room_camera), name(mosaic.getChildAt(1)));
 		for (int i = 0; i < mosaic.getChildCount(); i++) {
 			assertNotNull(((ImageView) mosaic.getChildAt(i).findViewById(R.id.camera_mosaic_item_image)).getDrawable());
+		}
+		// the bottom menu marks the tapped Cameras cell, and no other
+		GridView menu = main.findViewById(R.id.menu_grid);
+		for (int i = 0; i < menu.getChildCount(); i++) {
+			assertEquals(menu.getFirstVisiblePosition() + i == CHActivity.indexOfSite(128), menu.getChildAt(i).findViewById(R.id.icon).isSelected());
 		}
 
 		// a tap on the kitchen camera opens its live video, which replaces the picture

@@ -202,7 +202,7 @@ public class BottomMenuFragment extends Fragment implements OnTouchListener, OnS
 		int menuFlag = ((AboutInfoHelper) CHActivity.getActivities().get(position)).featureFlag;
 
 		boolean handled = false;
-		// The current screen fragment gets the selection first; if it handles it, onSiteChanged is
+		// The current screen fragment gets the selection first; if it handles it, openMenuItem is
 		// skipped.
 		Fragment pf = getActivity().getSupportFragmentManager().findFragmentById(R.id.screen);
 		if (pf != null && pf instanceof BaseSettingsFragment) {
@@ -214,7 +214,7 @@ public class BottomMenuFragment extends Fragment implements OnTouchListener, OnS
 			menuView.postDelayed(new DelayedHideRunnable(this, menuView), 200);
 		}
 		if (!handled)
-			activity.onSiteChanged(menuFlag);
+			activity.openMenuItem(menuFlag);
 	}
 
 	@SuppressLint("ClickableViewAccessibility")

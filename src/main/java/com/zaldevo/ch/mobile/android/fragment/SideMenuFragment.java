@@ -61,7 +61,7 @@ public class SideMenuFragment extends ListFragment {
     	int menuFlag = ((AboutInfoHelper) CHActivity.getActivities().get(position)).featureFlag;
 
 		boolean handled = false;
-    	// The current screen fragment gets the selection first; if it handles it, onSiteChanged is
+    	// The current screen fragment gets the selection first; if it handles it, openMenuItem is
     	// skipped.
     	Fragment pf = getActivity().getSupportFragmentManager().findFragmentById( R.id.screen );
     	if (pf != null && pf instanceof BaseSettingsFragment) {
@@ -73,7 +73,7 @@ public class SideMenuFragment extends ListFragment {
     		menuView.setVisibility(View.INVISIBLE);
     	}
 		if (!handled)
-    	    activity.onSiteChanged(menuFlag);
+    	    activity.openMenuItem(menuFlag);
 	}
     
     /**
