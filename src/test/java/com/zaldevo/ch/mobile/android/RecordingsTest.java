@@ -236,6 +236,12 @@ public class RecordingsTest {
 			App.settle(500);
 			assertEquals(all - 2, shown().size());
 			assertFalse(shown().contains(main.getString(R.string.demo_sensor_backyard_camera)));
+
+			// without the recordings made on alert, which the demo's all are, none is left
+			screen.getView().findViewById(R.id.button_trigger_types).performClick();
+			pick(main.getString(R.string.recorded_on_alert));
+			App.settle(500);
+			assertEquals(0, shown().size());
 		} finally {
 			ShadowView.setUseRealDrawTraversals(false);
 		}

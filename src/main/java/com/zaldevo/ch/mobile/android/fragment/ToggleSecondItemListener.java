@@ -29,7 +29,7 @@ final class ToggleSecondItemListener implements OnItemClickListener {
             } else {
                 // The contains check keeps excludedTriggerTypes free of duplicates.
                 if (!viewFragment.excludedTriggerTypes.contains(viewFragment.triggerTypeOptions.get(i))) {
-                    viewFragment.excludedTriggerTypes.add((String) viewFragment.triggerTypeOptions.get(i));
+                    viewFragment.excludedTriggerTypes.add(viewFragment.triggerTypeOptions.get(i));
                 }
             }
             String s = null;
