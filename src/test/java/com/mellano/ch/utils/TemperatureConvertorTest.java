@@ -25,6 +25,10 @@ public class TemperatureConvertorTest {
         assertEquals(21f, TemperatureConvertor.roundToHalfDegree(21.2f), 0f);
         assertEquals(21.5f, TemperatureConvertor.roundToHalfDegree(21.35f), 0f);
         assertEquals(22f, TemperatureConvertor.roundToHalfDegree(21.85f), 0f);
+        // below zero the magnitude is rounded the same way and the sign kept
+        assertEquals(-3.5f, TemperatureConvertor.roundToHalfDegree(-3.7f), 0f);
+        assertEquals(-0f, TemperatureConvertor.roundToHalfDegree(-0.2f), 0f);
+        assertEquals(-1f, TemperatureConvertor.roundToHalfDegree(-0.9f), 0f);
     }
 
     @Test

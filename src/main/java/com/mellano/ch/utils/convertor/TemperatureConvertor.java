@@ -16,10 +16,12 @@ public class TemperatureConvertor {
 	}
 	
 	public static float roundToHalfDegree(final float currentTemperature) {
-		final int intValue = (int) (currentTemperature);
-		// Keeps only the first decimal digit. For example, 21.46 gives 4, which becomes .5. Digits
-		// 1-2 drop to .0, 3-7 become .5, and 8-9 round up to the next integer.
-		float fraction = (float) Math.floor((currentTemperature - (int) (currentTemperature)) * 10);
+		final float magnitude = Math.abs(currentTemperature);
+		final int intValue = (int) (magnitude);
+		// Keeps only the first decimal digit of the magnitude. For example, 21.46 gives 4, which
+		// becomes .5. Digits 1-2 drop to .0, 3-7 become .5, and 8-9 round up to the next integer.
+		// The sign is put back at the end: -3.7 gives -3.5.
+		float fraction = (float) Math.floor((magnitude - intValue) * 10);
 		if (fraction > 0) {
 			if (fraction < 3) {
 				fraction = 0;
@@ -29,7 +31,7 @@ public class TemperatureConvertor {
 				fraction = 1;
 			}
 		}
-		return (intValue + fraction);
+		return Math.copySign(intValue + fraction, currentTemperature);
 	}
 	
 	/**

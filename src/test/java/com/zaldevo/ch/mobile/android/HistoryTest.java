@@ -18,8 +18,10 @@ import android.widget.TextView;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.fragment.HistoryFragment;
+import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
 import com.zaldevo.ch.mobile.android.storage.SearchHistoryStore;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
+import com.zaldevo.ch.mobile.android.webservice.MockMobileHomeService;
 import com.zaldevo.ch.mobile.android.widget.PopupItem;
 import com.mellano.ch.api.model.enums.LogCategory;
 import com.mellano.ch.mobile.api.model.HistoryEntry;
@@ -150,6 +152,19 @@ public class HistoryTest {
 		// and loads them all again from the back end
 		await(() -> shown().size() == all);
 		assertEquals(View.INVISIBLE, screen.getView().findViewById(R.id.progressBarHistoryList).getVisibility());
+	}
+
+	@Test
+	public void loginsKeepTheHistoryDatesAndTheChosenPartition() throws Exception {
+		// a new process at each login: the demo back end loads its data again
+		MockMobileHomeService.clear();
+		main = App.login();
+		Date first = backEnd().get(0).getEntryDate();
+		PreferenceStore.savePartitionLastId(main, 101L);
+		MockMobileHomeService.clear();
+		main = App.login();
+		assertEquals(first, backEnd().get(0).getEntryDate());
+		assertEquals(Long.valueOf(101), PreferenceStore.getPartitionLastId(main));
 	}
 
 	/** Lets time pass until the app has done what is awaited (at most 5 s). */

@@ -98,6 +98,13 @@ public class ScenariosTest {
 	@Test
 	public void scenarioIsCreatedEditedAndDeleted() throws Exception {
 		open();
+		// one of the demo scenarios deleted first
+		select("All lights off");
+		action(R.id.menu_item_delete);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		App.settle(500);
+		confirmPassword(main.getString(R.string.demo_password));
+		App.settle(2500);
 		shadowOf(main).clickMenuItem(R.id.menu_item_create);
 		App.settle(1000);
 		((EditText) screen().getView().findViewById(R.id.scenario_name)).setText("Evening");
@@ -112,7 +119,8 @@ public class ScenariosTest {
 		saveScenario();
 		assertTrue(screen() instanceof ScenarioListFragment);
 		assertEquals(main.getString(R.string.alerts_save_success), ShadowToast.getTextOfLatestToast());
-		assertTrue(shownNames().contains("Evening"));
+		// every other scenario is still listed, the new one once
+		assertEquals(List.of("All lights on", "Close blinds when away", "Evening", "Kitchen window alert"), shownNames());
 		Scenario created = backEnd("Evening");
 		assertEquals(ScenarioType.MANUAL, created.getType());
 		assertEquals(ScenarioActionType.DEVICE, created.getActions().get(0).getType());
@@ -142,7 +150,7 @@ public class ScenariosTest {
 		App.settle(2500);
 		assertFalse(shownNames().contains("Night"));
 		assertNull(backEnd("Night"));
-		assertEquals(4, scenarios().size());
+		assertEquals(3, scenarios().size());
 	}
 
 	@Test

@@ -80,7 +80,9 @@ public class SettingsTest {
 		type(settings, R.id.personal_details_new_password_confirm_edit_text, "Garden2024");
 		ShadowToast.reset();
 		tap(settings, R.id.save_button, 1000);
-		assertEquals(settings.getString(R.string.alerts_save_success), ShadowToast.getTextOfLatestToast());
+		// the demo back end answers a password change with no result, which the app reports as a failure
+		assertEquals(settings.getString(R.string.alerts_save_failed), message(ShadowAlertDialog.getLatestAlertDialog()));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
 		tap(settings, R.id.security_questions_button, 500);
 		ViewGroup questions = settings.findViewById(R.id.security_questions_layout);
@@ -90,7 +92,9 @@ public class SettingsTest {
 		}
 		ShadowToast.reset();
 		tap(settings, R.id.save_button, 1000);
-		assertEquals(settings.getString(R.string.alerts_save_success), ShadowToast.getTextOfLatestToast());
+		// and so a change of the security questions
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals(settings.getString(R.string.alerts_save_failed), message(ShadowAlertDialog.getLatestAlertDialog()));
 	}
 
 	@Test
@@ -285,6 +289,13 @@ public class SettingsTest {
 		type(settings, R.id.personal_details_new_password_confirm_edit_text, "Garden2025");
 		tap(settings, R.id.save_button, 1000);
 		assertEquals(settings.getString(R.string.change_password_error_match), message(ShadowAlertDialog.getLatestAlertDialog()));
+		// a wrong current password is refused with the app's failure message, not "Saved"
+		type(settings, R.id.personal_details_old_password_edit_text, "wrong");
+		type(settings, R.id.personal_details_new_password_confirm_edit_text, "Garden2024");
+		ShadowToast.reset();
+		tap(settings, R.id.save_button, 1000);
+		assertEquals(settings.getString(R.string.alerts_save_failed), message(ShadowAlertDialog.getLatestAlertDialog()));
+		assertNull(ShadowToast.getTextOfLatestToast());
 		// leaving the unsaved password asks first; no discards it
 		back(settings);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

@@ -1339,17 +1339,12 @@ public class M2MBox {
 		return response;
 	}
 
-	/**
-	 * The demo service answers these calls with no result: nothing refused.
-	 */
 	public M2MBoxResponse changePassword(ChangePasswordRequest request) {
-		MobileHomeServiceResponse result = mHomeService.changePassword(request);
-		return result != null ? toResponse(result) : toResponse((Object) null);
+		return toResponse(mHomeService.changePassword(request));
 	}
 
 	public M2MBoxResponse changeSecurityQuestions(ChangeSecurityQuestionsRequest request) {
-		MobileHomeServiceResponse result = mHomeService.changeSecurityQuestions(request);
-		return result != null ? toResponse(result) : toResponse((Object) null);
+		return toResponse(mHomeService.changeSecurityQuestions(request));
 	}
 
 	/**

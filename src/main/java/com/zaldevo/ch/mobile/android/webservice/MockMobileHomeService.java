@@ -1557,7 +1557,7 @@ public class MockMobileHomeService implements IMobileHomeService {
         // history still sits just before now.
         if (firstInstallTime == -1){
             firstInstallTime = System.currentTimeMillis();
-            PreferenceStore.savePartitionLastId(mContext, firstInstallTime);
+            PreferenceStore.saveFirstInstallTime(mContext, firstInstallTime);
         }
 
         // History timestamps are offsets back from firstInstallTime, not from the current clock.
@@ -3434,9 +3434,13 @@ public class MockMobileHomeService implements IMobileHomeService {
 	public CreateScenarioResponse createScenario(Scenario scenario) {
 		// Every created scenario is placed on gateway 1, whatever the request held.
 		scenario.setGatewayId(1);
-		// Ids are the list size plus one: with 3 scenarios the new one gets id 4. No method here
-		// removes scenarios, so ids stay unique and increasing.
-		scenario.setScenarioId(mScenarios.size() + 1);
+		// Ids are the highest id in the list plus one: with ids 1, 2 and 4 the new one gets id 5.
+		// deleteScenario removes scenarios, so the list size plus one could be an id still held.
+		long highestId = 0;
+		for (Scenario each : (List<Scenario>)mScenarios) {
+			highestId = Math.max(highestId, each.getScenarioId());
+		}
+		scenario.setScenarioId(highestId + 1);
 		mScenarios.add(scenario);
 		CreateScenarioResponse response = new CreateScenarioResponse();
 		response.setSuccess(true);
