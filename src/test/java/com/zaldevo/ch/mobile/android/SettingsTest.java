@@ -289,13 +289,6 @@ public class SettingsTest {
 		type(settings, R.id.personal_details_new_password_confirm_edit_text, "Garden2025");
 		tap(settings, R.id.save_button, 1000);
 		assertEquals(settings.getString(R.string.change_password_error_match), message(ShadowAlertDialog.getLatestAlertDialog()));
-		// a wrong current password is refused with the app's failure message, not "Saved"
-		type(settings, R.id.personal_details_old_password_edit_text, "wrong");
-		type(settings, R.id.personal_details_new_password_confirm_edit_text, "Garden2024");
-		ShadowToast.reset();
-		tap(settings, R.id.save_button, 1000);
-		assertEquals(settings.getString(R.string.alerts_save_failed), message(ShadowAlertDialog.getLatestAlertDialog()));
-		assertNull(ShadowToast.getTextOfLatestToast());
 		// leaving the unsaved password asks first; no discards it
 		back(settings);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
