@@ -1,6 +1,7 @@
 package com.zaldevo.ch.mobile.android;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -9,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
@@ -94,6 +96,14 @@ public class DestinationAlertsTest {
 		App.settle(500);
 		assertEquals(before, backEnd(settings));
 		assertTrue(save.isEnabled());
+
+		// the e-mail row is switched to SMS in its media button's menu: its address no longer fits
+		View media = ((ViewGroup) screen.findViewById(R.id.technical_event_layout)).getChildAt(1).findViewById(R.id.media_button);
+		media.performClick();
+		PopupWindow menu = shadowOf(settings.getApplication()).getLatestPopupWindow();
+		((ViewGroup) menu.getContentView().findViewById(R.id.tracks)).getChildAt(0).performClick();
+		assertEquals(settings.getString(R.string.accessibility_notification_target_sms), media.getContentDescription());
+		assertFalse(save.isEnabled());
 	}
 
 	private static SettingsActivity openReachMe() throws Exception {

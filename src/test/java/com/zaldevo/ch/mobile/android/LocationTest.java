@@ -197,6 +197,19 @@ public class LocationTest {
 			App.settle(100);
 			assertEquals(46.948, camera[0].latitude, 0.01);
 
+			// from 1 km up the field holds kilometres, "1.6" for 1600 m; below the minimum in km
+			// gives 100 m too; an empty field is refused
+			type(main, R.id.value_radius_lbl, "1600");
+			type(main, R.id.value_radius_lbl, "1.6");
+			assertEquals("1600", parameter("radius"));
+			assertEquals("1 km 600 m", text(main, R.id.value_radius_lbl));
+			type(main, R.id.value_radius_lbl, "0.05");
+			assertEquals("100", parameter("radius"));
+			type(main, R.id.value_radius_lbl, "");
+			assertEquals(main.getString(R.string.google_map_error_data_null),
+					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+			assertEquals("100", parameter("radius"));
+
 			// a latitude off the globe is refused
 			type(main, R.id.value_latitude_lbl, "95");
 			assertEquals(main.getString(R.string.google_map_error_incorrect_data_lnglat),

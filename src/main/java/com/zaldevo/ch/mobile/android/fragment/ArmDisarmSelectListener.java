@@ -72,7 +72,7 @@ final class ArmDisarmSelectListener implements PopupItemClickListener
         this.fragment.setSaveEnabled(true);
       }
       this.fragment.updateTargetText((EventRowHolder)fragment.armRows.get(rowIndex), type);
-      fragment.countAllowedTargets(fragment.alarmRows);
+      fragment.countAllowedTargets(fragment.alarmTypes);
       this.fragment.bindTargetRow((EventRowHolder)fragment.armRows.get(rowIndex));
     }
     else if(typeCache.position != selectedItemId)

@@ -76,7 +76,7 @@ final class MonitoredEntranceTypeClickListener implements PopupItemClickListener
 			}
 			fragment.updateTargetText(fragment.entranceRows.get(rowIndex), menuType);
 			
-			fragment.countAllowedTargets(fragment.alarmRows);
+			fragment.countAllowedTargets(fragment.alarmTypes);
 			fragment.bindTargetRow(fragment.entranceRows.get(rowIndex));
 		} else {
 			// Picking the type the row already has is not a refusal, so the limit message only

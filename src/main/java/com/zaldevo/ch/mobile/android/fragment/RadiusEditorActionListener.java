@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /**
  * Handles edits events (done action, enter key, etc) on the radius field,
- * enforcing a minimal value of 100.
+ * enforcing a minimal radius of 100 m.
  */
 final class RadiusEditorActionListener implements TextView.OnEditorActionListener {
 	/**
@@ -30,10 +30,12 @@ final class RadiusEditorActionListener implements TextView.OnEditorActionListene
 		boolean action = (actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED);
 		action |= (event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
 		if (action) {
-			// Raised to 100 before focus clears, because clearing focus makes
-			// RadiusFocusChangeListener parse and apply whatever the field holds.
-			if (Integer.parseInt(fragment.radiusField.getText().toString()) < 100) {
-				fragment.radiusField.setText("100");
+			// Raised to 100 m (0.1 km) before focus clears, because clearing focus makes
+			// RadiusFocusChangeListener parse and apply whatever the field holds; an empty field
+			// is left to it: there validateRadius() refuses it with a message.
+			String radius = fragment.radiusField.getText().toString();
+			if (!radius.equals("") && Double.parseDouble(radius) * (fragment.unitIndex == 1 ? 1000 : 1) < 100) {
+				fragment.radiusField.setText(fragment.unitIndex == 1 ? "0.1" : "100");
 			}
 			v.clearFocus();
 			fragment.requestDummyFocus();

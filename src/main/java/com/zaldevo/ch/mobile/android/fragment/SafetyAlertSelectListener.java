@@ -72,7 +72,7 @@ final class SafetyAlertSelectListener implements PopupItemClickListener
       }
       this.fragment.updateTargetText((EventRowHolder)fragment.safetyRows.get(rowIndex), type);
       
-      fragment.countAllowedTargets(fragment.alarmRows);
+      fragment.countAllowedTargets(fragment.alarmTypes);
       this.fragment.bindTargetRow((EventRowHolder)fragment.safetyRows.get(rowIndex));
     }
     else if(currentType.position != selectedItemId)

@@ -77,7 +77,7 @@ final class SecurityAlarmTypeClickListener implements PopupItemClickListener {
 			}
 			fragment.updateTargetText(fragment.alarmRows.get(rowIndex), menuType);
 			
-			fragment.countAllowedTargets(fragment.alarmRows);
+			fragment.countAllowedTargets(fragment.alarmTypes);
 			fragment.bindTargetRow(fragment.alarmRows.get(rowIndex));
 			
 		} else {

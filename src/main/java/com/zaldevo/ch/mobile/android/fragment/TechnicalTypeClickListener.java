@@ -76,7 +76,7 @@ final class TechnicalTypeClickListener implements PopupItemClickListener {
 			}
 			fragment.updateTargetText(fragment.technicalRows.get(rowIndex), menuType);
 			
-			fragment.countAllowedTargets(fragment.alarmRows);
+			fragment.countAllowedTargets(fragment.alarmTypes);
 			fragment.bindTargetRow(fragment.technicalRows.get(rowIndex));
 		} else {
 			// Picking the type the row already has is not a refusal, so the limit message only
