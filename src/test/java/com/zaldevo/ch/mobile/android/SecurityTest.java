@@ -60,6 +60,11 @@ public class SecurityTest {
 		CHActivity main = App.login();
 		View screen = main.getSupportFragmentManager().findFragmentById(R.id.screen).getView();
 		ViewGroup mosaic = screen.findViewById(R.id.partition_mosaic);
+		// the title below the app bar, the tiles below the title within their page, the arm buttons clear of the bottom menu
+		View title = screen.findViewById(R.id.all_partitions_title_layout), tiles = (View) mosaic.getParent();
+		assertTrue(windowTop(title) >= windowTop(main.findViewById(R.id.action_bar)) + main.findViewById(R.id.action_bar).getHeight());
+		assertTrue(tiles.getTop() > title.getBottom() && tiles.getTop() < ((View) tiles.getParent()).getHeight());
+		assertTrue(screen.getHeight() - screen.findViewById(R.id.badgeAnchor).getBottom() >= main.getResources().getDimensionPixelSize(R.dimen.bottom_menu_height));
 
 		assertEquals("Living room, Custom security", tileState(mosaic, 0));
 		assertEquals("Kitchen, Security off", tileState(mosaic, 1));
@@ -190,6 +195,12 @@ public class SecurityTest {
 	/** The state of each partition as a mosaic tile tells it: "name, state". */
 	private static String tileState(ViewGroup mosaic, int index) {
 		return ((View) mosaic.getChildAt(index).findViewById(R.id.status).getParent()).getContentDescription().toString();
+	}
+
+	private static int windowTop(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		return at[1];
 	}
 
 	private static String text(View root, int id) {

@@ -58,12 +58,12 @@ final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 					int rootLoc[] = new int[2];
 					rootView.getLocationOnScreen(rootLoc);
 
-					PartitionsFragment.viewPager.getLocationOnScreen(mosaicLoc);
+					fragment.mosaicView.getLocationOnScreen(mosaicLoc);
 
 					// The margin puts the container below the mosaic plus a spacing. For example,
 					// a mosaic top 200 px below the root, a height of 300 and a 16 px spacing give
 					// 516. getDimension returns a float, which the cast truncates.
-					int topMargin = (int) (mosaicLoc[1] - rootLoc[1] + PartitionsFragment.viewPager.getHeight() + fragment.getResources().getDimension(R.dimen.partition_mosaic_top_margin));
+					int topMargin = (int) (mosaicLoc[1] - rootLoc[1] + fragment.mosaicView.getHeight() + fragment.getResources().getDimension(R.dimen.partition_mosaic_top_margin));
 
 					RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) pagerContainer.getLayoutParams();
 					layoutParams.setMargins(0, topMargin, 0, 0);

@@ -92,6 +92,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 	CountDownManager	countDownManager			= null;
 	PartitionPagerAdapter	pagerAdapter = null;
 	PartitionMosaicGridLayout mosaicLayout = null;
+	View mosaicView = null;
 	View currentPageView = null;
 	
 	private AlertDialog	actionDialog				= null;
@@ -328,6 +329,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 		// Inflated without a parent because the pager adapter places it as a page.
 		View mosaicContainer = inflater.inflate(R.layout.partition_mosaic, null);
 		mosaicLayout = (PartitionMosaicGridLayout)mosaicContainer.findViewById(R.id.partition_mosaic);
+		mosaicView = mosaicContainer.findViewById(R.id.all_partitions_title_layout);
 		mosaicLayout.setOnClickListener(this);
 		mosaicLayout.setFragmentWidth(fragmentWidth);
 		pagerAdapter = new PartitionPagerAdapter(this, mosaicLayout);
