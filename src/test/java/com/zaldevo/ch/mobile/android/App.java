@@ -8,13 +8,17 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.util.GeofenceManager;
+import com.zaldevo.ch.mobile.android.widget.PopupItem;
 import com.zaldevo.ch.mobile.android.webservice.GatewaySnapshot;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -87,5 +91,18 @@ final class App {
 			Thread.sleep(5);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Picks the named item of the list popup the app shows last. */
+	static void pick(String label) {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView items = popup.getContentView().findViewById(R.id.listview);
+		for (int i = 0; i < items.getAdapter().getCount(); i++) {
+			if (label.equals(((PopupItem) items.getAdapter().getItem(i)).getTitle())) {
+				items.performItemClick(null, i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no item " + label);
 	}
 }

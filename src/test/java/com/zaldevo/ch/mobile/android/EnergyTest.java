@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
@@ -18,7 +17,6 @@ import com.zaldevo.ch.mobile.android.adapter.StringPagerAdapter;
 import com.zaldevo.ch.mobile.android.fragment.EnergyFragment;
 import com.zaldevo.ch.mobile.android.fragment.EnergyFragment$EnergyJSInterface;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
-import com.zaldevo.ch.mobile.android.widget.PopupItem;
 import com.mellano.ch.api.model.DevicePowerSummary;
 import com.mellano.ch.api.model.MeasurementDto;
 import com.mellano.ch.mobile.api.model.EnergyInstantPowerSummaryRequest;
@@ -32,7 +30,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowView;
@@ -129,7 +126,7 @@ public class EnergyTest {
 			screen.getView().findViewById(R.id.panelHandle).performClick();
 			App.settle(1000);
 			screen.getView().findViewById(R.id.button_year).performClick();
-			pick("2026");
+			App.pick("2026");
 			await(() -> "2026".equals(text(R.id.energy_text_date)));
 
 			// the months of 2026 of each device add up to its 2026 value
@@ -281,19 +278,6 @@ public class EnergyTest {
 
 	private String text(int id) {
 		return ((TextView) screen.getView().findViewById(id)).getText().toString();
-	}
-
-	/** Picks the named item of the list popup the app shows last. */
-	private static void pick(String label) {
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		ListView items = popup.getContentView().findViewById(R.id.listview);
-		for (int i = 0; i < items.getAdapter().getCount(); i++) {
-			if (label.equals(((PopupItem) items.getAdapter().getItem(i)).getTitle())) {
-				items.performItemClick(null, i, i);
-				return;
-			}
-		}
-		throw new AssertionError("no item " + label);
 	}
 
 	/** The measurements the app last drew on the page, value by "serial;frame". */

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
@@ -22,14 +21,12 @@ import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
 import com.zaldevo.ch.mobile.android.storage.SearchHistoryStore;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
 import com.zaldevo.ch.mobile.android.webservice.MockMobileHomeService;
-import com.zaldevo.ch.mobile.android.widget.PopupItem;
 import com.mellano.ch.api.model.enums.LogCategory;
 import com.mellano.ch.mobile.api.model.HistoryEntry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
@@ -108,19 +105,19 @@ public class HistoryTest {
 
 			// the demo events are more than a day old: none in the last day, and the screen says so
 			screen.getView().findViewById(R.id.button_period).performClick();
-			pick("Last day");
+			App.pick("Last day");
 			await(() -> shown().size() == 0);
 			assertEquals(View.VISIBLE, screen.getView().findViewById(R.id.errorMessageView).getVisibility());
 			assertEquals(main.getString(R.string.filtering_no_data), ((TextView) screen.getView().findViewById(R.id.errorMessageView)).getText().toString());
 			assertEquals("Last day", ((TextView) screen.getView().findViewById(R.id.button_period)).getText().toString());
 			// all of them in the last week
 			screen.getView().findViewById(R.id.button_period).performClick();
-			pick("Last week");
+			App.pick("Last week");
 			await(() -> shown().size() == all.size());
 
 			// alerted by: without the information events
 			screen.getView().findViewById(R.id.button_category).performClick();
-			pick(main.getString(R.string.category_information));
+			App.pick(main.getString(R.string.category_information));
 			await(() -> shown().size() == count(all, LogCategory.ARM, LogCategory.ALERT));
 
 			// emergencies only: the alerts of the sensors
@@ -202,18 +199,5 @@ public class HistoryTest {
 			count += Arrays.asList(categories).contains(event.getCategory()) ? 1 : 0;
 		}
 		return count;
-	}
-
-	/** Picks the named item of the list popup the app shows last. */
-	private static void pick(String label) {
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		ListView items = popup.getContentView().findViewById(R.id.listview);
-		for (int i = 0; i < items.getAdapter().getCount(); i++) {
-			if (label.equals(((PopupItem) items.getAdapter().getItem(i)).getTitle())) {
-				items.performItemClick(null, i, i);
-				return;
-			}
-		}
-		throw new AssertionError("no item " + label);
 	}
 }

@@ -22,15 +22,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.fragment.VideoRecordSettingsFragment;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
-import com.zaldevo.ch.mobile.android.widget.PopupItem;
 import com.mellano.ch.api.model.VideoRecord;
 import com.mellano.ch.mobile.api.model.response.VideoRecordsResponse;
 
@@ -38,7 +35,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -220,26 +216,26 @@ public class RecordingsTest {
 
 			// the demo recordings are more than a day old: none in the last day, and the screen says so
 			screen.getView().findViewById(R.id.button_period).performClick();
-			pick("Last day");
+			App.pick("Last day");
 			App.settle(500);
 			assertEquals(0, shown().size());
 			assertEquals(main.getString(R.string.filtering_no_data), ((TextView) screen.getView().findViewById(R.id.errorMessageView)).getText().toString());
 			assertEquals(View.VISIBLE, screen.getView().findViewById(R.id.errorMessageView).getVisibility());
 			screen.getView().findViewById(R.id.button_period).performClick();
-			pick("Last week");
+			App.pick("Last week");
 			App.settle(500);
 			assertEquals(all, shown().size());
 
 			// without the backyard camera, its two recordings are left out
 			screen.getView().findViewById(R.id.button_devices).performClick();
-			pick(main.getString(R.string.demo_sensor_backyard_camera));
+			App.pick(main.getString(R.string.demo_sensor_backyard_camera));
 			App.settle(500);
 			assertEquals(all - 2, shown().size());
 			assertFalse(shown().contains(main.getString(R.string.demo_sensor_backyard_camera)));
 
 			// without the recordings made on alert, which the demo's all are, none is left
 			screen.getView().findViewById(R.id.button_trigger_types).performClick();
-			pick(main.getString(R.string.recorded_on_alert));
+			App.pick(main.getString(R.string.recorded_on_alert));
 			App.settle(500);
 			assertEquals(0, shown().size());
 		} finally {
@@ -317,19 +313,6 @@ public class RecordingsTest {
 		}
 		assertNotNull(actions);
 		assertTrue(((MenuBuilder) actions.getMenu()).performIdentifierAction(id, 0));
-	}
-
-	/** Picks the named item of the list popup the app shows last. */
-	private static void pick(String label) {
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		ListView items = popup.getContentView().findViewById(R.id.listview);
-		for (int i = 0; i < items.getAdapter().getCount(); i++) {
-			if (label.equals(((PopupItem) items.getAdapter().getItem(i)).getTitle())) {
-				items.performItemClick(null, i, i);
-				return;
-			}
-		}
-		throw new AssertionError("no item " + label);
 	}
 
 	private File gallery() {
