@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -23,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -69,6 +72,24 @@ public class ThermostatTest {
 		assertEquals(View.GONE, screen.findViewById(R.id.set_to_part).getVisibility());
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.current_temp_part_only).getVisibility());
 		assertEquals("OFF_MODE", attribute(BATHROOM, "device.thermostat.currentMode.ThermostatMode.1"));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
+	public void buttonsLieInTheirPartsAndEachFingerTapOnPlusCounts() throws Exception {
+		View screen = open();
+		int[][] parts = {{R.id.thermostat_mode_part, R.id.thermostat_cool_btn, R.id.thermostat_heat_btn, R.id.thermostat_off_btn},
+				{R.id.thermostat_fan_part, R.id.thermostat_auto_btn, R.id.thermostat_manual_btn}};
+		for (int[] part : parts) {
+			for (int i = 1; i < part.length; i++) {
+				assertTrue(bounds(screen, part[0]).contains(bounds(screen, part[i])));
+			}
+		}
+		finger(screen, R.id.btnDegreePlus);
+		finger(screen, R.id.btnDegreePlus);
+		assertEquals("25.0", text(screen, R.id.target_temp));
+		assertEquals("25.0", attribute(BATHROOM, "device.thermostat.targetTemperature.TemperatureActuator.2"));
 	}
 
 	@Test
@@ -129,6 +150,24 @@ public class ThermostatTest {
 	private static void tap(View screen, int id) throws Exception {
 		screen.findViewById(id).performClick();
 		App.settle(1000);
+	}
+
+	/** A finger's tap at the view's centre, sent through the window as a user's touch is. */
+	private void finger(View screen, int id) throws Exception {
+		Rect at = bounds(screen, id);
+		long down = SystemClock.uptimeMillis();
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+			main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.exactCenterX(), at.exactCenterY(), 0));
+			App.settle(100);
+		}
+		App.settle(1000);
+	}
+
+	private static Rect bounds(View screen, int id) {
+		View view = screen.findViewById(id);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
 	}
 
 	private static String text(View screen, int id) {

@@ -15,6 +15,7 @@ final class TempDecrementClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         new SetPointStepTask(fragment, false).run();
+        ThermostatFragment.stopUpdating(fragment);
         SetPointStepTask.sendSetPoint(fragment);
     }
 }

@@ -15,6 +15,7 @@ final class TempIncrementClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         new SetPointStepTask(fragment, true).run();
+        ThermostatFragment.stopUpdating(fragment);
         SetPointStepTask.sendSetPoint(fragment);
     }
 }
