@@ -1,10 +1,13 @@
 package com.zaldevo.ch.mobile.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -60,6 +64,14 @@ public class HistoryTest {
 		// every event the demo back end holds is listed, in groups by day
 		List<HistoryEntry> all = backEnd();
 		await(() -> shown().size() == all.size());
+		// the options menu offers Settings once, and no Log out here
+		List<Integer> offered = new ArrayList<>();
+		Menu menu = ((Toolbar) main.findViewById(R.id.action_bar)).getMenu();
+		for (int i = 0; i < menu.size(); i++) {
+			if (menu.getItem(i).isVisible()) offered.add(menu.getItem(i).getItemId());
+		}
+		assertEquals(1, Collections.frequency(offered, R.id.menu_item_settings));
+		assertFalse(offered.contains(R.id.menu_item_logout));
 		View yesterday = list.getExpandableListAdapter().getGroupView(0, true, null, list);
 		assertEquals(main.getResources().getStringArray(R.array.group_periods)[1], ((TextView) yesterday.findViewById(R.id.group_title)).getText().toString());
 
