@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -100,6 +102,7 @@ public class NotificationsTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 	public void pushesShowPanelOnTelevisionAndDialogWindow() throws Exception {
 		Login login = (Login) App.start();
 		UiModeManager uiMode = (UiModeManager) login.getSystemService(Context.UI_MODE_SERVICE);
@@ -110,7 +113,16 @@ public class NotificationsTest {
 		NotificationPanelActivity panel = (NotificationPanelActivity) started(login);
 		assertEquals("Front door", ((TextView) panel.findViewById(R.id.title)).getText().toString());
 		assertEquals("The front door was opened", ((TextView) panel.findViewById(R.id.content)).getText().toString());
-		panel.findViewById(R.id.open).performClick();
+		// a finger on Open, where the panel's window shows it
+		View open = panel.findViewById(R.id.open);
+		int[] at = new int[2];
+		open.getLocationInWindow(at);
+		MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + open.getWidth() / 2f, at[1] + open.getHeight() / 2f, 0);
+		panel.getWindow().getDecorView().dispatchTouchEvent(down);
+		App.settle(100);
+		down.setAction(MotionEvent.ACTION_UP);
+		panel.getWindow().getDecorView().dispatchTouchEvent(down);
+		App.settle(100);
 		assertTrue(panel.isFinishing());
 		assertEquals(Login.getLoginClass(login).getName(), shadowOf(panel).getNextStartedActivity().getComponent().getClassName());
 
