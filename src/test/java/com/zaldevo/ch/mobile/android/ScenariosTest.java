@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
+import com.zaldevo.ch.mobile.android.fragment.ScenarioDetailFragment;
 import com.zaldevo.ch.mobile.android.fragment.ScenarioEditFragment;
 import com.zaldevo.ch.mobile.android.fragment.ScenarioListFragment;
 import com.zaldevo.ch.mobile.android.fragment.ScenarioNameFragment;
@@ -33,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +67,7 @@ public class ScenariosTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void listedScenariosRunAndAreDisabledAndEnabled() throws Exception {
 		open();
 		assertEquals(List.of("All lights off", "All lights on", "Close blinds when away", "Kitchen window alert"), shownNames());
@@ -93,6 +97,25 @@ public class ScenariosTest {
 		App.settle(2500);
 		assertEquals(View.GONE, row("Kitchen window alert").findViewById(R.id.scenario_status).getVisibility());
 		assertEquals(ScenarioStatus.ENABLED, backEnd("Kitchen window alert").getStatus());
+
+		// edited: a finger on the "+" of its header opens a new action; its scheduling's weekday
+		// buttons read Monday to Sunday
+		action(R.id.menu_item_edit);
+		finger(screen().getView().findViewById(R.id.add_action_btn));
+		assertTrue(screen() instanceof ScenarioDetailFragment);
+		assertTrue(screen().getView().findViewById(R.id.scenario_action_setting_dialog_action_type).isShown());
+		click(R.id.btn_cancel);
+		ListView details = screen().getView().findViewById(R.id.scenario_details);
+		details.setSelection(details.getCount() - 1);
+		App.settle(200);
+		click(detailRow(main.getString(R.string.detail_scheduling)));
+		String letters = "";
+		for (int day : new int[] { R.id.scenario_scheduling_dialog_all_week_monday, R.id.scenario_scheduling_dialog_all_week_tuesday,
+				R.id.scenario_scheduling_dialog_all_week_wednesday, R.id.scenario_scheduling_dialog_all_week_thursday, R.id.scenario_scheduling_dialog_all_week_friday,
+				R.id.scenario_scheduling_dialog_all_week_saturday, R.id.scenario_scheduling_dialog_all_week_sunday }) {
+			letters += text(screen().getView(), day);
+		}
+		assertEquals("MTWTFSS", letters);
 	}
 
 	@Test
@@ -203,6 +226,21 @@ public class ScenariosTest {
 	private static void click(View view) throws Exception {
 		assertTrue(view.isShown());
 		view.performClick();
+		App.settle(1000);
+	}
+
+	/** A finger's touch down and up at the view's centre, through the screen's view. */
+	private void finger(View view) throws Exception {
+		View root = screen().getView();
+		int[] at = new int[2];
+		int[] rootAt = new int[2];
+		view.getLocationInWindow(at);
+		root.getLocationInWindow(rootAt);
+		float x = at[0] - rootAt[0] + view.getWidth() / 2f;
+		float y = at[1] - rootAt[1] + view.getHeight() / 2f;
+		root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		App.settle(100);
+		root.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, y, 0));
 		App.settle(1000);
 	}
 

@@ -64,6 +64,7 @@ public final class ScenarioEditFragment extends BaseFragment {
 
             View header = rootView.findViewById(R.id.pinned_header);
             detailsList.setPinnedHeaderView(header);
+            adapter.bindPinnedHeader(header, 0);
             detailsList.setOnScrollListener(adapter);
             Button btnCancel = (Button) footer.findViewById(R.id.btn_cancel);
             UiUtils.disableAllCaps(btnCancel);
