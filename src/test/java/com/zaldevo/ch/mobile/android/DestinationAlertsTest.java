@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -44,6 +47,14 @@ public class DestinationAlertsTest {
 		ViewGroup technical = screen.findViewById(R.id.technical_event_layout);
 		assertEquals("+447700 900 123", field(alarms.getChildAt(1)).getText().toString());
 		assertEquals("Alex Martin", ((TextView) alarms.getChildAt(2).findViewById(R.id.textView)).getText().toString());
+
+		// a finger on the push row opens its chooser of the users
+		finger(alarms.getChildAt(2).findViewById(R.id.textView));
+		AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(chooser.isShowing());
+		assertEquals(settings.getString(R.string.alerts_push_hint), shadowOf(chooser).getTitle().toString());
+		assertEquals("Alex Martin", ((TextView) ((ListView) chooser.findViewById(R.id.list)).getChildAt(0)).getText().toString());
+		chooser.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
 		// add a technical event target, change the e-mail address, remove the alarm's SMS row
 		screen.findViewById(R.id.btn_add_technical_event).performClick();
@@ -117,6 +128,18 @@ public class DestinationAlertsTest {
 		Fragment fragment = settings.getSupportFragmentManager().findFragmentById(R.id.screen);
 		assertTrue(fragment instanceof DestinationAlertsFragment);
 		return fragment;
+	}
+
+	private static void finger(View view) throws Exception {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f;
+		float y = at[1] + view.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		App.settle(100);
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+		App.settle(500);
 	}
 
 	private static EditText field(View row) {

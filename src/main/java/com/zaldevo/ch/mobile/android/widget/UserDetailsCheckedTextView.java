@@ -17,7 +17,7 @@ public class UserDetailsCheckedTextView extends CheckedTextView {
     private NotificationCategory notificationCategory = null;
 
     public UserDetailsCheckedTextView(Context context, AttributeSet attrs) {
-        super(context, attrs, android.R.attr.checkedTextViewStyle, R.style.UserDetailsCheckedTextView);
+        super(context, attrs, 0, R.style.UserDetailsCheckedTextView);
     }
 
     public final void setLabel(String label) {
