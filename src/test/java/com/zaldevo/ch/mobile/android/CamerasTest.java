@@ -11,6 +11,8 @@ import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +68,9 @@ public class CamerasTest {
 		decodes(R.raw.mock_sercomm_video, true);
 		openCameras();
 
-		// the mosaic shows the site's cameras in use, each with its picture
+		// the mosaic shows the site's cameras in use, each with its picture, below the app bar
+		View bar = main.findViewById(R.id.action_bar);
+		assertTrue(windowTop(mosaic) >= windowTop(bar) + bar.getHeight());
 		assertEquals(2, mosaic.getChildCount());
 		assertEquals(main.getString(R.string.demo_sensor_kitchen_camera), name(mosaic.getChildAt(0)));
 		assertEquals(main.getString(R.string.demo_sensor_living_room_camera), name(mosaic.getChildAt(1)));
@@ -236,12 +240,25 @@ public class CamerasTest {
 		return tile;
 	}
 
-	/** Picks the labelled action of the live view's "Settings" menu. */
+	/** Picks the labelled action of the live view's "Settings" menu, opened by a finger on the button. */
 	private void pickAction(int label) throws Exception {
-		main.findViewById(R.id.more_actions_button_top).performClick();
+		View settings = main.findViewById(R.id.more_actions_button_top), window = main.getWindow().getDecorView();
+		int[] at = new int[2];
+		settings.getLocationInWindow(at);
+		float x = at[0] + settings.getWidth() / 2f, y = at[1] + settings.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		App.settle(100);
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
 		App.settle(200);
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		row(popup.getContentView(), main.getString(label)).performClick();
+	}
+
+	private static int windowTop(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		return at[1];
 	}
 
 	private static String name(View tile) {

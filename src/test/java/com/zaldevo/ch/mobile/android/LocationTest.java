@@ -162,6 +162,9 @@ public class LocationTest {
 			CHActivity main = App.login();
 			ScenarioListFragment list = (ScenarioListFragment) App.openMenu(main, 2);
 			ListView scenarios = main.findViewById(R.id.scenario_list);
+			// the new scenario comes last, below the fold
+			scenarios.setSelection(scenarios.getCount() - 1);
+			App.settle(200);
 			for (int i = 0; i < scenarios.getChildCount(); i++) {
 				View icon = scenarios.getChildAt(i).findViewById(R.id.icon);
 				if (icon != null && Long.valueOf(arrive.getScenarioId()).equals(icon.getTag())) {

@@ -105,6 +105,9 @@ public class SecurityTest {
 		App.settle(1000);
 		assertTrue(screen.findViewById(R.id.securityPanelInfoBox).isShown());
 		assertEquals(main.getString(R.string.ready_to_arm_title), text(screen, R.id.securityPanelInfoTitle));
+		// the box lies below the partition's name, not over it
+		View name = page(screen, "Kitchen").findViewById(R.id.display_name);
+		assertTrue(windowTop(screen.findViewById(R.id.securityPanelInfoBox)) >= windowTop(name) + name.getHeight());
 
 		Fragment devices = App.openMenu(main, 64);
 		rowOf(devices, "Kitchen window").performLongClick();
