@@ -11,8 +11,6 @@ import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -242,15 +240,7 @@ public class CamerasTest {
 
 	/** Picks the labelled action of the live view's "Settings" menu, opened by a finger on the button. */
 	private void pickAction(int label) throws Exception {
-		View settings = main.findViewById(R.id.more_actions_button_top), window = main.getWindow().getDecorView();
-		int[] at = new int[2];
-		settings.getLocationInWindow(at);
-		float x = at[0] + settings.getWidth() / 2f, y = at[1] + settings.getHeight() / 2f;
-		long now = SystemClock.uptimeMillis();
-		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		App.settle(100);
-		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
-		App.settle(200);
+		App.finger(main.findViewById(R.id.more_actions_button_top));
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		row(popup.getContentView(), main.getString(label)).performClick();
 	}

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -49,7 +47,7 @@ public class DestinationAlertsTest {
 		assertEquals("Alex Martin", ((TextView) alarms.getChildAt(2).findViewById(R.id.textView)).getText().toString());
 
 		// a finger on the push row opens its chooser of the users
-		finger(alarms.getChildAt(2).findViewById(R.id.textView));
+		App.finger(alarms.getChildAt(2).findViewById(R.id.textView));
 		AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(chooser.isShowing());
 		assertEquals(settings.getString(R.string.alerts_push_hint), shadowOf(chooser).getTitle().toString());
@@ -128,18 +126,6 @@ public class DestinationAlertsTest {
 		Fragment fragment = settings.getSupportFragmentManager().findFragmentById(R.id.screen);
 		assertTrue(fragment instanceof DestinationAlertsFragment);
 		return fragment;
-	}
-
-	private static void finger(View view) throws Exception {
-		int[] at = new int[2];
-		view.getLocationInWindow(at);
-		float x = at[0] + view.getWidth() / 2f;
-		float y = at[1] + view.getHeight() / 2f;
-		long now = SystemClock.uptimeMillis();
-		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		App.settle(100);
-		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
-		App.settle(500);
 	}
 
 	private static EditText field(View row) {

@@ -65,11 +65,11 @@ public class DevicesTest {
 		assertEquals(main.getString(R.string.section_others), groupTitleOf("Kitchen light"));
 
 		View smoke = levelWithHandle("Hall smoke detector").findViewById(R.id.sensor_name);
-		finger(smoke);
+		App.finger(smoke);
 		assertFalse(smoke.isFocused());
 
 		DeviceStatus light = backEnd("Kitchen light").getStatus();
-		finger(levelWithHandle("Kitchen light").findViewById(R.id.checkbox));
+		App.finger(levelWithHandle("Kitchen light").findViewById(R.id.checkbox));
 		App.settle(1500);
 		DeviceStatus switched = light == DeviceStatus.ON ? DeviceStatus.OFF : DeviceStatus.ON;
 		assertEquals(switched, backEnd("Kitchen light").getStatus());
@@ -221,17 +221,6 @@ public class DevicesTest {
 		list.setSelectionFromTop(position, at[1] - top[1] + (handle.getHeight() - row.getHeight()) / 2);
 		App.settle(200);
 		return list.getChildAt(position - list.getFirstVisiblePosition());
-	}
-
-	/** A finger put on the view's centre and lifted, as the window hands a touch on. */
-	private void finger(View view) throws Exception {
-		int[] at = new int[2];
-		view.getLocationInWindow(at);
-		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-		long time = SystemClock.uptimeMillis();
-		main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-		App.settle(100);
-		main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	/** The title of the group header above the named device. */

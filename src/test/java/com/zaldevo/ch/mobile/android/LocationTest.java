@@ -15,7 +15,6 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.view.ActionMode;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -222,8 +221,8 @@ public class LocationTest {
 
 			// the scenario now runs on leaving the area; the search icon beside the arrive/leave one
 			// leaves that as it is
-			finger(main, R.id.icon_searchbar_right);
-			finger(main, R.id.icon_reverse);
+			App.finger(main.findViewById(R.id.icon_searchbar_right));
+			App.finger(main.findViewById(R.id.icon_reverse));
 			assertEquals(ScenarioTriggerType.LOCATION_EXIT, ScenarioDetailFragment.scenario.getTriggerEvent().getTriggerType());
 			main.findViewById(R.id.btn_ok).performClick();
 			App.settle(500);
@@ -239,19 +238,6 @@ public class LocationTest {
 		field.requestFocus();
 		field.setText(value);
 		field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		App.settle(300);
-	}
-
-	/** A finger's touch down and up at the centre of the view, through the window. */
-	private static void finger(Activity activity, int id) throws InterruptedException {
-		View view = activity.findViewById(id);
-		int[] at = new int[2];
-		view.getLocationInWindow(at);
-		float x = at[0] + view.getWidth() / 2f;
-		float y = at[1] + view.getHeight() / 2f;
-		activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		App.settle(100);
-		activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, y, 0));
 		App.settle(300);
 	}
 

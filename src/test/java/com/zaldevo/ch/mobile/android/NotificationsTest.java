@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -114,15 +113,7 @@ public class NotificationsTest {
 		assertEquals("Front door", ((TextView) panel.findViewById(R.id.title)).getText().toString());
 		assertEquals("The front door was opened", ((TextView) panel.findViewById(R.id.content)).getText().toString());
 		// a finger on Open, where the panel's window shows it
-		View open = panel.findViewById(R.id.open);
-		int[] at = new int[2];
-		open.getLocationInWindow(at);
-		MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + open.getWidth() / 2f, at[1] + open.getHeight() / 2f, 0);
-		panel.getWindow().getDecorView().dispatchTouchEvent(down);
-		App.settle(100);
-		down.setAction(MotionEvent.ACTION_UP);
-		panel.getWindow().getDecorView().dispatchTouchEvent(down);
-		App.settle(100);
+		App.finger(panel.findViewById(R.id.open));
 		assertTrue(panel.isFinishing());
 		assertEquals(Login.getLoginClass(login).getName(), shadowOf(panel).getNextStartedActivity().getComponent().getClassName());
 

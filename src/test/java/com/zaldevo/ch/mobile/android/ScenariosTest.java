@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -101,7 +100,7 @@ public class ScenariosTest {
 		// edited: a finger on the "+" of its header opens a new action; its scheduling's weekday
 		// buttons read Monday to Sunday
 		action(R.id.menu_item_edit);
-		finger(screen().getView().findViewById(R.id.add_action_btn));
+		App.finger(screen().getView().findViewById(R.id.add_action_btn));
 		assertTrue(screen() instanceof ScenarioDetailFragment);
 		assertTrue(screen().getView().findViewById(R.id.scenario_action_setting_dialog_action_type).isShown());
 		click(R.id.btn_cancel);
@@ -226,21 +225,6 @@ public class ScenariosTest {
 	private static void click(View view) throws Exception {
 		assertTrue(view.isShown());
 		view.performClick();
-		App.settle(1000);
-	}
-
-	/** A finger's touch down and up at the view's centre, through the screen's view. */
-	private void finger(View view) throws Exception {
-		View root = screen().getView();
-		int[] at = new int[2];
-		int[] rootAt = new int[2];
-		view.getLocationInWindow(at);
-		root.getLocationInWindow(rootAt);
-		float x = at[0] - rootAt[0] + view.getWidth() / 2f;
-		float y = at[1] - rootAt[1] + view.getHeight() / 2f;
-		root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		App.settle(100);
-		root.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, y, 0));
 		App.settle(1000);
 	}
 

@@ -12,9 +12,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -75,7 +73,7 @@ public class SettingsTest {
 		ListView titles = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
 		int[] row = new int[2];
 		titles.getChildAt(1).getLocationInWindow(row);
-		finger(titles.getRootView(), row[0] + titles.getWidth() - 10, row[1] + titles.getChildAt(1).getHeight() / 2f);
+		App.finger(titles.getRootView(), row[0] + titles.getWidth() - 10, row[1] + titles.getChildAt(1).getHeight() / 2f);
 		assertEquals("Mrs", text(settings, R.id.personal_details_title_spinner));
 
 		type(settings, R.id.personal_details_last_name_edit_text, "Sample");
@@ -324,14 +322,6 @@ public class SettingsTest {
 	private static void tap(Activity activity, int id, long settle) throws InterruptedException {
 		activity.findViewById(id).performClick();
 		App.settle(settle);
-	}
-
-	private static void finger(View window, float x, float y) throws InterruptedException {
-		long now = SystemClock.uptimeMillis();
-		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		App.settle(100);
-		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
-		App.settle(300);
 	}
 
 	private static void type(Activity activity, int id, String text) {

@@ -86,8 +86,8 @@ public class ThermostatTest {
 				assertTrue(bounds(screen, part[0]).contains(bounds(screen, part[i])));
 			}
 		}
-		finger(screen, R.id.btnDegreePlus);
-		finger(screen, R.id.btnDegreePlus);
+		App.finger(screen.findViewById(R.id.btnDegreePlus));
+		App.finger(screen.findViewById(R.id.btnDegreePlus));
 		assertEquals("25.0", text(screen, R.id.target_temp));
 		assertEquals("25.0", attribute(BATHROOM, "device.thermostat.targetTemperature.TemperatureActuator.2"));
 	}
@@ -149,17 +149,6 @@ public class ThermostatTest {
 
 	private static void tap(View screen, int id) throws Exception {
 		screen.findViewById(id).performClick();
-		App.settle(1000);
-	}
-
-	/** A finger's tap at the view's centre, sent through the window as a user's touch is. */
-	private void finger(View screen, int id) throws Exception {
-		Rect at = bounds(screen, id);
-		long down = SystemClock.uptimeMillis();
-		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-			main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.exactCenterX(), at.exactCenterY(), 0));
-			App.settle(100);
-		}
 		App.settle(1000);
 	}
 
