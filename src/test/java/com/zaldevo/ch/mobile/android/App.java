@@ -53,9 +53,7 @@ final class App {
 		((EditText) login.findViewById(R.id.editLogin)).setText(login.getString(R.string.demo_login));
 		((EditText) login.findViewById(R.id.editPassword)).setText(login.getString(R.string.demo_password));
 		login.findViewById(R.id.btnLogin).performClick();
-		for (int i = 0; i < 60 && shadowOf(login).peekNextStartedActivity() == null; i++) {
-			settle(500);
-		}
+		settleUntilStarted(login);
 		CHActivity main = (CHActivity) follow(login);
 		settle(2000);
 		return main;
@@ -85,6 +83,14 @@ final class App {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Lets time pass until the activity starts another, giving the app's threads the time they take on a busy machine. */
+	static void settleUntilStarted(Activity from) throws InterruptedException {
+		for (int i = 0; i < 60 && shadowOf(from).peekNextStartedActivity() == null; i++) {
+			settle(500);
+			Thread.sleep(200);
+		}
 	}
 
 	/** Lets the given time pass on the main thread, giving the app's threads time to run. */

@@ -273,6 +273,7 @@ public class LocationTest {
 		ShadowActivity screen = shadowOf(login);
 		for (int i = 0; i < 60 && screen.getLastRequestedPermission() == null; i++) {
 			App.settle(500);
+			Thread.sleep(200);
 		}
 		ShadowActivity.PermissionsRequest request = screen.getLastRequestedPermission();
 		assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
@@ -282,9 +283,7 @@ public class LocationTest {
 		}
 		login.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
 				new int[] { allowLocation ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED });
-		for (int i = 0; i < 60 && screen.peekNextStartedActivity() == null; i++) {
-			App.settle(500);
-		}
+		App.settleUntilStarted(login);
 		CHActivity main = (CHActivity) App.follow(login);
 		App.settle(2000);
 		return main;

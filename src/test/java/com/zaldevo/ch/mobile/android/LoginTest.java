@@ -100,7 +100,7 @@ public class LoginTest {
 		assertEquals("demo", text(login, R.id.editLogin));
 		assertEquals("demo", text(login, R.id.editPassword));
 		tap(login.findViewById(R.id.btnLogin));
-		settleUntilStarted(login);
+		App.settleUntilStarted(login);
 		assertTrue(App.follow(login) instanceof CHActivity);
 	}
 
@@ -149,7 +149,7 @@ public class LoginTest {
 			tap((View) login.findViewById(R.id.textRemember).getParent());
 		}
 		tap(login.findViewById(R.id.btnLogin));
-		settleUntilStarted(login);
+		App.settleUntilStarted(login);
 		App.follow(login);
 		App.settle(1000);
 	}
@@ -162,12 +162,6 @@ public class LoginTest {
 		shadowOf(accounts).performItemClick(position);
 		App.settle(100);
 		assertFalse(selector.isShowing());
-	}
-
-	private static void settleUntilStarted(Login login) throws Exception {
-		for (int i = 0; i < 60 && shadowOf(login).peekNextStartedActivity() == null; i++) {
-			App.settle(500);
-		}
 	}
 
 	private static AlertDialog waitForDialog() throws Exception {
