@@ -118,6 +118,13 @@ final class App {
 		settle(1000);
 	}
 
+	/** The view's top in its window. */
+	static int windowTop(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		return at[1];
+	}
+
 	/** Picks the named item of the list popup the app shows last. */
 	static void pick(String label) {
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -68,7 +68,7 @@ public class CamerasTest {
 
 		// the mosaic shows the site's cameras in use, each with its picture, below the app bar
 		View bar = main.findViewById(R.id.action_bar);
-		assertTrue(windowTop(mosaic) >= windowTop(bar) + bar.getHeight());
+		assertTrue(App.windowTop(mosaic) >= App.windowTop(bar) + bar.getHeight());
 		assertEquals(2, mosaic.getChildCount());
 		assertEquals(main.getString(R.string.demo_sensor_kitchen_camera), name(mosaic.getChildAt(0)));
 		assertEquals(main.getString(R.string.demo_sensor_living_room_camera), name(mosaic.getChildAt(1)));
@@ -243,12 +243,6 @@ public class CamerasTest {
 		App.finger(main.findViewById(R.id.more_actions_button_top));
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		row(popup.getContentView(), main.getString(label)).performClick();
-	}
-
-	private static int windowTop(View view) {
-		int[] at = new int[2];
-		view.getLocationInWindow(at);
-		return at[1];
 	}
 
 	private static String name(View tile) {

@@ -62,7 +62,7 @@ public class SecurityTest {
 		ViewGroup mosaic = screen.findViewById(R.id.partition_mosaic);
 		// the title below the app bar, the tiles below the title within their page, the arm buttons clear of the bottom menu
 		View title = screen.findViewById(R.id.all_partitions_title_layout), tiles = (View) mosaic.getParent();
-		assertTrue(windowTop(title) >= windowTop(main.findViewById(R.id.action_bar)) + main.findViewById(R.id.action_bar).getHeight());
+		assertTrue(App.windowTop(title) >= App.windowTop(main.findViewById(R.id.action_bar)) + main.findViewById(R.id.action_bar).getHeight());
 		assertTrue(tiles.getTop() > title.getBottom() && tiles.getTop() < ((View) tiles.getParent()).getHeight());
 		assertTrue(screen.getHeight() - screen.findViewById(R.id.badgeAnchor).getBottom() >= main.getResources().getDimensionPixelSize(R.dimen.bottom_menu_height));
 
@@ -107,7 +107,7 @@ public class SecurityTest {
 		assertEquals(main.getString(R.string.ready_to_arm_title), text(screen, R.id.securityPanelInfoTitle));
 		// the box lies below the partition's name, not over it
 		View name = page(screen, "Kitchen").findViewById(R.id.display_name);
-		assertTrue(windowTop(screen.findViewById(R.id.securityPanelInfoBox)) >= windowTop(name) + name.getHeight());
+		assertTrue(App.windowTop(screen.findViewById(R.id.securityPanelInfoBox)) >= App.windowTop(name) + name.getHeight());
 
 		Fragment devices = App.openMenu(main, 64);
 		rowOf(devices, "Kitchen window").performLongClick();
@@ -198,12 +198,6 @@ public class SecurityTest {
 	/** The state of each partition as a mosaic tile tells it: "name, state". */
 	private static String tileState(ViewGroup mosaic, int index) {
 		return ((View) mosaic.getChildAt(index).findViewById(R.id.status).getParent()).getContentDescription().toString();
-	}
-
-	private static int windowTop(View view) {
-		int[] at = new int[2];
-		view.getLocationInWindow(at);
-		return at[1];
 	}
 
 	private static String text(View root, int id) {
