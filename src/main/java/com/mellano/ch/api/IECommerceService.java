@@ -81,6 +81,7 @@ public interface IECommerceService {
     /*
      * returns list of all extension offers which are compatible with specific subscriber.
      */
+    @WebMethod(operationName = "getCompatibleExtensionOffersBySubscriber")
     List<Offer> getCompatibleExtensionOffers(Context context, Id subscriberId, List<Id> offerIds)
             throws MissingMandatoryParameterException, OfferNotFoundException,
             IllegalArgumentValueException, CustomerNotFoundException;
@@ -88,6 +89,7 @@ public interface IECommerceService {
     List<ProductGroup> getCustomerVerticals(Id customerId) throws CustomerNotFoundException;
     List<ValueAddedService> getOfferedVerticals(Context customerSelectedContext);
     
+    @WebMethod(operationName = "getCompatibleAccessoryOffersByCustomer")
     List<Offer> getCompatibleAccessoryOffers(Context parseContext, Id customerId,List<Id> offerIds)
             throws MissingMandatoryParameterException, OfferNotFoundException,
             IllegalArgumentValueException;
@@ -117,6 +119,7 @@ public interface IECommerceService {
     
     List<Offer> getExtensionOffers(Context context, Id customerId) throws CustomerNotFoundException;
     
+    @WebMethod(operationName = "getPrimaryOffersByVertical")
     List<Offer> getPrimaryOffers(Context context, ProductGroup offeringVertical) throws MissingMandatoryParameterException;
     
     Offer  getUnsubscribedPrimaryOfferBySubscriberId(Context context,
