@@ -141,7 +141,7 @@ public interface IProductManagementService {
 	ManufacturerProductUploadResult uploadManufacturerProductsCSV(@WebParam(name = "csvData") byte[] csvData)
 			throws ManufacturerProductsUploadException;
 
-	@WebMethod
+	@WebMethod(operationName = "getAllOfferServices")
 	List<ValueAddedOfferService> getAllServices(@WebParam(name = "context") Context context, Id offerId);
 
 	@WebMethod
