@@ -234,7 +234,7 @@ public class AuditMessage implements Serializable {
 	public String toString() {
 		return "AuditMessage [severity=" + severity + ", description="
 				+ description + ", type=" + type + ", timestamp=" + timestamp
-				+ ", source=" + username + ", traceId=" + traceId
+				+ ", source=" + source + ", username=" + username + ", traceId=" + traceId
 				+ ", sessionId=" + sessionId + ", remoteAddress="
 				+ remoteAddress + ", requestUrl=" + requestUrl + "]";
 	}
