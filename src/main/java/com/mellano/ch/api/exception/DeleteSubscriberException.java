@@ -24,10 +24,10 @@ public class DeleteSubscriberException extends CHException {
     }
 
     /**
-     * The long is formatted with locale grouping, so 1234567 appears as "1,234,567" under an
-     * English locale.
+     * The long is formatted without locale grouping, so 1234567 appears as "1234567" under any
+     * locale.
      */
     public DeleteSubscriberException(long customerId) {
-        super(CHFaults.DELETE_SUBSCRIBER_FAILED, MessageFormat.format(MSG, customerId));
+        super(CHFaults.DELETE_SUBSCRIBER_FAILED, MessageFormat.format(MSG, String.valueOf(customerId)));
     }
 }
