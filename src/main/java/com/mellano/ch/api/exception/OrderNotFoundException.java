@@ -23,7 +23,7 @@ public class OrderNotFoundException extends CHRuntimeException {
 	}
 
 	public OrderNotFoundException(Throwable cause) {
-		// Unlike the other constructors, this one passes no CHFaults code, only the cause.
-		super(cause);
+		// Like the other constructors, this one passes the CHFaults code along with the cause.
+		super(CHFaults.ORDER_NOT_FOUND, cause);
 	}
 }
