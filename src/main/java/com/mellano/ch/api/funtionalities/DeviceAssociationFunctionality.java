@@ -43,6 +43,8 @@ public class DeviceAssociationFunctionality extends AbstractFunctionality {
 			steps.addAll(pairingFunctionality.getSteps());
 			unpairingSteps.clear();
 			unpairingSteps.addAll(pairingFunctionality.getUnpairingSteps());
+			imgUrl = pairingFunctionality.getImgUrl();
+			masterType = pairingFunctionality.getMasterType();
 		}
 	}
 
