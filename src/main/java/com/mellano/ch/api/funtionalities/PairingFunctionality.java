@@ -24,7 +24,7 @@ public class PairingFunctionality extends AbstractFunctionality {
 	private PairingTestType testType;
 
 	public PairingFunctionality() {
-        // Both constructors start timeout at 90, and clone gets its timeout from here.
+        // Both constructors start timeout at 90; clone copies the source's timeout via reset.
         timeout = 90;
 	}
 
@@ -43,6 +43,7 @@ public class PairingFunctionality extends AbstractFunctionality {
 			timeOutInstructions = pairingFunctionality.getTimeOutInstructions();
 			type = pairingFunctionality.getType();
 			imgUrl = pairingFunctionality.getImgUrl();
+			timeout = pairingFunctionality.getTimeout();
 			// A null list from setSteps is replaced. Otherwise the existing list, possibly the
 			// caller's, is cleared in place.
 			if (steps == null) {
