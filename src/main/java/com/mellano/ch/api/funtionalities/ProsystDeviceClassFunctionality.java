@@ -298,10 +298,10 @@ public class ProsystDeviceClassFunctionality extends AbstractFunctionality {
      */
     public Set<String> getMandatoryDeviceClasses() {
         Set<String> result = new HashSet<String>();
-        // Reads the field directly, so it does not run the lazy build from deviceClasses, and the
-        // list must already be set. Example: entries with minimal quantities 0 and 1 give only the
+        // Goes through getDeviceClassesMatchInfo, so the list is built from deviceClasses when
+        // needed. Example: entries with minimal quantities 0 and 1 give only the
         // second name.
-        for (DeviceClassMatchInfo next : deviceClassesMatchInfo) {
+        for (DeviceClassMatchInfo next : getDeviceClassesMatchInfo()) {
             if (next.getMinQuantity() > 0) {
                 result.add(next.getDeviceClassName());
             }
