@@ -54,14 +54,15 @@ public class RemotePairingFunctionality extends AbstractFunctionality {
     /** {@inheritDoc} */
     @Override
     public void reset(Object model) {
-        // Only steps are copied. imgUrl and type keep this object's values, so a clone has them
-        // null. Models of other types are ignored.
+        // Steps, imgUrl and type are copied. Models of other types are ignored.
         if (model instanceof RemotePairingFunctionality) {
             RemotePairingFunctionality pairingFunctionality = (RemotePairingFunctionality) model;
             // Both this list and the source list must be non-null here, although setSteps accepts
             // null. Step objects are shared, not cloned.
             steps.clear();
             steps.addAll(pairingFunctionality.getSteps());
+            imgUrl = pairingFunctionality.getImgUrl();
+            type = pairingFunctionality.getType();
         }
     }
 
