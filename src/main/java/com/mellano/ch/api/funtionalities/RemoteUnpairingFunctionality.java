@@ -51,12 +51,12 @@ public class RemoteUnpairingFunctionality extends AbstractFunctionality {
     @Override
     public void reset(Object model) {
 
-        // Only the step reference is copied. imgUrl keeps this object's value, so a clone has it
-        // null. Models of other types are ignored.
+        // The step reference and imgUrl are copied. Models of other types are ignored.
         if (model instanceof RemoteUnpairingFunctionality) {
             RemoteUnpairingFunctionality unpairingFunctionality = (RemoteUnpairingFunctionality) model;
             // The same UnpairingStep object is shared by the source and the copy.
             this.step = unpairingFunctionality.getStep();
+            this.imgUrl = unpairingFunctionality.getImgUrl();
         }
     }
 
