@@ -65,12 +65,12 @@ public class UnpairingFunctionality extends AbstractFunctionality {
     @Override
     public void reset(Object model) {
 
-        // Copies type, imgUrl and steps. timeout is not copied, so a clone keeps the default of
-        // 30. Models of other types are ignored.
+        // Copies type, imgUrl, timeout and steps. Models of other types are ignored.
         if (model instanceof UnpairingFunctionality) {
             UnpairingFunctionality unpairingFunctionality = (UnpairingFunctionality) model;
             this.type = unpairingFunctionality.getType();
             this.imgUrl = unpairingFunctionality.getImgUrl();
+            this.timeout = unpairingFunctionality.getTimeout();
             // A null list, possible after setSteps(null), is replaced by a new copy-on-write list.
             // Otherwise the existing list, of whatever kind, is refilled in place.
             if (this.steps == null) {
