@@ -14,7 +14,13 @@ public class RecordedVideoMessage extends CustomerGatewayMessage {
 	private String fileName;
 
 	/**
-	 * No no-arg constructor is declared. The caller picks the type, for example
+	 * No-arg constructor used by JAXB binding.
+	 */
+	protected RecordedVideoMessage() {
+	}
+
+	/**
+	 * The caller picks the type, for example
 	 * RECORDED_VIDEO_UPLOADED or RECORDED_VIDEO_DELETED, and nothing checks which value is given.
 	 */
 	public RecordedVideoMessage(MessageType messageType) {
