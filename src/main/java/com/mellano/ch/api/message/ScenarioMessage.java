@@ -32,6 +32,9 @@ public class ScenarioMessage extends CustomerGatewayMessage {
 		this.siteId = siteId;
 	}
 
+	protected ScenarioMessage() {
+	}
+
 	public Id getSiteId() {
 		return siteId;
 	}
