@@ -113,6 +113,7 @@ public class CustomerDevice extends HomeDevice{
 		this.isBuiltInSiren = device.isBuiltInSiren;
 		this.isSlaveModeAvailable = device.isSlaveModeAvailable;
 		this.masterId = device.getMasterId();
+		this.introspection = device.getIntrospection();
 		// The settings are cloned because setWifiSettings edits the stored object in place, and a
 		// shared instance would change the source device too. If cloning fails, the copy keeps
 		// null settings.
@@ -479,7 +480,7 @@ public class CustomerDevice extends HomeDevice{
 		int result = super.hashCode();
 		result = prime * result + batteryLevel;
 		result = prime * result + ((batteryStatus == null) ? 0 : batteryStatus.hashCode());
-		result = prime * result + ((dlSettings == null) ? 0 : dlSettings.hashCode());
+		result = prime * result + ((getDoorLockSettings() == null) ? 0 : getDoorLockSettings().hashCode());
 		result = prime * result + graceTimeInSeconds;
 		// 1231 and 1237 are the values Boolean.hashCode uses for true and false.
 		result = prime * result + (isActive ? 1231 : 1237);
@@ -558,6 +559,16 @@ public class CustomerDevice extends HomeDevice{
 		if (sensorTriggerModeWhenSystemCustomized != other.sensorTriggerModeWhenSystemCustomized)
 			return false;
 		if (sensorTriggerModeWhenSystemDisarmed != other.sensorTriggerModeWhenSystemDisarmed)
+			return false;
+		if (getDoorLockSettings() == null) {
+			if (other.getDoorLockSettings() != null)
+				return false;
+		} else if (!getDoorLockSettings().equals(other.getDoorLockSettings()))
+			return false;
+		if (wifiSettings == null) {
+			if (other.wifiSettings != null)
+				return false;
+		} else if (!wifiSettings.equals(other.wifiSettings))
 			return false;
 		// This compares the raw flag, not isWifiSettingsChanged, so the dirty state of the
 		// settings does not affect equality.
