@@ -196,6 +196,8 @@ public class CustomerGatewayDetails extends AbstractGatewayDetails {
 		}
 		this.vendor = gatewayDetails.getVendor();
 		this.usedStorage = gatewayDetails.getUsedStorage();
+		this.sentThresholdNotificationDate = gatewayDetails.getSentThresholdNotificationDate();
+		this.sentMaxCapacityNotificationDate = gatewayDetails.getSentMaxCapacityNotificationDate();
 	}
 
 	public String getMainUsername() {
