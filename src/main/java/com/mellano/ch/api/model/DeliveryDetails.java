@@ -1,6 +1,7 @@
 package com.mellano.ch.api.model;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * POJO Class for Representing Delivery details.
@@ -126,6 +127,11 @@ public class DeliveryDetails implements Serializable {
                     && eq(this.title, otherCD.title);
         }
         return isEquals;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.address, this.firstName, this.lastName, this.title);
     }
 
     /**
