@@ -937,6 +937,7 @@ public class HomeDevice implements Serializable, Cloneable {
 				suffix = nextSupportedFanMode.getName().substring("device.thermostat.supportedFanModes.".length());
 
 				List<DeviceAttribute> otherFanAttributes = getDeviceAttributesBySuffix(suffix);
+				int fansBefore = result.size();
 				for (DeviceAttribute nextattr : otherFanAttributes) {
 					if (nextattr.getName().startsWith("device.thermostat.fanMode.")) {
 						// The stored mode must be an exact ThermostatFanMode name. Other text
@@ -946,7 +947,7 @@ public class HomeDevice implements Serializable, Cloneable {
 						break;
 					}
 				}
-				if (result.isEmpty()) {
+				if (result.size() == fansBefore) {
 					result.add(new ThermostatFan(suffix, supportedFanModes, null));
 				}
 			}
@@ -998,6 +999,7 @@ public class HomeDevice implements Serializable, Cloneable {
 				suffix = nextMode.getName().substring("device.thermostat.supportedModes.".length());
 
 				List<DeviceAttribute> otherModeAttributes = getDeviceAttributesBySuffix(suffix);
+				int modesBefore = result.size();
 				for (DeviceAttribute nextattr : otherModeAttributes) {
 					if (nextattr.getName().startsWith("device.thermostat.currentMode.")) {
 						// The stored current mode must be an exact ThermostatMode name, or valueOf
@@ -1006,7 +1008,7 @@ public class HomeDevice implements Serializable, Cloneable {
 						break;
 					}
 				}
-				if (result.isEmpty()) {
+				if (result.size() == modesBefore) {
 					result.add(new ThermostatOperationMode(suffix, supportedModes, null));
 				}
 			}
