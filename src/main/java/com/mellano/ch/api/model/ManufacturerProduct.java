@@ -1,6 +1,7 @@
 package com.mellano.ch.api.model;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Product identity by manufacturer and model names. Subclasses add numeric ids and extend equals.
@@ -71,6 +72,11 @@ public class ManufacturerProduct implements Serializable {
 			return false;
 
 		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(manufacturerName, manufacturerProductModel, manufacturerProductName);
 	}
 
 	@Override
