@@ -152,7 +152,7 @@ public class PricingPlan implements Serializable {
 
 		// Equality and hashCode use only id, name and description. Items and using offers are
 		// ignored.
-		return pricingPlanId == that.pricingPlanId && name.equals(that.name) &&
+		return pricingPlanId == that.pricingPlanId && (name != null ? name.equals(that.name) : that.name == null) &&
 				(description != null ? description.equals(that.description) : that.description == null);
 	}
 
@@ -160,7 +160,7 @@ public class PricingPlan implements Serializable {
 	public int hashCode() {
 		// Folds the 64-bit id into an int the same way Long.hashCode does.
 		int result = (int) (pricingPlanId ^ (pricingPlanId >>> 32));
-		result = 31 * result + name.hashCode();
+		result = 31 * result + (name != null ? name.hashCode() : 0);
 		result = 31 * result + (description != null ? description.hashCode() : 0);
 		return result;
 	}
