@@ -341,7 +341,9 @@ public class ProductMetadata implements Serializable, Cloneable {
 		}
 
 		// A new list, so changing the clone's protocols leaves the source untouched.
-		cloned.setProtocols(new ArrayList<>(this.protocols));
+		if (this.protocols != null) {
+			cloned.setProtocols(new ArrayList<>(this.protocols));
+		}
 
 		return cloned;
 	}
