@@ -160,6 +160,7 @@ public class ScenarioActionDetails extends ScenarioNotificationAction {
 		builder.append(", params=");
 		builder.append(params);
 		builder.append(", audioMessage=");
+		builder.append(audioMessage);
 		builder.append(", duration=");
 		builder.append(duration);
 		builder.append(", delay=");
