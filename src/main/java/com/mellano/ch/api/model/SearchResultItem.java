@@ -114,15 +114,16 @@ public class SearchResultItem implements Serializable {
 			// drop cuts that start inside the preceding cut
 			if (cuts.size() > 1) {
 				Collections.sort(cuts);
-				CutPoint temp = cuts.get(cuts.size() - 1);
-				for (int i = cuts.size() - 2; i >= 0; i--) {
+				CutPoint temp = cuts.get(0);
+				for (int i = 1; i < cuts.size(); i++) {
 					CutPoint current = cuts.get(i);
 					// For example, "new york" at 0 and "york" at 4 give 0 + 8 > 4, so the cut at 4
 					// is removed.
-					if (current.getCutIndex() + current.getCutString().length() > temp.getCutIndex()) {
-						cuts.remove(i + 1);
+					if (temp.getCutIndex() + temp.getCutString().length() > current.getCutIndex()) {
+						cuts.remove(i--);
+					} else {
+						temp = current;
 					}
-					temp = current;
 				}
 			}
 
