@@ -49,6 +49,7 @@ public class UserSiteDetails extends UserSite {
 		setUserName(username);
 		setPhone(userPhone);
 		setEmail(email);
+		setUserLocale(userLocale);
 		setCustomerFirstName(firstName);
 		setCustomerLastName(lastName);
 		setFixedPhone(fixedPhone);
