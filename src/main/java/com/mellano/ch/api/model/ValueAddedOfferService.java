@@ -36,7 +36,7 @@ public class ValueAddedOfferService extends ValueAddedService {
 	 */
 	public ValueAddedOfferService(final ValueAddedService valueAddedService){
 		this.setId(valueAddedService.getId());
-		this.setType(valueAddedService.getType());
+		this.setType(valueAddedService.getOriginalType());
 		this.setDescription(valueAddedService.getDescription());
 		this.serviceCode = valueAddedService.getServiceCode();
 		this.verticalName = valueAddedService.getVerticalName();
@@ -50,7 +50,7 @@ public class ValueAddedOfferService extends ValueAddedService {
 	 * Adds to any parameters and values already present. Nothing is cleared first.
 	 */
 	public void init(final ValueAddedOfferService valueAddedService){
-		this.setType(valueAddedService.getType());
+		this.setType(valueAddedService.getOriginalType());
 		this.setDescription(valueAddedService.getDescription());
 		this.serviceCode = valueAddedService.getServiceCode();
 		this.verticalName = valueAddedService.getVerticalName();
