@@ -9,7 +9,7 @@ public class LongSearchCriteriaItem<E> extends AbstractSearchCriteriaItem<E> imp
 	 * Written to JSON as a string, for example "9007199254740993", so clients that parse numbers
 	 * as doubles do not round it.
 	 */
-	@JsonSerialize(as = String.class, using = ToStringSerializer.class)
+	@JsonSerialize(using = ToStringSerializer.class)
 	private long value;
 
 	public LongSearchCriteriaItem(LongField<E> field, long value) {
