@@ -65,6 +65,9 @@ public abstract class INotificationTarget implements Serializable {
 		}
 		
 		if (this.userSiteId > 0){
+			if (this.userId > 0){
+				strb.append(", ");
+			}
 			strb.append("userSiteId=").append(this.userSiteId);
 		}
 		
