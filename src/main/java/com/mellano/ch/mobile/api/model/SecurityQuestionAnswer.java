@@ -68,8 +68,8 @@ public class SecurityQuestionAnswer implements Serializable {
 
 	@Override
 	public String toString() {
-		// Every field is printed, and null fields appear as "null".
-		return "SecurityQuestionAnswer [newQuestion=" + newQuestion + ", previousQuestion=" + previousQuestion + ", answer=" + answer
+		// Every field is printed, the answer masked, and null fields appear as "null".
+		return "SecurityQuestionAnswer [newQuestion=" + newQuestion + ", previousQuestion=" + previousQuestion + ", answer=" + (answer == null ? "null" : "****")
 				+ "]";
 	}
 
