@@ -77,6 +77,9 @@ public abstract class BaseDashboardDevices<T extends HomeDevice> implements Seri
 	// the functional-group order from the first pass inside each part. Swapping the passes would
 	// let group priority dominate instead.
 	protected void sortDevices() {
+		if (devices == null) {
+			return;
+		}
 		Collections.sort(devices, new CustomerDevicesComparator());
 		Collections.sort(devices, new GeneralDevicesComparator());
 	}
