@@ -36,7 +36,7 @@ public class PushMessage implements Serializable{
     	PushMessage lPushMessage = new PushMessage();
     	
     	lPushMessage.setMessageType(mMessageType);
-    	lPushMessage.setData(mData);
+    	lPushMessage.setData(new Hashtable<String, String>(mData));
     	lPushMessage.setRetryCounter(mRetryCounter);
     	return lPushMessage;
     }
