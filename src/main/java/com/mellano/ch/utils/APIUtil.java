@@ -140,7 +140,7 @@ public class APIUtil {
 						// Thermostat actions always put 0 in slot 2, while other actions put the
 						// enum ordinal. Reordering ScenarioActionType therefore changes the
 						// resulting text.
-						if (lLogRecord.getReferenceObjectName().equals(Constants.THERMOSTAT)) {
+						if (Constants.THERMOSTAT.equals(lLogRecord.getReferenceObjectName())) {
 							argVals[2] = 0;
 						} else {
 							argVals[2] = lLogRecord.getScenarioActionType().ordinal();
