@@ -6,6 +6,7 @@ import com.mellano.ch.api.multitenant.ITenantAware;
 import com.mellano.ch.api.multitenant.TenantAwareDetails;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -48,7 +49,9 @@ public class TenantUtils {
 			if(configFilePath!=null){
 				Properties prop = new Properties();
 				URL configFileUrl=new URL(configFilePath);
-				prop.load(configFileUrl.openStream());
+				try (InputStream in = configFileUrl.openStream()) {
+					prop.load(in);
+				}
 				if(!prop.containsKey(TENANTS_DOMAINS)){
 					throw new MissingMandatoryParameterException(TENANTS_DOMAINS +" configuration attribute is missing");
 				}
@@ -239,7 +242,9 @@ public class TenantUtils {
 			String configFilePath = System.getProperty( DEFAULT_SYSTEM_PROPERTY_NAME );
 			Properties prop = new Properties();
 			URL configFileUrl=new URL(configFilePath);
-			prop.load(configFileUrl.openStream());
+			try (InputStream in = configFileUrl.openStream()) {
+				prop.load(in);
+			}
 			if(prop.containsKey(TENANTS_LIST))
 				{
 					tenancy = prop.get(TENANTS_LIST).toString();
