@@ -1,5 +1,7 @@
 package com.mellano.ch.utils.convertor;
 
+import java.math.BigDecimal;
+
 /**
  * Convertor between Fahrenheit and Celsius
  *
@@ -21,7 +23,8 @@ public class TemperatureConvertor {
 		// Keeps only the first decimal digit of the magnitude. For example, 21.46 gives 4, which
 		// becomes .5. Digits 1-2 drop to .0, 3-7 become .5, and 8-9 round up to the next integer.
 		// The sign is put back at the end: -3.7 gives -3.5.
-		float fraction = (float) Math.floor((magnitude - intValue) * 10);
+		float fraction = Float.isNaN(magnitude) || Float.isInfinite(magnitude) ? (float) Math.floor((magnitude - intValue) * 10)
+				: new BigDecimal(Float.toString(magnitude)).subtract(BigDecimal.valueOf(intValue)).movePointRight(1).toBigInteger().floatValue();
 		if (fraction > 0) {
 			if (fraction < 3) {
 				fraction = 0;
