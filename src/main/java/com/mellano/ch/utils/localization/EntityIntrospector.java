@@ -91,7 +91,12 @@ public class EntityIntrospector {
 				}
 				info.setEntityTypeId(typeId);
 				info.setLocalizeWholeObject(entityAnnotation.localizeWholeObject());
-				setLocalizableFieldsAndKeyMethod(clazz, info);
+				try {
+					setLocalizableFieldsAndKeyMethod(clazz, info);
+				} catch (RuntimeException e) {
+					infoCache.remove(clazz);
+					throw e;
+				}
 			}
 		}
 		return info;
@@ -134,7 +139,7 @@ public class EntityIntrospector {
 					// A LocalizableField must have a setter, otherwise the scan throws.
 					PropertyDescriptor fieldDescriptor  = BeanUtils.getPropertyDescriptor(clazz, field.getName());
 					
-					if (fieldDescriptor.getWriteMethod() == null) {
+					if (fieldDescriptor == null || fieldDescriptor.getWriteMethod() == null) {
 						throw new IllegalArgumentException("field " + field.getName() + " in type " + clazz + 
 													" is annotated as <" + LocalizableField.class.getSimpleName() + 
 													"> but " + "it does not have a corresponding 'set' method");
@@ -205,7 +210,7 @@ public class EntityIntrospector {
 				if (keyAccessMethod == null) {
 					keyAccessMethod = method;
 					
-					if (keyAccessMethod.getReturnType() == null) {
+					if (keyAccessMethod.getReturnType() == void.class) {
 						throw new IllegalArgumentException("method " + method.getName() + " in type " + clazz + 
 								" is annotated as <" + LocalizableEntityKey.class.getSimpleName() + 
 								"> but " + "it does not have a return value");
