@@ -210,7 +210,7 @@ public class ProductRegistry implements IProductRegistry, Serializable {
 				// A key matches on whichever of type or id it carries; if it carries both, either
 				// match is enough.
 				if ((key.getProductType() != null && metadata.getType().equals(key.getProductType()))
-						|| (key.getProductId() != null && metadata.getId().equals(key.getProductId())))
+						|| (key.getProductId() != null && key.getProductId().equals(metadata.getId())))
 					return metadata;
 			}
 		}
@@ -257,7 +257,7 @@ public class ProductRegistry implements IProductRegistry, Serializable {
 		// Groups come in HashMap order, so when several groups supply the class, which one wins is
 		// unspecified.
 		for (ProductGroup group : groups) {
-			if (isProductBelongToGroup(group, new ProductRegistryKey(productMetadata.getId()))) {
+			if (isProductBelongToGroup(group, getKey(productMetadata))) {
 				T f = getGroupFunctionality(group, fClass);
 				if (f != null)
 					return f;
