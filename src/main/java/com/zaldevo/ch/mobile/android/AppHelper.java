@@ -299,7 +299,9 @@ public final class AppHelper implements CustomizationListener {
 			final List<ThermostatOperationMode> modes = device.getThermostatModes();
 			if (modes != null) {
 				for (ThermostatOperationMode mode : modes) {
-					return mode.getSupportedModes() != null && mode.getSupportedModes().length() > 0;
+					if (mode.getSupportedModes() != null && mode.getSupportedModes().length() > 0) {
+						return true;
+					}
 				}
 				return false;
 			}
@@ -334,7 +336,9 @@ public final class AppHelper implements CustomizationListener {
 			final List<ThermostatFan> fans = device.getThermostatFans();
 			if (fans != null) {
 				for (ThermostatFan fan : fans) {
-					return fan.getSupportedModes() != null && fan.getSupportedModes().length() > 0;
+					if (fan.getSupportedModes() != null && fan.getSupportedModes().length() > 0) {
+						return true;
+					}
 				}
 				return false;
 			}
@@ -459,6 +463,13 @@ public final class AppHelper implements CustomizationListener {
 		}
 		catch (IOException ioe) {
 			ioe.printStackTrace();
+		}
+		finally {
+			try {
+				configFile.close();
+			}
+			catch (IOException e) {
+			}
 		}
 		
 		final String baseServerUrl = props.getProperty("server.url").replace(context.getString(R.string.server_url_path), "");
