@@ -98,6 +98,7 @@ public class CHActivity extends CHBaseActivity
   private boolean layoutReady = false;
   boolean keyboardVisible = false;
   private ViewTreeObserver.OnGlobalLayoutListener layoutListener = null;
+  private ViewTreeObserver.OnGlobalLayoutListener footerLayoutListener = null;
 
   private View bottomMenuView;
 
@@ -283,17 +284,7 @@ public class CHActivity extends CHBaseActivity
   @Override
   protected void onDestroy()
   {
-    // API levels below 16 only offer the older remove method name.
-    View mainRoot = findViewById(R.id.main_root);
-    if (this.layoutListener != null) {
-      if (mainRoot != null) {
-        if (Build.VERSION.SDK_INT < 16)
-          mainRoot.getViewTreeObserver().removeGlobalOnLayoutListener(this.layoutListener);
-        else
-          mainRoot.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
-      }
-      this.layoutListener = null;
-    }
+    removeLayoutListeners();
 
     // Pending downloads and temporary decrypted files do not outlive the activity.
     RecordingDownloadManager.getInstance().cancelAll();
@@ -642,6 +633,7 @@ public class CHActivity extends CHBaseActivity
   private void setupLayout()
   {
     // Each call replaces the content view and registers new layout listeners on the new views.
+    removeLayoutListeners();
     setContentView(this.layoutResId);
 
     TextView titleText = (TextView) findViewById(R.id.title);
@@ -712,8 +704,8 @@ public class CHActivity extends CHBaseActivity
 
       View footerLayout = mainRoot.findViewById(R.id.footer_layout);
       if (footerLayout != null) {
-        this.layoutListener = new SoftKeyboardLayoutListener(this, mainRoot, footerLayout, mainScreenMask, minMarginToSeparate);
-        mainRoot.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
+        this.footerLayoutListener = new SoftKeyboardLayoutListener(this, mainRoot, footerLayout, mainScreenMask, minMarginToSeparate);
+        mainRoot.getViewTreeObserver().addOnGlobalLayoutListener(this.footerLayoutListener);
       }
       
       final View headerLayout = mainRoot.findViewById(R.id.header_layout);
@@ -728,6 +720,28 @@ public class CHActivity extends CHBaseActivity
 
     if (this.resumed)
       restoreFragment();
+  }
+
+  @SuppressLint("NewApi")
+  private void removeLayoutListeners()
+  {
+    if (this.layoutListener == null && this.footerLayoutListener == null)
+      return;
+    // API levels below 16 only offer the older remove method name.
+    View mainRoot = findViewById(R.id.main_root);
+    if (mainRoot != null) {
+      ViewTreeObserver observer = mainRoot.getViewTreeObserver();
+      for (ViewTreeObserver.OnGlobalLayoutListener listener : new ViewTreeObserver.OnGlobalLayoutListener[] { this.layoutListener, this.footerLayoutListener }) {
+        if (listener == null)
+          continue;
+        if (Build.VERSION.SDK_INT < 16)
+          observer.removeGlobalOnLayoutListener(listener);
+        else
+          observer.removeOnGlobalLayoutListener(listener);
+      }
+    }
+    this.layoutListener = null;
+    this.footerLayoutListener = null;
   }
 
   private void restoreFragment()
