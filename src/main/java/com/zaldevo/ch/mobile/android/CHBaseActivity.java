@@ -217,6 +217,7 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
     @Override
     protected void onDestroy() {
         clearCurrentActivity();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(gcmReceiver);
         // With mock data, the history database is rebuilt after every destroy.
         if (M2MBox.mIsMockData) {
             getApplicationContext().deleteDatabase("HistoryEntriesDatabase.db");
@@ -404,7 +405,12 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
             logoutCheckbox.setVisibility(View.GONE);
 
             builder.setPositiveButton(R.string.yes_button, new LogoutDialogListener(this, logoutCheckbox));
-            builder.setNegativeButton(R.string.no_button, null);
+            builder.setNegativeButton(R.string.no_button, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    loggingOut = false;
+                }
+            });
 
             AlertDialog alertDialog = builder.create();
             // Showing a dialog from a finishing activity can fail with a bad window token.
