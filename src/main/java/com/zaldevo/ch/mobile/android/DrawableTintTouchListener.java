@@ -23,6 +23,7 @@ final class DrawableTintTouchListener implements View.OnTouchListener {
 		if(topDrawable[0] != null) {
 			switch(event.getAction()){
 				case MotionEvent.ACTION_UP:	
+				case MotionEvent.ACTION_CANCEL:
 					topDrawable[0].setColorFilter(null);
 					break;
 				case MotionEvent.ACTION_DOWN:
