@@ -31,7 +31,7 @@ final class GatewayStatusThread extends MBoxAwareActivityThread {
         } else {
             Log.i(SettingsActivity.TAG2, "Gateway is now active. Initializing...");
 
-            activity.finishInitialization(getBox().getGatewayId());
+            activity.finishInitialization(gatewayId);
         }
     }
 }
