@@ -406,7 +406,7 @@ public class Login
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
   {
     if (requestCode == 5) {
-      if (grantResults[0] == 0)
+      if ((grantResults.length > 0) && (grantResults[0] == 0))
       {
         if (!GeofenceManager.isLocationEnabled(getApplicationContext()))
         {
@@ -428,7 +428,7 @@ public class Login
           NotificationHelper.cancelNotification(getApplicationContext(), 0);
         }
       }
-      else if (grantResults[0] == -1) {
+      else {
         synchronized (this.permissionLock)
         {
           this.permissionLock.notifyAll();
@@ -721,12 +721,13 @@ public class Login
   
   private static String fetchSoftwareVersion(String pageUrl)
   {
+    BufferedReader reader = null;
     try
     {
       URLConnection connection = new URL(pageUrl).openConnection();
       connection.setConnectTimeout(3000);
       connection.setReadTimeout(3000);
-      BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
+      reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
       for (;;)
       {
         String line = reader.readLine();
@@ -747,6 +748,16 @@ public class Login
       }
     }
     catch (Exception ignored) {}
+    finally
+    {
+      if (reader != null) {
+        try
+        {
+          reader.close();
+        }
+        catch (Exception ignored) {}
+      }
+    }
     return null;
   }
   
