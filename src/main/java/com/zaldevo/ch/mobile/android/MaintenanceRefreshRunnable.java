@@ -24,7 +24,6 @@ final class MaintenanceRefreshRunnable implements Runnable {
 			baseFragment.onScreenVisible();
 		}
 
-		if (owner.activity.gatewaySnapshot.isMaintenanceMode())
-			owner.activity.updateMaintenanceMode(owner.activity.gatewaySnapshot.isMaintenanceMode());
+		owner.activity.updateMaintenanceMode(owner.activity.gatewaySnapshot.isMaintenanceMode());
 	}
 }
