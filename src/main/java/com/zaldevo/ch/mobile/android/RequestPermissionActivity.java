@@ -20,6 +20,7 @@ import com.zaldevo.ch.mobile.android.util.UiUtils;
 public class RequestPermissionActivity extends Activity implements ActivityCompat.OnRequestPermissionsResultCallback
 {
     private KeyguardManager.KeyguardLock keyguardLock = null;
+    private boolean permissionRequested = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -87,8 +88,19 @@ public class RequestPermissionActivity extends Activity implements ActivityCompa
 
                     // Request code 5 must match the check in onRequestPermissionsResult, or the
                     // result is ignored and the activity just finishes.
+                    permissionRequested = true;
                     this.requestPermissions(requestedPermissions, 5);
                 }
+                else if (!permissionRequested)
+                {
+                    // Granted before this screen asked: nothing to request. After a grant here,
+                    // onRequestPermissionsResult has already finished or shown the location dialog.
+                    finish();
+                }
+            }
+            else
+            {
+                finish();
             }
         }
         else
