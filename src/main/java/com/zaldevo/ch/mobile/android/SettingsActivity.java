@@ -178,11 +178,14 @@ public class SettingsActivity extends CHBaseActivity
 			fragment = fragment2;
 		}
 
-		FragmentTransaction transAux = fragmentManager2.beginTransaction();
-		transAux.replace(R.id.screen, fragment);
-		// commitAllowingStateLoss does not throw if state was already saved, but the change can be
-		// lost if the activity is later restored.
-		transAux.commitAllowingStateLoss();
+		if (savedInstanceState == null)
+		{
+			FragmentTransaction transAux = fragmentManager2.beginTransaction();
+			transAux.replace(R.id.screen, fragment);
+			// commitAllowingStateLoss does not throw if state was already saved, but the change can be
+			// lost if the activity is later restored.
+			transAux.commitAllowingStateLoss();
+		}
 
 		M2MBox m2mBox = M2MBoxSingleton.getInstance(this);
 		// A gateway id of -1, or no M2MBox at all, means no gateway, and onResume then starts a
