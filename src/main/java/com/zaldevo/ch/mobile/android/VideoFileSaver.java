@@ -39,13 +39,13 @@ public final class VideoFileSaver extends Thread {
                 exists = file.mkdir();
             }
             if (exists) {
-                // The renamed value is stored back on the activity, so readDecrypted, the output
-                // file and the media store entry all use the new name.
-                activity.fileName = UiUtils.replaceLastUnderscoreWithDot(activity.fileName);
-                file = new File(path, activity.fileName);
+                // The renamed value is used only for the output file and the media store entry;
+                // readDecrypted and the activity keep the stored name.
+                String saveName = UiUtils.replaceLastUnderscoreWithDot(activity.fileName);
+                file = new File(path, saveName);
                 fileOutputStream = new FileOutputStream(file);
                 int read = EncryptedFileStore.readDecrypted(activity.getApplicationContext(), activity.fileName, fileOutputStream);
-                UiUtils.insertVideoIntoMediaStore(activity, activity.fileName, read, activity.recordDate, path);
+                UiUtils.insertVideoIntoMediaStore(activity, saveName, read, activity.recordDate, path);
             }
         } catch (Exception e) {
             e.printStackTrace();
