@@ -97,8 +97,8 @@ public final class DeviceAdapter extends BaseAdapter implements OnSeekBarChangeL
 		final View seekBarLayout = (View) view.findViewById(R.id.seek_bar_layout);
 		final ImageButton bypassButton = (ImageButton) view.findViewById(R.id.bypass_btn);
 		ImageView mask = (ImageView) view.findViewById(R.id.bypass_mask);
-		// Any Throwable while binding, such as a non-numeric dimmer.level, is only printed, and
-		// the row is returned bound up to that point.
+		// Any Throwable while binding, such as a non-numeric dimmer.level, is printed, and
+		// the row is returned with its controls hidden.
 		try{
 			final CustomerDevice device = (CustomerDevice) this.devices.get(position);
 			final List<String> groups = device.getDeviceProductGroups();
@@ -207,6 +207,10 @@ public final class DeviceAdapter extends BaseAdapter implements OnSeekBarChangeL
 			}
 		}catch (Throwable t) {
 			t.printStackTrace();
+			checkBox.setVisibility(View.GONE);
+			seekBarLayout.setVisibility(View.GONE);
+			bypassButton.setVisibility(View.GONE);
+			mask.setVisibility(View.INVISIBLE);
 		}
 		return view;
 	}
