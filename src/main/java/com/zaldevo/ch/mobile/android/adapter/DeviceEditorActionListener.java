@@ -30,8 +30,9 @@ final class DeviceEditorActionListener
 		// Done, IME_NULL and the Enter key all commit the name. Focus is reset before the rename
 		// is reported as {deviceId, text}. Returning false lets default editor action handling
 		// still run.
-		if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL || 
-				(event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+		if ((actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL || 
+				(event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+				&& (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
 			owner.resetFocus();
 			owner.fragment.onEvent(new Object[]{deviceId, ((EditText) v).getText().toString()});
 		}
