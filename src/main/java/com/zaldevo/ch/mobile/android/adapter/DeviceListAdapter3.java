@@ -98,6 +98,8 @@ public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filt
     private              boolean            enabled             = true;
     private              boolean            dimmed              = true;
     private              Selectable[] groups;
+    private final HashMap   boundPreDrawListeners = new HashMap();
+    private final HashMap   boundTextWatchers   = new HashMap();
 
     /**
      * Separator for list joins. Example: with count 3, indices 0 and 1 give "," and index 2 gives
@@ -433,11 +435,23 @@ public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filt
                 if (viewholder.nameText != null) {
                     viewHashes.put(deviceId, viewholder.nameText.hashCode());
                     AccessoriesEditText editText = (AccessoriesEditText) viewholder.nameText;
-                    viewholder.nameText.getViewTreeObserver().addOnPreDrawListener(new DeviceTextPreDrawListener(this, deviceId, customerdevice, editText, stringBuilder, viewholder));
+                    DeviceTextPreDrawListener oldPreDraw = (DeviceTextPreDrawListener) boundPreDrawListeners.remove(viewholder.nameText);
+                    if (oldPreDraw != null) {
+                        viewholder.nameText.getViewTreeObserver().removeOnPreDrawListener(oldPreDraw);
+                    }
+                    DeviceTextPreDrawListener preDrawListener = new DeviceTextPreDrawListener(this, deviceId, customerdevice, editText, stringBuilder, viewholder);
+                    boundPreDrawListeners.put(viewholder.nameText, preDrawListener);
+                    viewholder.nameText.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
                     viewholder.nameText.setOnTouchListener(new EditTextTouchListener(this, deviceId, editText));
                     viewholder.nameText.setOnFocusChangeListener(new DeviceFocusChangeListener(this, deviceId));
                     viewholder.nameText.setOnEditorActionListener(new DeviceEditorActionListener(this, deviceId));
-                    viewholder.nameText.addTextChangedListener(new DeviceTextWatcher(this, deviceId, viewholder.nameText));
+                    DeviceTextWatcher oldWatcher = (DeviceTextWatcher) boundTextWatchers.remove(viewholder.nameText);
+                    if (oldWatcher != null) {
+                        viewholder.nameText.removeTextChangedListener(oldWatcher);
+                    }
+                    DeviceTextWatcher textWatcher = new DeviceTextWatcher(this, deviceId, viewholder.nameText);
+                    boundTextWatchers.put(viewholder.nameText, textWatcher);
+                    viewholder.nameText.addTextChangedListener(textWatcher);
                 }
             } else {
                 // Without a name, the row shows the undefined label. The same text is placed at
