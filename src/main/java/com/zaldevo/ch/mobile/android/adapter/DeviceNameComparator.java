@@ -22,10 +22,15 @@ final class DeviceNameComparator
 	}
 	
 	public final int compareByName(CustomerDevice lhs, CustomerDevice rhs) {
-		// Any failure, such as a null name, ranks the pair as equal instead of throwing out of a
-		// sort.
+		// A null name sorts first; any other failure ranks the pair as equal instead of throwing
+		// out of a sort.
 		try {
-			return collator.compare(lhs.getName().toLowerCase(), rhs.getName().toLowerCase());
+			String lName = lhs.getName();
+			String rName = rhs.getName();
+			if (lName == null || rName == null) {
+				return lName == null ? (rName == null ? 0 : -1) : 1;
+			}
+			return collator.compare(lName.toLowerCase(), rName.toLowerCase());
 		} catch(Exception e) {
 			return 0;
 		}

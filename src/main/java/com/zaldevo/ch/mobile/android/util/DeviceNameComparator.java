@@ -25,11 +25,14 @@ public final class DeviceNameComparator implements Comparator<CustomerDevice> {
     }
 
     /**
-     * Any exception, such as a null name, makes the pair compare as equal.
+     * A null name sorts first; any other exception makes the pair compare as equal.
      */
     private int compareNames(final CustomerDevice deviceName1, final CustomerDevice deviceName2) {
         int ret = 0;
         try {
+            if (deviceName1.getName() == null || deviceName2.getName() == null) {
+                return deviceName1.getName() == null ? (deviceName2.getName() == null ? 0 : -1) : 1;
+            }
             ret = this.collator.compare(deviceName1.getName().toLowerCase(Locale.ENGLISH), deviceName2.getName().toLowerCase(Locale.ENGLISH));
         } catch (Exception e) {
         }
