@@ -82,6 +82,7 @@ public final class DevicePickerAdapter extends ArrayAdapter implements Filterabl
         } catch (Exception e) {
             e.printStackTrace();
         }
+        view.setAlpha(1f);
         // Types 3 and 1 are only available to the master user with a connected security panel
         if ((item.type == 3) || item.type == 1) {
             // The cell is shown at half opacity when there are no user details, the user code is
