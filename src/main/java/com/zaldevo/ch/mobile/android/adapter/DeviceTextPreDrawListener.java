@@ -44,7 +44,7 @@ final class DeviceTextPreDrawListener
 		
 		// When focus was requested the cursor goes to the end of the text. Otherwise it uses the
 		// stored position, which defaults to 0.
-		Integer newPos = text.length();
+		Integer newPos = text != null ? text.length() : 0;
 		
 		if(!wasFocused)
 			newPos = (Integer) owner.cursorPositions.get(deviceId, 0);
