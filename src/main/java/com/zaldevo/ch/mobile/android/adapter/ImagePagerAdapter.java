@@ -65,6 +65,12 @@ public final class ImagePagerAdapter extends PagerAdapter implements ViewPager.O
 	}
 
 	@Override
+	public final int getItemPosition(java.lang.Object object)
+	{
+		return POSITION_NONE;
+	}
+
+	@Override
 	public final void destroyItem(View container, int position, java.lang.Object object)
 	{
 		((ViewPager) container).removeView((View) object);
