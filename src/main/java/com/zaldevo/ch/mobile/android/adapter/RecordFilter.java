@@ -147,8 +147,9 @@ final class RecordFilter extends Filter {
 										.toLowerCase(M2MBox.mLocale);
 								VideoRecord rec = (VideoRecord) itrFilteredRecords
 										.next();
-								String recordName = rec.getSensorName().trim()
-										.toLowerCase(M2MBox.mLocale);
+								String recordName = rec.getSensorName() == null ? ""
+										: rec.getSensorName().trim()
+												.toLowerCase(M2MBox.mLocale);
 
 								boolean match = recordName.contains(s);
 								if (!match) {
