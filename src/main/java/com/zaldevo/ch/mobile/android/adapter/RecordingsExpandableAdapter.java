@@ -343,6 +343,10 @@ public final class RecordingsExpandableAdapter extends BaseGroupedAdapter
             /* set date. */
             String dateName = fragment.getGatewaySnapshot().getVideoRecordFormattedDate(recordId);
             String dateContent = matched ? dateName : UiUtils.highlightMatch(this.searchText, dateName, highlightColorCode);
+            if (dateContent == null)
+            {
+                dateContent = dateName;
+            }
             vh.timeView.setText(Html.fromHtml(dateContent));
 
             /* --- toggle accessibility. */
