@@ -15,6 +15,8 @@ import com.zaldevo.ch.mobile.android.error.HomeServiceException;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
 
+import java.io.IOException;
+
 public final class AccountAuthenticator extends AbstractAccountAuthenticator {
 
     private static final String KEY_AUTHTOKEN_TYPE = "authtokenType";
@@ -51,7 +53,9 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
             try {
                 result = authenticate(account.name, password);
             } catch (Exception e) {
-
+                if (e.getCause() instanceof HomeServiceException || e.getCause() instanceof IOException) {
+                    return networkErrorBundle(e.getCause());
+                }
             }
             bundle = new Bundle();
             bundle.putBoolean(AccountManager.KEY_BOOLEAN_RESULT, result);
@@ -82,7 +86,9 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
                 // the account holds the password encrypted, as the login screen stores it
                 result = authenticate(account.name, AppHelper.decryptFromHex("ENCRYPTION_KEY_PLACEHOLDER", password));
             } catch (Exception e) {
-
+                if (e.getCause() instanceof HomeServiceException || e.getCause() instanceof IOException) {
+                    return networkErrorBundle(e.getCause());
+                }
             }
             if (result) {
                 Bundle result2 = new Bundle();
@@ -136,9 +142,20 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
             try {
                 return m2mBox.connect();
             } catch (HomeServiceException ex) {
-
+                // fault 0002 is a refused login, as the login screen reports it
+                if ("0002".equals(ex.getFaultCode())) {
+                    return false;
+                }
+                throw new IllegalStateException(ex);
             }
         }
         return false;
+    }
+
+    private static Bundle networkErrorBundle(Throwable cause) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(AccountManager.KEY_ERROR_CODE, AccountManager.ERROR_CODE_NETWORK_ERROR);
+        bundle.putString(AccountManager.KEY_ERROR_MESSAGE, String.valueOf(cause.getMessage()));
+        return bundle;
     }
 }
