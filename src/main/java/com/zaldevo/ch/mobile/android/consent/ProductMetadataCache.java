@@ -120,8 +120,10 @@ public final class ProductMetadataCache {
             String type;
             for (Iterator<String> it = filterTypes.iterator(); it.hasNext(); ) {
                 type = it.next();
-                if (!this.metadataByType.containsKey(type)) {
-                    productTypes.add(type);
+                synchronized (lock) {
+                    if (!this.metadataByType.containsKey(type)) {
+                        productTypes.add(type);
+                    }
                 }
             }
         }
