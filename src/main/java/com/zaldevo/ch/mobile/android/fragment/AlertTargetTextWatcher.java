@@ -75,10 +75,11 @@ final class AlertTargetTextWatcher implements TextWatcher {
 					R.color.wrong_format_text_color));
 			isValid = false;
 		}
-		// If the target row is hidden, the button is enabled even when the fields above are empty.
+		// If the target row is hidden, the fields above decide the button state without the
+		// format check, as in the other alert watchers.
 		boolean isTargetVisible = ((View) targetInput.getParent())
 				.getVisibility() == View.VISIBLE;
-		button.setEnabled(isTargetVisible ? isValid : true);
+		button.setEnabled(isTargetVisible ? isValid : AlertFormValidator.isValid(validator));
 	}
 
 	@Override
