@@ -84,7 +84,7 @@ final class ArmDisarmClickListener2 implements View.OnClickListener {
 						this.fragment.bindTargetRow(this.fragment.armRows.get(position));
 					}
 
-					this.fragment.markDuplicatePushTargets(this.fragment.alarmRows);
+					this.fragment.markDuplicatePushTargets(this.fragment.armRows);
 					/** Update row validation */
 					this.fragment.saveValidator.markChecked(field);
 					this.fragment.setSaveEnabled(true);
