@@ -53,6 +53,7 @@ final class ArmingThread extends Thread
 			LongSparseArray<GatewayArmingMode> armingModeMap = new LongSparseArray<>();
 			LongSparseArray<Boolean> isBsFlagMap = new LongSparseArray<>();
 			LongSparseArray<Long> timestampMap = new LongSparseArray<>();
+			LongSparseArray<Boolean> nullModeMap = new LongSparseArray<>();
 			M2MBoxResponse response = new M2MBoxResponse();
 			response.mSuccess = false;
 
@@ -137,7 +138,10 @@ final class ArmingThread extends Thread
 
 													if (bs)
 													{
-														count++;
+														if (nullModeMap.get(partitionId) == null)
+														{
+															count++;
+														}
 
 														//pretend we have got the response (even if it back end callback didnt trigger)
 														isBsFlagMap.put(partitionId, true);
@@ -157,9 +161,10 @@ final class ArmingThread extends Thread
 														}
 													}
 												}
-												else //null arming state received for partition
+												else if (nullModeMap.get(partitionId) == null) //null arming state received for partition
 												{
 													//count as done
+													nullModeMap.put(partitionId, true);
 													count++;
 												}
 											}
@@ -286,6 +291,7 @@ final class ArmingThread extends Thread
 		catch (Exception e)
 		{
 			// any failure ends this arming attempt
+			fragment.playArmingSound(fragment.activity, mode, mode, 2);
 		}
 		finally
 		{
