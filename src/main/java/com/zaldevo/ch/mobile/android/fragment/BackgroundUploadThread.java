@@ -2,6 +2,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.CHApplication;
@@ -77,6 +78,7 @@ final class BackgroundUploadThread extends Thread {
                 }
             }
         } catch (Exception e) {
+            Log.e("BackgroundUploadThread", "Setting the partition background failed", e);
         }
 
         // Runs whatever the outcome, including after an exception is caught above.
