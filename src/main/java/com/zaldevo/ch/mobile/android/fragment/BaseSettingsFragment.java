@@ -175,6 +175,7 @@ public abstract class BaseSettingsFragment extends Fragment implements Handler.C
         }
         if (this.actionMode != null) {
             this.actionMode.finish();
+            this.actionMode = null;
         }
     }
 
