@@ -22,8 +22,8 @@ final class BoxDetailsCallback2 implements
 			M2MBox box, boolean firstLoad) {
 		this.fragment = fragment;
 		this.box = box;
-		// firstLoad is fixed to true here, so execute() always passes true.
-		this.firstLoad = true;
+		// firstLoad is kept as given, so execute() passes the caller's value.
+		this.firstLoad = firstLoad;
 	}
 
 	@Override
