@@ -23,7 +23,7 @@ public final class ClearSearchHistoryFragment extends BaseSettingsFragment
 {
     /**
      * Holds Integer item codes, and SearchHistoryAdapter casts each entry to Integer. onCreateView
-     * appends to this list and never clears it.
+     * clears this list and then refills it each time it runs.
      */
     List 
                           searchTypes     = new ArrayList();
@@ -49,6 +49,7 @@ public final class ClearSearchHistoryFragment extends BaseSettingsFragment
       listView.setAdapter(adapter);
       
       // Item codes are resolved to history types in SearchHistoryAdapter.getView
+      searchTypes.clear();
       searchTypes.add(Integer.valueOf(0));
       
       // The order of these checks sets the row order. Each flag maps to one code; for example,
