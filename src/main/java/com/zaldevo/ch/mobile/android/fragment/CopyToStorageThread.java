@@ -42,10 +42,10 @@ public final class CopyToStorageThread extends Thread
             // Without the directory nothing is copied
             if (file.exists() || file.mkdir())
             {
-                // Overwrites the fragment's fileName. The decrypt, the output file and the
-                // media-store entry use the new name, and so does any later share or copy.
-                this.fragment.fileName = UiUtils.replaceLastUnderscoreWithDot(this.fragment.fileName);
-                file = new File(extPublicStorage, this.fragment.fileName);
+                // The output file and the media-store entry use the public name. The decrypt
+                // reads the stored name, which the fragment keeps for later actions.
+                String publicName = UiUtils.replaceLastUnderscoreWithDot(this.fragment.fileName);
+                file = new File(extPublicStorage, publicName);
                 os = new FileOutputStream(file);
 
                 int size = EncryptedFileStore.readDecrypted(
@@ -53,7 +53,7 @@ public final class CopyToStorageThread extends Thread
                         os);
                 // hold amount of bytes we have total for copying
                 UiUtils.insertVideoIntoMediaStore(this.fragment.activity,
-                        this.fragment.fileName, size, this.fragment.dateMillis.longValue(), extPublicStorage);
+                        publicName, size, this.fragment.dateMillis.longValue(), extPublicStorage);
             }
         }
         catch (Exception e)
