@@ -24,9 +24,9 @@ final class CurrentPositionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// The last known location is looked up only when there is no center. onMapReady always
-		// leaves one set, so afterwards the current center is re-applied.
-		if (fragment.center == null) {
+		// The last known location is looked up on every click. When none is available,
+		// the current center is re-applied.
+		if (GeofenceManager.getInstance(fragment.getContext()).getLastKnownLocation() != null) {
 			fragment.center = GeofenceManager.getInstance(fragment.getContext()).getLastKnownLocation();
 		}
 		if (fragment.center != null) {
