@@ -1030,7 +1030,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     	}
         finally
         {
-        	c.close();
+        	c.moveToPosition(-1);
         }
         contactsCountView.setText(MessageFormat.format(activity.getResources().getText(R.string.phone_book_some_contacts_found).toString(), contactAdapter.getCount()));
 	}
