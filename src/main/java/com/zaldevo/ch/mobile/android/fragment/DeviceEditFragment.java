@@ -572,10 +572,9 @@ public class DeviceEditFragment extends BaseFragment {
 		            		 
 		            		 if (isOK) 
 		            		 {		            			
-		            			 // Length is checked before parseInt, but text that isn't an
-		            			 // integer throws. The catch below then ends validation and
-		            			 // returns flagVal as far as it got.
-		            			 if(usrTV.getText().toString().equals(bUsrTV.getText().toString()) || ( usrTV.length() <= 0 ) || ( Integer.parseInt(usrTV.getText().toString()) <= 0) )
+		            			 // Length is checked before parsing, and text that isn't an
+		            			 // integer counts as an invalid code.
+		            			 if(usrTV.getText().toString().equals(bUsrTV.getText().toString()) || ( usrTV.length() <= 0 ) || ( parseUserCode(usrTV.getText().toString()) <= 0) )
 			            		 {
 		            				 usrTV.setTextColor( AppHelper.getColorCompat( getResources(), R.color.warning_red ) );				            					            		 	
 			            	     	 isOK=false;
@@ -618,7 +617,7 @@ public class DeviceEditFragment extends BaseFragment {
 				        		
 		        			 if(usrTV!=null && pinTV!=null)
 		        			 {
-			        			 if(usrTV.length() <= 0 || Integer.parseInt(usrTV.getText().toString()) <= 0 )
+			        			 if(usrTV.length() <= 0 || parseUserCode(usrTV.getText().toString()) <= 0 )
 			        			 {
 			        				 usrTV.setTextColor( AppHelper.getColorCompat( getResources(), R.color.warning_red ) );				            					            		 	
 			        				 flagVal=false;
@@ -651,6 +650,19 @@ public class DeviceEditFragment extends BaseFragment {
         return flagVal;
     }
     
+    // Parses a user code, giving -1 when the text is not an int
+    private static int parseUserCode( String text )
+    {
+        try
+        {
+            return Integer.parseInt( text );
+        }
+        catch( NumberFormatException e )
+        {
+            return -1;
+        }
+    }
+
     /**
      * Formats partitions as space-separated "P" + name, e.g. names 1 and 3 give "P1 P3". A null
      * list gives "".
