@@ -191,10 +191,10 @@ public final class DeviceListFragment
 
     // Highlights the filter panel handle while any filter differs from the defaults.
     static void updatePanelHighlight(DeviceListFragment fragment) {
-        // Any exclusion, a checked "show only bypassable", or a checked "show all" lights the
+        // Any exclusion, a checked "show only bypassable", or an unchecked "show all" lights the
         // handle.
         boolean highlighted = fragment.selectedDomains.size() > 0 || fragment.selectedDeviceTypes.size() > 0
-                || fragment.selectedLocations.size() > 0 || fragment.showAll || fragment.showOnlyBypassable;
+                || fragment.selectedLocations.size() > 0 || !fragment.showAll || fragment.showOnlyBypassable;
         fragment.rightPanel.setHighlighted(highlighted,
                 AppHelper.getColorCompat(fragment.activity.getResources(), R.color.accessories_green));
     }
