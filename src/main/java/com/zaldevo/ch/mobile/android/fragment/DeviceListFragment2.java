@@ -260,7 +260,9 @@ public final class DeviceListFragment2 extends BaseFragment
     public final void onSearchTextChanged(CharSequence cs) {
         // The filter receives JSON such as {"input_search":"cam"}. Results come back through
         // WeakFilterListener.
-        adapter.getFilter().filter(buildFilterJson(cs), new WeakFilterListener(this));
+        if (adapter != null) {
+            adapter.getFilter().filter(buildFilterJson(cs), new WeakFilterListener(this));
+        }
         if (actionMode!=null) {
             actionMode.invalidate();
         }
