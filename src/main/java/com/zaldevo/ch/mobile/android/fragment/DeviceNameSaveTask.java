@@ -1,6 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 import android.os.AsyncTask;
+import android.util.Log;
 import android.view.View;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
@@ -75,7 +76,7 @@ final class DeviceNameSaveTask extends AsyncTask {
                 }
             }
         } catch (Exception e) {
-
+            Log.e("DeviceNameSaveTask", "Saving device name failed", e);
         }
         return deviceResponse.mSuccess;
     }
