@@ -518,10 +518,12 @@ public class EnergyFragment extends BaseFragment {
                     break;
                 case 2:
                     // Total text from the JS bridge, copied into both date headers. If either
-                    // fragment or its view is not bound yet, the exception ends the case. When the
-                    // first one is missing, the second is not updated either.
+                    // fragment or its view is not bound yet, only that header is skipped.
                     try {
                         ((TextView) yearFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_total_value)).setText((String) msg.obj);
+                    } catch (Exception e) {
+                    }
+                    try {
                         ((TextView) monthFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_total_value)).setText((String) msg.obj);
                         break;
                     } catch (Exception e) {
@@ -846,10 +848,9 @@ public class EnergyFragment extends BaseFragment {
         // Paging stays off until message 12 reports that the current page rendered again.
         chartPager.setPagingEnabled(false);
         boolean displayLoader = hasDevices;
-        // After the first attach, the loader is shown on rotation only for the gauge tab. This
-        // needs activeTab to be non-null.
+        // After the first attach, the loader is shown on rotation only for the gauge tab.
         if (!firstAttach) {
-            displayLoader &= dateSelection.activeTab.equals("g");
+            displayLoader &= "g".equals(dateSelection.activeTab);
         }
         if (displayLoader) {
             progressBar.setVisibility(0);

@@ -27,7 +27,7 @@ final class EnergyFragmentUpdater implements Supplier {
         this.fragment.chartPager.setPagingEnabled(false);
 
         // The non-short-circuit & evaluates activeTab even when there are no devices.
-        if (this.fragment.hasDevices & this.fragment.dateSelection.activeTab.equals("g")) {
+        if (this.fragment.hasDevices & "g".equals(this.fragment.dateSelection.activeTab)) {
             this.fragment.progressBar.setVisibility(View.VISIBLE);
         }
 
