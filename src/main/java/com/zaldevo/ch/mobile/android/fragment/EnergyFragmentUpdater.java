@@ -76,7 +76,7 @@ final class EnergyFragmentUpdater implements Supplier {
                 this.fragment.pageTitle.setVisibility(View.GONE);
                 this.fragment.titleSeparator.setVisibility(View.GONE);
 
-                this.fragment.chartLayout.setBackgroundResource(UiUtils.isLargeTablet(this.fragment.activity) ? R.drawable.energy_bg_land_handset : R.drawable.energy_bg_land);
+                this.fragment.chartLayout.setBackgroundResource(UiUtils.isLargeTablet(this.fragment.activity) ? R.drawable.energy_bg_land : R.drawable.energy_bg_land_handset);
 
                 ((RelativeLayout.LayoutParams)this.fragment.chartLayout.getLayoutParams()).setMargins(0, 0, 0, 0);
             }
