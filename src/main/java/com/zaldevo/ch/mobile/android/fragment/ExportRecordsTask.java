@@ -102,8 +102,8 @@ final class ExportRecordsTask extends AsyncTask {
                         }
                     }
                 } catch (Exception e) {
-                    // One failed record sets 1 but the rest are still exported. Only exceptions
-                    // raised in this method reach here, since saveToStorage catches its own.
+                    // One failed record sets 1 but the rest are still exported. Failures to write
+                    // the file inside saveToStorage are rethrown and also reach here.
                     statusCode = 1;
                 }
             }
@@ -120,6 +120,7 @@ final class ExportRecordsTask extends AsyncTask {
      */
     private void saveToStorage(String fileName, Long time, boolean isImage) {
         OutputStream output = null;
+        boolean written = false;
         try {
             // Export directory on external storage
             String directory = Environment.getExternalStorageDirectory() + "/" 
@@ -146,6 +147,7 @@ final class ExportRecordsTask extends AsyncTask {
                 // Read the data from encrypted storage
                 int size = EncryptedFileStore.readDecrypted(owner.activity.getApplicationContext(),
                         fileName, output);
+                written = true;
                 // Register the exported file with the media store
                 if (isImage) {
                     // The byte count returned by decryption is passed to the media store as the
@@ -156,6 +158,10 @@ final class ExportRecordsTask extends AsyncTask {
                 }
             }
         } catch (Exception e) {
+            // A file written in full stays exported even when the media store refuses it.
+            if (!written) {
+                throw new RuntimeException(e);
+            }
         } finally {
             // Close resources
             if (output != null) {
