@@ -131,8 +131,8 @@ public class GatewaySettingsFragment extends BaseSettingsFragment
 
             // Get the current time zone from the gateway details
             CustomerGatewayDetails details = M2MBoxSingleton.getInstance( activity ).getLatestGatewayDetails();
-            // Requires gateway details to be present when the view is created.
-            String timeZone = details.getTimeZone();
+            // Details may be missing when the view is created; the time zone is then null.
+            String timeZone = details != null ? details.getTimeZone() : null;
             
             // Initialize the button text with the current time zone
             timeZoneButton.setText( timeZone );
@@ -155,7 +155,7 @@ public class GatewaySettingsFragment extends BaseSettingsFragment
                     // Details are read again after the adapter is filled, so the latest time zone
                     // is selected.
                     details = M2MBoxSingleton.getInstance( activity ).getLatestGatewayDetails();
-                    timeZone = details.getTimeZone();
+                    timeZone = details != null ? details.getTimeZone() : null;
                     selectTimeZone( timeZone );
                 }
             }
