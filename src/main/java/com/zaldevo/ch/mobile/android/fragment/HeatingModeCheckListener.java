@@ -74,7 +74,7 @@ final class HeatingModeCheckListener implements CompoundButton.OnCheckedChangeLi
                 // Records HEATING as the set point type; CoolingModeCheckListener writes COOLING
                 // under the same key name.
                 settings.setValue(keyType, ThermostatSetPointType.HEATING.name());
-                settings.setValue(key, valueText.getText().toString());
+                settings.setValue(key, valueText.getText().toString().replace(',', '.'));
                 // Drops the degree sign from the shown unit, e.g. "°C" is stored as "C".
                 String valueUnit = unitText.getText().toString().replace("\u00b0", "");
                 settings.setValue(keyUnit, valueUnit);
@@ -89,7 +89,7 @@ final class HeatingModeCheckListener implements CompoundButton.OnCheckedChangeLi
 
             // Show/hide range and value controls.
             fragment.updateSetPointControls(device.getType(), ThermostatSetPointType.HEATING,
-                Float.valueOf(valueText.getText().toString()), view3, view4, isChecked);
+                Float.valueOf(valueText.getText().toString().replace(',', '.')), view3, view4, isChecked);
 
             // Update the action text.
             rangeText.setText(ScenarioUtils.actionHtml(fragment.getContext(),
