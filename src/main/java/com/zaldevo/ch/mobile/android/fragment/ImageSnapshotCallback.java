@@ -71,6 +71,8 @@ final class ImageSnapshotCallback implements M2MBoxAsyncCallback {
         if (this.owner.isAdded()) {
           CameraMosaicFragment.cellHeight.intValue();
           response.mResponse = BitmapLoader.decodeResourceSampled(this.owner.activity, Integer.parseInt(content), CameraMosaicFragment.cellWidth);
+        } else {
+          response.mResponse = null;
         }
       }
     }
