@@ -93,7 +93,8 @@ final class InfoListener implements MediaPlayer.OnInfoListener
                     this.fragment.videoLayoutWidth = (int) (viewHeight * fragment.videoAspectRatio)
                             + this.fragment.videoViewLayout.getPaddingLeft() * 2;
                 }
-                if (this.fragment.videoLayoutWidth >= viewWidth)
+                if (this.fragment.videoLayoutWidth > this.fragment.videoViewLayout
+                        .getPaddingLeft() * 2 + viewWidth)
                 {
                     this.fragment.videoLayoutWidth = this.fragment.videoViewLayout
                             .getPaddingLeft() * 2 + viewWidth;
