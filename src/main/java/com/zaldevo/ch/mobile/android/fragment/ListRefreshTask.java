@@ -65,8 +65,11 @@ final class ListRefreshTask extends CancellableThread {
 			this.isInterrupt();
 			// updateLock is held only around the fetch itself.
 			fragment.updateLock.lock();
-			fragment.loadHistory( this.forceReload, this, false );
-			fragment.updateLock.unlock();
+			try {
+				fragment.loadHistory( this.forceReload, this, false );
+			} finally {
+				fragment.updateLock.unlock();
+			}
 			this.isInterrupt();
 			if( cacheHasMore ) {
 				this.isInterrupt();
