@@ -1,6 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 import android.os.AsyncTask;
+import android.util.Log;
 import android.view.View;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
@@ -87,7 +88,9 @@ final class LoadPersonalDetailsTask extends AsyncTask<Void, Void, Void> {
             this.fragment.changePasswordButton.setEnabled(true);
             this.fragment.updateSaveButton(true);
         }
-        catch (Exception ex) {}
+        catch (Exception ex) {
+            Log.e("LoadPersonalDetailsTask", "Failed to fill personal details form", ex);
+        }
         // Runs even if filling the form threw. hasChanges is reset so that loaded values do not
         // count as user edits.
         this.fragment.addInputListeners();
@@ -128,6 +131,7 @@ final class LoadPersonalDetailsTask extends AsyncTask<Void, Void, Void> {
             }
         }
         catch (Exception ex) {
+            Log.e("LoadPersonalDetailsTask", "Failed to load personal details", ex);
         }
         return null;
     }
