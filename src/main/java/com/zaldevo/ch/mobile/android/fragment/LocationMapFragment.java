@@ -274,6 +274,9 @@ public class LocationMapFragment extends SupportMapFragment implements
 
         // init search bar
         RelativeLayout searchbar = ((RelativeLayout) getActivity().findViewById(R.id.googlemap_searchbar));
+        if (this.searchView != null) {
+            searchbar.removeView(this.searchView);
+        }
         // Inflated with attachToRoot false and added explicitly, so inflate returns the custom
         // view itself for the cast.
         this.searchView = (GoogleMapCustomSearchAddressView) getActivity().getLayoutInflater().inflate(
@@ -431,8 +434,16 @@ public class LocationMapFragment extends SupportMapFragment implements
         if ((!"".equals(latitudeField.getText().toString())) &&
                 (!"".equals(longitudeField.getText().toString()))) {
             // records does exists
-            Double latitude = Double.valueOf(latitudeField.getText().toString());
-            Double longitude = Double.valueOf(longitudeField.getText().toString());
+            Double latitude;
+            Double longitude;
+            try {
+                latitude = Double.valueOf(latitudeField.getText().toString());
+                longitude = Double.valueOf(longitudeField.getText().toString());
+            } catch (NumberFormatException e) {
+                this.showErrorDialog(getResources().getString(
+                        R.string.google_map_error_incorrect_data_lnglat));
+                return false;
+            }
             valid = true;
             if (latitude > 90 || latitude < -90 || longitude > 180 || longitude < -180) {
                 valid = false;
@@ -822,6 +833,7 @@ public class LocationMapFragment extends SupportMapFragment implements
         // Reruns the whole map setup. Nothing happens before the first onMapReady or when location
         // is not enabled.
         if (this.map != null && locationEnabled) {
+            this.map.clear();
             onMapReady(this.map);
         }
     }
