@@ -92,7 +92,7 @@ final class MonitoredEntranceClickListener2 implements View.OnClickListener {
 						this.fragment.bindTargetRow(this.fragment.entranceRows.get(position));
 					}
 
-					this.fragment.markDuplicatePushTargets(this.fragment.alarmRows);
+					this.fragment.markDuplicatePushTargets(this.fragment.entranceRows);
 					/** Update row validation */
 					this.fragment.saveValidator.markChecked(field);
 					this.fragment.setSaveEnabled(true);
