@@ -29,7 +29,7 @@ final class PairingPollThread extends Thread {
     /**
      * @type boolean
      */
-    private boolean polling = true;
+    private volatile boolean polling = true;
 
     /**
      * Constructor for class PairingPollThread.
