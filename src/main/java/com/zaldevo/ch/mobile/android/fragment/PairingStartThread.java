@@ -57,11 +57,13 @@ final class PairingStartThread extends CancellableThread {
                         // the catch.
                         this.sleep(7000L);
                         //check that GW is in pairing mode
-                        response = box.executor(true, new GetPairingModeCallback(box));
-                        // After a check, the response read below is this mode query, not the start
-                        // request.
-                        if (response.mSuccess && response.mResponse != GatewayPairingMode.PAIRING) {
+                        M2MBoxResponse modeResponse = box.executor(true, new GetPairingModeCallback(box));
+                        // After a check that fails or finds PAIRING, the response read below is this
+                        // mode query, not the start request.
+                        if (modeResponse.mSuccess && modeResponse.mResponse != GatewayPairingMode.PAIRING) {
                             repeat = ++retries < 3;
+                        } else {
+                            response = modeResponse;
                         }
                     }
                 } while (repeat);
@@ -77,14 +79,13 @@ final class PairingStartThread extends CancellableThread {
             // thread nor the failure path.
             if (fragment.isAdded()) {
                 if (response.mSuccess) {
-                    // An existing live poll thread is cancelled, and no new one is started in that
-                    // case.
+                    // An existing live poll thread is cancelled, and a new one is started in its
+                    // place.
                     if (fragment.pollThread != null && fragment.pollThread.isAlive()) {
                         fragment.pollThread.cancel();
-                    } else {
-                        fragment.pollThread = new PairingPollThread(fragment, fragment.activity);
-                        fragment.pollThread.start();
                     }
+                    fragment.pollThread = new PairingPollThread(fragment, fragment.activity);
+                    fragment.pollThread.start();
                 } else {
                     fragment.uiHandler.post(new PairingFailureNotifier(this));
                     fragment.checkSecurityPanel();
@@ -100,10 +101,9 @@ final class PairingStartThread extends CancellableThread {
             if (response.mSuccess) {
                 if (fragment.pollThread != null && fragment.pollThread.isAlive()) {
                     fragment.pollThread.cancel();
-                } else {
-                    fragment.pollThread = new PairingPollThread(fragment, fragment.activity);
-                    fragment.pollThread.start();
                 }
+                fragment.pollThread = new PairingPollThread(fragment, fragment.activity);
+                fragment.pollThread.start();
             } else {
                 fragment.uiHandler.post(new PairingFailureNotifier(this));
                 fragment.checkSecurityPanel();
