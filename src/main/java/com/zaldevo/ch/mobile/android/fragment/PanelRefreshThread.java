@@ -1,5 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
+import android.util.Log;
+
 import com.zaldevo.ch.mobile.android.task.CancellableThread;
 
 /**
@@ -34,7 +36,10 @@ final class PanelRefreshThread extends CancellableThread
 
 			isInterrupt();
 		}
-		catch( final Throwable t ) {}
+		catch( final Throwable t )
+		{
+			Log.e( "PanelRefreshThread", "Panel refresh failed", t );
+		}
 		finally
 		{
 			this.owner.lock.unlock();
