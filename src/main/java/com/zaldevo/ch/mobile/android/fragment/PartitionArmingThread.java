@@ -228,8 +228,16 @@ final class PartitionArmingThread extends Thread
 		}
 		catch ( Exception e )
 		{
-			// Any exception skips the remaining steps, including the previousMode restore. Finally
-			// still posts the message and unlocks.
+			// Any exception skips the remaining steps, but the pending entry is cleared and
+			// previousMode is restored here. Finally still posts the message and unlocks.
+			if( null != PartitionsFragment.progressStates )
+				PartitionsFragment.progressStates.remove( partitionId );
+
+			if ( null != owner.itemCallback )
+				owner.itemCallback.onItemRemoved( partitionId );
+
+			owner.gatewaySnapshot.setPartitionArmingMode(
+					partitionId, previousMode, null );
 			return;
 		}
 		finally
