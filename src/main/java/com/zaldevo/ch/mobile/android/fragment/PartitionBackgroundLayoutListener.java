@@ -41,12 +41,14 @@ final class PartitionBackgroundLayoutListener implements ViewTreeObserver.OnPreD
                     // 700.
                     int aux = ((RelativeLayout) partitionBackground.getParent()).getHeight() - ((int) (bottomBackgroundHeight * 1.5));
                     params.height = aux;
+                    partitionBackground.setLayoutParams(params);
 
                     // The Partition Indicator is placed just above the background.
                     View partitionIndicatorGroup = rootView.findViewById(R.id.partitionIndicatorGroup);
                     params = (RelativeLayout.LayoutParams) partitionIndicatorGroup.getLayoutParams();
                     // With aux 700 and an indicator height of 50, topMargin is 700 - 100 = 600.
                     params.topMargin = aux - (2 * partitionIndicatorGroup.getHeight());
+                    partitionIndicatorGroup.setLayoutParams(params);
                 }
 
                 if (fragment.armingModeGroup != null)
