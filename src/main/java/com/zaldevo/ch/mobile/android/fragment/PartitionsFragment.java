@@ -514,6 +514,10 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 		// The static pager reference is cleared so it no longer points at views of this destroyed
 		// instance.
 		viewPager = null;
+		if (voicePlayer != null) {
+			voicePlayer.release();
+			voicePlayer = null;
+		}
 	}
 	
 	@Override
@@ -1662,6 +1666,9 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 			for (Object object : partitions)
 			{
 				ArmingPartition partition = (ArmingPartition)object;
+				if (partition.getArmingMode() == null) {
+					continue;
+				}
 				if (mode.equals(partition.getArmingMode()) || ( (mode.equals(GatewayArmingMode.PRESENCE)) && (partition.getArmingMode().equals(GatewayArmingMode.PRESENCE_EXIT_DELAY)) ) || ( (mode.equals(GatewayArmingMode.PRESENCE)) && (partition.getArmingMode().equals(GatewayArmingMode.PRESENCE_ENTRY_DELAY)) ) || ( (mode.equals(GatewayArmingMode.ON)) && (partition.getArmingMode().equals(GatewayArmingMode.ON_EXIT_DELAY)) ) || ( (mode.equals(GatewayArmingMode.ON)) && (partition.getArmingMode().equals(GatewayArmingMode.ON_ENTRY_DELAY)) ) || ( (mode.equals(GatewayArmingMode.OFF)) && (partition.getArmingMode().equals(GatewayArmingMode.OFF_NOT_READY)) ) ) {
 					count++;
 				}
