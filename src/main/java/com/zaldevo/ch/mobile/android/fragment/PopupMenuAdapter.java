@@ -74,6 +74,7 @@ final class PopupMenuAdapter extends TextArrayAdapter {
         if (imageView != null) {
             if (mIcon != null) {
                 imageView.setImageDrawable(mIcon);
+                imageView.setVisibility(View.VISIBLE);
             } else {
                 // Rows without an icon or title hide that view instead of leaving it empty.
                 imageView.setVisibility(View.GONE);
@@ -82,6 +83,7 @@ final class PopupMenuAdapter extends TextArrayAdapter {
         if (textView != null) {
             if (mTitle != null) {
                 textView.setText(mTitle);
+                textView.setVisibility(View.VISIBLE);
             } else {
                 textView.setVisibility(View.GONE);
             }
