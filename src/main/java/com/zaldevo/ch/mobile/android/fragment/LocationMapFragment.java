@@ -460,16 +460,24 @@ public class LocationMapFragment extends SupportMapFragment implements
     /**
      * Checks if the radius field content is valid.
      *
-     * @return <code>true</code> if the field is not empty, <code>false</code> otherwise
+     * @return <code>true</code> if the field holds a number, <code>false</code> otherwise
      */
     public final boolean validateRadius() {
-        // Only emptiness is checked here; the 100 minimum is applied in
+        // Only emptiness and a number are checked here; the 100 minimum is applied in
         // RadiusEditorActionListener.
         boolean valid = true;
         if (radiusField.getText().toString().equals("")) {
             valid = false;
             this.showErrorDialog(getResources().getString(
                     R.string.google_map_error_data_null));
+        } else {
+            try {
+                Double.valueOf(radiusField.getText().toString());
+            } catch (NumberFormatException e) {
+                valid = false;
+                this.showErrorDialog(getResources().getString(
+                        R.string.google_map_error_incorrect_data_lnglat));
+            }
         }
         return valid;
     }

@@ -34,8 +34,12 @@ final class RadiusEditorActionListener implements TextView.OnEditorActionListene
 			// RadiusFocusChangeListener parse and apply whatever the field holds; an empty field
 			// is left to it: there validateRadius() refuses it with a message.
 			String radius = fragment.radiusField.getText().toString();
-			if (!radius.equals("") && Double.parseDouble(radius) * (fragment.unitIndex == 1 ? 1000 : 1) < 100) {
-				fragment.radiusField.setText(fragment.unitIndex == 1 ? "0.1" : "100");
+			try {
+				if (!radius.equals("") && Double.parseDouble(radius) * (fragment.unitIndex == 1 ? 1000 : 1) < 100) {
+					fragment.radiusField.setText(fragment.unitIndex == 1 ? "0.1" : "100");
+				}
+			} catch (NumberFormatException e) {
+				// Not a number: the text is left as typed for RadiusFocusChangeListener.
 			}
 			v.clearFocus();
 			fragment.requestDummyFocus();
