@@ -135,8 +135,11 @@ public final class ResourcesMosaicFragment extends BaseFragment
   public final void onDestroy()
   {
     super.onDestroy();
-    // Relies on the pre-draw listener having run, since that is where mosaicAdapter is assigned.
-    mosaicAdapter.reset();
+    // mosaicAdapter is only assigned once the pre-draw listener has run.
+    if(mosaicAdapter != null)
+    {
+      mosaicAdapter.reset();
+    }
     mosaicAdapter = null;
     System.gc();
   }
