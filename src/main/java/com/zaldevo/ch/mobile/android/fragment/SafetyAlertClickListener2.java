@@ -88,7 +88,7 @@ final class SafetyAlertClickListener2 implements View.OnClickListener {
 								.get(position));
 					}
 
-					this.fragment.markDuplicatePushTargets(this.fragment.alarmRows);
+					this.fragment.markDuplicatePushTargets(this.fragment.safetyRows);
 					/** Update row validation */
 					this.fragment.saveValidator.markChecked(field);
 					this.fragment.setSaveEnabled(true);
