@@ -126,7 +126,6 @@ final class SaveDeviceTask extends AsyncTask {
         DeviceAttributeAdapter deviceAttributeAdapter = new DeviceAttributeAdapter(attributes);
         try {
             if (this.task.deviceId.longValue() != 0) {
-                this.task.changed = false;
                 List<DeviceAttribute> newAttributes = new ArrayList<>();
                 DeviceAttribute nameAttr = new DeviceAttribute();
                 nameAttr.setName("device.name");
@@ -163,7 +162,11 @@ final class SaveDeviceTask extends AsyncTask {
             if (response != null && response.mSuccess && box != null && this.task.advancedConfigurations != null && this.task.advancedConfigurations.size() > 0) {
                 response = box.executor(true, new SecurityDeviceAdvancedSettingsCallback(this, box));
             }
-            return response != null && response.mSuccess;
+            boolean saved = response != null && response.mSuccess;
+            if (saved) {
+                this.task.changed = false;
+            }
+            return saved;
         } catch (Exception e) {
             return false;
         }
