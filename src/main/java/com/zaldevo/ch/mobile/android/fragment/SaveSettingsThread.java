@@ -50,8 +50,9 @@ final class SaveSettingsThread extends MBoxAwareActivityThread {
 								3, 
 								Integer.valueOf(this.position)));
 			
-			// changed is cleared even when the save fails, but not when an exception is thrown.
-			this.fragment.changed = false;
+			// changed is cleared only when the save succeeds, and not when an exception is thrown.
+			if (success)
+				this.fragment.changed = false;
 			
 		} catch (final Exception e) {
 			/* Report the failure to the handler */
