@@ -274,7 +274,6 @@ final class SaveUserCallback implements M2MBoxAsyncCallback
             {
                 UiUtils.showDialog(alertDialog);
             }
-            fragment.hasUnsavedChanges = false;
         }
         // Runs on both paths. Invite is enabled only while the site awaits confirmation.
         fragment.activity.supportInvalidateOptionsMenu();
