@@ -502,6 +502,16 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	}
 	
 	@Override
+	public void onDestroy() {
+		// Location updates are stopped if this fragment still has a listener registered.
+		if(locationListener != null && gatewaySnapshot.isLocationSharingSupported()) {
+			locationListener = null;
+			GeofenceManager.getInstance(getContext()).stopLocationUpdates();
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	public Animation onCreateAnimation(int transactionType, boolean enter, int nextAnim) {
 		// When nextAnim is 0 or cannot be loaded, loadAnimation throws. The base animation,
 		// possibly null, is then returned unchanged.
@@ -2254,7 +2264,8 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 							selectedIndex = index;
 						}
 					}
-					else if(ScenarioType.MANUAL.name().equals(type.name())) {
+					else if(ScenarioType.MANUAL.name().equals(type.name())
+							|| ScenarioType.TIME.name().equals(type.name())) {
 						selectedIndex = index;
 					}
 					else if(ScenarioType.LOCATION.name().equals(type.name())
