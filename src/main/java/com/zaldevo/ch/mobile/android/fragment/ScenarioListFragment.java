@@ -221,6 +221,10 @@ public class ScenarioListFragment extends BaseFragment {
         	executor.shutdown();
         }
     	LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(updateReceiver);
+    	// Discontinue presence detection updates; onResume registers them again
+    	if (presenceListener != null) {
+    		GeofenceManager.getInstance(getContext()).stopLocationUpdates();
+    	}
     }
     
     @Override
