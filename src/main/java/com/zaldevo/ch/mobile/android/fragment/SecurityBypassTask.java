@@ -59,7 +59,7 @@ public final class SecurityBypassTask extends AsyncTask<Object, Void, Boolean> {
                 DeviceAttribute da = atts.get(i);
                 if (attname.equals(da.getName())) {
                   da.setValue(bypass.toString());
-                  atts.add(da);
+                  atts.set(i, da);
                   dev.setAttributes(atts);
                   break;
                 }
