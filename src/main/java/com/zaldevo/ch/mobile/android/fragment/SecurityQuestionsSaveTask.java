@@ -107,24 +107,31 @@ final class SecurityQuestionsSaveTask extends AsyncTask<Boolean, Void, M2MBoxRes
                 questionAnswers.add(rest);
             }
 
-            // Each non-empty row is compared only with the row directly above it. For example,
-            // rows 0 and 2 with the same question pass this check.
+            // Each non-empty row is compared with every row above it.
             if (i>0)
             {
                 if (fieldAnswer.getText().length() > 0)
                 {
-                    LinearLayout linearLayout2 = (LinearLayout) host.securityQuestionsLayout.getChildAt(i-1);
-                    Button fieldNewQuestion2 = (Button) linearLayout2.findViewById(R.id.personal_details_security_question_spinner);
-                    EditText fieldAnswer2 = (EditText) linearLayout2.findViewById(R.id.personal_details_security_question_edit_text);
-
-                    if (fieldNewQuestion.getText().toString().equals(fieldNewQuestion2.getText().toString()) ||
-                            fieldAnswer.getText().toString().equals(fieldAnswer2.getText().toString()))
+                    for (int j=0; j<i; ++j)
                     {
-                        // Code 100 tells onPostExecute to show the duplicate message. The break
-                        // stops collecting, and the partial list is never sent because the
-                        // background step skips the backend when the code is not -1.
-                        pendingErrorCode = 100;
+                        LinearLayout linearLayout2 = (LinearLayout) host.securityQuestionsLayout.getChildAt(j);
+                        Button fieldNewQuestion2 = (Button) linearLayout2.findViewById(R.id.personal_details_security_question_spinner);
+                        EditText fieldAnswer2 = (EditText) linearLayout2.findViewById(R.id.personal_details_security_question_edit_text);
 
+                        if (fieldNewQuestion.getText().toString().equals(fieldNewQuestion2.getText().toString()) ||
+                                fieldAnswer.getText().toString().equals(fieldAnswer2.getText().toString()))
+                        {
+                            // Code 100 tells onPostExecute to show the duplicate message. The break
+                            // stops collecting, and the partial list is never sent because the
+                            // background step skips the backend when the code is not -1.
+                            pendingErrorCode = 100;
+
+                            break;
+                        }
+                    }
+
+                    if (pendingErrorCode != -1)
+                    {
                         break;
                     }
                 }
@@ -158,26 +165,33 @@ final class SecurityQuestionsSaveTask extends AsyncTask<Boolean, Void, M2MBoxRes
                 // update security questions to backend.
                 ChangeSecurityQuestionsRequest questionsRequest = new ChangeSecurityQuestionsRequest();
                 questionsRequest.setQuestionAnswers(questionAnswers);
-                // The fetch runs only after a successful change, and its response replaces the
-                // change response. The result reported to the UI is therefore the fetch result.
+                // The fetch runs only after a successful change. The result reported to the UI is
+                // the change result.
                 response = box.executor(false, new SecurityQuestionsChangeCallback(box, questionsRequest));
 
                 if (response.mSuccess == true)
                 {
                     // if the change was successful, refetch security questions from backend.
-                    response = box.executor(false, new SecurityQuestionsFetchCallback(box));
-
-                    if (response.mSuccess == true)
+                    try
                     {
-                        @SuppressWarnings("rawtypes")
-                        List securityQuestions = (List) response.mResponse;
-                        host.securityQuestions = securityQuestions;
+                        M2MBoxResponse fetchResponse = box.executor(false, new SecurityQuestionsFetchCallback(box));
+
+                        if (fetchResponse.mSuccess == true)
+                        {
+                            @SuppressWarnings("rawtypes")
+                            List securityQuestions = (List) fetchResponse.mResponse;
+                            host.securityQuestions = securityQuestions;
+                        }
+                    }
+                    catch (Exception fetchEx)
+                    {
+                        // The change already succeeded; a failed refetch does not alter the result.
                     }
                 }
             }
             catch (Exception ex){
-                // Any exception from either call becomes a plain failure; mErrorCode is left as it
-                // was.
+                // Any exception from the change call becomes a plain failure; mErrorCode is left as
+                // it was.
                 response.mSuccess = false;
             }
         }
