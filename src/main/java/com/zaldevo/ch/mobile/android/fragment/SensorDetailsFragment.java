@@ -342,14 +342,23 @@ public final class SensorDetailsFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		activity.updateActionBar(true);
+
+		// Polling was stopped in onPause; start it again with a new executor.
+		if (executor != null && executor.isShutdown()) {
+			try {
+				executor = new ThreadPoolExecutor(1, 2, 10L, TimeUnit.SECONDS, taskQueue);
+				WifiStatusRefreshTask wifiStatusRefreshTask = new WifiStatusRefreshTask(this);
+				executor.submit(wifiStatusRefreshTask);
+			} catch (Exception e) {
+			}
+		}
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 
-		// Stops polling. onResume does not create a new executor, so polling restarts only when
-		// the view is created again.
+		// Stops polling. onResume creates a new executor and restarts it.
 		if (executor != null) {
 			executor.shutdown();
 		}
@@ -422,7 +431,7 @@ public final class SensorDetailsFragment extends BaseFragment {
 			case 0:
 			{
 				// After onPause has shut the executor down this submit throws; the catch below
-				// swallows it and polling stops.
+				// swallows it and polling stops until onResume.
 				WifiStatusRefreshTask wifiStatusRefreshTask = new WifiStatusRefreshTask(this);
 				executor.submit(wifiStatusRefreshTask);
 				break;
