@@ -21,7 +21,7 @@ import com.zaldevo.ch.mobile.android.util.AboutInfoHelper;
 public class SideMenuFragment extends ListFragment {
 	/**
 	 * Static so resetAdapter and notifyDataChanged work without an instance. They refer to the
-	 * most recently created list and stay null until onActivityCreated.
+	 * most recently created list, stay null until onActivityCreated and are cleared when its view is destroyed.
 	 */
 	private static ListView listView = null;
 	private static MenuListAdapter menuAdapter = null;
@@ -42,14 +42,23 @@ public class SideMenuFragment extends ListFragment {
         listView.setSelector(R.drawable.selector_side_menu_item);
         listView.setFadingEdgeLength(0);
         listView.setCacheColorHint(0x00000000);
-    	int pos = CHActivity.indexOfSite(PreferenceStore.getMenuItemType(activity.getApplicationContext()));
-    	listView.setSelection(pos);
         // setOverScrollMode exists only from API level 9.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD){
         	listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     	}
         menuAdapter = new MenuListAdapter(activity, CHActivity.getActivities());
         setListAdapter(menuAdapter);
+    	int pos = CHActivity.indexOfSite(PreferenceStore.getMenuItemType(activity.getApplicationContext()));
+    	listView.setSelection(pos);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (listView == getListView()) {
+            listView = null;
+            menuAdapter = null;
+        }
+        super.onDestroyView();
     }
     
     /**
