@@ -37,9 +37,9 @@ final class SiteDetailsLoader implements M2MBoxAsyncCallback {
   public final void onExecutionFinished(final M2MBoxResponse response) {
     fragment.progressBar.setVisibility(View.GONE);
     fragment.interceptorView.setVisibility(View.GONE);
-    // Needs success and a non-null body. Otherwise an error dialog appears, but only while the
-    // fragment is still attached.
-    if (response != null && response.mSuccess && response.mResponse != null) {
+    // Needs success, a non-null body and an attached fragment. Otherwise an error dialog appears,
+    // but only while the fragment is still attached.
+    if (response != null && response.mSuccess && response.mResponse != null && fragment.isAdded()) {
 
       fragment.countryButton.setTextColor(AppHelper.getColorCompat(fragment.getResources(), R.color.popup_menu_btn_text_color));
       UiUtils.disableAllCaps(fragment.countryButton);
