@@ -86,7 +86,7 @@ final class TechnicalEventClickListener implements View.OnClickListener {
 						this.fragment.bindTargetRow(this.fragment.technicalRows
 								.get(position));
 					}
-					this.fragment.markDuplicatePushTargets(this.fragment.alarmRows);
+					this.fragment.markDuplicatePushTargets(this.fragment.technicalRows);
 					/** Update row validation */
 					this.fragment.saveValidator.markChecked(field);
 					this.fragment.setSaveEnabled(true);
