@@ -162,10 +162,20 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
          // The shared list is replaced only on a successful response. A success carrying null
          // clears it. An empty list is stored but neither sorted nor used to pick a device. Any
          // exception leaves the previous state as it was.
-         if(response != null && response.mSuccess && (devices = (List)response.mResponse) != null && devices.size() > 0) {
-            Collections.sort(devices, new DeviceNameComparator());
-            synchronized(fragment.deviceLock) {
-               fragment.currentDevice = fragment.findDevice(fragment.deviceId);
+         if(response != null && response.mSuccess) {
+            List loaded = (List)response.mResponse;
+            if(loaded != null && loaded.size() > 0) {
+               Collections.sort(loaded, new DeviceNameComparator());
+            }
+
+            synchronized(devicesLock) {
+               devices = loaded;
+            }
+
+            if(loaded != null && loaded.size() > 0) {
+               synchronized(fragment.deviceLock) {
+                  fragment.currentDevice = fragment.findDevice(fragment.deviceId);
+               }
             }
          }
       } catch (Exception e) {
@@ -398,9 +408,9 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
             int imageId = this.activity.isBusy()?R.drawable.normal_screen:R.drawable.full_screen;
             this.fullScreenButton.setImageResource(imageId);
             this.fullScreenButton.setContentDescription(this.activity.isBusy()?this.getString(R.string.accessibility_normal_screen):this.getString(R.string.accessibility_full_screen));
-            // Orientation 1 is portrait; the full-screen button is VISIBLE there and INVISIBLE (4)
-            // otherwise.
-            this.fullScreenButton.setVisibility(configuration.orientation == 1?0:4);
+            // Orientation 1 is portrait; on handsets the full-screen button is VISIBLE there and
+            // INVISIBLE (4) otherwise, and on tablets it stays INVISIBLE.
+            this.fullScreenButton.setVisibility(configuration.orientation == 1 && !this.isTablet?0:4);
          }
 
          // Orientation 2 is landscape; on a handset the main layout loses its margins and takes
