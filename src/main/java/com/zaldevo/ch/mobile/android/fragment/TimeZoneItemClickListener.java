@@ -1,6 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -32,7 +33,14 @@ final class TimeZoneItemClickListener implements AdapterView.OnItemClickListener
         AlertDialog.Builder confirmDialogBuilder = new AlertDialog.Builder(this.fragment.activity);
         confirmDialogBuilder.setMessage(R.string.homebox_time_zone_update_dialog_message);
         confirmDialogBuilder.setPositiveButton(R.string.yes_button, new TimeZoneConfirmListener(this, position));
-        confirmDialogBuilder.setNegativeButton(R.string.no_button, new TimeZoneCancelListener(this));
+        final TimeZoneCancelListener cancelListener = new TimeZoneCancelListener(this);
+        confirmDialogBuilder.setNegativeButton(R.string.no_button, cancelListener);
+        confirmDialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                cancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+            }
+        });
         AlertDialog confirmDialog = confirmDialogBuilder.create();
         // While the activity is finishing no dialog appears, the new selection stays and no
         // request is sent.
