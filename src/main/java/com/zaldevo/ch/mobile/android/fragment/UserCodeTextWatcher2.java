@@ -30,10 +30,14 @@ final class UserCodeTextWatcher2 implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         owner.changed = true;
-        // An empty field leaves the stored code as it was. Text that is not a valid int makes
-        // parseInt throw NumberFormatException.
+        // An empty field leaves the stored code as it was. Text that is not a valid int also
+        // leaves the stored code as it was.
         if (editable.length() > 0 && owner.userCodes != null) {
-            ((SecurityPanelUserCode) owner.userCodes.get(this.position)).setUserCodeId(Integer.parseInt(editable.toString()));
+            try {
+                ((SecurityPanelUserCode) owner.userCodes.get(this.position)).setUserCodeId(Integer.parseInt(editable.toString()));
+            } catch (NumberFormatException e) {
+                // Keep the previous code until the text is a valid int.
+            }
         }
         // Validation runs after every edit, including when the field is cleared.
         owner.validateUserCodes();
