@@ -141,6 +141,7 @@ public final class VideoRecordDetailsFragment extends BaseFragment
                 // Formats the millisecond count as minutes and seconds: 95,000 ms shows as 01:35.
                 // Hours are not printed, so 3,700,000 ms shows as 01:40.
                 sdf = new SimpleDateFormat("mm:ss", M2MBox.mLocale);
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 
                 String durationTxt = sdf.format(new Date(duration));
                 
@@ -205,7 +206,9 @@ public final class VideoRecordDetailsFragment extends BaseFragment
                         Long videoDuration = details.getLong("100");
                         
                         // Same minutes:seconds formatting as the duration argument above.
-                        String durationText = new SimpleDateFormat("mm:ss", M2MBox.mLocale).format(new Date(
+                        SimpleDateFormat durationFormat = new SimpleDateFormat("mm:ss", M2MBox.mLocale);
+                        durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                        String durationText = durationFormat.format(new Date(
                                 videoDuration));
                         
                         iv = (TextView) v.findViewById(R.id.video_duration_value);
