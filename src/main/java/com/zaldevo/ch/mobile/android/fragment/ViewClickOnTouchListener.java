@@ -11,11 +11,13 @@ final class ViewClickOnTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Every touch is turned into a click. The touch counts as consumed only while the progress bar
+     * A touch is turned into a click when it is released. The touch counts as consumed only while the progress bar
      * is visible (0 is View.VISIBLE).
      */
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        view.performClick();
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            view.performClick();
+        }
         return owner.progressBar.getVisibility() == 0;
     }
 }
