@@ -95,6 +95,17 @@ public final class VoiceFeedbackFragment extends BaseSettingsFragment
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
     }
 
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        try{
+            if(mediaPlayer != null)
+                mediaPlayer.release();
+        }catch (Exception e){
+        }
+    }
+
     /**
      * The voice choices and volume bar are enabled only while voice feedback is checked; this runs
      * at creation and on every toggle.
