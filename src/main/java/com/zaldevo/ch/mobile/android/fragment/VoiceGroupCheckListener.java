@@ -28,9 +28,10 @@ final class VoiceGroupCheckListener implements RadioGroup.OnCheckedChangeListene
         final int voiceType = group.getCheckedRadioButtonId() == R.id.male ? 1 : 0;
         PreferenceStore.setVoiceFeedbackType(fragment.activity.getApplicationContext(), voiceType);
         try{
-            if(fragment.mediaPlayer != null && fragment.mediaPlayer.isPlaying())
+            if(fragment.mediaPlayer != null)
             {
-                fragment.mediaPlayer.stop();
+                if(fragment.mediaPlayer.isPlaying())
+                    fragment.mediaPlayer.stop();
                 fragment.mediaPlayer.release();
             }
         }catch (Exception e){
@@ -42,5 +43,6 @@ final class VoiceGroupCheckListener implements RadioGroup.OnCheckedChangeListene
         // one. Female plays the female sample; any other selection the male one.
         fragment.mediaPlayer = MediaPlayer.create(fragment.activity.getApplicationContext(), fragment.voiceGroup.getCheckedRadioButtonId()==R.id.female ? R.raw.system_will_be_armed_vp_f : R.raw.system_will_be_armed_vp_m);
         fragment.mediaPlayer.setOnPreparedListener(new MediaStartListener());
+        fragment.mediaPlayer.start();
     }
 }
