@@ -36,9 +36,12 @@ final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
         // the released level.
         PreferenceStore.setVoiceFeedbackVolume(fragment.getContext(), seekbar.getProgress());
         try{
-            if(fragment.mediaPlayer != null && fragment.mediaPlayer.isPlaying())
+            if(fragment.mediaPlayer != null)
             {
-                fragment.mediaPlayer.stop();
+                if(fragment.mediaPlayer.isPlaying())
+                {
+                    fragment.mediaPlayer.stop();
+                }
                 fragment.mediaPlayer.release();
             }
         }catch (Exception e){
@@ -47,6 +50,6 @@ final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
         // earlier value.
         fragment.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, seekbar.getProgress(), 0);
         fragment.mediaPlayer = MediaPlayer.create(fragment.activity.getApplicationContext(), fragment.voiceGroup.getCheckedRadioButtonId()==R.id.female ? R.raw.system_will_be_armed_vp_f : R.raw.system_will_be_armed_vp_m);
-        fragment.mediaPlayer.setOnPreparedListener(new MediaStartListenerAlt());
+        new MediaStartListenerAlt().onPrepared(fragment.mediaPlayer);
     }
 }
