@@ -33,6 +33,12 @@ final class WpsModeCheckCallback implements M2MBoxAsyncCallback {
         Log.d(GatewaySettingsFragment.TAG, "Done");
         // A null response changes nothing here.
         if (statusResponse != null) {
+            if (statusResponse.mResponse == null) {
+                if (this.fragment.isVisible()) {
+                    this.fragment.loadingOverlay.setVisibility(8);
+                }
+                return;
+            }
             GatewayWPSStatus status = ((GatewayWPSStatusResponse) statusResponse.mResponse).getGatewayWPSStatus();
             // startBackgroundRequest runs even when the fragment is hidden; only the already-enabled
             // branch checks visibility.
