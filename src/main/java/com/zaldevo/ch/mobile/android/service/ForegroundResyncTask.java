@@ -28,7 +28,7 @@ final class ForegroundResyncTask
 	@Override
 	public final void run()
 	{
-		// Any exception, including one from the geofence calls, ends the resync silently.
+		// Any exception, including one from the geofence calls, ends the resync and is logged.
 		try
 		{
 	        // Holding this lock keeps the resync from overlapping other work guarded by the same
@@ -78,7 +78,8 @@ final class ForegroundResyncTask
 	        }
 		} catch ( Exception e )
 		{
-			// Errors during a resync are ignored
+			// Errors during a resync are logged
+			Log.e( M2MBoxStateService.LOG_TAG , "Foreground resync failed" , e );
 		}
 	}
 }
