@@ -196,7 +196,7 @@ public class MyGcmListenerService extends GcmListenerService
                         Intent panelIntent = new Intent (getApplicationContext (), NotificationPanelActivity.class);
 
                         // Populate intent for notification display and start it
-                        panelIntent.addFlags (Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                        panelIntent.addFlags (Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_NEW_TASK);
                         panelIntent.putExtra (MessageDataType.MESSAGE_TITLE.getValueString (), title);
                         panelIntent.putExtra (MessageDataType.MESSAGE_CONTENT.getValueString (), content);
                         startActivity (panelIntent);
@@ -212,7 +212,7 @@ public class MyGcmListenerService extends GcmListenerService
             }
             catch (Exception innerEx)
             {
-                // Do nothing
+                Log.e (LOG_TAG, "Failed to display user notification", innerEx);
             }
 
             // Update Notification history table
