@@ -2,6 +2,7 @@ package com.zaldevo.ch.mobile.android.service;
 
 import android.content.Context;
 import android.os.Build;
+import android.util.Log;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
@@ -52,7 +53,8 @@ public class MyInstanceIDListenerService extends InstanceIDListenerService
         }
         catch (Throwable tw)
         {
-            // Do nothing
+            // Log the failure so it is not lost
+            Log.e ("MyInstanceIDListenerService", "Token refresh registration failed", tw);
         }
     }
 }
