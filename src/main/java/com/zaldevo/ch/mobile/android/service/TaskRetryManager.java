@@ -126,7 +126,7 @@ public class TaskRetryManager
 			} catch ( Exception e )
 			{
 				// Any other exception also drops the task.
-				Log.e( TAG , e.getMessage() );
+				Log.e( TAG , String.valueOf( e.getMessage() ) , e );
 			}
 		}
 		
@@ -170,12 +170,15 @@ public class TaskRetryManager
 		
 		// Does nothing while a runner is alive. That runner schedules another retry itself if any
 		// task fails again.
-		if ( this.taskThread == null || !this.taskThread.isAlive() )
+		synchronized ( this )
 		{
-			// This runner starts with an empty queue and picks up pendingTasks only when run
-			// begins.
-			this.taskThread = new TaskRunnerThread( this, context );
-			this.taskThread.start();
+			if ( this.taskThread == null || !this.taskThread.isAlive() )
+			{
+				// This runner starts with an empty queue and picks up pendingTasks only when run
+				// begins.
+				this.taskThread = new TaskRunnerThread( this, context );
+				this.taskThread.start();
+			}
 		}
 	}
 }
