@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import com.mellano.ch.api.model.MeasurementDto;
 import com.mellano.ch.api.model.enums.MeasurementType;
@@ -72,12 +73,10 @@ public final class EnergyDao {
                 // Energy
                 for (Object object : energyMeasurements) {
                     MeasurementDto measurementDto = (MeasurementDto)object;
-                    // Deleting the matching row first keeps one row per gatewayId, serial, year
-                    // and sample count, because the created tables declare no unique key on those
-                    // columns. Since samples is part of the key, a differing sample count adds a
-                    // row rather than replacing one.
-                    db.delete("EnergyMeasurements", "gatewayId= ? AND serial = ? AND year = ? AND samples = ?", new String[]{String.valueOf(measurementDto.getGatewayId()),
-                            measurementDto.getDeviceSerial(), String.valueOf(measurementDto.getFrameId()), String.valueOf(measurementDto.getNumOfSamples())});
+                    // Deleting the matching row first keeps one row per gatewayId, serial and
+                    // year, because the created tables declare no unique key on those columns.
+                    db.delete("EnergyMeasurements", "gatewayId= ? AND serial = ? AND year = ?", new String[]{String.valueOf(measurementDto.getGatewayId()),
+                            measurementDto.getDeviceSerial(), String.valueOf(measurementDto.getFrameId())});
 
                     ContentValues vals = new ContentValues();
                     vals.put("gatewayId", measurementDto.getGatewayId());
@@ -398,9 +397,9 @@ public final class EnergyDao {
      */
     public final List getDeviceSerials() {
         String[] columns = new String[]{"serial"};
-        String whereSelect = "gatewayId = ?";
-        // Only rows with gatewayId 1 are read.
-        String[] args = new String[]{"1"};
+        String whereSelect = null;
+        // Rows of every gateway are read.
+        String[] args = null;
         List<String> deviceSerialList = new ArrayList<String>();
         synchronized (databaseLock) {
             SQLiteDatabase db = null;
@@ -446,30 +445,40 @@ public final class EnergyDao {
      * @return  The estimate
      */
     public final long getRecordCount() {
-        SQLiteDatabase db = null;
-        long count = 0;
-        try {
-            db = helper.getReadableDatabase();
-            // Each table contributes its row count times a fixed weight, with one term per column
-            // of the table as created in EnergyDatabaseHelper. The weights are 18 per
-            // DayMeasurements row, 17 per MonthMeasurements row, 16 per YearMeasurements row and
-            // 15 per EnergyMeasurements row. For example, 10 day rows and 2 year rows give 10 × 18
-            // + 2 × 16 = 212. Adding a column means adding a term.
-            count += db.compileStatement("SELECT SUM(1 + 2 + 2 + 1 + 1 + 1 + 1 + 1 + 8) FROM DayMeasurements").simpleQueryForLong();
-            count += db.compileStatement("SELECT SUM(1 + 2 + 2 + 1 + 1 + 1 + 1 + 8) FROM MonthMeasurements").simpleQueryForLong();
-            count += db.compileStatement("SELECT SUM(1 + 2 + 2 + 1 + 1 + 1 + 8) FROM YearMeasurements").simpleQueryForLong();
-            count += db.compileStatement("SELECT SUM(1 + 2 + 2 + 1 + 1 + 8) FROM EnergyMeasurements").simpleQueryForLong();
-        } catch (Exception e) {
-            // A failure in one table keeps the sums already added from the tables before it.
-            e.printStackTrace();
+        synchronized (databaseLock) {
+            SQLiteDatabase db = null;
+            long count = 0;
+            try {
+                db = helper.getReadableDatabase();
+                // Each table contributes its row count times a fixed weight, with one term per column
+                // of the table as created in EnergyDatabaseHelper. The weights are 18 per
+                // DayMeasurements row, 17 per MonthMeasurements row, 16 per YearMeasurements row and
+                // 15 per EnergyMeasurements row. For example, 10 day rows and 2 year rows give 10 × 18
+                // + 2 × 16 = 212. Adding a column means adding a term.
+                count += queryLong(db, "SELECT SUM(1 + 2 + 2 + 1 + 1 + 1 + 1 + 1 + 8) FROM DayMeasurements");
+                count += queryLong(db, "SELECT SUM(1 + 2 + 2 + 1 + 1 + 1 + 1 + 8) FROM MonthMeasurements");
+                count += queryLong(db, "SELECT SUM(1 + 2 + 2 + 1 + 1 + 1 + 8) FROM YearMeasurements");
+                count += queryLong(db, "SELECT SUM(1 + 2 + 2 + 1 + 1 + 8) FROM EnergyMeasurements");
+            } catch (Exception e) {
+                // A failure in one table keeps the sums already added from the tables before it.
+                e.printStackTrace();
 
-        } finally {
-            if (db != null) {
-                db.close();
+            } finally {
+                if (db != null) {
+                    db.close();
+                }
             }
+            return count;
         }
-        return count;
+    }
 
+    private static long queryLong(final SQLiteDatabase db, final String sql) {
+        SQLiteStatement statement = db.compileStatement(sql);
+        try {
+            return statement.simpleQueryForLong();
+        } finally {
+            statement.close();
+        }
     }
 
 
