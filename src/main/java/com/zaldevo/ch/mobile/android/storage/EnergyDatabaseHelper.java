@@ -58,6 +58,8 @@ import java.io.OutputStream;
         if (!isDatabaseInstalled()) {
             // Force creation of the database before copying over it
             getReadableDatabase();
+            // Close the connection so no open handle keeps pages of the file being replaced
+            close();
 
             try {
                 UiUtils.logInfo("Starting copying Energy database...");
