@@ -677,12 +677,12 @@ public final class PreferenceStore {
       String login = getCurrentLogin(context);
       Map<String, ?> all = preferences.getAll();
 
-      // Every stored geofence is visited, and only those whose decrypted key contains the current
-      // login are kept.
+      // Every stored geofence is visited, and only those whose decrypted key ends with the
+      // separator and the current login are kept.
       for(String key : all.keySet()) {
          // Keys are encrypted and end with the login they belong to
          String decryptedKey = AppHelper.decryptFromHex(PREFERENCES_ENCRYPTION_SEED_HEX_STRING, key);
-         if(decryptedKey != null && decryptedKey.contains(login)) {
+         if(decryptedKey != null && decryptedKey.endsWith(";" + login)) {
             try {
                JSONObject object = new JSONObject((String)all.get(key));
                Geofence2 geofence = new Geofence2();
