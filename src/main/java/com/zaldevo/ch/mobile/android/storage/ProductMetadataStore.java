@@ -156,6 +156,8 @@ public final class ProductMetadataStore {
 	 *            information.
 	 */
 	public final void saveProductMetadata(CharacteristicMap characteristicMap) {
+		this.lock.lock();
+		try {
 		SQLiteDatabase database = dbHelper.getWritableDatabase();
 
 		// Save boolean to indicate if this device has unpairing functionality.
@@ -164,9 +166,9 @@ public final class ProductMetadataStore {
 		hasUnpairingFunctionalityHolder.put("KEY_PRODUCT_TYPE", characteristicMap.getType());
 		hasUnpairingFunctionalityHolder.put("KEY_NAME", "hasUnpairingFunctionality");
 		hasUnpairingFunctionalityHolder.put("KEY_VALUE", String.valueOf(characteristicMap.isHasUnpairingFunctionality()));
-		// The table's primary key is product type plus name. insert does not overwrite a row that
-		// already has that pair, while the loop below uses replace.
-		database.insert("ProductMetadata", null, hasUnpairingFunctionalityHolder);
+		// The table's primary key is product type plus name. replace overwrites a row that
+		// already has that pair, as in the loop below.
+		database.replace("ProductMetadata", null, hasUnpairingFunctionalityHolder);
 
 		// Save boolean to indicate if this device has pairing functionality.
 		ContentValues hasPairingFunctionalityHolder = new ContentValues();
@@ -174,7 +176,7 @@ public final class ProductMetadataStore {
 		hasPairingFunctionalityHolder.put("KEY_PRODUCT_TYPE", characteristicMap.getType());
 		hasPairingFunctionalityHolder.put("KEY_NAME", "hasPairingFunctionality");
 		hasPairingFunctionalityHolder.put("KEY_VALUE", String.valueOf(characteristicMap.isHasPairingFunctionality()));
-		database.insert("ProductMetadata", null, hasPairingFunctionalityHolder);
+		database.replace("ProductMetadata", null, hasPairingFunctionalityHolder);
 
 		// Save pairingFunctionalityType of this device.
 		PairingFunctionalityType pairingFunctionalityType = characteristicMap.getPairingFunctionalityType();
@@ -186,7 +188,7 @@ public final class ProductMetadataStore {
 			pairingFunctionalityTypeHolder.put("KEY_PRODUCT_TYPE", characteristicMap.getType());
 			pairingFunctionalityTypeHolder.put("KEY_NAME", "pairingFunctionalityType");
 			pairingFunctionalityTypeHolder.put("KEY_VALUE", pairingFunctionalityType.name());
-			database.insert("ProductMetadata", null, pairingFunctionalityTypeHolder);
+			database.replace("ProductMetadata", null, pairingFunctionalityTypeHolder);
 		}
 
 		// Save unpairing timeout of this device.
@@ -195,7 +197,7 @@ public final class ProductMetadataStore {
 		unpairingTimeoutHolder.put("KEY_PRODUCT_TYPE", characteristicMap.getType());
 		unpairingTimeoutHolder.put("KEY_NAME", "unpairingTimeout");
 		unpairingTimeoutHolder.put("KEY_VALUE", characteristicMap.getUnpairingTimeout());
-		database.insert("ProductMetadata", null, unpairingTimeoutHolder);
+		database.replace("ProductMetadata", null, unpairingTimeoutHolder);
 
 		// Save pairing timeout of this device.
 		ContentValues pairingTimeoutHolder = new ContentValues();
@@ -203,7 +205,7 @@ public final class ProductMetadataStore {
 		pairingTimeoutHolder.put("KEY_PRODUCT_TYPE", characteristicMap.getType());
 		pairingTimeoutHolder.put("KEY_NAME", "pairingTimeout");
 		pairingTimeoutHolder.put("KEY_VALUE", characteristicMap.getPairingTimeout());
-		database.insert("ProductMetadata", null, pairingTimeoutHolder);
+		database.replace("ProductMetadata", null, pairingTimeoutHolder);
 
 		Set<String> characteristicKeySet = characteristicMap.getCharacteristicNames();
 		Iterator<String> characteristicKeySetIterator = characteristicKeySet.iterator();
@@ -221,5 +223,8 @@ public final class ProductMetadataStore {
 		}
 
 		database.close();
+		} finally {
+			this.lock.unlock();
+		}
 	}
 }
