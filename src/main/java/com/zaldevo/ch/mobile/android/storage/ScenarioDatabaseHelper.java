@@ -32,11 +32,11 @@ final class ScenarioDatabaseHelper extends SQLiteOpenHelper {
    }
 
    /**
-    * Any version change deletes the whole database file and reruns onCreate. Nothing is migrated.
+    * Any version change drops the Scenarios table and reruns onCreate. Nothing is migrated.
     */
    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
       Log.w("TaskDBAdapter", "Upgrading from version " + oldVersion + " to " + newVersion + ", which will destroy all old data");
-      this.appContext.deleteDatabase("Scenario_Database.db");
+      db.execSQL("drop table if exists Scenarios");
       this.onCreate(db);
    }
 }
