@@ -200,6 +200,7 @@ public final class ScenarioStore {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				scenario = null;
 			} finally {
 				if (cursor != null) {
 					cursor.close();
