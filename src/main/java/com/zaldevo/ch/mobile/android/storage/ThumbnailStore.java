@@ -16,8 +16,7 @@ import java.util.List;
 
 /**
  * Per-user encrypted PNG thumbnails keyed by record id. The static lock is shared by all
- * instances, so store and read calls are serialized across them. deleteThumbnail and clear do not
- * take it.
+ * instances, so store, read, delete and clear calls are serialized across them.
  */
 public final class ThumbnailStore {
    private static final Object lock = new Object();
@@ -145,17 +144,19 @@ public final class ThumbnailStore {
     * Removes every row for this user and id. Errors are ignored.
     */
    public final void deleteThumbnail(long recordId) {
-      SQLiteDatabase db = null;
+      synchronized(lock) {
+         SQLiteDatabase db = null;
 
-      try {
-         db = this.dbHelper.getWritableDatabase();
-         db.delete("Thumbnails", "KEY_USER_COLUMN" + "='" + this.userKey + "' AND " + "KEY_RECORD_ID_COLUMN" + "=" + recordId, null);
-      } catch (Exception e) {
-      } finally {
-         if (db != null) {
-            db.close();
+         try {
+            db = this.dbHelper.getWritableDatabase();
+            db.delete("Thumbnails", "KEY_USER_COLUMN" + "='" + this.userKey + "' AND " + "KEY_RECORD_ID_COLUMN" + "=" + recordId, null);
+         } catch (Exception e) {
+         } finally {
+            if (db != null) {
+               db.close();
+            }
+
          }
-
       }
 
    }
@@ -164,17 +165,19 @@ public final class ThumbnailStore {
     * Deletes only this user's thumbnails and leaves other users' rows in place.
     */
    public final void clear() {
-      SQLiteDatabase db = null;
+      synchronized(lock) {
+         SQLiteDatabase db = null;
 
-      try {
-         db = this.dbHelper.getWritableDatabase();
-         db.delete("Thumbnails", "KEY_USER_COLUMN" + "='" + this.userKey + "'", null);
-      } catch (Exception e) {
-      } finally {
-         if (db != null) {
-            db.close();
+         try {
+            db = this.dbHelper.getWritableDatabase();
+            db.delete("Thumbnails", "KEY_USER_COLUMN" + "='" + this.userKey + "'", null);
+         } catch (Exception e) {
+         } finally {
+            if (db != null) {
+               db.close();
+            }
+
          }
-
       }
 
    }
