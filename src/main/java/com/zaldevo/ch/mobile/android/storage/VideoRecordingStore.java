@@ -85,6 +85,10 @@ public final class VideoRecordingStore {
     * cast. For example, ids 5 and 7 give "IN (5, 7)".
     */
    public final void deleteRecords(List records) {
+      if (records.isEmpty()) {
+         return;
+      }
+
       SQLiteDatabase db = null;
       StringBuilder idsListBuilder = new StringBuilder();
       Iterator iterator = records.iterator();
