@@ -67,6 +67,7 @@ final class DismissEndListener extends AnimatorListenerAdapter {
             final MotionEvent cancelEvent = MotionEvent.obtain(time, time, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
 
             owner.listView.dispatchTouchEvent(cancelEvent);
+            cancelEvent.recycle();
 
             // Cleared last so the loops above still see every entry.
             owner.pendingDismisses.clear();
