@@ -21,6 +21,7 @@ public final class DeviceToggleThread extends MBoxAwareActivityThread {
 	private DeviceStatus originalStatus = null;
 	private DeviceStatus currentStatus = null;
 	DeviceStatus targetStatus = null;
+	private CustomerDevice toggledDevice = null;
 
 	// Listener stuff
 	BaseFragment fragment = null;
@@ -39,6 +40,7 @@ public final class DeviceToggleThread extends MBoxAwareActivityThread {
 		super(context);
 		this.deviceId = device.getDeviceId().getLongId();
 		this.fragment = fragment;
+		this.toggledDevice = device;
 
 		this.originalStatus = device.getStatus();
 		this.currentStatus = originalStatus;
@@ -52,8 +54,8 @@ public final class DeviceToggleThread extends MBoxAwareActivityThread {
 			this.targetStatus = DeviceStatus.ON.equals(originalStatus) ? DeviceStatus.OFF : DeviceStatus.ON;
 		}
 
-		// The passed device shows the target before any MBox call, and this class never reverts it
-		// on failure.
+		// The passed device shows the target before any MBox call, and is reverted if the set call
+		// fails.
 		device.setStatus(targetStatus);
 	}
 
@@ -89,6 +91,7 @@ public final class DeviceToggleThread extends MBoxAwareActivityThread {
 
 					// A null response from any executor call throws and is caught as error 47.
 					if (!response.mSuccess) {
+						toggledDevice.setStatus(currentStatus);
 						response.mErrorCode = 47;
 					} else {
 						int attempts = 0;
