@@ -94,6 +94,17 @@ public final class DimmerLevelThread extends MBoxAwareActivityThread {
 						response = new M2MBoxResponse();
 					}
 					response.mErrorCode = 47;
+
+					// The set did not take effect, so the level changed in the constructor goes back.
+					if (this.attributes != null) {
+						for (Iterator<DeviceAttribute> i = this.attributes.iterator(); i.hasNext();) {
+							DeviceAttribute attribute = i.next();
+							if ("dimmer.level".equals(attribute.getName())) {
+								attribute.setValue(initialLevel);
+								break;
+							}
+						}
+					}
 				}
 				// Poll the device attributes until the dimmer level changes
 				else {
