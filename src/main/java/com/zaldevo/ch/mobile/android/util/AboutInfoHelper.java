@@ -248,14 +248,24 @@ public final class AboutInfoHelper {
 		return w + "x" + h;
 	}
 
+	private static void closeQuietly(BufferedReader reader) {
+		if (reader != null) {
+			try {
+				reader.close();
+			} catch (Exception ignore) {
+			}
+		}
+	}
+
 	private static String readKernelVersion(String separator) {
 		// Returns "" when /proc/version is missing. Several non-empty lines are concatenated with
 		// nothing between them.
 		String kernelVersionString = "";
 		File kernelProcFile = new File("/proc/version");
 		if (kernelProcFile.exists()) {
+			BufferedReader bufferedReader = null;
 			try {
-				BufferedReader bufferedReader = new BufferedReader(
+				bufferedReader = new BufferedReader(
 						new FileReader(kernelProcFile));
 				String line = "";
 				while ((line = bufferedReader.readLine()) != null) {
@@ -276,6 +286,7 @@ public final class AboutInfoHelper {
 				}
 				bufferedReader.close();
 			} catch (Exception e) {
+				closeQuietly(bufferedReader);
 				e.printStackTrace();
 			}
 		}
@@ -335,9 +346,10 @@ public final class AboutInfoHelper {
 		catch(Exception ignore) {}
 		File cpuInfoFile = new File("/proc/cpuinfo");
 		if (cpuInfoFile.exists()) {
+			BufferedReader bufferedReader = null;
 			try {
 				String line = "";
-				BufferedReader bufferedReader = new BufferedReader(new FileReader(cpuInfoFile));
+				bufferedReader = new BufferedReader(new FileReader(cpuInfoFile));
 				while ((line = bufferedReader.readLine()) != null) {
 					if (line.length() > 0) {
 						// format like /proc/cpuinfo, key then values
@@ -351,6 +363,7 @@ public final class AboutInfoHelper {
 				}
 				bufferedReader.close();
 			} catch (Exception ignore) {
+				closeQuietly(bufferedReader);
 			}
 		}
 		// network info
@@ -490,10 +503,11 @@ public final class AboutInfoHelper {
 		}
 		File cpuInfoFile = new File("/proc/cpuinfo");
 		if (cpuInfoFile.exists()) {
+			BufferedReader bufferedReader = null;
 			try {
 				String line = "";
 				TextView nameTxt = null, valueTxt = null;
-				BufferedReader bufferedReader = new BufferedReader(new FileReader(cpuInfoFile));
+				bufferedReader = new BufferedReader(new FileReader(cpuInfoFile));
 				while ((line = bufferedReader.readLine()) != null) {
 					if (line.length() > 0) {
 						// format like /proc/cpuinfo, key then values
@@ -512,6 +526,7 @@ public final class AboutInfoHelper {
 				}
 				bufferedReader.close();
 			} catch (Exception ignore) {
+				closeQuietly(bufferedReader);
 			}
 		}
 		// show part
