@@ -114,11 +114,14 @@ public class BitmapLoader {
             final Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
             // Unless exactly one row comes back, rotation becomes -1, which rotateBitmap treats as
             // no rotation.
-            if (cursor.getCount() == 1) {
+            if (cursor != null && cursor.getCount() == 1) {
                 cursor.moveToFirst();
                 rotation = cursor.getInt(0);
             } else {
                 rotation = -1;
+            }
+            if (cursor != null) {
+                cursor.close();
             }
 
             // A quarter turn swaps the stored width and height
@@ -155,6 +158,10 @@ public class BitmapLoader {
             e.printStackTrace();
             try {
                 options.inSampleSize = sample * 8;
+                if (stream != null) {
+                    stream.close();
+                }
+                stream = context.getContentResolver().openInputStream(uri);
                 unscaled = BitmapFactory.decodeStream(stream, null, options);
                 final Bitmap rotated = rotateBitmap(unscaled, rotation);
                 if (unscaled != null && !unscaled.equals(rotated)) {
@@ -210,7 +217,7 @@ public class BitmapLoader {
     }
 
     /**
-     * auth is sent as the Authorization header on both requests.
+     * auth is sent as the Authorization header on every request.
      */
     public static Bitmap decodeUrl(URL url, final int requiredWidth, final String auth) {
         Bitmap unscaledBitmap = null;
@@ -241,6 +248,12 @@ public class BitmapLoader {
         } catch (OutOfMemoryError e) {
             try {
                 options.inSampleSize = minScale * 2;
+                stream.close();
+                connection.disconnect();
+                connection = (HttpURLConnection) connection.getURL().openConnection();
+                connection.setRequestProperty("Authorization", auth);
+                connection.connect();
+                stream = connection.getInputStream();
                 unscaledBitmap = BitmapFactory.decodeStream(stream, null, options);
             } catch (Throwable t) {
             }
