@@ -39,14 +39,13 @@ final class CountDownSoundThread extends Thread {
 
             try { this.countDown.mediaPlayer.reset(); } catch (Exception e) { }
 
+            AssetFileDescriptor assets = null;
             try {
-                AssetFileDescriptor assets = this.countDown.context.getResources().openRawResourceFd(this.resourceId);
+                assets = this.countDown.context.getResources().openRawResourceFd(this.resourceId);
                 // cancel() may clear mediaPlayer from the timer thread in the meantime, so it is
                 // checked again here.
                 if ((this.countDown.mediaPlayer != null) && (assets != null)) {
                     this.countDown.mediaPlayer.setDataSource(assets.getFileDescriptor(), assets.getStartOffset(), assets.getLength());
-                    // The descriptor is closed right after setDataSource has taken it.
-                    assets.close();
                     this.countDown.mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this.countDown));
                     // Preparation runs asynchronously; PlaybackPreparedListener is called once the
                     // clip is ready.
@@ -54,6 +53,10 @@ final class CountDownSoundThread extends Thread {
                 }
             }
             catch (Exception e) { }
+            finally {
+                // The descriptor is closed once loading has been handed over or has failed.
+                try { if (assets != null) { assets.close(); } } catch (Exception e) { }
+            }
         }
     }
 }
