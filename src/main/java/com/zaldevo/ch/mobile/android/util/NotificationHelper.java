@@ -70,7 +70,7 @@ public class NotificationHelper {
                 // no scheme given: default to http
                 activityIntent.setData(Uri.parse("http://" + optRedirectUrl));
             }
-            channelId = "marketing";
+            channelId = "alert";
         }
         else {
             if (UiUtils.isBoxConnected(M2MBoxSingleton.getInstance(context))) {
