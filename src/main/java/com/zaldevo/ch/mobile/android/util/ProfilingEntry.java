@@ -20,7 +20,7 @@ public final class ProfilingEntry {
         if (total > 0) {
             avg = (avg * count + other.avg * other.count) / total;
         }
-        min = Math.min(min, other.min);
+        min = count == 0 ? other.min : Math.min(min, other.min);
         max = Math.max(max, other.max);
         count = total;
     }
