@@ -15,14 +15,18 @@ public final class RecordDateComparator implements Comparator {
 	}
 	
 	/**
-	 * Reversed operands give newest-first order; any exception, such as a null date, leaves 0, so
-	 * those records compare equal.
+	 * Reversed operands give newest-first order; records without a date sort last, and any other
+	 * exception leaves 0, so those records compare equal.
 	 */
 	private static int compareDates(VideoRecord oldObj, VideoRecord newObj) {
 		int retVal = 0;
 		// Compare the date values
 		try {
-			retVal = newObj.getDate().compareTo(oldObj.getDate());
+			if (oldObj.getDate() == null || newObj.getDate() == null) {
+				retVal = (oldObj.getDate() == null ? 1 : 0) - (newObj.getDate() == null ? 1 : 0);
+			} else {
+				retVal = newObj.getDate().compareTo(oldObj.getDate());
+			}
 		} 
 		// dates that can't be compared leave the records equal
 		catch (Exception e) {
