@@ -953,7 +953,7 @@ public class ScenarioUtils {
     }
 
     public static Spanned validityHtml(Context context, Scenario scenario, boolean shortNames) {
-        String text = validityText(context, scenario, false);
+        String text = validityText(context, scenario, shortNames);
         text = UiUtils.capitalize(text);
         Spanned validityHtml = Html.fromHtml(text);
         return validityHtml;
