@@ -1350,7 +1350,7 @@ public final class UiUtils {
     /**
      * fileName must contain a dot; the title is the text before the first one, so "cam1.front.mp4"
      * gives "cam1". A timestamp of -1 means all three dates use the current time. Otherwise the
-     * value is stored as given in all three.
+     * value (milliseconds) is the date taken, and the added and modified dates get it in seconds.
      */
     public static void insertVideoIntoMediaStore(final Context context,
                                                  final String fileName,
@@ -1368,12 +1368,12 @@ public final class UiUtils {
         if (timestamp == -1) {
             long systemTime = System.currentTimeMillis();
             values.put(MediaStore.Video.Media.DATE_TAKEN, systemTime);
-            values.put(MediaStore.Video.Media.DATE_ADDED, systemTime);
-            values.put(MediaStore.Video.Media.DATE_MODIFIED, systemTime);
+            values.put(MediaStore.Video.Media.DATE_ADDED, systemTime / 1000);
+            values.put(MediaStore.Video.Media.DATE_MODIFIED, systemTime / 1000);
         } else {
             values.put(MediaStore.Video.Media.DATE_TAKEN, timestamp);
-            values.put(MediaStore.Video.Media.DATE_ADDED, timestamp);
-            values.put(MediaStore.Video.Media.DATE_MODIFIED, timestamp);
+            values.put(MediaStore.Video.Media.DATE_ADDED, timestamp / 1000);
+            values.put(MediaStore.Video.Media.DATE_MODIFIED, timestamp / 1000);
         }
         values.put(MediaStore.Video.Media.DATA, folder + "/" + fileName);
         context.getContentResolver().insert(videosUri, values);
@@ -1396,12 +1396,12 @@ public final class UiUtils {
         if (timestamp == -1) {
             long systemTime = System.currentTimeMillis();
             values.put(MediaStore.Images.Media.DATE_TAKEN, systemTime);
-            values.put(MediaStore.Images.Media.DATE_ADDED, systemTime);
-            values.put(MediaStore.Images.Media.DATE_MODIFIED, systemTime);
+            values.put(MediaStore.Images.Media.DATE_ADDED, systemTime / 1000);
+            values.put(MediaStore.Images.Media.DATE_MODIFIED, systemTime / 1000);
         } else {
             values.put(MediaStore.Images.Media.DATE_TAKEN, timestamp);
-            values.put(MediaStore.Images.Media.DATE_ADDED, timestamp);
-            values.put(MediaStore.Images.Media.DATE_MODIFIED, timestamp);
+            values.put(MediaStore.Images.Media.DATE_ADDED, timestamp / 1000);
+            values.put(MediaStore.Images.Media.DATE_MODIFIED, timestamp / 1000);
         }
         values.put(MediaStore.Images.Media.DATA, folder + "/" + fileName);
         context.getContentResolver().insert(imagesUri, values);
