@@ -134,6 +134,12 @@ public final class CameraBitmapCache {
         if (journal == null || entries.get(key) == null) {
             return null;
         }
+        try {
+            journal.write("CLEAN " + key + " " + entries.get(key) + "\n");
+            journal.flush();
+        } catch (IOException e) {
+            // the order of this read is simply not kept
+        }
         return BitmapFactory.decodeFile(new File(directory, key).getPath());
     }
 
