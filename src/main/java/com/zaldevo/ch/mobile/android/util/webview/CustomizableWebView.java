@@ -9,9 +9,9 @@ import android.webkit.WebViewClient;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * WebView that serves registered local resources for URLs containing their keys, and injects
@@ -23,7 +23,7 @@ public class CustomizableWebView extends WebView {
 	/**
 	 * Keys are URL fragments, matched as substrings in InterceptingWebViewClient.
 	 */
-	Map<String, ResponseProvider> resources = new HashMap<String, ResponseProvider>();
+	Map<String, ResponseProvider> resources = new ConcurrentHashMap<String, ResponseProvider>();
 	List<String> scripts = new ArrayList<String>();
 	List<String> stylesheets = new ArrayList<String>();
 	CustomizationListener listener = null;
@@ -68,7 +68,7 @@ public class CustomizableWebView extends WebView {
 		this.listener = listener;
 		
 		// The finish script is registered here but injected only while a listener is non-null.
-		resources.put("__customizationFinished.js", new InlineTextProvider("text/javascript", "setTimeout((__customizableWebView.onCustomizationFinished()), 0);"));
+		resources.put("__customizationFinished.js", new InlineTextProvider("text/javascript", "setTimeout(function() { __customizableWebView.onCustomizationFinished(); }, 0);"));
 	}
 	
 	public final void disableCustomization() {
