@@ -13,6 +13,8 @@ final class CustomizationRunnable implements Runnable {
     @Override
     public final void run() {
         // Reads the listener at run time, not at post time.
-        this.callback.view.listener.onCustomizationReady();
+        if (this.callback.view.listener != null) {
+            this.callback.view.listener.onCustomizationReady();
+        }
     }
 }
