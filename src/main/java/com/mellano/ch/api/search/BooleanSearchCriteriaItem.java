@@ -15,7 +15,7 @@ public class BooleanSearchCriteriaItem<E>  extends AbstractSearchCriteriaItem<E>
 	 * Jackson writes the boolean through toString, so the JSON carries the string "true" or
 	 * "false" rather than a JSON boolean.
 	 */
-	@JsonSerialize(as=String.class,using=ToStringSerializer.class)
+	@JsonSerialize(using=ToStringSerializer.class)
 	private boolean value;
 
 	/**

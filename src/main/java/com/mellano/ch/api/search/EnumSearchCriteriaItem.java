@@ -22,7 +22,7 @@ public class EnumSearchCriteriaItem<E extends Enum,T>  extends AbstractSearchCri
 	 * Jackson writes the constant through its toString, so the JSON carries a string, not an
 	 * object.
 	 */
-	@JsonSerialize(as=String.class,using=ToStringSerializer.class)
+	@JsonSerialize(using=ToStringSerializer.class)
 	private E value;
 
 	/**

@@ -14,7 +14,7 @@ public class FloatSearchCriteriaItem<E>  extends AbstractSearchCriteriaItem<E> i
 	 * Despite the class name the value is a double; Jackson writes it through toString as a
 	 * string, e.g. 2.5 becomes "2.5".
 	 */
-	@JsonSerialize(as=String.class,using=ToStringSerializer.class)
+	@JsonSerialize(using=ToStringSerializer.class)
 	private double value;
 
 	/**

@@ -14,7 +14,7 @@ public class IntegerSearchCriteriaItem<E>  extends AbstractSearchCriteriaItem<E>
 	/**
 	 * Jackson writes the int through toString, so the JSON carries e.g. "42" as a string.
 	 */
-	@JsonSerialize(as=String.class,using=ToStringSerializer.class)
+	@JsonSerialize(using=ToStringSerializer.class)
 	private int value;
 
 	/**
