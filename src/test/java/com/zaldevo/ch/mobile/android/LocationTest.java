@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -148,6 +149,50 @@ public class LocationTest {
 		} finally {
 			backEnd.deleteScenario(arrive.getScenarioId());
 		}
+	}
+
+	@Test
+	public void aLocationPromptClosedWithoutAnswerLetsTheLoginGoOn() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		ProximityAlertShadow platform = Shadow.extract(app.getSystemService(Context.LOCATION_SERVICE));
+		MockMobileHomeService backEnd = new MockMobileHomeService(app);
+		Scenario arrive = locationScenario(backEnd, ScenarioTriggerType.LOCATION_ENTER, "47.3769", "8.5417");
+		try {
+			// the prompt is interrupted and the answer comes with no results: the login goes on as
+			// when location is refused
+			login(false, new int[0]);
+			assertTrue(platform.alerts.isEmpty());
+		} finally {
+			backEnd.deleteScenario(arrive.getScenarioId());
+		}
+	}
+
+	@Test
+	public void thePermissionScreenOfTheNotificationAsksOnlyWhenLocationIsNotAllowed() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		Intent accept = new Intent(app, RequestPermissionActivity.class).putExtra("EXTRA_PERMISSION_NAME", Manifest.permission.ACCESS_FINE_LOCATION);
+
+		// allowed already in the system settings: the screen has nothing to ask and closes
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		assertTrue(Robolectric.buildActivity(RequestPermissionActivity.class, accept).setup().get().isFinishing());
+
+		// not allowed: it asks; allowed while the device's location is off, it asks to turn that on
+		// and stays open under that question
+		shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		ActivityController<RequestPermissionActivity> asking = Robolectric.buildActivity(RequestPermissionActivity.class, accept).setup();
+		RequestPermissionActivity screen = asking.get();
+		ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+		assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+		asking.pause();
+		shadowOf(app).grantPermissions(request.requestedPermissions);
+		screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] { PackageManager.PERMISSION_GRANTED });
+		asking.resume();
+		assertEquals(app.getString(R.string.scenario_scenario_activate_gps_location),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(screen.isFinishing());
 	}
 
 	@Test
@@ -266,6 +311,11 @@ public class LocationTest {
 
 	/** Logs in with the demo account, answering the location permission prompt with allow or deny. */
 	private static CHActivity login(boolean allowLocation) throws Exception {
+		return login(allowLocation, new int[] { allowLocation ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED });
+	}
+
+	/** Logs in with the demo account, answering the location permission prompt with the given results. */
+	private static CHActivity login(boolean allowLocation, int[] results) throws Exception {
 		Login login = (Login) App.start();
 		((EditText) login.findViewById(R.id.editLogin)).setText(login.getString(R.string.demo_login));
 		((EditText) login.findViewById(R.id.editPassword)).setText(login.getString(R.string.demo_password));
@@ -281,8 +331,7 @@ public class LocationTest {
 		if (allowLocation) {
 			shadowOf(login.getApplication()).grantPermissions(request.requestedPermissions);
 		}
-		login.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-				new int[] { allowLocation ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED });
+		login.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
 		App.settleUntilStarted(login);
 		CHActivity main = (CHActivity) App.follow(login);
 		App.settle(2000);

@@ -35,6 +35,7 @@ import com.zaldevo.ch.mobile.android.fragment.UserListFragment;
 import com.zaldevo.ch.mobile.android.fragment.VoiceFeedbackFragment;
 import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
 import com.zaldevo.ch.mobile.android.storage.SearchHistoryStore;
+import com.zaldevo.ch.mobile.android.util.EncryptedFileStore;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
 import com.mellano.ch.api.model.CustomerGatewayDetails;
@@ -53,6 +54,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /**
  * Settings, opened from the main screen's menu after a demo login: each entry opened with a tap,
@@ -281,6 +284,23 @@ public class SettingsTest {
 		App.settle(3000);
 		assertTrue(login instanceof Login);
 		assertEquals(View.VISIBLE, login.findViewById(R.id.btnLogin).getVisibility());
+	}
+
+	@Test
+	public void answeringNoToTheLogoutKeepsTheSharedCopies() throws Exception {
+		SettingsActivity settings = App.openSettings(App.login());
+		// a recording shared earlier left its plain copy on the device's storage
+		EncryptedFileStore.save(settings, 5L, "record_5.mp4", new byte[] { 1, 2, 3 });
+		File shared = EncryptedFileStore.exportToFile(settings, settings.getExternalCacheDir(), "record_5.mp4");
+		assertTrue(shared.exists());
+
+		tap(settings, R.id.logout_settings, 0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		App.settle(500);
+		assertFalse(settings.isFinishing());
+		// the user leaves the app later: no logout happened, the copy stays
+		settings.onStop();
+		assertTrue(shared.exists());
 	}
 
 	@Test
