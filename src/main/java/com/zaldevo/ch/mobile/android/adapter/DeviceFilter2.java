@@ -182,7 +182,7 @@ final class DeviceFilter2 extends Filter {
                     for (Iterator<CustomerDevice> it = filteredDevices.iterator(); it.hasNext(); ) {
                         try {
                             CustomerDevice device = (CustomerDevice) it.next();
-                            if (!device.getName().trim().toLowerCase(M2MBox.mLocale).contains(filterText.toLowerCase(M2MBox.mLocale))) {
+                            if (device.getName() == null || !device.getName().trim().toLowerCase(M2MBox.mLocale).contains(filterText.toLowerCase(M2MBox.mLocale))) {
                                 it.remove();
                                 DeviceListAdapter3.deviceStates.remove(device.getDeviceId().getLongId());
                             }
