@@ -27,6 +27,7 @@ import android.widget.VideoView;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.fragment.VideoRecordSettingsFragment;
+import com.zaldevo.ch.mobile.android.webservice.GatewaySnapshot;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
 import com.mellano.ch.api.model.VideoRecord;
 import com.mellano.ch.mobile.api.model.response.VideoRecordsResponse;
@@ -201,6 +202,35 @@ public class RecordingsTest {
 		save.performClick();
 		App.settle(500);
 		assertEquals(main.getString(R.string.alerts_save_failed), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void searchFindsARenamedRecordingByItsCamera() throws Exception {
+		openRecordings();
+		// the kitchen recording has a name of its own
+		M2MBoxSingleton.getInstance(main).renameVideoRecord(1L, "Pantry clip");
+		App.openMenu(main, 16);
+		App.settle(1000);
+		reattach();
+
+		// a search for its camera finds it: it shows its own name, and its date
+		shadowOf(main).clickMenuItem(R.id.menu_item_search);
+		App.settle(200);
+		((EditText) main.findViewById(R.id.input_search)).setText(record(1).getSensorName());
+		App.settle(500);
+		View row = null;
+		ExpandableListAdapter adapter = list.getExpandableListAdapter();
+		for (int group = 0; group < adapter.getGroupCount(); group++) {
+			for (int child = 0; child < adapter.getChildrenCount(group); child++) {
+				View shown = adapter.getChildView(group, child, false, null, list);
+				if ("Pantry clip".equals(((TextView) shown.findViewById(R.id.camera_name)).getText().toString())) {
+					row = shown;
+				}
+			}
+		}
+		assertNotNull(row);
+		assertEquals(GatewaySnapshot.getInstance(main).getVideoRecordFormattedDate(1L),
+				((TextView) row.findViewById(R.id.date)).getText().toString());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.zaldevo.ch.mobile.android.util;
 
 import static org.junit.Assert.assertEquals;
 
+import com.mellano.ch.api.model.CustomerDevice;
 import com.mellano.ch.api.model.enums.CustomerPermissions;
 import com.mellano.ch.mobile.api.model.HistoryEntry;
 
@@ -13,7 +14,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The orders of the device settings values, the history entries and the permission rows.
+ * The orders of the device settings values, the history entries, the permission rows and the
+ * devices by name.
  */
 public class ComparatorsTest {
 
@@ -47,5 +49,23 @@ public class ComparatorsTest {
         Collections.sort(permissions, new PermissionsComparator());
         assertEquals(Arrays.asList(CustomerPermissions.SECURITY, CustomerPermissions.PROTECTION,
                 CustomerPermissions.SET_UNSET_ARMING_MODE), permissions);
+    }
+
+    private static CustomerDevice device(String name) {
+        CustomerDevice device = new CustomerDevice();
+        device.setName(name);
+        return device;
+    }
+
+    @Test
+    public void aDeviceWithoutANameComesFirstAndTheOthersByName() {
+        List<CustomerDevice> devices = new ArrayList<CustomerDevice>(Arrays.asList(
+                device("Kitchen light"), device(null), device("backyard camera")));
+        Collections.sort(devices, new DeviceNameComparator());
+        List<String> names = new ArrayList<String>();
+        for (CustomerDevice device : devices) {
+            names.add(device.getName());
+        }
+        assertEquals(Arrays.asList(null, "backyard camera", "Kitchen light"), names);
     }
 }
