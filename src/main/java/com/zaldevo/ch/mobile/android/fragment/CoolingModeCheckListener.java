@@ -72,7 +72,7 @@ final class CoolingModeCheckListener implements CompoundButton.OnCheckedChangeLi
                 // Records COOLING as the set point type; HeatingModeCheckListener writes HEATING
                 // under the same key name.
                 settings.setValue(keyType, ThermostatSetPointType.COOLING.name());
-                settings.setValue(key, valueText.getText().toString());
+                settings.setValue(key, valueText.getText().toString().replace(',', '.'));
                 // Strips the degree sign from the shown unit, e.g. "°F" is stored as "F".
                 String valueUnit = unitText.getText().toString().replace("\u00b0", "");
                 settings.setValue(keyUnit, valueUnit);
@@ -87,7 +87,7 @@ final class CoolingModeCheckListener implements CompoundButton.OnCheckedChangeLi
 
             // Show/hide range and value controls.
             fragment.updateSetPointControls(device.getType(), ThermostatSetPointType.COOLING,
-                Float.valueOf(valueText.getText().toString()), view3, view4, isChecked);
+                Float.valueOf(valueText.getText().toString().replace(',', '.')), view3, view4, isChecked);
 
             // Update the action text.
             rangeText.setText(ScenarioUtils.actionHtml(fragment.getContext(),
