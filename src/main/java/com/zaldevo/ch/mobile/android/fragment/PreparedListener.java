@@ -86,7 +86,8 @@ final class PreparedListener implements MediaPlayer.OnPreparedListener
             }
             // The width check runs second, so when both limits are exceeded, the width limit
             // decides the final size.
-            if (this.fragment.videoLayoutWidth >= viewWidth)
+            if (this.fragment.videoLayoutWidth > this.fragment.videoViewLayout
+                    .getPaddingLeft() * 2 + viewWidth)
             {
                 this.fragment.videoLayoutWidth = this.fragment.videoViewLayout
                         .getPaddingLeft() * 2 + viewWidth;
