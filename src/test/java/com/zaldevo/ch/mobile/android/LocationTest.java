@@ -277,6 +277,49 @@ public class LocationTest {
 		}
 	}
 
+	@Test
+	public void aLoneSignOrPointIsRefused() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		MockMobileHomeService backEnd = new MockMobileHomeService(app);
+		Scenario arrive = locationScenario(backEnd, ScenarioTriggerType.LOCATION_ENTER, "47.3769", "8.5417");
+		try {
+			CHActivity main = App.login();
+			ScenarioListFragment list = (ScenarioListFragment) App.openMenu(main, 2);
+			ListView scenarios = main.findViewById(R.id.scenario_list);
+			scenarios.setSelection(scenarios.getCount() - 1);
+			App.settle(200);
+			for (int i = 0; i < scenarios.getChildCount(); i++) {
+				View icon = scenarios.getChildAt(i).findViewById(R.id.icon);
+				if (icon != null && Long.valueOf(arrive.getScenarioId()).equals(icon.getTag())) {
+					scenarios.getChildAt(i).findViewById(R.id.icon_layout).performClick();
+				}
+			}
+			App.settle(500);
+			list.onActionItemClicked(ReflectionHelpers.getField(list, "actionMode"), new RoboMenuItem(R.id.menu_item_edit));
+			App.settle(1000);
+			((ExpandableListView) main.findViewById(R.id.scenario_details)).getChildAt(1).performClick();
+			App.settle(2000);
+			main.findViewById(R.id.scenario_event_setting_manually_maps_overlay).performClick();
+			App.settle(300);
+
+			// a radius of a lone point and a latitude of a lone minus sign are refused, as the
+			// keyboard of the fields allows them
+			String radius = parameter("radius");
+			type(main, R.id.value_radius_lbl, ".");
+			assertEquals(main.getString(R.string.google_map_error_incorrect_data_lnglat),
+					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+			assertEquals(radius, parameter("radius"));
+			ShadowAlertDialog.reset();
+			type(main, R.id.value_latitude_lbl, "-");
+			assertEquals(main.getString(R.string.google_map_error_incorrect_data_lnglat),
+					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+			assertEquals("47.3769", parameter("latitude"));
+		} finally {
+			backEnd.deleteScenario(arrive.getScenarioId());
+		}
+	}
+
 	/** Types into a field of the map panel and confirms with the keyboard's done key. */
 	private static void type(Activity activity, int id, String value) throws InterruptedException {
 		EditText field = activity.findViewById(id);
