@@ -109,6 +109,20 @@ public class SettingsTest {
 	}
 
 	@Test
+	public void securityAnswerRepeatedTwoRowsLowerIsRefused() throws Exception {
+		SettingsActivity settings = App.openSettings(App.login());
+		tap(settings, R.id.my_personal_details, 2000);
+		tap(settings, R.id.security_questions_button, 500);
+		ViewGroup questions = settings.findViewById(R.id.security_questions_layout);
+		assertTrue(questions.getChildCount() > 2);
+		for (int i = 0; i < questions.getChildCount(); i++) {
+			((EditText) questions.getChildAt(i).findViewById(R.id.personal_details_security_question_edit_text)).setText("answer " + i % 2);
+		}
+		tap(settings, R.id.save_button, 1000);
+		assertEquals(settings.getString(R.string.change_security_questions_error_duplicate), message(ShadowAlertDialog.getLatestAlertDialog()));
+	}
+
+	@Test
 	public void usersListOpensTheUserAndSavesItsNotifications() throws Exception {
 		SettingsActivity settings = App.openSettings(App.login());
 		tap(settings, R.id.manage_site_users, 2000);
@@ -187,6 +201,21 @@ public class SettingsTest {
 		assertEquals(settings.getString(R.string.homebox_time_zone_success), ShadowToast.getTextOfLatestToast());
 		assertEquals("Europe/London", text(settings, R.id.homebox_time_zone_spinner));
 		assertEquals("Europe/London", ((CustomerGatewayDetails) box().getBoxDetails(true).mResponse).getTimeZone());
+	}
+
+	@Test
+	public void timeZonePickWithdrawnByBackKeepsTheZone() throws Exception {
+		SettingsActivity settings = App.openSettings(App.login());
+		tap(settings, R.id.home_box_settings, 1000);
+		((ListView) settings.findViewById(R.id.listview)).getChildAt(0).performClick();
+		App.settle(2000);
+		String zone = text(settings, R.id.homebox_time_zone_spinner);
+		tap(settings, R.id.homebox_time_zone_spinner, 300);
+		ListView zones = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+		zones.performItemClick(zones.getChildAt(1), 1, 1);
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		App.settle(500);
+		assertEquals(zone, text(settings, R.id.homebox_time_zone_spinner));
 	}
 
 	@Test
@@ -329,7 +358,10 @@ public class SettingsTest {
 		type(settings, R.id.personal_details_mobile_number_edit_text, "+447700900001");
 		tap(settings, R.id.save_button, 1000);
 		assertEquals(settings.getString(R.string.user_details_user_permissions_missing), message(ShadowAlertDialog.getLatestAlertDialog()));
+		// the refused user is still unsaved: leaving asks first; no discards it
 		back(settings);
+		assertEquals(settings.getString(R.string.alerts_save_dialog_title), message(ShadowAlertDialog.getLatestAlertDialog()));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		back(settings);
 
 		// the back end refuses a partly filled address, and the app says so
