@@ -28,6 +28,8 @@ import com.zaldevo.ch.mobile.android.fragment.ScenarioDetailFragment;
 import com.zaldevo.ch.mobile.android.fragment.ScenarioListFragment;
 import com.zaldevo.ch.mobile.android.service.LocationProvidersChangedService;
 import com.zaldevo.ch.mobile.android.service.RecreateGeofencesJobService;
+import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
+import com.zaldevo.ch.mobile.android.util.Geofence2;
 import com.zaldevo.ch.mobile.android.webservice.MockMobileHomeService;
 import com.google.android.gms.maps.model.LatLng;
 import com.mellano.ch.api.model.enums.ScenarioExecutionStatus;
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -193,6 +196,24 @@ public class LocationTest {
 		assertEquals(app.getString(R.string.scenario_scenario_activate_gps_location),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertFalse(screen.isFinishing());
+	}
+
+	@Test
+	public void theGeofencesOfOneLoginAreNotLoadedForAnother() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		currentLogin(app, "demo");
+		Geofence2 area = new Geofence2();
+		area.scenarioId = 7L;
+		area.action = true;
+		area.latitude = 47.3769;
+		area.longitude = 8.5417;
+		area.radius = 250;
+		PreferenceStore.saveGeofences(app, Collections.singletonList(area));
+		assertEquals(1, PreferenceStore.loadGeofences(app).size());
+
+		// another user of the device, whose login is a part of the first one's
+		currentLogin(app, "dem");
+		assertTrue(PreferenceStore.loadGeofences(app).isEmpty());
 	}
 
 	@Test
@@ -379,6 +400,13 @@ public class LocationTest {
 		CHActivity main = (CHActivity) App.follow(login);
 		App.settle(2000);
 		return main;
+	}
+
+	/** The login that a successful login keeps as the current one. */
+	private static void currentLogin(Context context, String login) {
+		context.getSharedPreferences("AUTHENTICATION_PREFERENCES", Context.MODE_PRIVATE).edit()
+				.putString(AppHelper.encryptToHex("ENCRYPTION_KEY_PLACEHOLDER", "current_login_key"),
+						AppHelper.encryptToHex("ENCRYPTION_KEY_PLACEHOLDER", login)).commit();
 	}
 
 	/** A location scenario that the demo back end holds for the demo site, as its portal adds it. */

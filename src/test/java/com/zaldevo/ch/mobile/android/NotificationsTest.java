@@ -101,6 +101,23 @@ public class NotificationsTest {
 	}
 
 	@Test
+	public void pushedMessageWithALinkIsNotifiedOnAChannelOfTheApp() throws Exception {
+		CHActivity main = App.login();
+		long gatewayId = M2MBoxSingleton.getInstance(main).getGatewayId();
+
+		Bundle message = message(MessageType.USER_NOTIFICATION, gatewayId, "Offer", "A new camera");
+		message.putString(MessageDataType.URL.getValueString(), "www.example.com");
+		message.putString(MessageDataType.UNIQUE_ID.getValueString(), "c3");
+		push(main, message);
+
+		NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification notification = shadowOf(manager).getNotification(main.getPackageName(), 0xc3);
+		assertEquals("Offer", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		// a notification on a channel that was never created is not shown from Android 8 on
+		assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
+	}
+
+	@Test
 	@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 	public void pushesShowPanelOnTelevisionAndDialogWindow() throws Exception {
 		Login login = (Login) App.start();
