@@ -773,8 +773,8 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 								
 								long now = System.currentTimeMillis();
 								values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, now);
-								values.put(MediaStore.Images.ImageColumns.DATE_ADDED,  now);
-								values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, now);
+								values.put(MediaStore.Images.ImageColumns.DATE_ADDED,  now / 1000);
+								values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, now / 1000);
 								
 								values.put(MediaStore.Images.ImageColumns.DATA, path + "/" + pendingPhotoName);
 								values.put(MediaStore.Images.ImageColumns.ORIENTATION, orientation);
