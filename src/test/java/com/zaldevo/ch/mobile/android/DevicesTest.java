@@ -174,6 +174,24 @@ public class DevicesTest {
 		assertNotNull(backEnd("Living room motion detector"));
 	}
 
+	@Test
+	public void aUserCodeTooLargeForTheBoxIsRefused() throws Exception {
+		openDevices();
+		select(main.getString(R.string.demo_sensor_power_master));
+		assertTrue(action(R.id.menu_item_edit));
+		App.settle(1500);
+		View edit = screen(DeviceEditFragment.class).getView();
+		edit.findViewById(R.id.add_user_code_btn).performClick();
+		ViewGroup codes = edit.findViewById(R.id.user_code_settings);
+		View added = codes.getChildAt(codes.getChildCount() - 1);
+		((EditText) added.findViewById(R.id.user_code_edit_text)).setText("99999999999");
+		((EditText) added.findViewById(R.id.pin_code_edit_text)).setText("3333");
+		edit.findViewById(R.id.btn_save).performClick();
+		App.settle(1000);
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+				.contains(main.getString(R.string.user_code_rules)));
+	}
+
 	/** Logs in with the demo account and opens the devices screen from the bottom menu. */
 	private void openDevices() throws Exception {
 		main = App.login();

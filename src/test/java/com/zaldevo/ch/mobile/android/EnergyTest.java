@@ -194,6 +194,16 @@ public class EnergyTest {
 	}
 
 	@Test
+	public void fullScreenOnTheFirstVisit() throws Exception {
+		openEnergy();
+		// the user has not paged yet: the full-screen button still answers, its icon tells the way back
+		screen.getView().findViewById(R.id.full_screen_button).performClick();
+		App.settle(200);
+		assertEquals(main.getString(R.string.accessibility_normal_screen),
+				screen.getView().findViewById(R.id.full_screen_button).getContentDescription().toString());
+	}
+
+	@Test
 	public void instantPowerOfTheMeterReset() throws Exception {
 		openEnergy();
 		// the gauge gets each device's instant power; its scale is 20% over the highest yearly

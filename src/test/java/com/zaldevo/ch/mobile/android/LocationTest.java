@@ -251,6 +251,17 @@ public class LocationTest {
 			assertEquals("8.5417", text(main, R.id.value_longitude_lbl));
 			assertEquals("250 m", text(main, R.id.value_radius_lbl));
 
+			// the device is in Geneva: the current-position button moves the area there
+			android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+			here.setLatitude(46.2044);
+			here.setLongitude(6.1432);
+			here.setTime(System.currentTimeMillis());
+			shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+			main.findViewById(R.id.googlemap_current_position).performClick();
+			App.settle(300);
+			assertEquals("46.2044", text(main, R.id.value_latitude_lbl));
+			assertEquals("6.1432", text(main, R.id.value_longitude_lbl));
+
 			// full screen, the user types other coordinates and a radius below the minimum
 			main.findViewById(R.id.scenario_event_setting_manually_maps_overlay).performClick();
 			App.settle(300);
@@ -284,6 +295,18 @@ public class LocationTest {
 			assertEquals(main.getString(R.string.google_map_error_incorrect_data_lnglat),
 					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 			assertEquals("46.948", parameter("latitude"));
+			// so are a lone point as radius and a lone minus as latitude, which the fields' keyboard allows
+			ShadowAlertDialog.reset();
+			type(main, R.id.value_radius_lbl, ".");
+			assertEquals(main.getString(R.string.google_map_error_incorrect_data_lnglat),
+					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+			assertEquals("100", parameter("radius"));
+			ShadowAlertDialog.reset();
+			type(main, R.id.value_latitude_lbl, "-");
+			assertEquals(main.getString(R.string.google_map_error_incorrect_data_lnglat),
+					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+			assertEquals("46.948", parameter("latitude"));
+			type(main, R.id.value_radius_lbl, "100");
 
 			// the scenario now runs on leaving the area; the search icon beside the arrive/leave one
 			// leaves that as it is
@@ -293,49 +316,6 @@ public class LocationTest {
 			main.findViewById(R.id.btn_ok).performClick();
 			App.settle(500);
 			assertEquals(main.getString(R.string.scenario_event_manually_GPS_location_exit), text(main, R.id.scenario_event_setting_dialog_event_type));
-		} finally {
-			backEnd.deleteScenario(arrive.getScenarioId());
-		}
-	}
-
-	@Test
-	public void aLoneSignOrPointIsRefused() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		MockMobileHomeService backEnd = new MockMobileHomeService(app);
-		Scenario arrive = locationScenario(backEnd, ScenarioTriggerType.LOCATION_ENTER, "47.3769", "8.5417");
-		try {
-			CHActivity main = App.login();
-			ScenarioListFragment list = (ScenarioListFragment) App.openMenu(main, 2);
-			ListView scenarios = main.findViewById(R.id.scenario_list);
-			scenarios.setSelection(scenarios.getCount() - 1);
-			App.settle(200);
-			for (int i = 0; i < scenarios.getChildCount(); i++) {
-				View icon = scenarios.getChildAt(i).findViewById(R.id.icon);
-				if (icon != null && Long.valueOf(arrive.getScenarioId()).equals(icon.getTag())) {
-					scenarios.getChildAt(i).findViewById(R.id.icon_layout).performClick();
-				}
-			}
-			App.settle(500);
-			list.onActionItemClicked(ReflectionHelpers.getField(list, "actionMode"), new RoboMenuItem(R.id.menu_item_edit));
-			App.settle(1000);
-			((ExpandableListView) main.findViewById(R.id.scenario_details)).getChildAt(1).performClick();
-			App.settle(2000);
-			main.findViewById(R.id.scenario_event_setting_manually_maps_overlay).performClick();
-			App.settle(300);
-
-			// a radius of a lone point and a latitude of a lone minus sign are refused, as the
-			// keyboard of the fields allows them
-			String radius = parameter("radius");
-			type(main, R.id.value_radius_lbl, ".");
-			assertEquals(main.getString(R.string.google_map_error_incorrect_data_lnglat),
-					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-			assertEquals(radius, parameter("radius"));
-			ShadowAlertDialog.reset();
-			type(main, R.id.value_latitude_lbl, "-");
-			assertEquals(main.getString(R.string.google_map_error_incorrect_data_lnglat),
-					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-			assertEquals("47.3769", parameter("latitude"));
 		} finally {
 			backEnd.deleteScenario(arrive.getScenarioId());
 		}
