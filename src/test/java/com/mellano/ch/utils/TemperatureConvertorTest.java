@@ -25,6 +25,9 @@ public class TemperatureConvertorTest {
         assertEquals(21f, TemperatureConvertor.roundToHalfDegree(21.2f), 0f);
         assertEquals(21.5f, TemperatureConvertor.roundToHalfDegree(21.35f), 0f);
         assertEquals(22f, TemperatureConvertor.roundToHalfDegree(21.85f), 0f);
+        // the first decimal as written, though 21.3f is stored a little below 21.3
+        assertEquals(21.5f, TemperatureConvertor.roundToHalfDegree(21.3f), 0f);
+        assertEquals(22f, TemperatureConvertor.roundToHalfDegree(21.8f), 0f);
         // below zero the magnitude is rounded the same way and the sign kept
         assertEquals(-3.5f, TemperatureConvertor.roundToHalfDegree(-3.7f), 0f);
         assertEquals(-0f, TemperatureConvertor.roundToHalfDegree(-0.2f), 0f);
