@@ -38,6 +38,7 @@ final class VideoPlayer extends BasePlayer {
     private OnInfoListener infoListener = new InfoListener(this, (byte) 0);
     private OnErrorListener errorListener = new ErrorListener(this, (byte) 0);
     private OnVideoSizeChangedListener videoSizeListener = new VideoSizeListener(this, (byte) 0);
+    private Surface videoSurface;
     
     VideoPlayer() {
 
@@ -88,6 +89,10 @@ final class VideoPlayer extends BasePlayer {
 
         // After this the instance cannot be used again; a new VideoPlayer is needed.
         mediaPlayer.release();
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
+        }
     }
 
     @Override
@@ -96,7 +101,9 @@ final class VideoPlayer extends BasePlayer {
         	// setDataSource must have run first, or prepareAsync throws and the exception is only
         	// logged. prepareAsync returns at once; playback starts later in
         	// PreparedListener.onPrepared.
-        	mediaPlayer.setSurface(new Surface(surface));
+        	if (videoSurface != null) videoSurface.release();
+        	videoSurface = new Surface(surface);
+        	mediaPlayer.setSurface(videoSurface);
             mediaPlayer.prepareAsync();
     	}
     	catch (Exception e)
@@ -128,9 +135,9 @@ final class VideoPlayer extends BasePlayer {
             }
           
         } catch (Exception e) {
-            // A failure here is only printed; the following prepareAsync then fails and is logged
-            // there.
+            // A failure here is printed and reported through the error listener.
             e.printStackTrace();
+            errorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
