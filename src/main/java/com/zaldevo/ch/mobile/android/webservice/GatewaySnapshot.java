@@ -77,6 +77,9 @@ public class GatewaySnapshot {
 
 	private List mDevices = null;
 
+	/** Guards mDevices. */
+	private final Object mDevicesLock = new Object();
+
 	private long mGatewayId = -1;
 
 	private List mSecurityDevicesHavingAdvancedSettings = null;
@@ -664,10 +667,10 @@ public class GatewaySnapshot {
 	 * Replaces the cached device with that id by the given one, or adds it.
 	 */
 	public void updateDevicesList(long deviceId, CustomerDevice device) {
-		if (mDevices == null) {
-			mDevices = new ArrayList();
-		}
-		synchronized (mDevices) {
+		synchronized (mDevicesLock) {
+			if (mDevices == null) {
+				mDevices = new ArrayList();
+			}
 			for (int i = 0; i < mDevices.size(); i++) {
 				if (((CustomerDevice) mDevices.get(i)).getDeviceId().getLongId() == deviceId) {
 					mDevices.set(i, device);
@@ -684,12 +687,14 @@ public class GatewaySnapshot {
 	 * @param gatewayId gateway of the devices; devices of another gateway replace the cache
 	 */
 	public void setDevices(List devices, boolean replace, long gatewayId) {
-		if (replace || mDevices == null || gatewayId != mGatewayId) {
-			mDevices = new ArrayList(devices);
-			mGatewayId = gatewayId;
-		} else {
-			for (CustomerDevice device : (List<CustomerDevice>) devices) {
-				updateDevicesList(device.getDeviceId().getLongId(), device);
+		synchronized (mDevicesLock) {
+			if (replace || mDevices == null || gatewayId != mGatewayId) {
+				mDevices = new ArrayList(devices);
+				mGatewayId = gatewayId;
+			} else {
+				for (CustomerDevice device : (List<CustomerDevice>) devices) {
+					updateDevicesList(device.getDeviceId().getLongId(), device);
+				}
 			}
 		}
 	}
@@ -728,9 +733,11 @@ public class GatewaySnapshot {
 	}
 
 	public void removeDevice(long deviceId) {
-		CustomerDevice device = getDeviceById(deviceId);
-		if (device != null) {
-			mDevices.remove(device);
+		synchronized (mDevicesLock) {
+			CustomerDevice device = getDeviceById(deviceId);
+			if (device != null) {
+				mDevices.remove(device);
+			}
 		}
 	}
 
