@@ -18,8 +18,8 @@ class IntegerStringComparator implements Comparator<String>  {
 	}
 
 	/**
-	 * Numbers compare by value, so "10" sorts after "9"; a non-numeric or null first value always
-	 * gives -1.
+	 * Numbers compare by value, so "10" sorts after "9"; non-numeric or null values sort before
+	 * numbers and compare equal to each other.
 	 */
 	public int compare(String s1, String s2) {
 		int rv = -1;
@@ -28,7 +28,19 @@ class IntegerStringComparator implements Comparator<String>  {
 			// a numeric first value sorts after a non-numeric second value
 			rv = 1;
 			rv = first.compareTo(Integer.valueOf(s2));
-		} catch (NumberFormatException e) {}
+		} catch (NumberFormatException e) {
+			// a non-numeric first value equals a non-numeric second value
+			if (rv == -1 && !isInteger(s2)) rv = 0;
+		}
 		return rv;
+	}
+
+	private static boolean isInteger(String s) {
+		try {
+			Integer.valueOf(s);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 }
