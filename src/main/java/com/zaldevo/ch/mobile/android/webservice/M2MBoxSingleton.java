@@ -14,7 +14,7 @@ public class M2MBoxSingleton {
 	protected M2MBoxSingleton() {
     }
 
-    public static M2MBox getInstance(Context context) {
+    public static synchronized M2MBox getInstance(Context context) {
     	// Built once, lazily; with a null context the current instance, possibly null, is
     	// returned.
     	if (instance == null && context != null){
