@@ -1616,7 +1616,7 @@ public class MockMobileHomeService implements IMobileHomeService {
         // grows, or the int product will overflow once it passes Integer.MAX_VALUE.
         date = new Date(firstInstallTime - (2 * 24 * 60 * 60) * 1000l);
         message = mContext.getString(R.string.history_partition_disarm, mContext.getString(R.string.room_garage));
-        addHistoryEvent(date, message, "Gateway", EntryReason.PROTECTION_ARMED, LogCategory.ARM, ProductType.SERCOMM_BOX, 100L);
+        addHistoryEvent(date, message, "Gateway", EntryReason.PROTECTION_DISARMED, LogCategory.ARM, ProductType.SERCOMM_BOX, 100L);
 
         date = new Date(firstInstallTime - 172821654L);
         message = mContext.getString(R.string.history_partition_disarm, mContext.getString(R.string.room_kitchen));
@@ -1624,11 +1624,11 @@ public class MockMobileHomeService implements IMobileHomeService {
 
         date = new Date(firstInstallTime - 172845612L);
         message = "";
-        addHistoryEvent(date, message, mContext.getString(R.string.demo_sensor_living_room_motion_sensor), EntryReason.SENSOR_DETECTION, LogCategory.ALERT, ProductType.ZIGBEE_DOOR_CLEODE, 6);
+        addHistoryEvent(date, message, mContext.getString(R.string.demo_sensor_living_room_motion_sensor), EntryReason.SENSOR_DETECTION, LogCategory.ALERT, ProductType.TYCO_MOTION, 6);
 
         date = new Date(firstInstallTime - 174651324L);
         message = "";
-        addHistoryEvent(date, message, mContext.getString(R.string.demo_sensor_kitchen_window_detector), EntryReason.SENSOR_DETECTION, LogCategory.INFO, ProductType.TYCO_MOTION, 25);
+        addHistoryEvent(date, message, mContext.getString(R.string.demo_sensor_kitchen_window_detector), EntryReason.SENSOR_DETECTION, LogCategory.INFO, ProductType.ZIGBEE_DOOR_CLEODE, 25);
 
 
 		ProductMetadata thermostat = new ProductMetadata();
@@ -2933,8 +2933,8 @@ public class MockMobileHomeService implements IMobileHomeService {
 	    ArmingPartition retPartition = new ArmingPartition();
 	    Date timestamp = null;
 	    
-	    // i is declared outside the loop so the matched index is reused after it. The requested
-	    // partition id must match a stored partition.
+	    // i is declared outside the loop so the matched index is reused after it. When no stored
+	    // partition matches, i ends equal to the list size.
 	    int i = 0;
 	    for (i=0; i < mPartitions.size(); i++)
 	    {
@@ -2961,13 +2961,14 @@ public class MockMobileHomeService implements IMobileHomeService {
 	    retPartition.setArmingMode(armingMode);
 	    retPartition.setPartitionId(partition.getPartitionId());
 	    retPartition.setPartitionName(partition.getPartitionName());
-	    // The display name is taken from the stored partition before it is replaced, while id and
-	    // name come from the request.
-	    retPartition.setDisplayName(UiUtils.getPartitionDisplayName((BasePartition)mPartitions.get(i)));
+	    // The display name is taken from the stored partition (or the request when none matches),
+	    // while id and name come from the request.
+	    retPartition.setDisplayName(UiUtils.getPartitionDisplayName(i < mPartitions.size() ? (BasePartition)mPartitions.get(i) : partition));
 	    retPartition.setTimestamp(timestamp);
-	    // The stored partition is replaced by the resolved copy, so an expired exit delay is saved
+	    // The stored partition takes the resolved mode, so an expired exit delay is saved
 	    // as ON or PRESENCE.
-	    mPartitions.set(i, retPartition);
+	    if (i < mPartitions.size())
+	        ((ArmingPartition)mPartitions.get(i)).setArmingMode(armingMode);
 		response.setSuccess(true);
 		response.setPartition(retPartition);
 
