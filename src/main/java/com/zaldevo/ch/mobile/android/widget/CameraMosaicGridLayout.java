@@ -742,6 +742,8 @@ public class CameraMosaicGridLayout extends RelativeLayout
                 snapshots.put(deviceId, bitmap);
 
             View item = itemViews.get(deviceId);
+            if (item == null)
+                return;
             ImageView imageView = (ImageView) item.findViewById(R.id.camera_mosaic_item_image);
             imageView.setScaleType(cropCenter ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.CENTER_INSIDE);
 
@@ -865,6 +867,25 @@ public class CameraMosaicGridLayout extends RelativeLayout
         // setDevices keeps them aligned by adding views at their sorted index.
         removeViewAt(idx);
         devices.remove(idx);
+        // The later tiles move up one cell and are laid out there as setDevices does, since it
+        // no longer sees their index change; an expanded tile keeps its size and place.
+        for (int i = idx; i < devices.size(); i++)
+        {
+            long id = devices.get(i).getDeviceId().getLongId();
+            itemPositions.put(id, i);
+            if (selectedDeviceId == null || selectedDeviceId != id)
+            {
+                View item = itemViews.get(id);
+                RelativeLayout.LayoutParams itemParams = new RelativeLayout.LayoutParams(cellWidth, cellHeight);
+                itemParams.leftMargin = i % 2 == 0 ? 0 : cellWidth;
+                itemParams.topMargin = (i / 2) * cellHeight;
+                item.setLayoutParams(itemParams);
+                if (i % 2 == 0)
+                    item.setPadding(itemPadding, itemPaddingTop, itemPaddingHalf, 0);
+                else
+                    item.setPadding(itemPaddingHalf, itemPaddingTop, itemPadding, 0);
+            }
+        }
         itemViews.remove(deviceId);
         itemPositions.remove(deviceId);
 
