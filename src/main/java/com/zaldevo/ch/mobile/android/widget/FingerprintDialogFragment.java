@@ -398,7 +398,7 @@ public final class FingerprintDialogFragment extends DialogFragment implements T
                         Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            success = false;
         }
 
         return success;
