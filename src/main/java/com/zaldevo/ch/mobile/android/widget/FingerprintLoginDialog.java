@@ -102,9 +102,23 @@ public final class FingerprintLoginDialog extends DialogFragment implements Inde
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retained across configuration changes, so activity, callback and cryptoObject survive
-        // recreation.
+        // Retained across configuration changes, so callback and cryptoObject survive
+        // recreation; activity is taken from each attach.
         this.setRetainInstance(true);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof AppCompatActivity) {
+            this.activity = (AppCompatActivity) context;
+        }
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        this.activity = null;
     }
 
     @SuppressLint({"InflateParams", "InlinedApi"})
