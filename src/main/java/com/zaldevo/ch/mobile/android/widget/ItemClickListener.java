@@ -15,7 +15,7 @@ final class ItemClickListener
     menu = paramListPopupMenu;
     this.position = position;
     this.value = value;
-    closeOnClick = false;
+    closeOnClick = paramBoolean;
   }
 
   public final void onClick(View paramView)
