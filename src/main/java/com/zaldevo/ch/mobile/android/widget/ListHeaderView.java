@@ -66,9 +66,8 @@ extends ViewGroup {
 	}
 	
 	public void setHeaderHeight(int height) {
-		// Only zero or negative heights pass this check. Zero passes only when the height is not
-		// already zero.
-		if ((headerHeight != height || height != 0) && height <= 0) {
+		// Any height passes this check, except zero when the height is already zero.
+		if (headerHeight != height || height != 0) {
 			final int childHeight = this.childHeight;
 			headerHeight = height;
 			
