@@ -30,7 +30,8 @@ public class MyImageView extends ImageView {
         try {
 	        int width = MeasureSpec.getSize(widthMeasureSpec);
 	        int height = width * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
-	        if (height > MeasureSpec.getSize(heightMeasureSpec)) {
+	        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED
+	                && height > MeasureSpec.getSize(heightMeasureSpec)) {
 		        height = MeasureSpec.getSize(heightMeasureSpec);
 		        width = height * drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
 	        }
