@@ -151,7 +151,7 @@ public class PanelView extends LinearLayout {
         super.onAnimationEnd();
         if (settling) {
             settling = false;
-            state = PanelState.IDLE;
+            state = state == PanelState.DISABLED ? PanelState.DISABLED : PanelState.IDLE;
             if (flipped) {
                 contentView.setVisibility(GONE);
             }
@@ -231,7 +231,7 @@ public class PanelView extends LinearLayout {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        state = enabled ? PanelState.IDLE : PanelState.DISABLED;
+        state = !enabled ? PanelState.DISABLED : state == PanelState.DISABLED ? PanelState.IDLE : state;
     }
 
     public final void setScreenWidth(int screenWidth) {
