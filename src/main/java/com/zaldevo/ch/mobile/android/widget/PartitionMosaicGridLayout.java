@@ -258,8 +258,8 @@ public class PartitionMosaicGridLayout extends GridLayout {
 					displayName = displayName + ", " + armingModeLabel;
 				}
 				if (delayMode != null) {
-					displayName = displayName + ", " + delayMode + " "
-							+ countDown;
+					displayName = displayName + ", " + delayMode
+							+ (countDown != null ? " " + countDown : "");
 				}
 				holder.statusContainer.setContentDescription(displayName);
 				holder.statusContainer.setAccessibilityDelegate(new ContentDescriptionDelegate());
