@@ -34,7 +34,7 @@ final class WebViewGestureListener extends GestureDetector.SimpleOnGestureListen
     public final boolean onSingleTapUp(MotionEvent event) {
         // hold back the first tap; it is replayed in onSingleTapConfirmed
         if (lastTapEvent == null) {
-            lastTapEvent = event;
+            lastTapEvent = MotionEvent.obtain(event);
             return true;
         }
         // A second tap-up before confirmation clears the held tap and falls through to default
@@ -51,10 +51,13 @@ final class WebViewGestureListener extends GestureDetector.SimpleOnGestureListen
             webView.getLocationOnScreen(location);
             // The held event itself is shifted by the web view's screen position before it is
             // dispatched.
-            float newX = lastTapEvent.getX() - location[0];
-            float newY = lastTapEvent.getY() - location[1];
+            float newX = lastTapEvent.getRawX() - location[0];
+            float newY = lastTapEvent.getRawY() - location[1];
             lastTapEvent.setLocation(newX, newY);
-            webView.dispatchTouchEvent(lastTapEvent);
+            MotionEvent tap = lastTapEvent;
+            webView.dispatchTouchEvent(tap);
+            tap.recycle();
+            lastTapEvent = null;
         }
         return super.onSingleTapConfirmed(event);
     }
