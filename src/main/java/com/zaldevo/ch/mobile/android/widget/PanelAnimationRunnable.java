@@ -122,7 +122,7 @@ final class PanelAnimationRunnable implements Runnable {
 		// No travel time means no animation. State turns IDLE at once, content is hidden (8 is
 		// View.GONE) when flipped, and onSettled runs here.
 		if (duration == 0) {
-			panel.state = PanelState.IDLE;
+			panel.state = panel.state == PanelState.DISABLED ? PanelState.DISABLED : PanelState.IDLE;
 			if (panel.flipped) {
 				panel.contentView.setVisibility(8);
 			}
