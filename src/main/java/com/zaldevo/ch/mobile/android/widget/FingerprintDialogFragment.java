@@ -143,6 +143,20 @@ public final class FingerprintDialogFragment extends DialogFragment implements T
     }
 
     @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof AppCompatActivity) {
+            this.activity = (AppCompatActivity) context;
+        }
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        this.activity = null;
+    }
+
+    @Override
     @SuppressLint({"InflateParams", "InlinedApi"})
     @NonNull
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
