@@ -22,18 +22,25 @@ import android.widget.TextView;
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.consent.MediaSessionManager;
 import com.zaldevo.ch.mobile.android.consent.VideoStreamManager;
+import com.zaldevo.ch.mobile.android.service.MyGcmListenerService;
+import com.zaldevo.ch.mobile.android.webservice.GatewaySnapshot;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
 import com.zaldevo.ch.mobile.android.webservice.MockMobileHomeService;
 import com.zaldevo.ch.mobile.android.widget.CameraMosaicGridLayout;
+import com.mellano.ch.api.model.CustomerDevice;
 import com.mellano.ch.api.model.VideoRecord;
+import com.mellano.ch.api.model.enums.ProductGroup;
 import com.mellano.ch.api.model.enums.VideoRecordingTriggerType;
 import com.mellano.ch.api.model.enums.VideoRecordingType;
 import com.mellano.ch.mobile.api.model.HistoryEntry;
 import com.mellano.ch.mobile.api.model.response.VideoRecordsResponse;
+import com.mellano.ch.notification.enums.MessageDataType;
+import com.mellano.ch.notification.enums.MessageType;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -44,6 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -184,6 +192,41 @@ public class CamerasTest {
 		watch(main.getString(R.string.demo_sensor_living_room_camera));
 		App.settle(5000);
 		assertEquals(main.getString(R.string.camera_stream_failed), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void liveVideoThatCannotBeOpenedIsReported() throws Exception {
+		// the kitchen camera's stream cannot be opened at all
+		ShadowMediaPlayer.addException(stream(R.raw.mock_sercomm_video), new IOException());
+		openCameras();
+		watch(main.getString(R.string.demo_sensor_kitchen_camera));
+		assertEquals(main.getString(R.string.camera_stream_not_accessible), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void camerasRemovedTogetherLeaveTheMosaic() throws Exception {
+		openCameras();
+		// the back end pushes the removal of both cameras at once
+		List<MyGcmListenerService> pushes = new ArrayList<>();
+		List<Intent> intents = new ArrayList<>();
+		for (CustomerDevice camera : GatewaySnapshot.getInstance(main).getDevicesByProductGroup(ProductGroup.Cameras)) {
+			Intent intent = new Intent(main, MyGcmListenerService.class).putExtra("from", "sender");
+			intent.putExtra(MessageDataType.MESSAGE_TYPE.getValueString(), MessageType.UPDATE.getValueString());
+			intent.putExtra(MessageDataType.ENTRY_REASON.getValueString(), "DEVICE");
+			intent.putExtra(MessageDataType.MESSAGE_CONTENT.getValueString(), "{\"type\":\"DEVICE_REMOVED\",\"deviceId\":" + camera.getDeviceId().getLongId() + "}");
+			pushes.add(Robolectric.buildService(MyGcmListenerService.class, intent).create().get());
+			intents.add(intent);
+		}
+		for (int i = 0; i < pushes.size(); i++) {
+			pushes.get(i).onStartCommand(intents.get(i), 0, 1);
+		}
+		for (MyGcmListenerService push : pushes) {
+			for (int i = 0; i < 50 && !shadowOf(push).isStoppedBySelf(); i++) {
+				Thread.sleep(100);
+			}
+		}
+		App.settle(500);
+		assertEquals(0, mosaic.getChildCount());
 	}
 
 	@After

@@ -97,6 +97,28 @@ public class SecurityTest {
 		assertFalse(countDown.isShown());
 	}
 
+	/** Arming a partition keeps its background picture. */
+	@Test
+	public void armingKeepsThePartitionsBackground() throws Exception {
+		CHActivity main = App.login();
+		View screen = main.getSupportFragmentManager().findFragmentById(R.id.screen).getView();
+		((ViewGroup) screen.findViewById(R.id.partition_mosaic)).getChildAt(3).performClick();
+		App.settle(1000);
+		screen.findViewById(R.id.btnProtModeOn).performClick();
+		App.settle(2000);
+		assertEquals(GatewayArmingMode.ON_EXIT_DELAY, backEnd(main).get("Garage"));
+		ArmingPartition garage = GatewaySnapshot.getInstance(main).getPartitions().get(3);
+		assertEquals("Garage", garage.getDisplayName());
+		assertEquals("{default:garage.jpg}", garage.getBackgroundPictureName());
+
+		// disarmed again, as the other cases find it
+		touch(screen.findViewById(R.id.btnProtModeOff));
+		App.settle(1500);
+		enterPassword(main, main.getString(R.string.demo_password));
+		App.settle(2000);
+		assertEquals(GatewayArmingMode.OFF, backEnd(main).get("Garage"));
+	}
+
 	@Test
 	public void bypassingTheOpenKitchenWindowLetsTheKitchenArm() throws Exception {
 		CHActivity main = App.login();
