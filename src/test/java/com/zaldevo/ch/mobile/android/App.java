@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Map;
 
 /**
  * Drives the app as the host and a user do: starts it from ConnectedHome, lets time pass while
@@ -99,7 +100,25 @@ final class App {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(5);
 		}
+		// the app's calls to its back end, on threads of their own, post their answers when they
+		// end, later on a busy machine
+		for (int i = 0; i < 100 && backEndCallRunning(); i++) {
+			Thread.sleep(20);
+		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static boolean backEndCallRunning() {
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			if (thread.getKey().getState() == Thread.State.RUNNABLE) {
+				for (StackTraceElement frame : thread.getValue()) {
+					if (frame.getClassName().endsWith(".webservice.ExecutorRunnable")) {
+						return true;
+					}
+				}
+			}
+		}
+		return false;
 	}
 
 	/** A finger put on the view's centre and lifted, through its window, as a user's touch comes. */
