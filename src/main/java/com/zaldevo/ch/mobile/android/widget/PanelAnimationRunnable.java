@@ -119,8 +119,8 @@ final class PanelAnimationRunnable implements Runnable {
 		// Offsets are cleared before finishing or animating; fromX and fromY now describe the
 		// travel.
 		panel.offsetX = panel.offsetY = 0.0F;
-		// No travel time means no animation. State turns IDLE at once, content is hidden (8 is
-		// View.GONE) when flipped, and onSettled runs here.
+		// No travel time means no animation. State turns IDLE at once (a disabled panel stays
+		// DISABLED), content is hidden (8 is View.GONE) when flipped, and onSettled runs here.
 		if (duration == 0) {
 			panel.state = panel.state == PanelState.DISABLED ? PanelState.DISABLED : PanelState.IDLE;
 			if (panel.flipped) {
