@@ -59,7 +59,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 /**
- * Job 16: the app's background work, each started as the host or the user starts it: the resync
+ * The app's background work, each started as the host or the user starts it: the resync
  * when the app comes back to the foreground, failed background tasks retried by a job, maintenance
  * mode started from the settings and ended from its dialog, the terms accepted after login, and
  * the account authenticator as the account manager binds it.

@@ -60,7 +60,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Job 8: the camera mosaic, a camera's live view, a snapshot saved from it and then kept and
+ * The camera mosaic, a camera's live view, a snapshot saved from it and then kept and
  * shared from the recordings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 13: the alert targets of the "Reach me" settings screen, added, edited and removed, saved
+ * The alert targets of the "Reach me" settings screen, added, edited and removed, saved
  * to the demo back end after the password confirmation.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 4 and 5, the devices screen opened from the bottom menu after the demo login: devices
+ * The devices screen opened from the bottom menu after the demo login: devices
  * listed by group, switched, dimmed, opened, detailed and renamed; device kinds offered for
  * pairing and a removal asked for, each change seen on screen and in the demo back end.
  * The demo data is shared by the tests of a run, so each test works on devices of its own.

@@ -41,7 +41,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * Job 10: the energy screen, opened from the menu, shows consumption and instant power from the
+ * The energy screen, opened from the menu, shows consumption and instant power from the
  * demo data and resets a device's instant power. The charts are pages in WebViews that run no
  * JavaScript here: the tests read what the app hands a page (its last javascript: call) and call
  * the app's "app" bridge as the page does.

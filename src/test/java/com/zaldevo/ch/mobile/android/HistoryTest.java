@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Job 11: the history screen, opened from the menu, shows the demo back end's events by period and
+ * The history screen, opened from the menu, shows the demo back end's events by period and
  * filter, searches them, keeps the searches in its search history and clears the search.
  */
 @RunWith(RobolectricTestRunner.class)

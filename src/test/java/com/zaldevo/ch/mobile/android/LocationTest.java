@@ -59,7 +59,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 15: a location scenario of the demo site, its area shown and edited on the scenario's map,
+ * A location scenario of the demo site, its area shown and edited on the scenario's map,
  * the geofences the app adds for it at login and the scenario they run in the demo back end when
  * the device crosses the area's border; geofences refused for want of permission recreated by a
  * job, and added again when the user turns location back on.

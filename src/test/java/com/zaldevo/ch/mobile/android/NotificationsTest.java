@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
- * Job 12: a pushed message (the push listener service's start intent) shown as a notification,
+ * A pushed message (the push listener service's start intent) shown as a notification,
  * counted on the badge of the main screen's home button, and the history screen it leads to; the
  * panel and dialog windows other pushes bring up.
  */

@@ -49,7 +49,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 9: the recordings, listed by day, filtered, played, renamed, deleted, copied and shared.
+ * The recordings, listed by day, filtered, played, renamed, deleted, copied and shared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingsTest {

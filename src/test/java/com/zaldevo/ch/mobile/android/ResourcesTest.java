@@ -44,9 +44,8 @@ public class ResourcesTest {
 
     @Test
     public void connectionNamesTheServerWithThePathThatBuildServerUrlStrips() throws IOException {
-        // raw connection = 2131165188
         Properties properties = new Properties();
-        try (InputStream in = resources.openRawResource(2131165188)) {
+        try (InputStream in = resources.openRawResource(R.raw.connection)) {
             properties.load(in);
         }
         String serverUrl = properties.getProperty("server.url");

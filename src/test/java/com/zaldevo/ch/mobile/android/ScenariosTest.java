@@ -44,7 +44,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Job 7: the scenarios screen, opened from the bottom menu, lists the demo scenarios, runs,
+ * The scenarios screen, opened from the bottom menu, lists the demo scenarios, runs,
  * disables and enables them, and creates, edits and deletes one, all on the demo back end.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 3, security: the partitions screen (the first screen after login) shows each partition with
+ * The partitions screen (the first screen after login) shows each partition with
  * its state; a partition is armed and disarmed from its page; the open kitchen window keeps the
  * kitchen from arming until it is bypassed from the devices screen.
  */

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 
 /**
- * Job 6: the thermostat screen, opened from the bottom menu, sets mode, fan and set points on the
+ * The thermostat screen, opened from the bottom menu, sets mode, fan and set points on the
  * demo thermostats.
  */
 @RunWith(RobolectricTestRunner.class)
