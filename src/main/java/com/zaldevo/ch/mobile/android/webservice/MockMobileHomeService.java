@@ -1523,26 +1523,26 @@ public class MockMobileHomeService implements IMobileHomeService {
         // 86400000 + 2*3600000 + 31*60000 = 95460000 ms, one day 2 h 31 min before now. The record
         // id is mRecords.size() at call time, so ids run 0, 1, 2, 3 in call order and shift if a
         // record is inserted above.
-        addVideoRecord(mRecords.size(), 0, date, "2131165221", VideoRecordingTriggerType.ON_ALERT);
+        addVideoRecord(mRecords.size(), 0, date, String.valueOf(R.raw.outdoorcam_rec_m4v_opt), VideoRecordingTriggerType.ON_ALERT);
 
         // 2(id=1): on alert event
         date = new Date(System.currentTimeMillis() - (86400000L + (3600000L * 6) + (1000 * 60 * 22)));
         // 86400000 + 6*3600000 + 22*60000 = 109320000 ms, one day 6 h 22 min before now.
-        addVideoRecord(mRecords.size(), 1, date, "2131165213", VideoRecordingTriggerType.ON_ALERT);
+        addVideoRecord(mRecords.size(), 1, date, String.valueOf(R.raw.kitchen_rec_m4v_opt), VideoRecordingTriggerType.ON_ALERT);
 
         // 3(id=2): on alert event
         date = new Date(System.currentTimeMillis() - ((86400000L * 2) + (3600000L * 10) + (1000 * 2 * 60)));
         // 2*86400000 + 10*3600000 + 2*60000 = 208920000 ms, two days 10 h 2 min before now.
-        addVideoRecord(mRecords.size(), 2, date, "2131165215", VideoRecordingTriggerType.ON_ALERT);
+        addVideoRecord(mRecords.size(), 2, date, String.valueOf(R.raw.living_rec_m4v_opt), VideoRecordingTriggerType.ON_ALERT);
 
         List <String> imagePreviewIds = new ArrayList<String>();
         imagePreviewIds.clear();
-        imagePreviewIds.add("2131165224");
-        imagePreviewIds.add("2131165225");
-        imagePreviewIds.add("2131165226");
-        imagePreviewIds.add("2131165227");
-        imagePreviewIds.add("2131165228");
-        imagePreviewIds.add("2131165229");
+        imagePreviewIds.add(String.valueOf(R.raw.snapshot_01));
+        imagePreviewIds.add(String.valueOf(R.raw.snapshot_02));
+        imagePreviewIds.add(String.valueOf(R.raw.snapshot_03));
+        imagePreviewIds.add(String.valueOf(R.raw.snapshot_04));
+        imagePreviewIds.add(String.valueOf(R.raw.snapshot_05));
+        imagePreviewIds.add(String.valueOf(R.raw.snapshot_06));
 
         // 2*86400000 + 3600000 + 58*60000 = 179880000 ms, two days 1 h 58 min before now. The int
         // factors stay far below the int limit.
