@@ -17,7 +17,7 @@ public class GeofencingEvent {
 
     private static final int NO_ERROR = -1;
 
-    private static final int NO_TRANSITION = 1;
+    private static final int ERROR_NO_TRANSITION = 1;
 
     private final int errorCode;
 
@@ -33,7 +33,7 @@ public class GeofencingEvent {
 
     public static GeofencingEvent fromIntent(Intent intent) {
         if (!intent.hasExtra(LocationManager.KEY_PROXIMITY_ENTERING)) {
-            return new GeofencingEvent(NO_TRANSITION, -1, null);
+            return new GeofencingEvent(ERROR_NO_TRANSITION, -1, null);
         }
         int transition = intent.getBooleanExtra(LocationManager.KEY_PROXIMITY_ENTERING, false)
                 ? Geofence.GEOFENCE_TRANSITION_ENTER : Geofence.GEOFENCE_TRANSITION_EXIT;
