@@ -98,9 +98,9 @@ public class HomeDevice implements Serializable, Cloneable {
 	 */
 	public HomeDevice(final HomeDevice inDevice) {
 		try {
-			this.productId = inDevice.getProductId()==null?null:(Id)inDevice.getProductId().clone();
-			this.deviceId = inDevice.getDeviceId()==null?null:(Id)inDevice.getDeviceId().clone();
-			this.gatewayId = inDevice.getGatewayId()==null?null:(Id)inDevice.getGatewayId().clone();
+			this.productId = inDevice.getProductId()==null?null:inDevice.getProductId().clone();
+			this.deviceId = inDevice.getDeviceId()==null?null:inDevice.getDeviceId().clone();
+			this.gatewayId = inDevice.getGatewayId()==null?null:inDevice.getGatewayId().clone();
 			this.serial =  inDevice.getSerial();
 			this.type = inDevice.getType();
 			this.name = inDevice.getName();
@@ -1145,7 +1145,7 @@ public class HomeDevice implements Serializable, Cloneable {
 						throw new DeviceAttributeNotFoundException();
 					} else {
 						for (Iterator<TemperatureActuator> iterator = actuators.iterator(); iterator.hasNext();) {
-							TemperatureActuator next = (TemperatureActuator) iterator.next();
+							TemperatureActuator next = iterator.next();
 							if ((next.getType() != null) && (next.getType().equals(setPointType.name()))) {
 								result = next;
 								break;
@@ -1249,7 +1249,7 @@ public class HomeDevice implements Serializable, Cloneable {
 					logger.warn("Device {} has current thermostat mode {}, cannot set target temperature without choosing thermostat mode", getName(), mode.getMode().name());
 				} else {
 					for (Iterator<TemperatureActuator> iterator = actuators.iterator(); iterator.hasNext();) {
-						TemperatureActuator next = (TemperatureActuator) iterator.next();
+						TemperatureActuator next = iterator.next();
 						if ((next.getType() != null) && (next.getType().equals(setPointType.name()))) {
 							result = true;
 							setTargetTemperature(next, value);
@@ -1348,7 +1348,7 @@ public class HomeDevice implements Serializable, Cloneable {
 			groupName = ProductGroup.RemoteControllers.name();
 		} else {
 			for (Iterator<String> iterator = getGroups().iterator(); iterator.hasNext();) {
-				groupName = (String) iterator.next();
+				groupName = iterator.next();
 				ProductGroup productGroup = ProductGroup.getProductGroup(groupName);
 				if ((productGroup != null) && (functionalityGroups.contains(productGroup))) {
 					return groupName;

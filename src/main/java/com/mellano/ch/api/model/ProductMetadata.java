@@ -185,7 +185,7 @@ public class ProductMetadata implements Serializable, Cloneable {
 		if (functionalities != null) {
 			for (IFunctionality next : functionalities) {
 				if (next != null && next.getClass().equals(funcClass)) {
-					return (T) funcClass.cast(next);
+					return funcClass.cast(next);
 				}
 			}
 		}

@@ -39,7 +39,7 @@ public class FloatRangeSearchCriteriaItem<E> extends NumericRangeSearchCriteriaI
 	public Float getFrom() {
 		// The cast holds while only Float values reach from through this class's constructor and
 		// setters.
-		return (Float)from;
+		return from;
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class FloatRangeSearchCriteriaItem<E> extends NumericRangeSearchCriteriaI
 	 */
 	@Override
 	public Float getTo() {
-		return (Float)to;
+		return to;
 	}
 
 	/**

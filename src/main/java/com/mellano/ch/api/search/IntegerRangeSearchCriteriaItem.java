@@ -39,7 +39,7 @@ public class IntegerRangeSearchCriteriaItem<E> extends NumericRangeSearchCriteri
 	public Integer getFrom() {
 		// The cast holds while only Integer values reach from through this class's constructor and
 		// setters.
-		return (Integer) from;
+		return from;
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class IntegerRangeSearchCriteriaItem<E> extends NumericRangeSearchCriteri
 	 */
 	@Override
 	public Integer getTo() {
-		return (Integer) to;
+		return to;
 	}
 
 	/**

@@ -21,7 +21,7 @@ public class LongRangeSearchCriteriaItem<E> extends NumericRangeSearchCriteriaIt
 	 * ClassCastException here.
 	 */
 	public Long getFrom() {
-		return (Long) this.from;
+		return this.from;
 	}
 
 	public void setFrom(Long from) {
@@ -29,7 +29,7 @@ public class LongRangeSearchCriteriaItem<E> extends NumericRangeSearchCriteriaIt
 	}
 
 	public Long getTo() {
-		return (Long) this.to;
+		return this.to;
 	}
 
 	public void setTo(Long to) {

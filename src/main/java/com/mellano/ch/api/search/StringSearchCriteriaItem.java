@@ -53,7 +53,7 @@ public class StringSearchCriteriaItem<E> extends AbstractSearchCriteriaItem<E> i
 	@SuppressWarnings("unchecked")
 	@Override
 	public SearchableField<E> getField() {
-		return (SearchableField<E>) super.getField();
+		return super.getField();
 	}
 
 	@Override

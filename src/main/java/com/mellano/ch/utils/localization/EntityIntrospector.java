@@ -284,7 +284,7 @@ public class EntityIntrospector {
                 fields.add(field);
             }
         });
-        return (Field[]) fields.toArray(new Field[fields.size()]);
+        return fields.toArray(new Field[fields.size()]);
     }
 
 }
