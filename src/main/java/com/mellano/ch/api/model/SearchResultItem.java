@@ -210,8 +210,8 @@ public class SearchResultItem implements Serializable {
 		}
 
 		@Override
-		public int compareTo(CutPoint arg0) {
-			return this.cutIndex.compareTo(arg0.cutIndex);
+		public int compareTo(CutPoint other) {
+			return this.cutIndex.compareTo(other.cutIndex);
 		}
 	}
 

@@ -79,10 +79,10 @@ public class ValueAddedOfferService extends ValueAddedService {
 	}
 
 	/**
-	 * @param paramValueArray the paramNameToValueMap to set
+	 * @param paramNameToValueMap the paramNameToValueMap to set
 	 */
-	public void setParamNameToValueMap(Map<String, Object> paramValueArray) {
-		this.paramNameToValueMap = paramValueArray;
+	public void setParamNameToValueMap(Map<String, Object> paramNameToValueMap) {
+		this.paramNameToValueMap = paramNameToValueMap;
 	}
 
 	/**
