@@ -470,8 +470,7 @@ public class CustomerDevice extends HomeDevice{
 	 */
 	@Override
 	public CustomerDevice clone() throws CloneNotSupportedException {
-		CustomerDevice other = new CustomerDevice(this);
-		return other;
+		return new CustomerDevice(this);
 	}
 
 	@Override

@@ -1367,8 +1367,7 @@ public class HomeDevice implements Serializable, Cloneable {
 	public HomeDevice clone() throws CloneNotSupportedException {
 		// Goes through the copy constructor rather than super.clone(), so the result is always
 		// exactly a HomeDevice, even when this is a CustomerDevice.
-		HomeDevice cloneDevice = new HomeDevice(this);
-		return cloneDevice;
+		return new HomeDevice(this);
 	}
 
 	/* (non-Javadoc)

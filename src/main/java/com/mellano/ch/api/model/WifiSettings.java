@@ -405,7 +405,6 @@ public class WifiSettings implements Serializable, Cloneable{
 	protected WifiSettings clone() throws CloneNotSupportedException {
 		// Uses the copy constructor instead of super.clone(), so it never throws and the copy's
 		// flags start false.
-		WifiSettings cloned = new WifiSettings(this);
-		return cloned;
+		return new WifiSettings(this);
 	}
 }

@@ -23,8 +23,7 @@ public class LocaleXmlAdapter extends XmlAdapter<UserLocale, Locale> {
     // new Locale throws NullPointerException if either part is null.
     final String language = v.getLanguage();
     final String country = v.getCountry();
-    Locale xmlUnmarshalled = new Locale(language, country);
-    return xmlUnmarshalled;
+    return new Locale(language, country);
   }
   
 }
