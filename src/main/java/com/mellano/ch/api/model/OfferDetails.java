@@ -113,8 +113,8 @@ public class OfferDetails implements Serializable {
         return creditAmount;
     }
 
-    public void setInitFeeExcludingTax(final float priceExcludingTax) {
-        this.initFeeExcludingTax = priceExcludingTax;
+    public void setInitFeeExcludingTax(final float initFeeExcludingTax) {
+        this.initFeeExcludingTax = initFeeExcludingTax;
     }
 
     public float getInitFeeExcludingTax() {
