@@ -67,8 +67,8 @@ public class PaymentResponse implements Serializable {
 	public String getExternalPaymentStatus() {
 		return externalPaymentStatus;
 	}
-	public void setExternalPaymentStatus(String status) {
-		this.externalPaymentStatus = status;
+	public void setExternalPaymentStatus(String externalPaymentStatus) {
+		this.externalPaymentStatus = externalPaymentStatus;
 	}
 
     public void setCreditCardDetails(final CreditCardDetails creditCardDetails) {
