@@ -94,7 +94,7 @@ public final class DeviceAdapter extends BaseAdapter implements OnSeekBarChangeL
 		ImageView deviceIcon = (ImageView) view.findViewById(R.id.icon);
 		CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox);		
 		final MySeekBar seekBar = (MySeekBar) view.findViewById(R.id.seek_bar);
-		final View seekBarLayout = (View) view.findViewById(R.id.seek_bar_layout);
+		final View seekBarLayout = view.findViewById(R.id.seek_bar_layout);
 		final ImageButton bypassButton = (ImageButton) view.findViewById(R.id.bypass_btn);
 		ImageView mask = (ImageView) view.findViewById(R.id.bypass_mask);
 		// Any Throwable while binding, such as a non-numeric dimmer.level, is printed, and

@@ -71,7 +71,7 @@ final class DeviceFilter2 extends Filter {
                 if ((!showAll) && (!showOnlyBypassable)) {
                     Iterator<CustomerDevice> it = filteredDevices.iterator();
                     while (it.hasNext()) {
-                        CustomerDevice device = (CustomerDevice) it.next();
+                        CustomerDevice device = it.next();
                         if ((!DeviceListAdapter3.needsAttention(adapter, device))
                                 && (!UiUtils.isControllable(device, adapter.fragment.isValidInput(device.getType())))) {
                             it.remove();
@@ -96,7 +96,7 @@ final class DeviceFilter2 extends Filter {
                     if (domainProductGroupSet != null) {
                         Iterator<CustomerDevice> it = filteredDevices.iterator();
                         while (it.hasNext()) {
-                            CustomerDevice device = (CustomerDevice) it.next();
+                            CustomerDevice device = it.next();
                             List<String> companyProductGroups = device.getDeviceProductGroups();
                             int retainDeviceFlags = 0;
                             if (companyProductGroups != null) {
@@ -130,7 +130,7 @@ final class DeviceFilter2 extends Filter {
                     if (deviceTypeProductGroupSet != null) {
                         Iterator<CustomerDevice> it = filteredDevices.iterator();
                         while (it.hasNext()) {
-                            CustomerDevice device = (CustomerDevice) it.next();
+                            CustomerDevice device = it.next();
                             List<String> companyProductGroups = device.getDeviceProductGroups();
                             int retainDeviceFlags = 0;
                             if (companyProductGroups != null) {
@@ -166,7 +166,7 @@ final class DeviceFilter2 extends Filter {
                         boolean visible = false;
                         Iterator<CustomerDevice> it = filteredDevices.iterator();
                         while (it.hasNext()) {
-                            String roomName = UiUtils.getRoomName((CustomerDevice) it.next());
+                            String roomName = UiUtils.getRoomName(it.next());
                             if ((selectedLocations.contains(roomName))
                                     || ((roomName == null) && (selectedLocations.contains("")))) {
                                 visible = true;
@@ -181,7 +181,7 @@ final class DeviceFilter2 extends Filter {
                 if (filterText.length() > 0) {
                     for (Iterator<CustomerDevice> it = filteredDevices.iterator(); it.hasNext(); ) {
                         try {
-                            CustomerDevice device = (CustomerDevice) it.next();
+                            CustomerDevice device = it.next();
                             if (device.getName() == null || !device.getName().trim().toLowerCase(M2MBox.mLocale).contains(filterText.toLowerCase(M2MBox.mLocale))) {
                                 it.remove();
                                 DeviceListAdapter3.deviceStates.remove(device.getDeviceId().getLongId());

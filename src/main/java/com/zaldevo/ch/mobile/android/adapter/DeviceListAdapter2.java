@@ -194,7 +194,7 @@ public final class DeviceListAdapter2 extends BaseAdapter {
         // For headers
         else {
             if (v == null) {
-                LayoutInflater vi = (LayoutInflater) (activity.getLayoutInflater());
+                LayoutInflater vi = activity.getLayoutInflater();
                 v = vi.inflate(R.layout.energy_device_list_section_header_row, parent, false);
                 UiUtils.applyFontRecursive(activity, v, Typeface.NORMAL, "sans-serif");
             }

@@ -1296,7 +1296,7 @@ public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filt
         flipAnimation.setAnimationListener(new ToggleAnimationListener(this, selecting, deviceId, viewholder, scaleUpAnimation, icon));
         viewholder.icon.startAnimation(flipAnimation);
         Integer integer = (Integer) viewholder.icon.getTag(R.string.resource_id_tag_key);
-        int resourceId = integer != null ? ((Integer) (integer)).intValue() : -1;
+        int resourceId = integer != null ? integer.intValue() : -1;
         // The check mark scales down only when deselecting an icon that currently shows the
         // selected background.
         if (!selecting && resourceId == R.drawable.list_item_icon_bg_selected)

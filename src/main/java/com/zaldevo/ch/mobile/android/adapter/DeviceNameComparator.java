@@ -38,7 +38,7 @@ final class DeviceNameComparator
 
 	@Override
 	public final int compare(CustomerDevice lhs, CustomerDevice rhs) {
-		return compareByName((CustomerDevice) lhs, (CustomerDevice) rhs);
+		return compareByName(lhs, rhs);
 	}
 
 }

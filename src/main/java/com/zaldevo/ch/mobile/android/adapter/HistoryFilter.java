@@ -53,7 +53,7 @@ final class HistoryFilter extends android.widget.Filter
 			if (hfr != null) {
 				// This also replaces filterText; an empty constraint resets it to the empty
 				// string.
-				owner.replaceEntries((List) hfr.entries);
+				owner.replaceEntries(hfr.entries);
 				owner.searchText = hfr.filterText;
 				owner.notifyDataSetChanged();
 			}

@@ -40,7 +40,7 @@ final class ImageHeightOnPreDrawListener implements ViewTreeObserver.OnPreDrawLi
 			frameLayoutParams.height = height;
 			frame.setLayoutParams(frameLayoutParams);
 			final RelativeLayout frameParent = (RelativeLayout) frame.getParent();
-			final View background = (View) frameParent.findViewById(R.id.imageViewPagerFrame);
+			final View background = frameParent.findViewById(R.id.imageViewPagerFrame);
 			if (background != null) {
 				RelativeLayout.LayoutParams bgLayoutParams = (RelativeLayout.LayoutParams) background.getLayoutParams();
 				bgLayoutParams.height = height;

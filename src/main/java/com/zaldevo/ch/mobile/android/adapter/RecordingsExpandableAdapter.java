@@ -720,7 +720,7 @@ public final class RecordingsExpandableAdapter extends BaseGroupedAdapter
     {
         final int groupIndex = this.toGroupIndex(groupPosition);
         final int recordCount = this.getRecordCount(groupIndex);
-        ((View) groupView.findViewById(R.id.group_indicator_background)).setBackgroundColor(this.highlightColor);
+        groupView.findViewById(R.id.group_indicator_background).setBackgroundColor(this.highlightColor);
         ((GradientDrawable) ((ImageView) groupView.findViewById(R.id.group_indicator_icon_background)).getBackground()).setColor(this.highlightColor);
         ImageView groupThumb = (ImageView) groupView.findViewById(R.id.group_indicator_icon);
         groupThumb.setImageResource(groupExpanded ? R.drawable.icon_list_header_expanded : R.drawable.icon_list_header_folded);

@@ -35,7 +35,7 @@ final class UserSelectClickListener implements View.OnClickListener
         try
         {
             Long siteId = (Long)view.getTag(R.string.user_site_id_tag_key);
-            Integer state = (Integer)UserSiteListAdapter.selectionStates.get(siteId);
+            Integer state = UserSiteListAdapter.selectionStates.get(siteId);
             boolean show = true;
             // Clicks are ignored while the state is 3 or 4.
             if (state != null && (state == 3 || state == 4))

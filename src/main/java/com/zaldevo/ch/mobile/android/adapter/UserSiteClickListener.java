@@ -30,7 +30,7 @@ final class UserSiteClickListener implements View.OnClickListener {
 		UserDetailsFragment userModificationFragment = new UserDetailsFragment();
 		userModificationFragment.mode = 2;
 
-		UserSite userSite = (UserSite) this.adapter.getItem(this.position);
+		UserSite userSite = this.adapter.getItem(this.position);
 
 		if (userSite != null) {
 			// getView attaches this listener only when getUserSiteId() is non-null.
