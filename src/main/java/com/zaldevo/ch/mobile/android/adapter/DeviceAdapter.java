@@ -115,7 +115,7 @@ public final class DeviceAdapter extends BaseAdapter implements OnSeekBarChangeL
 				bypassButton.setVisibility(View.VISIBLE);
 				// This listener captures the device bound now, while the checkbox below looks the
 				// device up by position when clicked.
-				bypassButton.setOnClickListener(new DeviceClickListener3(this, device));
+				bypassButton.setOnClickListener(new MosaicDeviceBypassClickListener(this, device));
 			}else{
 				bypassButton.setVisibility(View.GONE);
 				mask.setVisibility(View.INVISIBLE);
@@ -143,7 +143,7 @@ public final class DeviceAdapter extends BaseAdapter implements OnSeekBarChangeL
 				// The click reads the position from the tag and fetches the device from the
 				// current list at click time.
 				checkBox.setTag(position);
-				checkBox.setOnClickListener(new DeviceClickListener4(this));
+				checkBox.setOnClickListener(new MosaicDeviceToggleClickListener(this));
 			
 			} else {
 				checkBox.setVisibility(View.GONE);

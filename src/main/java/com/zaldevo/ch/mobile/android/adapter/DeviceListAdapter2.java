@@ -183,7 +183,7 @@ public final class DeviceListAdapter2 extends BaseAdapter {
             updateVisibility(checkBox);
 
             // Listeners are rebound on every bind because row views are recycled.
-            checkBox.setOnClickListener(new DeviceClickListener2(this, device, checkBox, iconImage, colorIndex, rowInfo));
+            checkBox.setOnClickListener(new EnergyDeviceClickListener(this, device, checkBox, iconImage, colorIndex, rowInfo));
 
             // Attach click listener to device checkbox
             v.setOnClickListener(new CheckBoxClickListener(checkBox));

@@ -286,7 +286,7 @@ public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filt
                 viewholder.separatorChildDot = view.findViewById(R.id.separator_child_dot);
                 viewholder.separatorChildLine = view.findViewById(R.id.separator_child_line);
                 view.setTag(viewholder);
-                view.setOnLongClickListener(new NoOpLongClickListener2());
+                view.setOnLongClickListener(new DeviceRowNoOpLongClickListener());
                 viewholder.iconLayout.setOnLongClickListener(new NoOpLongClickListener());
                 ((AccessoriesEditText) viewholder.nameText).setParentFragment(fragment);
             }
@@ -584,7 +584,7 @@ public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filt
                     // The tag is the offset index into devices, not the child position within the
                     // group.
                     viewholder.checkBox.setTag(Integer.valueOf(childPosition));
-                    viewholder.checkBox.setOnClickListener(new DeviceClickListener5(this));
+                    viewholder.checkBox.setOnClickListener(new DeviceListToggleClickListener(this));
                     flag = true;
                     break;
 
@@ -801,7 +801,7 @@ public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filt
         // the list.
         boolean isExpanded = groups[groupPosition].selected;
         bindGroupHeader(view, groupPosition, isExpanded);
-        view.setOnClickListener(new ExpandClickListener2(this, groupPosition, isExpanded));
+        view.setOnClickListener(new PinnedHeaderExpandClickListener(this, groupPosition, isExpanded));
     }
 
     /**

@@ -430,7 +430,7 @@ public class HistoryListAdapter extends BaseGroupedAdapter implements
 						.setAccessibilityDelegate(new LabelAccessibilityDelegate(
 								label, value));
 
-				currentConvertView.setOnClickListener(new ValueClickListener2(
+				currentConvertView.setOnClickListener(new HistoryValueClickListener(
 						this, curUrl, label));
 
 			} else {

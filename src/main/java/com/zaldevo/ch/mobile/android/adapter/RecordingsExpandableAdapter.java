@@ -150,7 +150,7 @@ public final class RecordingsExpandableAdapter extends BaseGroupedAdapter
             groupView.setOnLongClickListener(new GroupLongClickListener());
         }
         bindGroupHeader(groupView, groupPosition, groupState);
-        groupView.setOnClickListener(new GroupClickListener2(this, groupPosition, groupState));
+        groupView.setOnClickListener(new RecordingsGroupClickListener(this, groupPosition, groupState));
         return groupView;
     }
 

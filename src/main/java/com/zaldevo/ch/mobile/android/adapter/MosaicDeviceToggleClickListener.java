@@ -5,11 +5,11 @@ import android.view.View;
 import com.zaldevo.ch.mobile.android.task.DeviceToggleThread;
 import com.mellano.ch.api.model.CustomerDevice;
 
-final class DeviceClickListener4 implements View.OnClickListener {
+final class MosaicDeviceToggleClickListener implements View.OnClickListener {
 	
 	private DeviceAdapter fragment;
 	
-	DeviceClickListener4(DeviceAdapter fragment) {
+	MosaicDeviceToggleClickListener(DeviceAdapter fragment) {
 		this.fragment = fragment;
 	}
 	

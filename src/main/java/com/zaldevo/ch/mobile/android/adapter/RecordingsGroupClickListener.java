@@ -2,13 +2,13 @@ package com.zaldevo.ch.mobile.android.adapter;
 
 import android.view.View;
 
-final class GroupClickListener2 implements View.OnClickListener
+final class RecordingsGroupClickListener implements View.OnClickListener
 {
     private RecordingsExpandableAdapter adapter;
     private int groupIndex;
     private boolean expanded;
 
-    GroupClickListener2(
+    RecordingsGroupClickListener(
             RecordingsExpandableAdapter adapter, int groupIndex, boolean expanded)
     {
         this.adapter = adapter;

@@ -10,7 +10,7 @@ import com.mellano.ch.api.model.CustomerDevice;
  * Holds one device row. Selection is stored before the icon and header are refreshed, since both
  * read it.
  */
-final class DeviceClickListener2 implements View.OnClickListener {
+final class EnergyDeviceClickListener implements View.OnClickListener {
 
 	private DeviceListAdapter2 owner;
 	private CustomerDevice device;
@@ -19,7 +19,7 @@ final class DeviceClickListener2 implements View.OnClickListener {
 	private int index;
 	private IndexPair state;
 
-	DeviceClickListener2(DeviceListAdapter2 owner, CustomerDevice device, 
+	EnergyDeviceClickListener(DeviceListAdapter2 owner, CustomerDevice device, 
 			CheckBox checkBox, ImageView icon, int index, IndexPair state) {
 		
 		this.owner = owner;

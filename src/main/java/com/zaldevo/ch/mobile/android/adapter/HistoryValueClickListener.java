@@ -6,13 +6,13 @@ import android.widget.TextView;
 /**
  * Description: Implementation of OnClickListener specific to HistoryListAdapter
  */
-final class ValueClickListener2 implements View.OnClickListener
+final class HistoryValueClickListener implements View.OnClickListener
 {
 	private HistoryListAdapter	owner;
 	private String[]			values;
 	private TextView			view;
 
-	ValueClickListener2(HistoryListAdapter owner, String[] values, TextView view)
+	HistoryValueClickListener(HistoryListAdapter owner, String[] values, TextView view)
 	{
 		super();
 		this.owner = owner;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.mellano.ch.api.model.CustomerDevice;
 
-final class DeviceClickListener3 implements View.OnClickListener
+final class MosaicDeviceBypassClickListener implements View.OnClickListener
 {
 	private DeviceAdapter	host;
 	private CustomerDevice	device;
 
-	DeviceClickListener3(DeviceAdapter deviceAdapter, CustomerDevice d)
+	MosaicDeviceBypassClickListener(DeviceAdapter deviceAdapter, CustomerDevice d)
 	{
 		host = deviceAdapter;
 		device = d;

@@ -2,7 +2,7 @@ package com.zaldevo.ch.mobile.android.adapter;
 
 import android.view.View;
 
-final class NoOpLongClickListener2 implements View.OnLongClickListener {
+final class DeviceRowNoOpLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {

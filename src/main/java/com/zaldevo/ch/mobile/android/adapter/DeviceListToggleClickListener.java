@@ -8,10 +8,10 @@ import com.mellano.ch.api.model.CustomerDevice;
 /**
  * Starts a DeviceToggleThread for the device at the position stored in the view's Integer tag.
  */
-final class DeviceClickListener5 implements View.OnClickListener {
+final class DeviceListToggleClickListener implements View.OnClickListener {
 	private DeviceListAdapter3 owner;
 
-	DeviceClickListener5(DeviceListAdapter3 owner) {
+	DeviceListToggleClickListener(DeviceListAdapter3 owner) {
 		this.owner = owner;
 	}
 

@@ -2,13 +2,13 @@ package com.zaldevo.ch.mobile.android.adapter;
 
 import android.view.View;
 
-final class ExpandClickListener2 implements View.OnClickListener {
+final class PinnedHeaderExpandClickListener implements View.OnClickListener {
 
     private DeviceListAdapter3 adapter;
     private int position;
     private boolean expanded;
 
-    ExpandClickListener2(DeviceListAdapter3 adapter, int position, boolean expanded) {
+    PinnedHeaderExpandClickListener(DeviceListAdapter3 adapter, int position, boolean expanded) {
         this.adapter = adapter;
         this.position = position;
         this.expanded = expanded;
