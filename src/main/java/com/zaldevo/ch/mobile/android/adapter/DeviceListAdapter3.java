@@ -792,7 +792,7 @@ public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filt
 
     @Override
     public final Filter getFilter() {
-        return new DeviceFilter2(this);
+        return new DeviceListFilter(this);
     }
 
     @Override

@@ -12,14 +12,14 @@ import com.mellano.ch.api.model.CustomerDevice;
  */
 final class EnergyDeviceClickListener implements View.OnClickListener {
 
-	private DeviceListAdapter2 owner;
+	private EnergyDeviceListAdapter owner;
 	private CustomerDevice device;
 	private CheckBox checkBox;
 	private ImageView icon;
 	private int index;
 	private IndexPair state;
 
-	EnergyDeviceClickListener(DeviceListAdapter2 owner, CustomerDevice device, 
+	EnergyDeviceClickListener(EnergyDeviceListAdapter owner, CustomerDevice device, 
 			CheckBox checkBox, ImageView icon, int index, IndexPair state) {
 		
 		this.owner = owner;

@@ -9,13 +9,13 @@ import java.util.List;
 final class FaultPopupClickListener implements View.OnClickListener {
 
 	/** Host adapter */
-	private ScenarioListAdapter2 adapter;
+	private ScenarioListFragmentAdapter adapter;
 
 	/** Reasons why a location scenario may not be running */
 	private List messages;
 	
 	/** Creates a new instance for the provided host adapter and reasons */
-	FaultPopupClickListener(ScenarioListAdapter2 adapter, List messages) {
+	FaultPopupClickListener(ScenarioListFragmentAdapter adapter, List messages) {
 		this.adapter = adapter;
 		this.messages = messages;
 	}

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class MessageClickListener implements View.OnClickListener {
 
-	private DeviceListAdapter2 owner;
+	private EnergyDeviceListAdapter owner;
 
-	MessageClickListener(DeviceListAdapter2 owner) {
+	MessageClickListener(EnergyDeviceListAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -7,7 +7,7 @@ final class ScenarioExpandListener implements View.OnClickListener {
 	/**
 	 * Host adapter.
 	 */
-	private ScenarioListAdapter2 adapter;
+	private ScenarioListFragmentAdapter adapter;
 	
 	/**
 	 * Position of associated scenario.
@@ -22,7 +22,7 @@ final class ScenarioExpandListener implements View.OnClickListener {
 	/**
 	 * Creates a new instance for the provided host adapter, scenario position and expaned state.
 	 */
-	ScenarioExpandListener(ScenarioListAdapter2 adapter, int position, boolean expanded) {
+	ScenarioExpandListener(ScenarioListFragmentAdapter adapter, int position, boolean expanded) {
 		this.adapter = adapter;
 		this.position = position;
 		this.expanded = expanded;

@@ -17,16 +17,16 @@ import java.util.List;
  */
 final class ScenarioItemToggleListener implements View.OnClickListener {
 	
-	private ScenarioListAdapter2 adapter;
+	private ScenarioListFragmentAdapter adapter;
 
-	private ScenarioItemToggleListener(ScenarioListAdapter2 adapter) {
+	private ScenarioItemToggleListener(ScenarioListFragmentAdapter adapter) {
 		this.adapter = adapter;
 	}
 
 	/**
 	 * The byte argument is ignored; this constructor only forwards the adapter.
 	 */
-	ScenarioItemToggleListener(ScenarioListAdapter2 adapter, byte unused) {
+	ScenarioItemToggleListener(ScenarioListFragmentAdapter adapter, byte unused) {
 		this(adapter);
 	}
 	

@@ -8,9 +8,9 @@ final class SectionCheckListener implements View.OnClickListener {
 
     private TriStateCheckBox checkBox;
     private IndexPair row;
-    private DeviceListAdapter2 adapter;
+    private EnergyDeviceListAdapter adapter;
 
-    SectionCheckListener(DeviceListAdapter2 adapter, TriStateCheckBox checkBox, IndexPair rowInfo) {
+    SectionCheckListener(EnergyDeviceListAdapter adapter, TriStateCheckBox checkBox, IndexPair rowInfo) {
         this.adapter = adapter;
         this.checkBox = checkBox;
         this.row = rowInfo;

@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import com.zaldevo.ch.mobile.android.AppHelper;
 import com.zaldevo.ch.mobile.android.CHActivity;
-import com.zaldevo.ch.mobile.android.adapter.DeviceListAdapter2;
+import com.zaldevo.ch.mobile.android.adapter.EnergyDeviceListAdapter;
 import com.zaldevo.ch.mobile.android.adapter.StringPagerAdapter;
 import com.zaldevo.ch.mobile.android.storage.EnergyDao;
 import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
@@ -152,7 +152,7 @@ public class EnergyFragment extends BaseFragment {
     boolean hasDevices = false;
     private Timer refreshTimer = null;
     List devices = null;
-    DeviceListAdapter2 deviceAdapter = null;
+    EnergyDeviceListAdapter deviceAdapter = null;
     String chartLibrary;
 
     private ImageView dateClearButton;
@@ -380,7 +380,7 @@ public class EnergyFragment extends BaseFragment {
         deviceList.setItemsCanFocus(true);
         applyListWidth();
         if (deviceAdapter == null) {
-            deviceAdapter = new DeviceListAdapter2(activity, handler, listWidthMode);
+            deviceAdapter = new EnergyDeviceListAdapter(activity, handler, listWidthMode);
         }
         deviceList.setAdapter(deviceAdapter);
         deviceListLayer = view.findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.deviceListLayer);

@@ -23,7 +23,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
-import com.zaldevo.ch.mobile.android.adapter.ScenarioListAdapter2;
+import com.zaldevo.ch.mobile.android.adapter.ScenarioListFragmentAdapter;
 import com.zaldevo.ch.mobile.android.consent.ProductMetadataCache;
 import com.zaldevo.ch.mobile.android.util.GeofenceManager;
 import com.zaldevo.ch.mobile.android.util.HandlerTask;
@@ -63,7 +63,7 @@ public class ScenarioListFragment extends BaseFragment {
 	static final String TAG = ScenarioListFragment.class.getSimpleName();
 	
 	// List elements
-	ScenarioListAdapter2 adapter;
+	ScenarioListFragmentAdapter adapter;
 	View progressBar;
 	RefreshableExpandableListView scenarioList;
 	/**
@@ -109,7 +109,7 @@ public class ScenarioListFragment extends BaseFragment {
             // The blocker consumes touches only while the progress bar is visible.
             progressBar.setOnTouchListener(new ProgressTouchBlocker(this));
             errorMessage = (TextView) view.findViewById(R.id.error_message);
-            adapter = new ScenarioListAdapter2(activity, this);
+            adapter = new ScenarioListFragmentAdapter(activity, this);
             scenarioList = (RefreshableExpandableListView) view.findViewById(R.id.scenario_list);
             scenarioList.setItemsCanFocus(true);
             progressBar.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
-import com.zaldevo.ch.mobile.android.adapter.SearchHistoryAdapter2;
+import com.zaldevo.ch.mobile.android.adapter.CustomSearchHistoryAdapter;
 import com.zaldevo.ch.mobile.android.fragment.DestinationAlertsFragment;
 import com.zaldevo.ch.mobile.android.fragment.DeviceListFragment;
 import com.zaldevo.ch.mobile.android.fragment.HistoryFragment;
@@ -33,7 +33,7 @@ public class CustomSearchView extends RelativeLayout{
 
     View historyDropdown;
 
-    SearchHistoryAdapter2 historyAdapter;
+    CustomSearchHistoryAdapter historyAdapter;
 
     List<String> history = new ArrayList<>();
 
@@ -86,7 +86,7 @@ public class CustomSearchView extends RelativeLayout{
         historyDropdown = (View) activity.findViewById(R.id.search_history_dropdown);
         ListView historyListView = (ListView) historyDropdown.findViewById(R.id.search_history_dropdown_list);
 
-        historyAdapter = new SearchHistoryAdapter2(activity);
+        historyAdapter = new CustomSearchHistoryAdapter(activity);
         historyListView.setAdapter(historyAdapter);
 
         SwipeDismissTouchListener touchListener = new SwipeDismissTouchListener(historyListView, new SearchSelectionHandler(this, historyType));

@@ -43,7 +43,7 @@ import java.util.TimeZone;
  * 
  */
 @SuppressLint("DefaultLocale")
-public final class ScenarioListAdapter2 extends BaseGroupedAdapter {
+public final class ScenarioListFragmentAdapter extends BaseGroupedAdapter {
 	/**
 	 * List of scenarios to show.
 	 */
@@ -116,7 +116,7 @@ public final class ScenarioListAdapter2 extends BaseGroupedAdapter {
 	/**
 	 * Creates a new instance for the specified activity.
 	 */
-	public ScenarioListAdapter2(Context context, BaseFragment scenarioFragment) {
+	public ScenarioListFragmentAdapter(Context context, BaseFragment scenarioFragment) {
 		// The context must be a CHActivity, or this cast throws.
 		this.activity = (CHActivity) context;
 		this.scenarioFragment = scenarioFragment;

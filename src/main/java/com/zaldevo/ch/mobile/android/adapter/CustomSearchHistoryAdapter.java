@@ -22,12 +22,12 @@ import java.util.List;
  * Drop-down adapter over its own list of history strings. getItem and getCount read that list, not
  * ArrayAdapter's internal storage.
  */
-public final class SearchHistoryAdapter2 extends ArrayAdapter<String> {
+public final class CustomSearchHistoryAdapter extends ArrayAdapter<String> {
 	
 	private Activity activity;
 	private List<String> items = new ArrayList<String>();
 	
-	public SearchHistoryAdapter2(Context context) {
+	public CustomSearchHistoryAdapter(Context context) {
 		super(context, R.layout.search_history_dropdown_item);
 		// The context must be an Activity, or this cast throws ClassCastException.
 		this.activity = (Activity) context;

@@ -17,11 +17,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class DeviceFilter2 extends Filter {
+final class DeviceListFilter extends Filter {
 
     private DeviceListAdapter3 adapter;
 
-    DeviceFilter2(DeviceListAdapter3 adapter) {
+    DeviceListFilter(DeviceListAdapter3 adapter) {
         this.adapter = adapter;
     }
 

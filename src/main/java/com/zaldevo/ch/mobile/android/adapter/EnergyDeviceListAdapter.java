@@ -28,7 +28,7 @@ import java.util.List;
  * The adapter to handle the device selection listing,
  * split into a meter section and a device section
  */
-public final class DeviceListAdapter2 extends BaseAdapter {
+public final class EnergyDeviceListAdapter extends BaseAdapter {
 
     /**
      * These match getViewTypeCount, so header rows and device rows never share a recycled view.
@@ -52,7 +52,7 @@ public final class DeviceListAdapter2 extends BaseAdapter {
 
     private int displayMode;
 
-    public DeviceListAdapter2(Context context, Handler handler, int displayMode) {
+    public EnergyDeviceListAdapter(Context context, Handler handler, int displayMode) {
         this.handler = handler;
         this.activity = (CHActivity) context;
         devices = new CustomerDevice[0];
