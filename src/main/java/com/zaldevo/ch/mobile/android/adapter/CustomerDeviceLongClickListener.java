@@ -8,12 +8,12 @@ final class CustomerDeviceLongClickListener
 	implements View.OnLongClickListener {
 
 	private CustomerDevice device;
-	private DeviceListAdapter3 owner; 
+	private DeviceListFragmentAdapter owner; 
 		
 	/**
 	 * Constructor.
 	 */
-	CustomerDeviceLongClickListener(DeviceListAdapter3 owner, CustomerDevice device) {
+	CustomerDeviceLongClickListener(DeviceListFragmentAdapter owner, CustomerDevice device) {
 		this.owner = owner;
 		this.device = device;
 	}
@@ -21,7 +21,7 @@ final class CustomerDeviceLongClickListener
 	@Override
 	public final boolean onLongClick(View v) {
 		// Consumes the long click for non-editable devices. Editable ones let it pass.
-		return !DeviceListAdapter3.isBypassAllowed(device);
+		return !DeviceListFragmentAdapter.isBypassAllowed(device);
 	}
 
 }

@@ -8,12 +8,12 @@ final class CustomerDeviceLongClickListenerB
 	implements View.OnLongClickListener {
 
 	private CustomerDevice device;
-	private DeviceListAdapter3 owner; 
+	private DeviceListFragmentAdapter owner; 
 		
 	/**
 	 * Constructor.
 	 */
-	CustomerDeviceLongClickListenerB(DeviceListAdapter3 owner, CustomerDevice device) {
+	CustomerDeviceLongClickListenerB(DeviceListFragmentAdapter owner, CustomerDevice device) {
 		this.owner = owner;
 		this.device = device;
 	}
@@ -21,7 +21,7 @@ final class CustomerDeviceLongClickListenerB
 	@Override
 	public final boolean onLongClick(View v) {
 		// Consumes the long click for non-editable devices. Editable ones let it pass.
-		return !DeviceListAdapter3.isBypassAllowed(device);
+		return !DeviceListFragmentAdapter.isBypassAllowed(device);
 	}
 
 }

@@ -12,9 +12,9 @@ import com.zaldevo.ch.mobile.android.webservice.M2MBox;
 final class DeviceClickListener implements View.OnClickListener {
 
 
-    private DeviceListAdapter3 owner;
+    private DeviceListFragmentAdapter owner;
 
-    DeviceClickListener(DeviceListAdapter3 owner) {
+    DeviceClickListener(DeviceListFragmentAdapter owner) {
         this.owner = owner;
     }
 
@@ -29,7 +29,7 @@ final class DeviceClickListener implements View.OnClickListener {
                 ImageView icon = (ImageView) v.findViewById(R.id.icon);
 
                 Long deviceId = (Long) icon.getTag(R.string.device_id_tag_key);
-                Integer state = (Integer) DeviceListAdapter3.deviceStates.get(deviceId);
+                Integer state = (Integer) DeviceListFragmentAdapter.deviceStates.get(deviceId);
                 // Devices in state 3 or 4 do not react to a click
                 boolean isActive = ((state != null) && ((state == 3) || (state == 4))) ? false : true;
                 if (isActive) {
@@ -49,15 +49,15 @@ final class DeviceClickListener implements View.OnClickListener {
                     // State 2 becomes 1, any other known state becomes 2, and a device with no
                     // state yet starts at 1.
                     Integer newState = ((state != null) && (state != 2)) ? Integer.valueOf(2) : Integer.valueOf(1);
-                    DeviceListAdapter3.deviceStates.put(deviceId, newState);
+                    DeviceListFragmentAdapter.deviceStates.put(deviceId, newState);
                     owner.fragment.onReload();
                     if (owner.fragment.hasPendingChanges()) {
                         owner.fragment.onTitleChanged("ACTION_MODE_KEEP_SELECTED");
                     }
-                    owner.fragment.updateSelection(DeviceListAdapter3.countSelected(), true);
-                    ((DeviceListFragment) owner.fragment).setRightPanelVisibility(DeviceListAdapter3.countSelected() > 0 ? 4 : 0, true);
+                    owner.fragment.updateSelection(DeviceListFragmentAdapter.countSelected(), true);
+                    ((DeviceListFragment) owner.fragment).setRightPanelVisibility(DeviceListFragmentAdapter.countSelected() > 0 ? 4 : 0, true);
                     // Device details stay open only while exactly one device is selected.
-                    if (DeviceListAdapter3.countSelected() != 1)
+                    if (DeviceListFragmentAdapter.countSelected() != 1)
                         ((DeviceListFragment) owner.fragment).setSearchHistoryHidden(true);
                     owner.resetFocus();
                     owner.notifyDataSetChanged();

@@ -11,9 +11,9 @@ import java.util.Comparator;
  */
 final class DeviceComparator implements Comparator {
 
-    private DeviceListAdapter3 owner;
+    private DeviceListFragmentAdapter owner;
 
-    DeviceComparator(DeviceListAdapter3 owner) {
+    DeviceComparator(DeviceListFragmentAdapter owner) {
         this.owner = owner;
     }
 
@@ -34,8 +34,8 @@ final class DeviceComparator implements Comparator {
         int res = Boolean.valueOf(orphanActiveDev2).compareTo(orphanActiveDev1);
         if (res != 0) return res;
 
-        boolean mm1 = DeviceListAdapter3.hasWarningFor(owner, dev1);
-        boolean mm2 = DeviceListAdapter3.hasWarningFor(owner, dev2);
+        boolean mm1 = DeviceListFragmentAdapter.hasWarningFor(owner, dev1);
+        boolean mm2 = DeviceListFragmentAdapter.hasWarningFor(owner, dev2);
 
         // Devices with a warning come next.
         res = Boolean.valueOf(mm2).compareTo(mm1);
@@ -48,8 +48,8 @@ final class DeviceComparator implements Comparator {
         if (res != 0) return res;
 
         // Not presented then presented
-        mp1 = !DeviceListAdapter3.isPanelAvailableFor(owner, dev1);
-        mp2 = !DeviceListAdapter3.isPanelAvailableFor(owner, dev2);
+        mp1 = !DeviceListFragmentAdapter.isPanelAvailableFor(owner, dev1);
+        mp2 = !DeviceListFragmentAdapter.isPanelAvailableFor(owner, dev2);
         res = Boolean.valueOf(mp2).compareTo(mp1);
         if (res != 0) return res;
 

@@ -10,12 +10,12 @@ final class DeviceEditorActionListener
 	implements TextView.OnEditorActionListener {
 
 	private Long deviceId;
-	private DeviceListAdapter3 owner;
+	private DeviceListFragmentAdapter owner;
 	
 	/**
 	 * Constructor.
 	 */
-	DeviceEditorActionListener(DeviceListAdapter3 owner, Long deviceId) {
+	DeviceEditorActionListener(DeviceListFragmentAdapter owner, Long deviceId) {
 		this.owner = owner;
 		this.deviceId = deviceId;
 	}

@@ -12,12 +12,12 @@ final class DeviceFaultClickListener
 
 	private List faults;
 	private boolean withHeader;
-	private DeviceListAdapter3 owner;
+	private DeviceListFragmentAdapter owner;
 	
 	/**
 	 * Constructor.
 	 */
-	DeviceFaultClickListener(DeviceListAdapter3 owner, boolean withHeader, 
+	DeviceFaultClickListener(DeviceListFragmentAdapter owner, boolean withHeader, 
 			List faults) {
 		this.owner = owner;
 		this.withHeader = withHeader;
@@ -42,8 +42,8 @@ final class DeviceFaultClickListener
 		if(faults != null)
 			for(int j = 0; j < faults.size(); j++, i++) { // Shows each device fault information
 				owner.faultMenu.addItem(new PopupItem(i, 
-						DeviceListAdapter3.faultMessageOf(owner, (DeviceFault) faults.get(j)) + 
-						DeviceListAdapter3.separatorAfter(j, faults.size()), null));
+						DeviceListFragmentAdapter.faultMessageOf(owner, (DeviceFault) faults.get(j)) + 
+						DeviceListFragmentAdapter.separatorAfter(j, faults.size()), null));
 			}
 		
 		// Shown only when there is at least one row: any fault, or the inactive row. With a header

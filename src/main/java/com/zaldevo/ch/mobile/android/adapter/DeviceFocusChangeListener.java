@@ -8,12 +8,12 @@ final class DeviceFocusChangeListener
 	implements View.OnFocusChangeListener {
 
 	private Long deviceId;
-	private DeviceListAdapter3 owner;
+	private DeviceListFragmentAdapter owner;
 	
 	/**
 	 * Constructor.
 	 */
-	DeviceFocusChangeListener(DeviceListAdapter3 owner, Long deviceId) {
+	DeviceFocusChangeListener(DeviceListFragmentAdapter owner, Long deviceId) {
 		this.owner = owner;
 		this.deviceId = deviceId;
 	}
@@ -25,10 +25,10 @@ final class DeviceFocusChangeListener
 		// row as focus-requested, reports the selection count and sends message 1.
 		if(hasFocus && !owner.isFocusRequested(deviceId)) {
 			
-			if(DeviceListAdapter3.isSelected(deviceId)) {
+			if(DeviceListFragmentAdapter.isSelected(deviceId)) {
 				((DeviceListFragment) owner.fragment).setListScrollingEnabled(false);	
 				owner.focusRequested.put(deviceId, true);
-				owner.fragment.updateSelection(DeviceListAdapter3.countSelected(), false);
+				owner.fragment.updateSelection(DeviceListFragmentAdapter.countSelected(), false);
 				owner.handler.sendEmptyMessage(1);
 			}
 		}

@@ -14,7 +14,7 @@ import java.util.List;
  */
 final class DeviceListBuilder {
 
-	private DeviceListAdapter3 owner;
+	private DeviceListFragmentAdapter owner;
 	DeviceComparator sorter;
 	DeviceNameComparator nameComparator;
 	private DeviceGroupComparator groupComparator;
@@ -22,7 +22,7 @@ final class DeviceListBuilder {
 	/**
 	 * Constructor.
 	 */
-	DeviceListBuilder(DeviceListAdapter3 owner) {
+	DeviceListBuilder(DeviceListFragmentAdapter owner) {
 		this.owner = owner;
 		this.sorter = new DeviceComparator(owner);
 		this.nameComparator = new DeviceNameComparator();
@@ -100,11 +100,11 @@ final class DeviceListBuilder {
 		owner.bypassedDevices.clear();
 		final List<CustomerDevice> devices = new ArrayList<CustomerDevice>();
 		for (DeviceGroup g : groups) {
-			boolean shouldExpand = DeviceListAdapter3.needsAttention(owner, g.parent);
+			boolean shouldExpand = DeviceListFragmentAdapter.needsAttention(owner, g.parent);
 			devices.add(g.parent);
 			if (g.children != null) {
 				for (CustomerDevice d : g.children) {
-					if (shouldExpand || DeviceListAdapter3.needsAttention(owner, d)) {
+					if (shouldExpand || DeviceListFragmentAdapter.needsAttention(owner, d)) {
 						shouldExpand = true;
 					}
 					devices.add(d);

@@ -19,9 +19,9 @@ import org.json.JSONObject;
 
 final class DeviceListFilter extends Filter {
 
-    private DeviceListAdapter3 adapter;
+    private DeviceListFragmentAdapter adapter;
 
-    DeviceListFilter(DeviceListAdapter3 adapter) {
+    DeviceListFilter(DeviceListFragmentAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -63,7 +63,7 @@ final class DeviceListFilter extends Filter {
                     Iterator<CustomerDevice> deviceIterator = filteredDevices.iterator();
                     while (deviceIterator.hasNext()) {
                         CustomerDevice device = deviceIterator.next();
-                        if ((!connectedGatewayBypassable) || (!DeviceListAdapter3.isBypassAllowed(device))) {
+                        if ((!connectedGatewayBypassable) || (!DeviceListFragmentAdapter.isBypassAllowed(device))) {
                             deviceIterator.remove();
                         }
                     }
@@ -72,7 +72,7 @@ final class DeviceListFilter extends Filter {
                     Iterator<CustomerDevice> it = filteredDevices.iterator();
                     while (it.hasNext()) {
                         CustomerDevice device = it.next();
-                        if ((!DeviceListAdapter3.needsAttention(adapter, device))
+                        if ((!DeviceListFragmentAdapter.needsAttention(adapter, device))
                                 && (!UiUtils.isControllable(device, adapter.fragment.isValidInput(device.getType())))) {
                             it.remove();
                         }
@@ -184,7 +184,7 @@ final class DeviceListFilter extends Filter {
                             CustomerDevice device = it.next();
                             if (device.getName() == null || !device.getName().trim().toLowerCase(M2MBox.mLocale).contains(filterText.toLowerCase(M2MBox.mLocale))) {
                                 it.remove();
-                                DeviceListAdapter3.deviceStates.remove(device.getDeviceId().getLongId());
+                                DeviceListFragmentAdapter.deviceStates.remove(device.getDeviceId().getLongId());
                             }
                         } catch (Exception exc) {
                         }

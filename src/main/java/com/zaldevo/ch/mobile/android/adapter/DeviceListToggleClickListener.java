@@ -9,9 +9,9 @@ import com.mellano.ch.api.model.CustomerDevice;
  * Starts a DeviceToggleThread for the device at the position stored in the view's Integer tag.
  */
 final class DeviceListToggleClickListener implements View.OnClickListener {
-	private DeviceListAdapter3 owner;
+	private DeviceListFragmentAdapter owner;
 
-	DeviceListToggleClickListener(DeviceListAdapter3 owner) {
+	DeviceListToggleClickListener(DeviceListFragmentAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -12,7 +12,7 @@ final class DeviceTextPreDrawListener
 
 	private Long deviceId;
 	private CustomerDevice device;
-	private DeviceListAdapter3 owner;
+	private DeviceListFragmentAdapter owner;
 	private ViewHolder holder;
 	private StringBuilder builder;
 	private AccessoriesEditText editText;
@@ -20,7 +20,7 @@ final class DeviceTextPreDrawListener
 	/**
 	 * Constructor.
 	 */
-	DeviceTextPreDrawListener(DeviceListAdapter3 owner, Long deviceId, CustomerDevice device,
+	DeviceTextPreDrawListener(DeviceListFragmentAdapter owner, Long deviceId, CustomerDevice device,
 			AccessoriesEditText editText, StringBuilder builder, ViewHolder holder) {
 		this.owner = owner;
 		this.deviceId = deviceId;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 final class DeviceTextWatcher 
 	implements TextWatcher {
 
-	private DeviceListAdapter3 owner;
+	private DeviceListFragmentAdapter owner;
 	private Long deviceId = null;
 	private TextView textView = null;
 	private boolean firstChange = true;
 
 	
-	public DeviceTextWatcher(DeviceListAdapter3 owner, Long deviceId, TextView textView) {
+	public DeviceTextWatcher(DeviceListFragmentAdapter owner, Long deviceId, TextView textView) {
 		this.owner = owner;
 		this.deviceId = deviceId;
 		this.textView = textView;
@@ -24,7 +24,7 @@ final class DeviceTextWatcher
 		
 		// Saves only for a selected, focus-requested row whose registered edit text is this view.
 		// Watchers on recycled views are ignored.
-		if(DeviceListAdapter3.isSelected(deviceId) && owner.isFocusRequested(deviceId)
+		if(DeviceListFragmentAdapter.isSelected(deviceId) && owner.isFocusRequested(deviceId)
 				&& (Integer) owner.viewHashes.get(deviceId) == textView.hashCode()) {
 			// Save the text being edited
 			owner.savedSelections.put(deviceId, s.toString());

@@ -15,7 +15,7 @@ final class EditTextTouchListener
 	/**
 	 * Constructor.
 	 */
-	EditTextTouchListener(DeviceListAdapter3 owner, Long deviceId,
+	EditTextTouchListener(DeviceListFragmentAdapter owner, Long deviceId,
 			AccessoriesEditText editText) {
 		this.deviceId = deviceId;
 		this.editText = editText;
@@ -27,11 +27,11 @@ final class EditTextTouchListener
 		// On an unselected row, the touch is passed to the row layout two levels up and consumed,
 		// so the field is not edited. On a selected row it is consumed only when more than one row
 		// is selected.
-		if(!DeviceListAdapter3.isSelected(deviceId)) {
+		if(!DeviceListFragmentAdapter.isSelected(deviceId)) {
 			((RelativeLayout) editText.getParent().getParent()).onTouchEvent(event);
 			return true;
 		} else
-			return DeviceListAdapter3.countSelected() > 1;
+			return DeviceListFragmentAdapter.countSelected() > 1;
 	}
 
 }

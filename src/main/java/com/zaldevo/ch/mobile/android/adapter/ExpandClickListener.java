@@ -7,11 +7,11 @@ import android.view.View;
  * pending.
  */
 final class ExpandClickListener implements View.OnClickListener {
-	private DeviceListAdapter3 owner;
+	private DeviceListFragmentAdapter owner;
 	private boolean selected;
 	private int index;
 
-	ExpandClickListener(DeviceListAdapter3 owner, int index, boolean selected) {
+	ExpandClickListener(DeviceListFragmentAdapter owner, int index, boolean selected) {
 		this.owner = owner;
 		this.index = index;
 
@@ -20,7 +20,7 @@ final class ExpandClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if ((!DeviceListAdapter3.isSelectionAnimating())
+		if ((!DeviceListFragmentAdapter.isSelectionAnimating())
 				&& (this.owner.focusRequested.size() == 0))
 			this.owner.fragment.onStatusUpdate(this.index, !this.selected, false);
 	}

@@ -9,10 +9,10 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 final class ExpandableAccessibilityDelegate extends View.AccessibilityDelegate {
 
     private boolean expanded;
-    private DeviceListAdapter3 adapter;
+    private DeviceListFragmentAdapter adapter;
     private TextView label;
 
-    ExpandableAccessibilityDelegate(DeviceListAdapter3 adapter, TextView label, boolean expanded) {
+    ExpandableAccessibilityDelegate(DeviceListFragmentAdapter adapter, TextView label, boolean expanded) {
         this.adapter = adapter;
         this.label = label;
         this.expanded = expanded;

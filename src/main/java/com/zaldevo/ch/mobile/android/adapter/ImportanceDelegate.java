@@ -9,11 +9,11 @@ import android.view.accessibility.AccessibilityNodeInfo;
  * is editable and fewer than two records are selected.
  */
 final class ImportanceDelegate extends View.AccessibilityDelegate {
-	private DeviceListAdapter3 owner;
+	private DeviceListFragmentAdapter owner;
 	private Long recordId;
 	private ViewHolder host;
 
-	ImportanceDelegate(DeviceListAdapter3 owner, Long recordId,
+	ImportanceDelegate(DeviceListFragmentAdapter owner, Long recordId,
 			ViewHolder host) {
 		this.owner = owner;
 		this.recordId = recordId;
@@ -28,9 +28,9 @@ final class ImportanceDelegate extends View.AccessibilityDelegate {
 		// setImportantForAccessibility needs API 16; below that nothing changes. 1 is YES and 2 is
 		// NO.
 		if (Build.VERSION.SDK_INT >= 16)
-			if ((DeviceListAdapter3.isSelected(recordId.longValue()))
+			if ((DeviceListFragmentAdapter.isSelected(recordId.longValue()))
 					&& (this.owner.editable)
-					&& (DeviceListAdapter3.countSelected() < 2))
+					&& (DeviceListFragmentAdapter.countSelected() < 2))
 				this.host.nameText.setImportantForAccessibility(1);
 			else
 				this.host.nameText.setImportantForAccessibility(2);

@@ -14,10 +14,10 @@ final class PairingCountdownTimer extends CountDownTimer {
     private CountDownWheelView wheel = null;
     private long secondsLeft = 15;
     private float angle = 0;
-    private DeviceListAdapter3 owner = null;
+    private DeviceListFragmentAdapter owner = null;
     public boolean started = false;
 
-    public PairingCountdownTimer(long deviceId, TextView countdownText, CountDownWheelView wheel, DeviceListAdapter3 owner) {
+    public PairingCountdownTimer(long deviceId, TextView countdownText, CountDownWheelView wheel, DeviceListFragmentAdapter owner) {
         super(15 * 1000, 50);
         this.countdownText = countdownText;
         this.wheel = wheel;
@@ -44,14 +44,14 @@ final class PairingCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         countdownText.setText("15");
         wheel.setSweepAngle(0);
-        DeviceListAdapter3.pendingAnimations.remove(deviceId);
+        DeviceListFragmentAdapter.pendingAnimations.remove(deviceId);
         owner.notifyDataSetChanged();
     }
 
     /**
      * Moves the timer onto recycled row views and redraws its current state at once.
      */
-    public final void rebind(TextView countdownText, CountDownWheelView wheel, DeviceListAdapter3 owner) {
+    public final void rebind(TextView countdownText, CountDownWheelView wheel, DeviceListFragmentAdapter owner) {
         this.countdownText = countdownText;
         this.wheel = wheel;
         this.owner = owner;

@@ -4,11 +4,11 @@ import android.view.View;
 
 final class PinnedHeaderExpandClickListener implements View.OnClickListener {
 
-    private DeviceListAdapter3 adapter;
+    private DeviceListFragmentAdapter adapter;
     private int position;
     private boolean expanded;
 
-    PinnedHeaderExpandClickListener(DeviceListAdapter3 adapter, int position, boolean expanded) {
+    PinnedHeaderExpandClickListener(DeviceListFragmentAdapter adapter, int position, boolean expanded) {
         this.adapter = adapter;
         this.position = position;
         this.expanded = expanded;
@@ -16,7 +16,7 @@ final class PinnedHeaderExpandClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (!DeviceListAdapter3.isSelectionAnimating() && adapter.focusRequested.size() == 0) {
+        if (!DeviceListFragmentAdapter.isSelectionAnimating() && adapter.focusRequested.size() == 0) {
             adapter.fragment.onStatusUpdate(position, !expanded, true);
         }
     }

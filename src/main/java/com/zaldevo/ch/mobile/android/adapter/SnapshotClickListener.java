@@ -15,12 +15,12 @@ final class SnapshotClickListener implements View.OnClickListener {
 	/**
 	 * owner and recordId are package-visible because SnapshotCallback reads them.
 	 */
-	final DeviceListAdapter3 owner;
+	final DeviceListFragmentAdapter owner;
 	private CustomerDevice device;
 	private ViewHolder host;
 	final Long recordId;
 
-	SnapshotClickListener(DeviceListAdapter3 owner, CustomerDevice device, Long recordId,
+	SnapshotClickListener(DeviceListFragmentAdapter owner, CustomerDevice device, Long recordId,
 			ViewHolder host) {
 		this.owner = owner;
 
@@ -39,7 +39,7 @@ final class SnapshotClickListener implements View.OnClickListener {
 			try {
 				if (owner.fragment.isValidInput(device.getType())) {
 					// The countdown is registered under recordId before the thread starts.
-					DeviceListAdapter3.pendingAnimations.put(recordId,
+					DeviceListFragmentAdapter.pendingAnimations.put(recordId,
 							new PairingCountdownTimer(
 									recordId, host.countDownText, host.countDownRing, owner));
 					new OnDemandMotionCameraThread(

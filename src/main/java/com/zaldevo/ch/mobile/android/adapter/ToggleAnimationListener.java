@@ -7,14 +7,14 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 
 final class ToggleAnimationListener implements Animation.AnimationListener {
 
-    private DeviceListAdapter3 adapter;
+    private DeviceListFragmentAdapter adapter;
     private boolean expanded;
     private Long itemId;
     private ViewHolder holder;
     private Animation animation;
     private int iconResId;
 
-    ToggleAnimationListener(DeviceListAdapter3 adapter, boolean expanded, Long itemId, ViewHolder holder, Animation animation, int iconResId) {
+    ToggleAnimationListener(DeviceListFragmentAdapter adapter, boolean expanded, Long itemId, ViewHolder holder, Animation animation, int iconResId) {
         this.adapter = adapter;
         this.expanded = expanded;
         this.itemId = itemId;
@@ -30,8 +30,8 @@ final class ToggleAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         if (expanded) {
-            DeviceListAdapter3.deviceStates.put(itemId, 0);
-            holder.nameText.setFocusableInTouchMode((adapter.editable) && (DeviceListAdapter3.countSelected() < 2));
+            DeviceListFragmentAdapter.deviceStates.put(itemId, 0);
+            holder.nameText.setFocusableInTouchMode((adapter.editable) && (DeviceListFragmentAdapter.countSelected() < 2));
             adapter.fragment.onStateToggled(false);
         } else {
             if (holder.bypassed) {
@@ -40,7 +40,7 @@ final class ToggleAnimationListener implements Animation.AnimationListener {
             if (holder.warning && adapter.blinkAnimation != null) {
                 adapter.blinkAnimation.startBlink(holder.icon);
             }
-            DeviceListAdapter3.deviceStates.remove(itemId);
+            DeviceListFragmentAdapter.deviceStates.remove(itemId);
             holder.nameText.setFocusableInTouchMode(false);
             adapter.fragment.onStateToggled(true);
         }

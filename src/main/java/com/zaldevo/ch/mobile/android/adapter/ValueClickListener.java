@@ -8,12 +8,12 @@ final class ValueClickListener
 	implements View.OnClickListener {
 
 	private String text;
-	private DeviceListAdapter3 owner;
+	private DeviceListFragmentAdapter owner;
 	
 	/**
 	 * Constructor.
 	 */
-	ValueClickListener(DeviceListAdapter3 owner, String text) {
+	ValueClickListener(DeviceListFragmentAdapter owner, String text) {
 		this.owner = owner;
 		this.text = text;
 	}

@@ -33,7 +33,7 @@ import android.widget.TextView;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.AppHelper;
-import com.zaldevo.ch.mobile.android.adapter.DeviceListAdapter3;
+import com.zaldevo.ch.mobile.android.adapter.DeviceListFragmentAdapter;
 import com.zaldevo.ch.mobile.android.swipe.ScrollCallback;
 import com.zaldevo.ch.mobile.android.consent.ProductMetadataCache;
 import com.zaldevo.ch.mobile.android.metadata.CharacteristicMap;
@@ -100,7 +100,7 @@ public final class DeviceListFragment
     View progressBar;
     TextView errorMessageView;
     PullToRefreshExpandableListView deviceList;
-    DeviceListAdapter3 deviceListAdapter;
+    DeviceListFragmentAdapter deviceListAdapter;
     PanelView rightPanel;
     AlertDialog deleteConfirmDialog;
     List dashboardGroups = new ArrayList();
@@ -147,7 +147,7 @@ public final class DeviceListFragment
     static void dropMissingSelections(DeviceListFragment fragment) {
         // Copied because matched ids are removed from it. The copy keeps the adapter's own
         // selection intact.
-        List selectedIds = new ArrayList<>(DeviceListAdapter3.getSelectedIds());
+        List selectedIds = new ArrayList<>(DeviceListFragmentAdapter.getSelectedIds());
         if (selectedIds.size() > 0) {
             // Walks every device in the snapshot, not only the filtered list, so a device that is
             // only hidden keeps its selection.
@@ -164,7 +164,7 @@ public final class DeviceListFragment
                 }
             }
             for (Long id : (List<Long>) selectedIds) {
-                DeviceListAdapter3.resetDeviceState(id);
+                DeviceListFragmentAdapter.resetDeviceState(id);
                 // One refresh is posted for each stale id removed.
                 fragment.activity.runOnUiThread(new InitAfterAddedRunnable(fragment));
             }
@@ -226,7 +226,7 @@ public final class DeviceListFragment
             progressBar = view.findViewById(R.id.progressBar);
             progressBar.setOnTouchListener(new ViewClickOnTouchListener(this));
             errorMessageView = (TextView) view.findViewById(R.id.errorMessageView);
-            deviceListAdapter = new DeviceListAdapter3(activity, this, handler);
+            deviceListAdapter = new DeviceListFragmentAdapter(activity, this, handler);
             deviceListAdapter.setDimmed(canOperateDevices);
             deviceListAdapter.setEditable(canModifyDevices);
             deviceList = (PullToRefreshExpandableListView) view.findViewById(R.id.device_list);
@@ -320,7 +320,7 @@ public final class DeviceListFragment
             bypassableCheckBox.setOnClickListener(new ShowOnlyBypassableClickListener(this, bypassableCheckBox));
             // If an adapter animation is still running, the progress bar is shown (arg1 0 is
             // View.VISIBLE) and the list is disabled until it ends.
-            if (DeviceListAdapter3.hasRunningAnimation()) {
+            if (DeviceListFragmentAdapter.hasRunningAnimation()) {
                 handler.sendMessage(handler.obtainMessage(101, 0, 0));
                 handler.sendMessage(handler.obtainMessage(102, false));
             }
@@ -343,14 +343,14 @@ public final class DeviceListFragment
             boolean deviceRemoved = arguments.getBoolean("KEY_DEVICE_REMOVED", false);
             arguments.remove("KEY_DEVICE_REMOVED");
             if (startedFromMenu || deviceRemoved) {
-                DeviceListAdapter3.clearDeviceStates();
+                DeviceListFragmentAdapter.clearDeviceStates();
                 stateStack.clear();
             }
         }
         // Remembers whether scrolling was locked at resume. onItemSelected re-enables scrolling
         // only when it was not.
         scrollingLockedBefore = scrollingLocked;
-        int countSelected = deviceListAdapter != null ? DeviceListAdapter3.countSelected() : 0;
+        int countSelected = deviceListAdapter != null ? DeviceListFragmentAdapter.countSelected() : 0;
         SearchState searchState = stateStack.isEmpty() ? null : (SearchState) stateStack.peek();
         int searchType = searchState != null ? searchState.searchType : 0;
         searchView = peekSearchView();
@@ -482,7 +482,7 @@ public final class DeviceListFragment
                     // only redraws.
                     boolean booleanValue = ((Boolean) message.obj).booleanValue();
                     deviceList.setEnabled(booleanValue);
-                    int visibility = booleanValue && DeviceListAdapter3.countSelected() == 0 ? 0 : 4;
+                    int visibility = booleanValue && DeviceListFragmentAdapter.countSelected() == 0 ? 0 : 4;
                     setRightPanelVisibility(visibility, true);
                     if (booleanValue) {
                         loadDevices();
@@ -562,7 +562,7 @@ public final class DeviceListFragment
                 break;
             case R.id.menu_item_search:
                 // Search opens only when nothing is selected.
-                if (DeviceListAdapter3.countSelected() <= 0) {
+                if (DeviceListFragmentAdapter.countSelected() <= 0) {
                     searchView = (CustomSearchView) activity.getLayoutInflater().inflate(R.layout.custom_search_view, null, false).findViewById(R.id.custombar_wrapper);
                     pushSearchState(2, searchView);
                     setActionCustomView(searchView);
@@ -611,7 +611,7 @@ public final class DeviceListFragment
             stateStack.clear();
         }
         if (clearSelection) {
-            DeviceListAdapter3.clearDeviceStates();
+            DeviceListFragmentAdapter.clearDeviceStates();
         }
         boolean finished = false;
         if (actionMode != null) {
@@ -671,7 +671,7 @@ public final class DeviceListFragment
     @Override
     public final void onReload() {
         resetSearchState();
-        updateSelection(DeviceListAdapter3.countSelected(), true);
+        updateSelection(DeviceListFragmentAdapter.countSelected(), true);
     }
 
     @Override
@@ -1074,7 +1074,7 @@ public final class DeviceListFragment
     }
 
     public final void setRightPanelVisibility(int visibility, boolean animate) {
-        boolean hasSelection = DeviceListAdapter3.countSelected() > 0;
+        boolean hasSelection = DeviceListFragmentAdapter.countSelected() > 0;
         // The condition parses as (!scrollingLocked && !hasSelection) || visibility != 0. Hiding
         // always proceeds. Showing the handle is ignored while scrolling is locked or any device
         // is selected.
@@ -1205,7 +1205,7 @@ public final class DeviceListFragment
     public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
         MenuInflater menuInflater = actionMode.getMenuInflater();
         // A live selection gets the device actions. Otherwise the search actions are shown.
-        if (DeviceListAdapter3.countSelected() > 0) {
+        if (DeviceListFragmentAdapter.countSelected() > 0) {
             menuInflater.inflate(R.menu.sensors_menu, menu);
         } else {
             menuInflater.inflate(R.menu.search_menu, menu);
@@ -1217,15 +1217,15 @@ public final class DeviceListFragment
     public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
         boolean prepared = false;
         try {
-            boolean singleSelection = DeviceListAdapter3.getSelectedIds().size() == 1;
-            int countSelected = DeviceListAdapter3.countSelected();
+            boolean singleSelection = DeviceListFragmentAdapter.getSelectedIds().size() == 1;
+            int countSelected = DeviceListFragmentAdapter.countSelected();
             boolean noneSelected = countSelected == 0;
             boolean hasUnbypassed = false;
             boolean hasBypassed = false;
             boolean canDelete = true;
             boolean canEdit = true;
             UserPersonalDetails userPersonalDetails = gatewaySnapshot.getUserPersonalDetails();
-            Iterator iterator = DeviceListAdapter3.getSelectedIds().iterator();
+            Iterator iterator = DeviceListFragmentAdapter.getSelectedIds().iterator();
             boolean bypassAllowed = false;
             while (iterator.hasNext()) {
                 CustomerDevice deviceById = getDeviceById(((Long) iterator.next()).longValue());
@@ -1354,7 +1354,7 @@ public final class DeviceListFragment
                 // Finishing with (false, false) tags the action mode KEEP_STACK, so the search
                 // stack and selection survive the trip to the edit screen.
                 onFilterChanged(false, false);
-                Long l = (Long) DeviceListAdapter3.getSelectedIds().get(0);
+                Long l = (Long) DeviceListFragmentAdapter.getSelectedIds().get(0);
                 CustomerDevice deviceById = getDeviceById(l.longValue());
                 if (deviceById != null) {
                     DeviceEditFragment deviceEditFragment = new DeviceEditFragment();
@@ -1367,7 +1367,7 @@ public final class DeviceListFragment
                 }
                 break;
             case R.id.menu_item_details:
-                List selectedIds = DeviceListAdapter3.getSelectedIds();
+                List selectedIds = DeviceListFragmentAdapter.getSelectedIds();
                 if (selectedIds.size() == 1) {
                     customerDevice = findDeviceById(((Long) selectedIds.get(0)).longValue());
                 } else {
@@ -1383,7 +1383,7 @@ public final class DeviceListFragment
                 }
                 break;
             case R.id.menu_item_delete:
-                arrayList = DeviceListAdapter3.getSelectedIds();
+                arrayList = DeviceListFragmentAdapter.getSelectedIds();
                 if (arrayList.size() == 1) {
                     customerDevice = findDeviceById(((Long) arrayList.get(0)).longValue());
                 } else {
@@ -1439,7 +1439,7 @@ public final class DeviceListFragment
                 arrayList = new ArrayList();
                 // Ids that no longer match a loaded device add null entries to the list passed to
                 // setBypass.
-                for (Long selectedId : (List<Long>) DeviceListAdapter3.getSelectedIds()) {
+                for (Long selectedId : (List<Long>) DeviceListFragmentAdapter.getSelectedIds()) {
                     arrayList.add(getDeviceById(selectedId.longValue()));
                 }
                 setBypass(arrayList, menuItem.getItemId() == R.id.menu_item_bypass);
@@ -1454,7 +1454,7 @@ public final class DeviceListFragment
     @Override
     public final void onDestroyActionMode(ActionMode actionMode) {
         try {
-            int countSelected = DeviceListAdapter3.countSelected();
+            int countSelected = DeviceListFragmentAdapter.countSelected();
             boolean keepSelected = this.actionMode != null && "ACTION_MODE_KEEP_SELECTED".equals(this.actionMode.getTag());
             boolean keepStack = this.actionMode != null && "ACTION_MODE_KEEP_STACK".equals(this.actionMode.getTag());
             boolean hasPendingChanges = hasPendingChanges();
@@ -1499,7 +1499,7 @@ public final class DeviceListFragment
                                     }
                                 }
                             }
-                            DeviceListAdapter3.updateSelection(DeviceListAdapter3.getSelectedIds(), visibleIds);
+                            DeviceListFragmentAdapter.updateSelection(DeviceListFragmentAdapter.getSelectedIds(), visibleIds);
                             this.deviceListAdapter.resetFocus();
                             activity.supportInvalidateOptionsMenu();
                             onStateToggled(true);

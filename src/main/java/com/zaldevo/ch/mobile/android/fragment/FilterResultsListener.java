@@ -3,7 +3,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.view.View;
 import android.widget.Filter;
 
-import com.zaldevo.ch.mobile.android.adapter.DeviceListAdapter3;
+import com.zaldevo.ch.mobile.android.adapter.DeviceListFragmentAdapter;
 
 import java.lang.ref.WeakReference;
 
@@ -39,11 +39,11 @@ final class FilterResultsListener implements Filter.FilterListener {
         listFragment.errorMessageView.setText(listFragment.filterNoDataText);
         // The spinner stays up while any background task or adapter animation is still running.
         if ((listFragment.activeTaskCount.get() == 0)
-                && (!DeviceListAdapter3.hasRunningAnimation())) {
+                && (!DeviceListFragmentAdapter.hasRunningAnimation())) {
             listFragment.progressBar.setVisibility(View.GONE);
         }
         if ((listFragment.devices != null) && (!listFragment.devices.isEmpty())) {
-            if (DeviceListAdapter3.countSelected() == 0) {
+            if (DeviceListFragmentAdapter.countSelected() == 0) {
                 // Removing the pending 104 first collapses rapid filter completions into one
                 // message, 200 ms after the last one.
                 listFragment.handler.removeMessages(104);
@@ -69,7 +69,7 @@ final class FilterResultsListener implements Filter.FilterListener {
         SearchState stateTmp = BaseSettingsFragment.stateStack.isEmpty() ? null : (SearchState) BaseSettingsFragment.stateStack.peek();
         // An empty state stack counts as searchType 0.
         if ((stateTmp!=null ? stateTmp.searchType:0) == 1) {
-            listFragment.updateSelection(DeviceListAdapter3.countSelected(), true);
+            listFragment.updateSelection(DeviceListFragmentAdapter.countSelected(), true);
         }
     }
 }

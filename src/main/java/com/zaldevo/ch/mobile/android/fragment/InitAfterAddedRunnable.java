@@ -1,6 +1,6 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
-import com.zaldevo.ch.mobile.android.adapter.DeviceListAdapter3;
+import com.zaldevo.ch.mobile.android.adapter.DeviceListFragmentAdapter;
 
 final class InitAfterAddedRunnable implements Runnable {
     private DeviceListFragment owner;
@@ -10,14 +10,14 @@ final class InitAfterAddedRunnable implements Runnable {
     }
 
     /**
-     * Refreshes the selection from DeviceListAdapter3.countSelected(). Does nothing if the
+     * Refreshes the selection from DeviceListFragmentAdapter.countSelected(). Does nothing if the
      * fragment is no longer added.
      */
     public final void run() {
         if (this.owner.isAdded()) {
             DeviceListFragment deviceListFragment = this.owner;
-            DeviceListAdapter3 deviceListAdapter3 = this.owner.deviceListAdapter;
-            deviceListFragment.updateSelection(DeviceListAdapter3.countSelected(), true);
+            DeviceListFragmentAdapter deviceListAdapter = this.owner.deviceListAdapter;
+            deviceListFragment.updateSelection(DeviceListFragmentAdapter.countSelected(), true);
         }
     }
 }

@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Set;
 
 @SuppressLint("DefaultLocale")
-public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filterable, SeekBar.OnSeekBarChangeListener {
+public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implements Filterable, SeekBar.OnSeekBarChangeListener {
     /**
      * Static, so selection is shared by every adapter instance and outlives any one of them. It
      * maps a device id to a state: absent or null means not selected, 0 selected, 1 selection
@@ -109,7 +109,7 @@ public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filt
         return index < count - 1 ? "," : "";
     }
 
-    static String faultMessageOf(DeviceListAdapter3 adapter, DeviceFault deviceFault) {
+    static String faultMessageOf(DeviceListFragmentAdapter adapter, DeviceFault deviceFault) {
         return adapter.getFaultMessage(deviceFault);
     }
 
@@ -117,12 +117,12 @@ public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filt
      * A device needs attention when it is an orphan active device, is inactive, has a low battery
      * or a fault, or its panel is unavailable.
      */
-    static boolean needsAttention(DeviceListAdapter3 adapter, CustomerDevice customerdevice) {
+    static boolean needsAttention(DeviceListFragmentAdapter adapter, CustomerDevice customerdevice) {
         return UiUtils.isOrphanActiveDevice(customerdevice) || !customerdevice.isActive()
                 || adapter.hasWarning(customerdevice) || !adapter.isPanelAvailable(customerdevice);
     }
 
-    static boolean isPanelAvailableFor(DeviceListAdapter3 adapter, HomeDevice homedevice) {
+    static boolean isPanelAvailableFor(DeviceListFragmentAdapter adapter, HomeDevice homedevice) {
         return adapter.isPanelAvailable(homedevice);
     }
 
@@ -142,7 +142,7 @@ public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filt
         return false;
     }
 
-    static boolean hasWarningFor(DeviceListAdapter3 adapter, CustomerDevice customerdevice) {
+    static boolean hasWarningFor(DeviceListFragmentAdapter adapter, CustomerDevice customerdevice) {
         return adapter.hasWarning(customerdevice);
     }
 
@@ -161,7 +161,7 @@ public final class DeviceListAdapter3 extends BaseGroupedAdapter implements Filt
         return animating;
     }
 
-    public DeviceListAdapter3(CHBaseActivity activity, BaseFragment fragment, Handler handler) {
+    public DeviceListFragmentAdapter(CHBaseActivity activity, BaseFragment fragment, Handler handler) {
         this.handler = handler;
         this.activity = activity;
         this.fragment = fragment;
