@@ -29,7 +29,7 @@ import com.zaldevo.ch.mobile.android.fragment.ScenarioListFragment;
 import com.zaldevo.ch.mobile.android.service.LocationProvidersChangedService;
 import com.zaldevo.ch.mobile.android.service.RecreateGeofencesJobService;
 import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
-import com.zaldevo.ch.mobile.android.util.Geofence2;
+import com.zaldevo.ch.mobile.android.util.ScenarioGeofence;
 import com.zaldevo.ch.mobile.android.webservice.MockMobileHomeService;
 import com.google.android.gms.maps.model.LatLng;
 import com.mellano.ch.api.model.enums.ScenarioExecutionStatus;
@@ -202,7 +202,7 @@ public class LocationTest {
 	public void theGeofencesOfOneLoginAreNotLoadedForAnother() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		currentLogin(app, "demo");
-		Geofence2 area = new Geofence2();
+		ScenarioGeofence area = new ScenarioGeofence();
 		area.scenarioId = 7L;
 		area.action = true;
 		area.latitude = 47.3769;

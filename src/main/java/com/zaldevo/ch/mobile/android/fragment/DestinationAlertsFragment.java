@@ -42,7 +42,7 @@ import com.zaldevo.ch.mobile.android.adapter.ContactAdapter;
 import com.zaldevo.ch.mobile.android.adapter.ContactEntry;
 import com.zaldevo.ch.mobile.android.util.ContactHelper;
 import com.zaldevo.ch.mobile.android.util.InputErrorTracker;
-import com.zaldevo.ch.mobile.android.util.SearchQuery2;
+import com.zaldevo.ch.mobile.android.util.ContactSearchQuery;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
@@ -1002,7 +1002,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         TargetTag tag = (TargetTag)eventHolder.mediaButton.getTag();
         // The query is wrapped in % so the LIKE selection matches it anywhere in the field. The
         // media type goes along to the query builder.
-        SearchQuery2 searchQuery2 = ContactHelper.buildSearchQuery("%" + searchQuery+ "%", tag.type);
+        ContactSearchQuery searchQuery2 = ContactHelper.buildSearchQuery("%" + searchQuery+ "%", tag.type);
         CursorLoader contactLoader = new CursorLoader(getActivity(), ContactsContract.Data.CONTENT_URI, searchQuery2.projection, searchQuery2.selection, searchQuery2.selectionArgs, searchQuery2.sortOrder);
         return contactLoader;
 	}
@@ -1162,7 +1162,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     			if (contactsPermitted && contact == null)
     			{
 	    			// Lookup contact
-	    			SearchQuery2 query = ContactHelper.buildSearchQuery(target, type);
+	    			ContactSearchQuery query = ContactHelper.buildSearchQuery(target, type);
 	    			Cursor c = activity.getContentResolver().query(ContactsContract.Data.CONTENT_URI, query.projection, query.selection, query.selectionArgs, query.sortOrder);
 	    			if (c != null && c.moveToFirst())
 	    			{

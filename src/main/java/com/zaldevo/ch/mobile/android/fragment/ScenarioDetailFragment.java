@@ -60,7 +60,7 @@ import com.zaldevo.ch.mobile.android.util.LocationCallback;
 import com.zaldevo.ch.mobile.android.util.ParameterStore;
 import com.zaldevo.ch.mobile.android.util.ScenarioUtils;
 import com.zaldevo.ch.mobile.android.util.ScreenInfo;
-import com.zaldevo.ch.mobile.android.util.SearchQuery2;
+import com.zaldevo.ch.mobile.android.util.ContactSearchQuery;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
 import com.zaldevo.ch.mobile.android.exception.M2MBoxException;
@@ -3370,7 +3370,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		// The text is wrapped in % for a contains match, so ann becomes %ann%. scenarioAlert must
 		// already be set.
 		final String search = "%" + searchText + "%";
-		final SearchQuery2 query = ContactHelper.buildSearchQuery(search, scenarioAlert.getAlertTargetType());
+		final ContactSearchQuery query = ContactHelper.buildSearchQuery(search, scenarioAlert.getAlertTargetType());
 		return new CursorLoader(getActivity(),
 				ContactsContract.Data.CONTENT_URI,
 				query.projection,

@@ -14,7 +14,7 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.AppHelper;
 import com.zaldevo.ch.mobile.android.fragment.FoldMode;
 import com.zaldevo.ch.mobile.android.util.CalendarState;
-import com.zaldevo.ch.mobile.android.util.Geofence2;
+import com.zaldevo.ch.mobile.android.util.ScenarioGeofence;
 import com.zaldevo.ch.mobile.android.webservice.GatewaySnapshot;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
@@ -685,7 +685,7 @@ public final class PreferenceStore {
          if(decryptedKey != null && decryptedKey.endsWith(";" + login)) {
             try {
                JSONObject object = new JSONObject((String)all.get(key));
-               Geofence2 geofence = new Geofence2();
+               ScenarioGeofence geofence = new ScenarioGeofence();
                geofence.scenarioId = object.getLong("scenarioId");
                geofence.action = object.getBoolean("action");
                geofence.latitude = object.getDouble("latitude");
@@ -714,7 +714,7 @@ public final class PreferenceStore {
    public static synchronized void saveGeofences(Context context, List geofences) {
       SharedPreferences.Editor editor = context.getSharedPreferences("GEOFENCES_PREFERENCES", 0).edit();
       if(geofences != null) {
-         for(Geofence2 geofence : (List<Geofence2>)geofences) {
+         for(ScenarioGeofence geofence : (List<ScenarioGeofence>)geofences) {
             try {
                JSONObject object = new JSONObject();
                object.put("scenarioId", geofence.scenarioId);

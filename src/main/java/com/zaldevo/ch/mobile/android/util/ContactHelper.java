@@ -24,7 +24,7 @@ public class ContactHelper {
     private static Pattern WORD_START_PATTERN = Pattern.compile("(^|\\s)(\\w)");
 
     @NonNull
-    public static SearchQuery2 buildSearchQuery(final String contactSearchText, final EventNotificationTargetType targetType) {
+    public static ContactSearchQuery buildSearchQuery(final String contactSearchText, final EventNotificationTargetType targetType) {
         final String[] projection = {
                 ContactsContract.Data._ID,
                 ContactsContract.Data.LOOKUP_KEY,
@@ -54,7 +54,7 @@ public class ContactHelper {
         }
 
         final String sortOrder = ContactsContract.Data.DISPLAY_NAME + ", " + ContactsContract.CommonDataKinds.Phone.NUMBER + ", " + ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER;
-        final SearchQuery2 query = new SearchQuery2();
+        final ContactSearchQuery query = new ContactSearchQuery();
         query.projection = projection;
         query.selection = selection;
         query.selectionArgs = selectionArgs;

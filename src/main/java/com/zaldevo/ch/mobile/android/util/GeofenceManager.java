@@ -171,7 +171,7 @@ public final class GeofenceManager implements LocationListener {
 
         List geofences = new ArrayList();
         for (Scenario scenario : scenarios) {
-            Geofence2 geofence = toGeofence(scenario);
+            ScenarioGeofence geofence = toGeofence(scenario);
             if (geofence != null) {
                 geofences.add(geofence);
             }
@@ -191,7 +191,7 @@ public final class GeofenceManager implements LocationListener {
     public final synchronized void syncWithScenarios(boolean removeOthers) {
         String login = PreferenceStore.getCurrentLogin(context);
         Set<Long> current = new HashSet<Long>();
-        for (Geofence2 geofence : (List<Geofence2>) PreferenceStore.loadGeofences(context)) {
+        for (ScenarioGeofence geofence : (List<ScenarioGeofence>) PreferenceStore.loadGeofences(context)) {
             if (geofence.userNames == null || (login != null && Arrays.asList(geofence.userNames.split(";")).contains(login))) {
                 try {
                     locationManager.addProximityAlert(geofence.latitude, geofence.longitude, (float) geofence.radius, -1L,
@@ -247,7 +247,7 @@ public final class GeofenceManager implements LocationListener {
     /**
      * The geofence of an enabled location scenario with a latitude and a longitude, else null.
      */
-    private static Geofence2 toGeofence(Scenario scenario) {
+    private static ScenarioGeofence toGeofence(Scenario scenario) {
         ScenarioTriggerEvent event = scenario.getTriggerEvent();
         if (!isLocationScenario(scenario) || !ScenarioStatus.ENABLED.equals(scenario.getStatus())
                 || event == null || event.getParameters() == null) {
@@ -259,7 +259,7 @@ public final class GeofenceManager implements LocationListener {
         if (latitude == null || longitude == null) {
             return null;
         }
-        Geofence2 geofence = new Geofence2();
+        ScenarioGeofence geofence = new ScenarioGeofence();
         geofence.scenarioId = scenario.getScenarioId();
         geofence.action = !ScenarioTriggerType.LOCATION_EXIT.equals(event.getTriggerType());
         geofence.latitude = Double.parseDouble(latitude);

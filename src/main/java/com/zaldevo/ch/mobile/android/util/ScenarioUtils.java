@@ -1238,7 +1238,7 @@ public class ScenarioUtils {
                                     context.checkSelfPermission(Manifest.permission.READ_CONTACTS);
                     if(permissionVerification == PackageManager.PERMISSION_GRANTED) {
                         try {
-                            SearchQuery2 searchQuery = ContactHelper.buildSearchQuery(nameFilter, alertType);
+                            ContactSearchQuery searchQuery = ContactHelper.buildSearchQuery(nameFilter, alertType);
 
                             cursor = context.getContentResolver()
                                     .query(ContactsContract.Data.CONTENT_URI,

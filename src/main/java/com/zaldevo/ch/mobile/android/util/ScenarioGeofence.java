@@ -5,7 +5,7 @@ package com.zaldevo.ch.mobile.android.util;
  * action is true for a scenario run on entering the area, false on leaving it; userNames are the
  * ";"-separated users whose location counts, null for everyone.
  */
-public final class Geofence2 {
+public final class ScenarioGeofence {
     public long    scenarioId;
     public boolean action;
     public double  latitude;
