@@ -15,8 +15,8 @@ public final class DeviceNameComparator implements Comparator<CustomerDevice> {
     private Collator collator = null;
 
     @Override
-    public final int compare(final CustomerDevice task1, final CustomerDevice task2) {
-        return compareNames(task1, task2);
+    public final int compare(final CustomerDevice device1, final CustomerDevice device2) {
+        return compareNames(device1, device2);
     }
 
     public DeviceNameComparator() {

@@ -964,25 +964,25 @@ public final class HistoryEntryUtil {
 			if (data.containsKey(MessageDataType.MESSAGE_TIMESTAMP_LONG
 					.getValueString())) {
 				try {
-					long l = Long.parseLong(data
+					long timestamp = Long.parseLong(data
 							.get(MessageDataType.MESSAGE_TIMESTAMP_LONG
 									.getValueString()));
 
-					// The Calendar uses the formatter's time zone. For example, l = 86400000 is
+					// The Calendar uses the formatter's time zone. For example, timestamp = 86400000 is
 					// one day after the epoch, and its text is rendered in that zone.
 					Calendar entryDate = Calendar.getInstance(dateFormat
 							.getTimeZone());
-					entryDate.setTimeInMillis(l);
+					entryDate.setTimeInMillis(timestamp);
 					String textDate = dateFormat.format(entryDate.getTime());
 					// Also writes the formatted text into the data table under the text timestamp
 					// key, alongside the numeric one.
 					data.put(MessageDataType.MESSAGE_TIMESTAMP.getValueString(),
 							textDate);
 
-					hEntry.setEntryDateTimestamp(l);
+					hEntry.setEntryDateTimestamp(timestamp);
 					hEntry.setEntryDate(entryDate.getTime());
 					hEntry.setEntryDateString(textDate);
-				} catch (NumberFormatException localNumberFormatException) {
+				} catch (NumberFormatException e) {
 				}
 			}
 
@@ -996,7 +996,7 @@ public final class HistoryEntryUtil {
 								url);
 					}
 
-				} catch (JSONException localJSONException) {
+				} catch (JSONException e) {
 				}
 
 			}
@@ -1006,9 +1006,9 @@ public final class HistoryEntryUtil {
 			String message;
 			// The loop does not stop at the first hit. When several device names occur in the
 			// message, the last matching device in the list sets the name.
-			for (Iterator iterator2 = devices.iterator(); iterator2
+			for (Iterator deviceIterator = devices.iterator(); deviceIterator
 					.hasNext();) {
-				CustomerDevice device = (CustomerDevice) iterator2.next();
+				CustomerDevice device = (CustomerDevice) deviceIterator.next();
 				if (data.containsKey(MessageDataType.MESSAGE_CONTENT
 						.getValueString())) {
 					message = data

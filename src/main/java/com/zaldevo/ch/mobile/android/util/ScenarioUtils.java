@@ -903,22 +903,22 @@ public class ScenarioUtils {
         return text;
     }
 
-    public static int toSeconds(String timeValue, int seconds) {
+    public static int toSeconds(String timeValue, int unit) {
         long source = timeValue.length() > 0 ? Long.parseLong(timeValue) : -1;
-        long seconds2 = source;
+        long seconds = source;
         if (source != -1)
-            switch (seconds) {
+            switch (unit) {
                 case 1:
-                    seconds2 = 60 * source;
+                    seconds = 60 * source;
                     break;
                 case 2:
-                    seconds2 = 60 * 60 * source;
+                    seconds = 60 * 60 * source;
                     break;
                 case 3:
-                    seconds2 = 24 * 60 * 60 * source;
+                    seconds = 24 * 60 * 60 * source;
                     break;
             }
-        return seconds2 > Integer.MAX_VALUE ? Integer.MAX_VALUE : (int)seconds2;
+        return seconds > Integer.MAX_VALUE ? Integer.MAX_VALUE : (int)seconds;
     }
 
     // Expresses the delay in the largest unit (0 seconds, 1 minutes, 2 hours, 3 days) that divides it exactly.

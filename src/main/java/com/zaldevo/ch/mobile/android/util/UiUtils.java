@@ -148,7 +148,7 @@ public final class UiUtils {
         String buttonPos = null;
         String buttonNeg = null;
 
-        final String button1 = activity.getString(R.string.ok_button);
+        final String okButton = activity.getString(R.string.ok_button);
 
         final String connectionDlgTitle = activity.getString(R.string.connection_dialog_title);
 
@@ -258,7 +258,7 @@ public final class UiUtils {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setPositiveButton(button1, new DialogClickListener(activity, errorCode));
+        builder.setPositiveButton(okButton, new DialogClickListener(activity, errorCode));
 
         if (buttonNeg != null)
             builder.setNegativeButton(buttonNeg, new DialogNegativeListener(activity, errorCode));
