@@ -255,7 +255,7 @@ public final class EnergyDao {
         }
         // Arguments are appended in the order of their placeholders, and the two must stay
         // aligned. The last argument names the column read back into each frame id.
-        return queryMeasurements(gatewayId, "EnergyMeasurements",columns, whereSelect,(String[]) args.toArray(new String[args.size()]),"year");
+        return queryMeasurements(gatewayId, "EnergyMeasurements",columns, whereSelect,args.toArray(new String[args.size()]),"year");
     }
 
 
@@ -278,7 +278,7 @@ public final class EnergyDao {
             whereSelect += " AND serial = ? ";
             args.add(String.valueOf(serial));
         }
-        return queryMeasurements(gatewayId, "YearMeasurements",columns, whereSelect,(String[]) args.toArray(new String[args.size()]),"month");
+        return queryMeasurements(gatewayId, "YearMeasurements",columns, whereSelect,args.toArray(new String[args.size()]),"month");
     }
 
 
@@ -302,7 +302,7 @@ public final class EnergyDao {
             whereSelect += " AND serial = ? ";
             args.add(String.valueOf(serial));
         }
-        return queryMeasurements(gatewayId, "MonthMeasurements",columns, whereSelect,(String[]) args.toArray(new String[args.size()]),"day");
+        return queryMeasurements(gatewayId, "MonthMeasurements",columns, whereSelect,args.toArray(new String[args.size()]),"day");
     }
 
 
@@ -328,7 +328,7 @@ public final class EnergyDao {
             whereSelect += " AND serial = ? ";
             args.add(String.valueOf(serial));
         }
-        return queryMeasurements(gatewayId, "DayMeasurements", columns, whereSelect, (String[]) args.toArray(new String[args.size()]), "hour");
+        return queryMeasurements(gatewayId, "DayMeasurements", columns, whereSelect, args.toArray(new String[args.size()]), "hour");
     }
 
     /**

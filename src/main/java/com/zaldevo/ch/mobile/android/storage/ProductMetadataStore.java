@@ -210,7 +210,7 @@ public final class ProductMetadataStore {
 		Set<String> characteristicKeySet = characteristicMap.getCharacteristicNames();
 		Iterator<String> characteristicKeySetIterator = characteristicKeySet.iterator();
 		while (characteristicKeySetIterator.hasNext()) {
-			String name = (String) characteristicKeySetIterator.next();
+			String name = characteristicKeySetIterator.next();
 			ContentValues values = new ContentValues();
 			values.put("KEY_USER_COLUMN", this.userKey);
 			values.put("KEY_PRODUCT_TYPE", characteristicMap.getType());

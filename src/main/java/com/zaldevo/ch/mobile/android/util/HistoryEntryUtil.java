@@ -906,7 +906,7 @@ public final class HistoryEntryUtil {
 		for (@SuppressWarnings("unchecked")
 		Iterator<PushMessage> iterator = pushMessages.iterator(); iterator
 				.hasNext();) {
-			PushMessage pushMsg = (PushMessage) iterator.next();
+			PushMessage pushMsg = iterator.next();
 
 			// Fields whose keys are absent from the data table are left unset on the new entry.
 			HistoryEntry hEntry = new HistoryEntry();

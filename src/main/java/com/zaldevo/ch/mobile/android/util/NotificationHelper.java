@@ -193,7 +193,7 @@ public class NotificationHelper {
     }
 
     public static void handlePush(Context context, PushMessage pushMessage) {
-        String uniqueId = (String) pushMessage.getData().get(MessageDataType.UNIQUE_ID.getValueString());
+        String uniqueId = pushMessage.getData().get(MessageDataType.UNIQUE_ID.getValueString());
         // Derives the same id from the unique id each time, so the matching notification can be
         // cancelled.
         int pushNotificationId = parseHexSum(uniqueId);

@@ -683,13 +683,13 @@ public class ScenarioUtils {
                                     String actualCurrentMode = "device.thermostat.currentMode." +
                                             modes.get(0).getId();
                                     if(parameterMap.containsKey(actualCurrentMode))
-                                        currentMode = (String)parameterMap.get(actualCurrentMode);
+                                        currentMode = parameterMap.get(actualCurrentMode);
                                 }
                                 if(fans != null && fans.size() > 0) {
                                     String actualFanMode = "device.thermostat.fanMode." +
                                             fans.get(0).getId();
                                     if(parameterMap.containsKey(actualFanMode))
-                                        fanMode = (String)parameterMap.get(actualFanMode);
+                                        fanMode = parameterMap.get(actualFanMode);
                                 }
 
                                 if(actuators != null) {
@@ -926,11 +926,11 @@ public class ScenarioUtils {
         ListPosition result = new ListPosition();
         if(delay != -1) {
             result.position = delay;
-            int days = (int) (delay / 86400);
+            int days = delay / 86400;
             delay -= multiplyClamped(days, 86400, 106751991167300L);
-            int hours = (int) (delay / 3600);
+            int hours = delay / 3600;
             delay -= multiplyClamped(hours, 3600, 2562047788015215L);
-            int minutes = (int)(delay / 60);
+            int minutes = delay / 60;
             delay -= multiplyClamped(minutes, 60, 153722867280912930L);
             if(delay != 0) {
                 result.offset = 0;

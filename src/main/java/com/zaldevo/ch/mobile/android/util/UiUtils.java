@@ -230,7 +230,7 @@ public final class UiUtils {
                 // Code 48 requires at least one extra argument. A null extra gives an empty
                 // suffix; otherwise "2.1" becomes " (2.1)". Only this code adds the negative
                 // button.
-                String extraMessage = (String) extra[0];
+                String extraMessage = extra[0];
 
                 if (extraMessage != null) {
                     extraMessage = " (" + extraMessage + ")";
