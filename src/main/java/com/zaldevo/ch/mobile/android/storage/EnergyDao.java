@@ -85,7 +85,7 @@ public final class EnergyDao {
                     vals.put("samples", measurementDto.getNumOfSamples());
                     vals.put("value", measurementDto.getValue());
                     // 5 is SQLiteDatabase.CONFLICT_REPLACE.
-                    db.insertWithOnConflict("EnergyMeasurements", null, vals, 5);
+                    db.insertWithOnConflict("EnergyMeasurements", null, vals, SQLiteDatabase.CONFLICT_REPLACE);
 
                 }
                 db.setTransactionSuccessful();
@@ -130,7 +130,7 @@ public final class EnergyDao {
                     vals.put("month", measurementDto.getFrameId());
                     vals.put("year", year);
 
-                    db.insertWithOnConflict("YearMeasurements", null, vals, 5);
+                    db.insertWithOnConflict("YearMeasurements", null, vals, SQLiteDatabase.CONFLICT_REPLACE);
                 }
                 db.setTransactionSuccessful();
             } catch (Exception e) {
@@ -174,7 +174,7 @@ public final class EnergyDao {
                     vals.put("year", year);
                     vals.put("month", month);
 
-                    db.insertWithOnConflict("MonthMeasurements", null, vals, 5);
+                    db.insertWithOnConflict("MonthMeasurements", null, vals, SQLiteDatabase.CONFLICT_REPLACE);
                 }
                 db.setTransactionSuccessful();
             } catch (Exception e) {
@@ -221,7 +221,7 @@ public final class EnergyDao {
                     vals.put("month", month);
                     vals.put("day", day);
 
-                    db.insertWithOnConflict("DayMeasurements", null, vals, 5);
+                    db.insertWithOnConflict("DayMeasurements", null, vals, SQLiteDatabase.CONFLICT_REPLACE);
                 }
                 db.setTransactionSuccessful();
             } catch (Exception e) {

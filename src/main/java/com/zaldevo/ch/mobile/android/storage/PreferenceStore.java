@@ -805,7 +805,7 @@ public final class PreferenceStore {
          SharedPreferences preferences = context.getSharedPreferences("VOICE_FEEDBACK_PREFERENCES", 0);
          // When no volume is stored, the default is the device's current stream volume. The value
          // 3 is returned only if that lookup or the read throws.
-         int streamVolume = ((AudioManager)context.getSystemService("audio")).getStreamVolume(3);
+         int streamVolume = ((AudioManager)context.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
          volume = preferences.getInt(buildPreferenceKey(context, "VOICE_FEEDBACK_VOLUME_KEY", ";", new String[0]), streamVolume);
       } catch (Exception e) {
          ;

@@ -18,9 +18,8 @@ final class DialogNegativeListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
 		dialog.cancel();
-		// Only Login activities are notified; -2 is the same value as
-		// DialogInterface.BUTTON_NEGATIVE.
-		if(activity instanceof Login) ((Login)activity).handleResult(requestCode, -2);
+		// Only Login activities are notified.
+		if(activity instanceof Login) ((Login)activity).handleResult(requestCode, DialogInterface.BUTTON_NEGATIVE);
 	}
 
 }

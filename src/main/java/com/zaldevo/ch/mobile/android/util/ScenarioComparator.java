@@ -24,8 +24,8 @@ public final class ScenarioComparator implements Comparator {
 
     public ScenarioComparator() {
         this.collator = Collator.getInstance(M2MBox.mLocale);
-        // Strength 1 is Collator.SECONDARY: accents are compared, but letter case is not.
-        this.collator.setStrength(1);
+        // Collator.SECONDARY: accents are compared, but letter case is not.
+        this.collator.setStrength(Collator.SECONDARY);
     }
 
     @SuppressLint("DefaultLocale")

@@ -215,7 +215,7 @@ public class ScenarioUtils {
                                     GeofenceManager.getInstance(context);
                                     // show the location warning when location is off or not permitted
                                     if(!GeofenceManager.isNetworkEnabled() ||
-                                        (Build.VERSION.SDK_INT >= 23 &&
+                                        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                                         context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) !=
                                             PackageManager.PERMISSION_GRANTED)) {
                                         ViewTreeObserver vto = row.getViewTreeObserver();
@@ -1234,7 +1234,7 @@ public class ScenarioUtils {
                     alert.setUserId(-1);
                     alert.setUserSiteId(-1);
                     int permissionVerification =
-                            Build.VERSION.SDK_INT < 23 ? PackageManager.PERMISSION_GRANTED :
+                            Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? PackageManager.PERMISSION_GRANTED :
                                     context.checkSelfPermission(Manifest.permission.READ_CONTACTS);
                     if(permissionVerification == PackageManager.PERMISSION_GRANTED) {
                         try {

@@ -439,7 +439,7 @@ public final class UiUtils {
             // getBlockSizeLong and getAvailableBlocksLong exist only from API 18. Below that, one
             // operand is cast to long before multiplying, so the product cannot overflow int: 4096
             // × 600000 = 2,457,600,000 exceeds 2,147,483,647.
-            if (Build.VERSION.SDK_INT < 18)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2)
                 bytesAvailable = stat.getBlockSize() * (long) stat.getAvailableBlocks();
             else
                 bytesAvailable = stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
@@ -586,9 +586,9 @@ public final class UiUtils {
      */
     public static boolean hasTelevisionFeature(Context context) {
         boolean has = false;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             has = context.getPackageManager().hasSystemFeature("android.software.leanback");
-        } else if (Build.VERSION.SDK_INT >= 16) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             has = context.getPackageManager().hasSystemFeature("android.hardware.type.television");
         }
         return has;
@@ -1036,7 +1036,7 @@ public final class UiUtils {
     public static void applyFontRecursive(final Context ctx, final View v, int style, final String fontName) {
         // style is applied only to TextViews that are not already bold; bold ones stay bold.
         // ViewGroups are only traversed.
-        final Typeface newFont = Typeface.create(fontName, 0);
+        final Typeface newFont = Typeface.create(fontName, Typeface.NORMAL);
 
         try {
             if (v instanceof ViewGroup) {
@@ -1064,7 +1064,7 @@ public final class UiUtils {
 
         try {
 
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 return;
 
             if (v instanceof ViewGroup) {
