@@ -2155,8 +2155,7 @@ public final class UiUtils {
      */
     public static int randomId() {
         Random random = new Random();
-        int id = 10000000 + random.nextInt(90000000);
-        return id;
+        return 10000000 + random.nextInt(90000000);
     }
 
     /**

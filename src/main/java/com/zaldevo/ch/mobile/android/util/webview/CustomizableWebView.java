@@ -112,7 +112,6 @@ public class CustomizableWebView extends WebView {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-        WebResourceResponse response = new WebResourceResponse(mime, "utf-8", is);
-        return response;
+        return new WebResourceResponse(mime, "utf-8", is);
     }
 }
