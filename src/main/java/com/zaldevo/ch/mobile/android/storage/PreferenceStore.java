@@ -396,7 +396,7 @@ public final class PreferenceStore {
    }
 
    public static void setRememberPassword(Context context, boolean remember, String... logins) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("AUTHENTICATION_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("AUTHENTICATION_PREFERENCES", Context.MODE_PRIVATE).edit();
       // The key from buildPreferenceKey is already encrypted and is encrypted a second time here.
       // isRememberPassword must wrap it the same way or it will not find the value.
       editor.putBoolean(AppHelper.encryptToHex(PREFERENCES_ENCRYPTION_SEED_HEX_STRING, buildPreferenceKey(context, "rem_pass_key", ";", logins)), remember);
@@ -404,7 +404,7 @@ public final class PreferenceStore {
    }
 
    public static boolean isRememberPassword(Context context, String... logins) {
-      return context.getSharedPreferences("AUTHENTICATION_PREFERENCES", 0)
+      return context.getSharedPreferences("AUTHENTICATION_PREFERENCES", Context.MODE_PRIVATE)
             .getBoolean(AppHelper.encryptToHex(PREFERENCES_ENCRYPTION_SEED_HEX_STRING, buildPreferenceKey(context, "rem_pass_key", ";", logins)), false);
    }
 
@@ -413,7 +413,7 @@ public final class PreferenceStore {
     * Otherwise it returns null.
     */
    public static Account getDefaultAccount(Context context) {
-      String stored = context.getSharedPreferences("AUTHENTICATION_PREFERENCES", 0)
+      String stored = context.getSharedPreferences("AUTHENTICATION_PREFERENCES", Context.MODE_PRIVATE)
             .getString(AppHelper.encryptToHex(PREFERENCES_ENCRYPTION_SEED_HEX_STRING, "default_login_key"), null);
       if(stored != null) {
          String login = AppHelper.decryptFromHex(PREFERENCES_ENCRYPTION_SEED_HEX_STRING, stored);
@@ -434,7 +434,7 @@ public final class PreferenceStore {
    public static String getCurrentLogin(Context context) {
       String login = null;
       if(context != null) {
-         login = context.getSharedPreferences("AUTHENTICATION_PREFERENCES", 0)
+         login = context.getSharedPreferences("AUTHENTICATION_PREFERENCES", Context.MODE_PRIVATE)
                .getString(AppHelper.encryptToHex(PREFERENCES_ENCRYPTION_SEED_HEX_STRING, "current_login_key"), null);
          if(login != null) {
             login = AppHelper.decryptFromHex(PREFERENCES_ENCRYPTION_SEED_HEX_STRING, login);
@@ -445,7 +445,7 @@ public final class PreferenceStore {
    }
 
    public static Account getLastLoginAccount(Context context) {
-      String stored = context.getSharedPreferences("AUTHENTICATION_PREFERENCES", 0)
+      String stored = context.getSharedPreferences("AUTHENTICATION_PREFERENCES", Context.MODE_PRIVATE)
             .getString(AppHelper.encryptToHex(PREFERENCES_ENCRYPTION_SEED_HEX_STRING, "last_login_key"), null);
       if(stored != null) {
          String login = AppHelper.decryptFromHex(PREFERENCES_ENCRYPTION_SEED_HEX_STRING, stored);
@@ -460,31 +460,31 @@ public final class PreferenceStore {
    }
 
    public static void clearDefaultLogin(Context context) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("AUTHENTICATION_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("AUTHENTICATION_PREFERENCES", Context.MODE_PRIVATE).edit();
       // Putting a null string removes the key, so getDefaultAccount returns null afterwards.
       editor.putString(AppHelper.encryptToHex(PREFERENCES_ENCRYPTION_SEED_HEX_STRING, "default_login_key"), null);
       editor.apply();
    }
 
    public static void saveEnergyState(Context context, CalendarState state) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("ENERGY_STATE_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("ENERGY_STATE_PREFERENCES", Context.MODE_PRIVATE).edit();
       editor.putString(buildPreferenceKey(context, "ENERGY_WEBVIEW_STATE_KEY", ";", new String[0]), CalendarState.toJson(state));
       editor.apply();
    }
 
    public static CalendarState loadEnergyState(Context context) {
-      return CalendarState.fromJson(context.getSharedPreferences("ENERGY_STATE_PREFERENCES", 0)
+      return CalendarState.fromJson(context.getSharedPreferences("ENERGY_STATE_PREFERENCES", Context.MODE_PRIVATE)
             .getString(buildPreferenceKey(context, "ENERGY_WEBVIEW_STATE_KEY", ";", new String[0]), null));
    }
 
    public static void saveDeviceListFilters(Context context, String filters) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("FILTERING_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("FILTERING_PREFERENCES", Context.MODE_PRIVATE).edit();
       editor.putString(buildPreferenceKey(context, "DEVICE_LIST_FILTERS_KEY", ";", new String[0]), filters);
       editor.apply();
    }
 
    public static String getDeviceListFilters(Context context) {
-      return context.getSharedPreferences("FILTERING_PREFERENCES", 0)
+      return context.getSharedPreferences("FILTERING_PREFERENCES", Context.MODE_PRIVATE)
             .getString(buildPreferenceKey(context, "DEVICE_LIST_FILTERS_KEY", ";", new String[0]), null);
    }
 
@@ -494,7 +494,7 @@ public final class PreferenceStore {
     */
    public static long getSelectedThermostat(Context context) {
       long thermostatId = 0L;
-      SharedPreferences preferences = context.getSharedPreferences("THERMOSTAT_PREFERENCES", 0);
+      SharedPreferences preferences = context.getSharedPreferences("THERMOSTAT_PREFERENCES", Context.MODE_PRIVATE);
 
       try {
          thermostatId = preferences.getLong("THERMOSTAT_SELECTED_KEY", 0L);
@@ -506,13 +506,13 @@ public final class PreferenceStore {
    }
 
    public static void saveSelectedThermostat(Context context, long thermostatId) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("THERMOSTAT_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("THERMOSTAT_PREFERENCES", Context.MODE_PRIVATE).edit();
       editor.putLong("THERMOSTAT_SELECTED_KEY", thermostatId);
       editor.apply();
    }
 
    public static void saveHistoryFilter(Context context, int periodChoice, List deviceIds, List alertedBy, boolean emergency) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("FILTERING_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("FILTERING_PREFERENCES", Context.MODE_PRIVATE).edit();
       editor.putInt(buildPreferenceKey(context, "HISTORY_FILTER_PERIODCHOICE_KEY", ";", new String[0]), periodChoice);
       // A list is stored as a size key plus one indexed key per element. Index 0 gets
       // "HISTORY_FILTER_DEVICES_KEY_20", index 1 gets "..._21", and so on. Indexed keys beyond a
@@ -539,7 +539,7 @@ public final class PreferenceStore {
     * Returns -1 when no choice has been saved.
     */
    public static int getHistoryPeriodChoice(Context context) {
-      return context.getSharedPreferences("FILTERING_PREFERENCES", 0)
+      return context.getSharedPreferences("FILTERING_PREFERENCES", Context.MODE_PRIVATE)
             .getInt(buildPreferenceKey(context, "HISTORY_FILTER_PERIODCHOICE_KEY", ";", new String[0]), -1);
    }
 
@@ -547,7 +547,7 @@ public final class PreferenceStore {
     * A missing indexed value reads as 0L, so the list length always equals the stored size.
     */
    public static List getHistoryDevices(Context context) {
-      SharedPreferences preferences = context.getSharedPreferences("FILTERING_PREFERENCES", 0);
+      SharedPreferences preferences = context.getSharedPreferences("FILTERING_PREFERENCES", Context.MODE_PRIVATE);
       int size = preferences.getInt(buildPreferenceKey(context, "HISTORY_FILTER_DEVICES_KEY_2SIZE", ";", new String[0]), 0);
       List deviceIds = new ArrayList();
 
@@ -559,7 +559,7 @@ public final class PreferenceStore {
    }
 
    public static List getHistoryAlertedBy(Context context) {
-      SharedPreferences preferences = context.getSharedPreferences("FILTERING_PREFERENCES", 0);
+      SharedPreferences preferences = context.getSharedPreferences("FILTERING_PREFERENCES", Context.MODE_PRIVATE);
       int size = preferences.getInt(buildPreferenceKey(context, "HISTORY_FILTER_ALERTEDBY_KEYSIZE", ";", new String[0]), 0);
       List alertedBy = new ArrayList();
 
@@ -572,24 +572,24 @@ public final class PreferenceStore {
    }
 
    public static boolean isHistoryEmergency(Context context) {
-      return context.getSharedPreferences("FILTERING_PREFERENCES", 0)
+      return context.getSharedPreferences("FILTERING_PREFERENCES", Context.MODE_PRIVATE)
             .getBoolean(buildPreferenceKey(context, "HISTORY_FILTER_EMERGENCY_KEY", ";", new String[0]), false);
    }
 
    public static void saveHistoryPushFilter(Context context, boolean pushHistory, boolean pushHistoryOnly) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("FILTERING_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("FILTERING_PREFERENCES", Context.MODE_PRIVATE).edit();
       editor.putBoolean(buildPreferenceKey(context, "HISTORY_FILTER_PUSH_HISTORY_KEY", ";", new String[0]), pushHistory);
       editor.putBoolean(buildPreferenceKey(context, "HISTORY_FILTER_PUSH_HISTORY_ONLY_KEY", ";", new String[0]), pushHistoryOnly);
       editor.apply();
    }
 
    public static boolean isHistoryPushHistory(Context context) {
-      return context.getSharedPreferences("FILTERING_PREFERENCES", 0)
+      return context.getSharedPreferences("FILTERING_PREFERENCES", Context.MODE_PRIVATE)
             .getBoolean(buildPreferenceKey(context, "HISTORY_FILTER_PUSH_HISTORY_KEY", ";", new String[0]), false);
    }
 
    public static boolean isHistoryPushHistoryOnly(Context context) {
-      return context.getSharedPreferences("FILTERING_PREFERENCES", 0)
+      return context.getSharedPreferences("FILTERING_PREFERENCES", Context.MODE_PRIVATE)
             .getBoolean(buildPreferenceKey(context, "HISTORY_FILTER_PUSH_HISTORY_ONLY_KEY", ";", new String[0]), false);
    }
 
@@ -597,7 +597,7 @@ public final class PreferenceStore {
       String version = null;
 
       try {
-         version = context.getSharedPreferences("OTHERS_PREFERENCES", 0)
+         version = context.getSharedPreferences("OTHERS_PREFERENCES", Context.MODE_PRIVATE)
                .getString(buildPreferenceKey(context, "build_version_key", ";", new String[0]), null);
       } catch (Exception e) {
          e.printStackTrace();
@@ -607,7 +607,7 @@ public final class PreferenceStore {
    }
 
    public static void saveFirstInstallTime(Context context, long time) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("FIRST_INSTALL_TIME_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("FIRST_INSTALL_TIME_PREFERENCES", Context.MODE_PRIVATE).edit();
       editor.putLong("FIRST_INSTALL_TIME_KEY", time);
       editor.apply();
    }
@@ -616,16 +616,16 @@ public final class PreferenceStore {
     * Returns -1 until a time is saved. The key is plain and not per login.
     */
    public static long getFirstInstallTime(Context context) {
-      return context.getSharedPreferences("FIRST_INSTALL_TIME_PREFERENCES", 0).getLong("FIRST_INSTALL_TIME_KEY", -1L);
+      return context.getSharedPreferences("FIRST_INSTALL_TIME_PREFERENCES", Context.MODE_PRIVATE).getLong("FIRST_INSTALL_TIME_KEY", -1L);
    }
 
    public static boolean isNotificationEnabled(Context context) {
       // Notifications count as enabled until something stores false.
-      return context.getSharedPreferences("SETTINGS_PREFERENCES", 0).getBoolean("NOTIFICATION_ENABLE_KEY", true);
+      return context.getSharedPreferences("SETTINGS_PREFERENCES", Context.MODE_PRIVATE).getBoolean("NOTIFICATION_ENABLE_KEY", true);
    }
 
    public static void savePartitionLastId(Context context, Long partitionId) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("PROTECTION_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("PROTECTION_PREFERENCES", Context.MODE_PRIVATE).edit();
       // A null id is stored as -1, and getPartitionLastId turns -1 back into null, so -1 can never
       // round-trip as a real id.
       editor.putLong(buildPreferenceKey(context, "PARTITION_LAST_ID_KEY", ";", new String[0]), partitionId != null ? partitionId.longValue() : -1L);
@@ -633,19 +633,19 @@ public final class PreferenceStore {
    }
 
    public static Long getPartitionLastId(Context context) {
-      Long partitionId = context.getSharedPreferences("PROTECTION_PREFERENCES", 0)
+      Long partitionId = context.getSharedPreferences("PROTECTION_PREFERENCES", Context.MODE_PRIVATE)
             .getLong(buildPreferenceKey(context, "PARTITION_LAST_ID_KEY", ";", new String[0]), -1L);
       return partitionId.longValue() == -1L ? null : partitionId;
    }
 
    public static void clearPartitionLastId(Context context) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("PROTECTION_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("PROTECTION_PREFERENCES", Context.MODE_PRIVATE).edit();
       editor.remove(buildPreferenceKey(context, "PARTITION_LAST_ID_KEY", ";", new String[0]));
       editor.apply();
    }
 
    public static void saveMenuItemType(Context context, int type) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("OTHERS_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("OTHERS_PREFERENCES", Context.MODE_PRIVATE).edit();
       editor.putInt("MENU_ITEM_TYPE_KEY", type);
       editor.apply();
    }
@@ -654,17 +654,17 @@ public final class PreferenceStore {
     * Returns -1 when unset. The key is plain and not per login.
     */
    public static int getMenuItemType(Context context) {
-      return context.getSharedPreferences("OTHERS_PREFERENCES", 0).getInt("MENU_ITEM_TYPE_KEY", -1);
+      return context.getSharedPreferences("OTHERS_PREFERENCES", Context.MODE_PRIVATE).getInt("MENU_ITEM_TYPE_KEY", -1);
    }
 
    public static void savePushMessageCounter(Context context, int counter) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("NOTIFICATIONS_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("NOTIFICATIONS_PREFERENCES", Context.MODE_PRIVATE).edit();
       editor.putInt(buildPreferenceKey(context, "PUSH_MESSAGE_COUNTER", ";", new String[0]), counter);
       editor.apply();
    }
 
    public static int getPushMessageCounter(Context context) {
-      return context.getSharedPreferences("NOTIFICATIONS_PREFERENCES", 0)
+      return context.getSharedPreferences("NOTIFICATIONS_PREFERENCES", Context.MODE_PRIVATE)
             .getInt(buildPreferenceKey(context, "PUSH_MESSAGE_COUNTER", ";", new String[0]), 0);
    }
 
@@ -673,7 +673,7 @@ public final class PreferenceStore {
     */
    public static synchronized List loadGeofences(Context context) {
       List geofences = new ArrayList();
-      SharedPreferences preferences = context.getSharedPreferences("GEOFENCES_PREFERENCES", 0);
+      SharedPreferences preferences = context.getSharedPreferences("GEOFENCES_PREFERENCES", Context.MODE_PRIVATE);
       String login = getCurrentLogin(context);
       Map<String, ?> all = preferences.getAll();
 
@@ -712,7 +712,7 @@ public final class PreferenceStore {
     * and geofences left out of the list are not removed. A null list changes nothing.
     */
    public static synchronized void saveGeofences(Context context, List geofences) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("GEOFENCES_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("GEOFENCES_PREFERENCES", Context.MODE_PRIVATE).edit();
       if(geofences != null) {
          for(ScenarioGeofence geofence : (List<ScenarioGeofence>)geofences) {
             try {
@@ -740,7 +740,7 @@ public final class PreferenceStore {
     * This removes the geofences of every login, not only the current one.
     */
    public static void clearGeofences(Context context) {
-      SharedPreferences preferences = context.getSharedPreferences("GEOFENCES_PREFERENCES", 0);
+      SharedPreferences preferences = context.getSharedPreferences("GEOFENCES_PREFERENCES", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = preferences.edit();
 
       for(String key : preferences.getAll().keySet()) {
@@ -752,7 +752,7 @@ public final class PreferenceStore {
 
    public static void setVoiceFeedbackActivated(Context context, boolean activated) {
       try {
-         SharedPreferences.Editor editor = context.getSharedPreferences("VOICE_FEEDBACK_PREFERENCES", 0).edit();
+         SharedPreferences.Editor editor = context.getSharedPreferences("VOICE_FEEDBACK_PREFERENCES", Context.MODE_PRIVATE).edit();
          editor.putBoolean(buildPreferenceKey(context, "VOICE_FEEDBACK_ACTIVATED_KEY", ";", new String[0]), activated);
          editor.apply();
       } catch (Exception e) {
@@ -763,7 +763,7 @@ public final class PreferenceStore {
 
    public static void setVoiceFeedbackType(Context context, int type) {
       try {
-         SharedPreferences.Editor editor = context.getSharedPreferences("VOICE_FEEDBACK_PREFERENCES", 0).edit();
+         SharedPreferences.Editor editor = context.getSharedPreferences("VOICE_FEEDBACK_PREFERENCES", Context.MODE_PRIVATE).edit();
          editor.putInt(buildPreferenceKey(context, "VOICE_FEEDBACK_TYPE_KEY", ";", new String[0]), type);
          editor.apply();
       } catch (Exception e) {
@@ -776,7 +776,7 @@ public final class PreferenceStore {
       boolean activated = false;
 
       try {
-         activated = context.getSharedPreferences("VOICE_FEEDBACK_PREFERENCES", 0)
+         activated = context.getSharedPreferences("VOICE_FEEDBACK_PREFERENCES", Context.MODE_PRIVATE)
                .getBoolean(buildPreferenceKey(context, "VOICE_FEEDBACK_ACTIVATED_KEY", ";", new String[0]), false);
       } catch (Exception e) {
          ;
@@ -789,7 +789,7 @@ public final class PreferenceStore {
       int type = 0;
 
       try {
-         type = context.getSharedPreferences("VOICE_FEEDBACK_PREFERENCES", 0)
+         type = context.getSharedPreferences("VOICE_FEEDBACK_PREFERENCES", Context.MODE_PRIVATE)
                .getInt(buildPreferenceKey(context, "VOICE_FEEDBACK_TYPE_KEY", ";", new String[0]), 0);
       } catch (Exception e) {
          ;
@@ -802,7 +802,7 @@ public final class PreferenceStore {
       int volume = 3;
 
       try {
-         SharedPreferences preferences = context.getSharedPreferences("VOICE_FEEDBACK_PREFERENCES", 0);
+         SharedPreferences preferences = context.getSharedPreferences("VOICE_FEEDBACK_PREFERENCES", Context.MODE_PRIVATE);
          // When no volume is stored, the default is the device's current stream volume. The value
          // 3 is returned only if that lookup or the read throws.
          int streamVolume = ((AudioManager)context.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -816,7 +816,7 @@ public final class PreferenceStore {
 
    public static void setVoiceFeedbackVolume(Context context, int volume) {
       try {
-         SharedPreferences.Editor editor = context.getSharedPreferences("VOICE_FEEDBACK_PREFERENCES", 0).edit();
+         SharedPreferences.Editor editor = context.getSharedPreferences("VOICE_FEEDBACK_PREFERENCES", Context.MODE_PRIVATE).edit();
          editor.putInt(buildPreferenceKey(context, "VOICE_FEEDBACK_VOLUME_KEY", ";", new String[0]), volume);
          editor.apply();
       } catch (Exception e) {
@@ -832,7 +832,7 @@ public final class PreferenceStore {
     */
    public static void saveGatewayIdByUserName(Context context, String userName, long gatewayId) {
       try {
-         SharedPreferences preferences = context.getSharedPreferences("OTHERS_PREFERENCES", 0);
+         SharedPreferences preferences = context.getSharedPreferences("OTHERS_PREFERENCES", Context.MODE_PRIVATE);
          String stored = preferences.getString(AppHelper.encryptToHex(PREFERENCES_ENCRYPTION_SEED_HEX_STRING, "gateway_id_by_user_name_key"), null);
          JSONObject object;
          if(stored != null) {
@@ -859,7 +859,7 @@ public final class PreferenceStore {
       long gatewayId = -1L;
 
       try {
-         String stored = context.getSharedPreferences("OTHERS_PREFERENCES", 0)
+         String stored = context.getSharedPreferences("OTHERS_PREFERENCES", Context.MODE_PRIVATE)
                .getString(AppHelper.encryptToHex(PREFERENCES_ENCRYPTION_SEED_HEX_STRING, "gateway_id_by_user_name_key"), null);
          JSONObject object;
          if(stored != null) {
@@ -880,7 +880,7 @@ public final class PreferenceStore {
 
    public static void saveBuildVersion(Context context, String version) {
       try {
-         SharedPreferences.Editor editor = context.getSharedPreferences("OTHERS_PREFERENCES", 0).edit();
+         SharedPreferences.Editor editor = context.getSharedPreferences("OTHERS_PREFERENCES", Context.MODE_PRIVATE).edit();
          editor.putString(buildPreferenceKey(context, "build_version_key", ";", new String[0]), version);
          editor.apply();
       } catch (Exception e) {
@@ -890,13 +890,13 @@ public final class PreferenceStore {
    }
 
    public static void saveScreenDiagonal(Context context, float diagonal) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("OTHERS_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("OTHERS_PREFERENCES", Context.MODE_PRIVATE).edit();
       editor.putFloat(buildPreferenceKey(context, "SCREEN_DIAGONAL_KEY", ";", new String[0]), diagonal);
       editor.apply();
    }
 
    public static float getScreenDiagonal(Context context) {
-      return context.getSharedPreferences("OTHERS_PREFERENCES", 0)
+      return context.getSharedPreferences("OTHERS_PREFERENCES", Context.MODE_PRIVATE)
             .getFloat(buildPreferenceKey(context, "SCREEN_DIAGONAL_KEY", ";", new String[0]), 0.0F);
    }
 
@@ -915,23 +915,23 @@ public final class PreferenceStore {
 
    public static long getUserId(Context context) {
       // Returns -1 when unset. The USER_DETAILS keys are plain and shared by all logins.
-      return context.getSharedPreferences("USER_DETAILS_PREFERENCES", 0).getLong("user_id", -1L);
+      return context.getSharedPreferences("USER_DETAILS_PREFERENCES", Context.MODE_PRIVATE).getLong("user_id", -1L);
    }
 
    public static void saveUserSiteId(Context context, long userSiteId) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("USER_DETAILS_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("USER_DETAILS_PREFERENCES", Context.MODE_PRIVATE).edit();
       editor.putLong("user_site_id", userSiteId);
       editor.apply();
    }
 
    public static void saveSiteId(Context context, long siteId) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("USER_DETAILS_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("USER_DETAILS_PREFERENCES", Context.MODE_PRIVATE).edit();
       editor.putLong("site_id", siteId);
       editor.apply();
    }
 
    public static void saveLastGatewayId(Context context, long gatewayId) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("USER_DETAILS_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("USER_DETAILS_PREFERENCES", Context.MODE_PRIVATE).edit();
       editor.putLong("last_gateway_id_key", gatewayId);
       editor.apply();
    }
@@ -952,7 +952,7 @@ public final class PreferenceStore {
    }
 
    public static Map getUserLocationSharing(Context context) {
-      JSONObject object = loadLocationSharing(context.getSharedPreferences("USER_DETAILS_PREFERENCES", 0));
+      JSONObject object = loadLocationSharing(context.getSharedPreferences("USER_DETAILS_PREFERENCES", Context.MODE_PRIVATE));
       Map sharing = new HashMap();
       Iterator<String> keys = object.keys();
 
@@ -989,7 +989,7 @@ public final class PreferenceStore {
    }
 
    public static void setLocationSharing(Context context, long userId, Boolean shared) {
-      SharedPreferences preferences = context.getSharedPreferences("USER_DETAILS_PREFERENCES", 0);
+      SharedPreferences preferences = context.getSharedPreferences("USER_DETAILS_PREFERENCES", Context.MODE_PRIVATE);
       JSONObject object = loadLocationSharing(preferences);
 
       try {
@@ -1009,7 +1009,7 @@ public final class PreferenceStore {
     * removed rather than left stale. org.json drops keys whose value is null.
     */
    public static void saveUserPersonalDetails(Context context, UserPersonalDetails details) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("SETTINGS_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("SETTINGS_PREFERENCES", Context.MODE_PRIVATE).edit();
       JSONObject object = new JSONObject();
 
       try {
@@ -1042,7 +1042,7 @@ public final class PreferenceStore {
     * both Title arguments.
     */
    public static UserPersonalDetails loadUserPersonalDetails(Context context) {
-      String stored = context.getSharedPreferences("SETTINGS_PREFERENCES", 0)
+      String stored = context.getSharedPreferences("SETTINGS_PREFERENCES", Context.MODE_PRIVATE)
             .getString(buildPreferenceKey(context, "user_personal_details", ";", new String[0]), null);
       UserPersonalDetails details = new UserPersonalDetails();
       if(stored != null) {
@@ -1074,7 +1074,7 @@ public final class PreferenceStore {
    }
 
    public static void saveBottomMenuMode(Context context, FoldMode mode) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("BOTTOM_MENU_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("BOTTOM_MENU_PREFERENCES", Context.MODE_PRIVATE).edit();
       editor.putString(buildPreferenceKey(context, "bottom_menu_mode", ";", new String[0]), mode.name());
       editor.apply();
    }
@@ -1083,7 +1083,7 @@ public final class PreferenceStore {
     * Unset or unknown names fall back to UNFOLD.
     */
    public static FoldMode loadBottomMenuMode(Context context) {
-      SharedPreferences preferences = context.getSharedPreferences("BOTTOM_MENU_PREFERENCES", 0);
+      SharedPreferences preferences = context.getSharedPreferences("BOTTOM_MENU_PREFERENCES", Context.MODE_PRIVATE);
       FoldMode mode = FoldMode.UNFOLD;
 
       try {
@@ -1100,7 +1100,7 @@ public final class PreferenceStore {
     * name and must be VideoRecordingTriggerType instances.
     */
    public static void saveRecordingFilter(Context context, int periodChoice, List devices, List triggerTypes) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("FILTERING_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("FILTERING_PREFERENCES", Context.MODE_PRIVATE).edit();
       editor.putInt(buildPreferenceKey(context, "RECORDING_FILTER_PERIODCHOICE_KEY", ";", new String[0]), periodChoice);
       editor.putInt(buildPreferenceKey(context, "RECORDING_FILTER_DEVICES_KEYSIZE", ";", new String[0]), devices.size());
 
@@ -1120,12 +1120,12 @@ public final class PreferenceStore {
    }
 
    public static int getRecordingPeriodChoice(Context context) {
-      return context.getSharedPreferences("FILTERING_PREFERENCES", 0)
+      return context.getSharedPreferences("FILTERING_PREFERENCES", Context.MODE_PRIVATE)
             .getInt(buildPreferenceKey(context, "RECORDING_FILTER_PERIODCHOICE_KEY", ";", new String[0]), -1);
    }
 
    public static List getRecordingDevices(Context context) {
-      SharedPreferences preferences = context.getSharedPreferences("FILTERING_PREFERENCES", 0);
+      SharedPreferences preferences = context.getSharedPreferences("FILTERING_PREFERENCES", Context.MODE_PRIVATE);
       int size = preferences.getInt(buildPreferenceKey(context, "RECORDING_FILTER_DEVICES_KEYSIZE", ";", new String[0]), 0);
       List devices = new ArrayList();
 
@@ -1137,7 +1137,7 @@ public final class PreferenceStore {
    }
 
    public static List getRecordingTriggerTypes(Context context) {
-      SharedPreferences preferences = context.getSharedPreferences("FILTERING_PREFERENCES", 0);
+      SharedPreferences preferences = context.getSharedPreferences("FILTERING_PREFERENCES", Context.MODE_PRIVATE);
       int size = preferences.getInt(buildPreferenceKey(context, "RECORDING_FILTER_TRIGGER_TYPES_KEYSIZE", ";", new String[0]), 0);
       List triggerTypes = new ArrayList();
 
@@ -1171,7 +1171,7 @@ public final class PreferenceStore {
          }
       }
 
-      SharedPreferences.Editor editor = context.getSharedPreferences("PARTITIONS_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("PARTITIONS_PREFERENCES", Context.MODE_PRIVATE).edit();
       editor.putString(buildPreferenceKey(context, "partitions_info", ";", new String[0]), array.toString());
       editor.apply();
    }
@@ -1179,7 +1179,7 @@ public final class PreferenceStore {
    public static LongSparseArray loadPartitionsInfo(Context context) {
       // Stays empty when nothing is stored.
       LongSparseArray partitions = new LongSparseArray();
-      String stored = context.getSharedPreferences("PARTITIONS_PREFERENCES", 0)
+      String stored = context.getSharedPreferences("PARTITIONS_PREFERENCES", Context.MODE_PRIVATE)
             .getString(buildPreferenceKey(context, "partitions_info", ";", new String[0]), null);
       if(stored != null) {
          try {
@@ -1201,7 +1201,7 @@ public final class PreferenceStore {
 
    public static void setFingerprintLoginEnabled(Context context, boolean enabled, String... logins) {
       try {
-         SharedPreferences.Editor editor = context.getSharedPreferences("OTHERS_PREFERENCES", 0).edit();
+         SharedPreferences.Editor editor = context.getSharedPreferences("OTHERS_PREFERENCES", Context.MODE_PRIVATE).edit();
          editor.putBoolean(buildPreferenceKey(context, "FINGERPRINT_LOGIN_ENABLED_KEY", ";", logins), enabled);
          // Changing the enabled flag always resets the "set" flag to false.
          editor.putBoolean(buildPreferenceKey(context, "FINGERPRINT_LOGIN_SET_KEY", ";", logins), false);
@@ -1219,7 +1219,7 @@ public final class PreferenceStore {
       boolean enabled = false;
 
       try {
-         enabled = context.getSharedPreferences("OTHERS_PREFERENCES", 0)
+         enabled = context.getSharedPreferences("OTHERS_PREFERENCES", Context.MODE_PRIVATE)
                .getBoolean(buildPreferenceKey(context, "FINGERPRINT_LOGIN_ENABLED_KEY", ";", logins), true);
       } catch (Exception e) {
          ;
@@ -1230,7 +1230,7 @@ public final class PreferenceStore {
 
    public static void setFingerprintLoginSet(Context context, boolean set, String... logins) {
       try {
-         SharedPreferences.Editor editor = context.getSharedPreferences("OTHERS_PREFERENCES", 0).edit();
+         SharedPreferences.Editor editor = context.getSharedPreferences("OTHERS_PREFERENCES", Context.MODE_PRIVATE).edit();
          editor.putBoolean(buildPreferenceKey(context, "FINGERPRINT_LOGIN_SET_KEY", ";", logins), set);
          editor.apply();
       } catch (Exception e) {
@@ -1246,7 +1246,7 @@ public final class PreferenceStore {
       boolean set = false;
 
       try {
-         set = context.getSharedPreferences("OTHERS_PREFERENCES", 0)
+         set = context.getSharedPreferences("OTHERS_PREFERENCES", Context.MODE_PRIVATE)
                .getBoolean(buildPreferenceKey(context, "FINGERPRINT_LOGIN_SET_KEY", ";", logins), false);
       } catch (Exception e) {
          ;
