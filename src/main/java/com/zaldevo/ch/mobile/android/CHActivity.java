@@ -673,7 +673,7 @@ public class CHActivity extends CHBaseActivity
           titleText = (TextView) actionBarCustomView.findViewById(R.id.title);
           View xbutton = actionBarCustomView.findViewById(R.id.home_btn);
           if (xbutton != null)
-            xbutton.setOnClickListener(new HomeButtonClickListener2(this));
+            xbutton.setOnClickListener(new CHActivityHomeButtonClickListener(this));
           actionBarCustomView.findViewById(R.id.home_btn_layout).setVisibility(View.VISIBLE);
         }
       }

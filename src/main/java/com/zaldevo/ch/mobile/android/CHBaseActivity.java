@@ -294,7 +294,7 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
                     messageDialog = (new AlertDialog.Builder(this))
                             .setCancelable(false)
                             .setMessage(R.string.user_status_change_msg)
-                            .setNeutralButton(R.string.ok_button, new RetryDialogListener2(this)).create();
+                            .setNeutralButton(R.string.ok_button, new UserStatusChangeDialogListener(this)).create();
                     messageDialog.show();
                 }
                 break;
@@ -303,7 +303,7 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
                 if (messageDialog == null) {
                     messageDialog = (new AlertDialog.Builder(this)).setCancelable(false)
                             .setMessage(R.string.user_password_change_msg)
-                            .setNeutralButton(R.string.ok_button, new CancelDialogListener2(this)).create();
+                            .setNeutralButton(R.string.ok_button, new PasswordChangeDialogListener(this)).create();
                     messageDialog.show();
                 }
                 break;

@@ -22,11 +22,11 @@ final class MarketOrDownloadClickListener implements DialogInterface.OnClickList
 		if (login.checkStoreVersion) {
 			Intent marketLaunch = new Intent(Intent.ACTION_VIEW);
 			// Opens the market page for CHApplication.packageName. With updateFromMarket false,
-			// ApkDownloadThread2 starts instead and no activity is launched.
+			// LoginApkDownloadThread starts instead and no activity is launched.
 			marketLaunch.setData(Uri.parse("market://details?id=" + CHApplication.packageName));
 			login.startActivityForResult(marketLaunch, 0);
 		} else {
-			new ApkDownloadThread2(login, (byte) 0).start();
+			new LoginApkDownloadThread(login, (byte) 0).start();
 		}
 	}
 }

@@ -96,7 +96,7 @@ public class SettingsActivity extends CHBaseActivity
 		{
 			// The keyboard listener is registered only when both the root and the screen container
 			// exist. onDestroy removes it.
-			layoutListener = new KeyboardLayoutListener2(this, mainView, shadowMaskView);
+			layoutListener = new SettingsKeyboardLayoutListener(this, mainView, shadowMaskView);
 
 			mainView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 		}

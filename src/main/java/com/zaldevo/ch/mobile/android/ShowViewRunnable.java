@@ -3,9 +3,9 @@ package com.zaldevo.ch.mobile.android;
 import android.view.View;
 
 final class ShowViewRunnable implements Runnable {
-    private KeyboardLayoutListener2 layoutListener;
+    private SettingsKeyboardLayoutListener layoutListener;
 
-    ShowViewRunnable(KeyboardLayoutListener2 layoutListener) {
+    ShowViewRunnable(SettingsKeyboardLayoutListener layoutListener) {
         this.layoutListener = layoutListener;
     }
 

@@ -2,11 +2,11 @@ package com.zaldevo.ch.mobile.android;
 
 import android.view.View;
 
-final class HomeButtonClickListener2 implements View.OnClickListener {
+final class CHActivityHomeButtonClickListener implements View.OnClickListener {
 
     private CHActivity activity;
 
-    HomeButtonClickListener2(CHActivity chActivity) {
+    CHActivityHomeButtonClickListener(CHActivity chActivity) {
 
         this.activity = chActivity;
     }

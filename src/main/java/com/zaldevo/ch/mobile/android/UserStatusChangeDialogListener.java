@@ -2,10 +2,10 @@ package com.zaldevo.ch.mobile.android;
 
 import android.content.DialogInterface;
 
-final class RetryDialogListener2 implements DialogInterface.OnClickListener {
+final class UserStatusChangeDialogListener implements DialogInterface.OnClickListener {
 	private CHBaseActivity activity;
 
-	RetryDialogListener2(CHBaseActivity activity) {
+	UserStatusChangeDialogListener(CHBaseActivity activity) {
 		this.activity = activity;}
 
 	@Override

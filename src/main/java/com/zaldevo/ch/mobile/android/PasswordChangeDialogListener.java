@@ -2,10 +2,10 @@ package com.zaldevo.ch.mobile.android;
 
 import android.content.DialogInterface;
 
-final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+final class PasswordChangeDialogListener implements DialogInterface.OnClickListener {
 	private CHBaseActivity activity;
 
-	CancelDialogListener2(CHBaseActivity activity) {
+	PasswordChangeDialogListener(CHBaseActivity activity) {
 		this.activity = activity;}
 
 	@Override

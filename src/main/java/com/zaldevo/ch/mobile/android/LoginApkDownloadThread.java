@@ -7,16 +7,16 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxResponse;
 
-final class ApkDownloadThread2 extends Thread {
+final class LoginApkDownloadThread extends Thread {
 
     private Login login;
 
-    private ApkDownloadThread2(Login login) {
+    private LoginApkDownloadThread(Login login) {
 
         this.login = login;
     }
 
-    ApkDownloadThread2(Login login, byte ignored) {
+    LoginApkDownloadThread(Login login, byte ignored) {
         this(login);
     }
 

@@ -13,13 +13,13 @@ import com.zaldevo.ch.mobile.android.util.UiUtils;
  * Detects the soft keyboard from layout changes and hides the bottom view while the keyboard is
  * shown.
  */
-final class KeyboardLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+final class SettingsKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private SettingsActivity activity;
     private View rootView;
 
     final View bottomView;
 
-    KeyboardLayoutListener2(SettingsActivity settingsActivity, View rootView, View bottomView) {
+    SettingsKeyboardLayoutListener(SettingsActivity settingsActivity, View rootView, View bottomView) {
         this.activity = settingsActivity;
         this.rootView = rootView;
         this.bottomView = bottomView;
