@@ -512,7 +512,7 @@ public class CHActivity extends CHBaseActivity
             int gridColumns = gridView.getNumColumns();
             listView.setAdapter(new MenuGridAdapter(this, getActivities().subList(gridColumns, getActivities().size())));
             listView.setOnItemClickListener(new FragmentItemClickListener(bottomMenuFragment, gridColumns));
-            View moreLessMenuLayout = (View) findViewById(R.id.more_less_layout);
+            View moreLessMenuLayout = findViewById(R.id.more_less_layout);
             listView.getLayoutParams().width = moreLessMenuLayout.getWidth();
             ((ViewGroup.MarginLayoutParams) listView.getLayoutParams()).bottomMargin = moreLessMenuLayout.getHeight();
           }
@@ -613,7 +613,7 @@ public class CHActivity extends CHBaseActivity
     if (!isCompact) {
       ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
-        View actionBarCustomView = (View) actionBar.getCustomView();
+        View actionBarCustomView = actionBar.getCustomView();
         if (actionBarCustomView != null) {
           siteLabel = (TextView) actionBarCustomView.findViewById(R.id.site_label);
         }
@@ -668,7 +668,7 @@ public class CHActivity extends CHBaseActivity
         actionBar.setDisplayHomeAsUpEnabled(false);
         actionBar.setElevation(0);
 
-        View actionBarCustomView = (View) actionBar.getCustomView();
+        View actionBarCustomView = actionBar.getCustomView();
         if (actionBarCustomView != null) {
           titleText = (TextView) actionBarCustomView.findViewById(R.id.title);
           View xbutton = actionBarCustomView.findViewById(R.id.home_btn);

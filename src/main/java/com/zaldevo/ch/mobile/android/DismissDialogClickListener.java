@@ -12,6 +12,6 @@ final class DismissDialogClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Message 200 is sent before maintenanceDialog is dismissed.
 		activity.handler.sendEmptyMessage(200);
-		((CHBaseActivity)activity).maintenanceDialog.dismiss();
+		activity.maintenanceDialog.dismiss();
 	}
 }

@@ -13,8 +13,8 @@ final class MaintenanceRefreshRunnable implements Runnable {
 	}
 
 	public final void run() {
-		((CHBaseActivity) owner.activity).progressDialog.dismiss();
-		((CHBaseActivity) owner.activity).progressDialog = null;
+		owner.activity.progressDialog.dismiss();
+		owner.activity.progressDialog = null;
 
 		Fragment fragment = owner.activity.fragmentManager.findFragmentById(R.id.screen);
 		if (fragment instanceof BaseFragment) {

@@ -24,19 +24,19 @@ final class ShowStopMaintenanceDialog implements Runnable {
 	@Override
 	public final void run() {
 		
-		((CHBaseActivity) thread.activity).progressDialog
+		thread.activity.progressDialog
 				= new ProgressDialog(thread.activity);
 		
-		((CHBaseActivity) thread.activity).progressDialog
+		thread.activity.progressDialog
 		.setMessage(thread.activity.getString(R.string.stopping_maintenance_mode_message));
 		
-		((CHBaseActivity) thread.activity).progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		thread.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		
-		((CHBaseActivity) thread.activity).progressDialog.setIndeterminate(true);
+		thread.activity.progressDialog.setIndeterminate(true);
 		
-		((CHBaseActivity) thread.activity).progressDialog.setCancelable(false);
+		thread.activity.progressDialog.setCancelable(false);
 		// Show ProgressDialog inside UI while stopping Maintenance Mode
-		((CHBaseActivity) thread.activity).progressDialog.show();
+		thread.activity.progressDialog.show();
 		
 	}
 }
