@@ -378,7 +378,7 @@ public class CHActivity extends CHBaseActivity
           if (currentFragment.getActivity().getCurrentFocus() != null)
             inputMethodManager.hideSoftInputFromWindow(currentFragment.getActivity().getCurrentFocus().getWindowToken(), 0);
         }
-        catch (Exception localException) {
+        catch (Exception e) {
         }
       }
 
@@ -448,7 +448,7 @@ public class CHActivity extends CHBaseActivity
       else
         this.homePending = true;
     }
-    catch (Exception localException) {
+    catch (Exception e) {
     }
   }
 
@@ -537,7 +537,7 @@ public class CHActivity extends CHBaseActivity
         }
       }
     }
-    catch (Exception localException1) {
+    catch (Exception e) {
     }
   }
 
@@ -569,7 +569,7 @@ public class CHActivity extends CHBaseActivity
           logoutMenuItem.setVisible(isMenuEnabled(menuType));
         }
       }
-      catch (Exception localException) {
+      catch (Exception e) {
       }
     }
     return super.onCreateOptionsMenu(menu);
@@ -939,7 +939,7 @@ public class CHActivity extends CHBaseActivity
           bmf.adapter.notifyDataSetChanged();
       }
     }
-    catch (Exception localException) {
+    catch (Exception e) {
     }
   }
 

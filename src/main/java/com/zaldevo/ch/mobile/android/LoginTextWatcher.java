@@ -13,12 +13,12 @@ final class LoginTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(java.lang.CharSequence charSequence, int i, int i1, int i2) {
+    public final void beforeTextChanged(java.lang.CharSequence charSequence, int start, int count, int after) {
         //Unused.
     }
 
     @Override
-    public final void onTextChanged(java.lang.CharSequence charSequence, int i, int i1, int i2) {
+    public final void onTextChanged(java.lang.CharSequence charSequence, int start, int before, int count) {
 
         this.login.updateLoginButton();
     }

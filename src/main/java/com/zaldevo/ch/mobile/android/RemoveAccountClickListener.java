@@ -12,19 +12,19 @@ import android.content.DialogInterface;
 final class RemoveAccountClickListener implements DialogInterface.OnClickListener {
 	private Login login;
 	private int index;
-	private AccountManagerCallback callback1;
+	private AccountManagerCallback callback;
 
 	RemoveAccountClickListener(Login loginArg, int indexArg, AccountManagerCallback callbackArg) {
 		login = loginArg;
 		index = indexArg;
-		callback1 = callbackArg;
+		callback = callbackArg;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// index must be a valid position in login.accounts. Removal is asynchronous, and with a
-		// null handler callback1 runs on the main thread.
+		// null handler callback runs on the main thread.
 		Account account = login.createAccount(login.accounts[index].name);
-		login.accountManager.removeAccount(account, callback1, null);
+		login.accountManager.removeAccount(account, callback, null);
 	}
 }

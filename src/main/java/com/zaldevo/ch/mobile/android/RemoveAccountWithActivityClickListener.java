@@ -13,12 +13,12 @@ import android.content.DialogInterface;
 final class RemoveAccountWithActivityClickListener implements DialogInterface.OnClickListener {
 	private Login login;
 	private int index;
-	private AccountManagerCallback callback1;
+	private AccountManagerCallback callback;
 
 	RemoveAccountWithActivityClickListener(Login loginArg, int indexArg, AccountManagerCallback callbackArg) {
 		login = loginArg;
 		index = indexArg;
-		callback1 = callbackArg;
+		callback = callbackArg;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ final class RemoveAccountWithActivityClickListener implements DialogInterface.On
 		// index must be a valid position in login.accounts.
 		Account account = login.createAccount(login.accounts[index].name);
 		// Passing login as the activity lets the account manager start any screen removal needs;
-		// callback1 runs on the main thread.
-		login.accountManager.removeAccount(account, login, callback1, null);
+		// callback runs on the main thread.
+		login.accountManager.removeAccount(account, login, callback, null);
 	}
 }
