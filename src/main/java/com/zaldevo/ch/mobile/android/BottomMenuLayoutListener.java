@@ -23,16 +23,16 @@ final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 	private CHActivity activity;
 	private View rootView, contentView, secondaryView, backgroundView;
 	private FrameLayout bottomLayout;
-	private int colorStyle;
+	private int densityDpi;
 
-	BottomMenuLayoutListener(CHActivity activity, View rootView, FrameLayout bottomLayout, View contentView, View secondaryView, View backgroundView, int colorStyle) {
+	BottomMenuLayoutListener(CHActivity activity, View rootView, FrameLayout bottomLayout, View contentView, View secondaryView, View backgroundView, int densityDpi) {
 		this.activity = activity;
 		this.rootView = rootView;
 		this.bottomLayout = bottomLayout;
 		this.contentView = contentView;
 		this.secondaryView = secondaryView;
 		this.backgroundView = backgroundView;
-		this.colorStyle = colorStyle;
+		this.densityDpi = densityDpi;
 	}
 
 	@Override
@@ -86,7 +86,7 @@ final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 					}
 					rootView.setBackgroundResource(R.drawable.application_rounded_top_background);					
 					// Mask variant 0 while the keyboard is up, variant 2 once it closes.
-					backgroundView.setBackgroundResource(UiUtils.getMainScreenMask(colorStyle, 0));
+					backgroundView.setBackgroundResource(UiUtils.getMainScreenMask(densityDpi, 0));
 					activity.keyboardVisible = true;
 				} else if(!isVisible && activity.keyboardVisible) {
 
@@ -128,7 +128,7 @@ final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 					}
 					rootView.setBackgroundResource(R.drawable.application_rounded_background);
 					
-					backgroundView.setBackgroundResource(UiUtils.getMainScreenMask(colorStyle, 2));
+					backgroundView.setBackgroundResource(UiUtils.getMainScreenMask(densityDpi, 2));
 					activity.keyboardVisible = false;
 				}
 			} else {

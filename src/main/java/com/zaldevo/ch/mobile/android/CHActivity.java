@@ -692,19 +692,19 @@ public class CHActivity extends CHBaseActivity
       final View separator2 = findViewById(R.id.separator2);
       final View mainScreenMask = mainRoot.findViewById(R.id.main_screen_mask);
       // 160 dp in pixels, for example 320 at density 2.0.
-      final int minMarginToSeparate = (int) (getApplicationContext().getResources().getDisplayMetrics().density * 160.f);
+      final int densityDpi = (int) (getApplicationContext().getResources().getDisplayMetrics().density * 160.f);
 
       if (bottomMenuRlv != null) {
 
         this.layoutListener =
-          new BottomMenuLayoutListener(this, mainRoot, contentFrameLayout, bottomMenuRlv, separator2, mainScreenMask, minMarginToSeparate);
+          new BottomMenuLayoutListener(this, mainRoot, contentFrameLayout, bottomMenuRlv, separator2, mainScreenMask, densityDpi);
 
         mainRoot.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
       }
 
       View footerLayout = mainRoot.findViewById(R.id.footer_layout);
       if (footerLayout != null) {
-        this.footerLayoutListener = new SoftKeyboardLayoutListener(this, mainRoot, footerLayout, mainScreenMask, minMarginToSeparate);
+        this.footerLayoutListener = new SoftKeyboardLayoutListener(this, mainRoot, footerLayout, mainScreenMask, densityDpi);
         mainRoot.getViewTreeObserver().addOnGlobalLayoutListener(this.footerLayoutListener);
       }
       

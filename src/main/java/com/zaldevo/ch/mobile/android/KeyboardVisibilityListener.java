@@ -32,9 +32,9 @@ final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayou
             if (isKeyboardVisible && !this.login.keyboardVisible) {
                 float logicalDensity = this.login.getApplicationContext().getResources()
                         .getDisplayMetrics().density;
-                int resourceId = (int) (logicalDensity * 160.0F);
+                int densityDpi = (int) (logicalDensity * 160.0F);
                 this.login.findViewById(R.id.main_screen_mask).setBackgroundResource(
-                        UiUtils.getMainScreenMask(resourceId, 0));
+                        UiUtils.getMainScreenMask(densityDpi, 0));
                 this.login.findViewById(R.id.info_btn).setVisibility(View.GONE);
                 this.login.handler.sendEmptyMessageDelayed(7, 100L);
                 this.login.keyboardVisible = true;
@@ -42,9 +42,9 @@ final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayou
                 if (!isKeyboardVisible && this.login.keyboardVisible) {
                     float density = this.login.getApplicationContext().getResources()
                             .getDisplayMetrics().density;
-                            int resourceId1 = (int) (density * 160.0F);
+                            int densityDpi = (int) (density * 160.0F);
                     this.login.findViewById(R.id.main_screen_mask).setBackgroundResource(
-                            UiUtils.getMainScreenMask(resourceId1, 2));
+                            UiUtils.getMainScreenMask(densityDpi, 2));
                     if (this.login.splashShown) {
                         this.login.handler.sendEmptyMessage(6);
                     }

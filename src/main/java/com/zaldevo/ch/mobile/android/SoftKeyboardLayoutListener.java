@@ -16,14 +16,14 @@ import com.zaldevo.ch.mobile.android.util.UiUtils;
 final class SoftKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	private CHActivity activity;
 	private View rootView, bottomLayout, backgroundView;
-	private int colorStyle;
+	private int densityDpi;
 
-	SoftKeyboardLayoutListener(CHActivity activity, View rootView, View bottomLayout, View backgroundView, int colorStyle) {
+	SoftKeyboardLayoutListener(CHActivity activity, View rootView, View bottomLayout, View backgroundView, int densityDpi) {
 		this.activity = activity;
 		this.rootView = rootView;
 		this.bottomLayout = bottomLayout;
 		this.backgroundView = backgroundView;
-		this.colorStyle = colorStyle;
+		this.densityDpi = densityDpi;
 	}
 
 	@Override
@@ -56,13 +56,13 @@ final class SoftKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayou
 					bottomLayout.setVisibility(View.GONE);
 				}
 
-				backgroundView.setBackgroundResource(UiUtils.getMainScreenMask(colorStyle, 0));
+				backgroundView.setBackgroundResource(UiUtils.getMainScreenMask(densityDpi, 0));
 				 
 			} else if(!isVisible && activity.keyboardVisible) {
 				activity.keyboardVisible = false;
 				((BaseFragment)fr).setPanelVisibility(View.INVISIBLE);
 				bottomLayout.setVisibility(View.VISIBLE);
-				backgroundView.setBackgroundResource(UiUtils.getMainScreenMask(colorStyle, 2));
+				backgroundView.setBackgroundResource(UiUtils.getMainScreenMask(densityDpi, 2));
 			}
 		}
 	}
