@@ -11,6 +11,7 @@ import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.PorterDuff;
@@ -26,6 +27,7 @@ import android.support.v7.app.ActionBar;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -131,23 +133,23 @@ public class Login
     super.onCreate(savedInstanceState);
     this.handler = new Handler(Looper.getMainLooper(), this);
     int orientation = getResources().getConfiguration().orientation;
-    supportRequestWindowFeature(9);
+    supportRequestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
     FeatureFlags.debugMode = true;
     EncryptedFileStore.deleteTempFiles(getApplicationContext());
     if (UiUtils.getScreenOrientation(this) != 0)
     {
       if (UiUtils.isTablet(this))
       {
-        setRequestedOrientation(6);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         // the layout is set up again once the requested orientation is applied
-        if (orientation != 2) {
+        if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
           return;
         }
       }
       else
       {
-        setRequestedOrientation(1);
-        if (orientation != 1) {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        if (orientation != Configuration.ORIENTATION_PORTRAIT) {
           return;
         }
       }
@@ -313,7 +315,7 @@ public class Login
         animateLogo(1000L);
         break;
       case 4: 
-        this.progressBarLayout.setVisibility(4);
+        this.progressBarLayout.setVisibility(View.INVISIBLE);
         break;
       case 5: 
         if (this.loginProgressDialog != null) {
@@ -321,7 +323,7 @@ public class Login
         }
         break;
       case 6: 
-        findViewById(R.id.info_btn).setVisibility(0);
+        findViewById(R.id.info_btn).setVisibility(View.VISIBLE);
         break;
       case 7: 
       {
@@ -465,7 +467,7 @@ public class Login
         this.splashBackground = findViewById(R.id.login_screen_bg_level_2);
         this.splashBackground.setBackgroundResource(splashResId);
         if (this.needSplashAnimation) {
-          this.splashBackground.setVisibility(0);
+          this.splashBackground.setVisibility(View.VISIBLE);
         }
       }
       catch (Throwable error)
@@ -510,15 +512,15 @@ public class Login
     this.needsAuthTask = false;
     this.checkStoreVersion = false;
     FeatureFlags.enabled = false;
-    ((View)this.siteReferenceField.getParent()).setVisibility(FeatureFlags.enabled ? 0 : 8);
+    ((View)this.siteReferenceField.getParent()).setVisibility(FeatureFlags.enabled ? View.VISIBLE : View.GONE);
     if (this.startedFromService)
     {
-      expanderButton.setVisibility(4);
+      expanderButton.setVisibility(View.INVISIBLE);
     }
     else
     {
       if (this.accounts.length < 2) {
-        expanderButton.setVisibility(4);
+        expanderButton.setVisibility(View.INVISIBLE);
       }
       if (this.accounts.length > 0)
       {
@@ -546,8 +548,8 @@ public class Login
     rememberBox.setChecked(PreferenceStore.isRememberPassword(getApplicationContext(), new String[] { this.usernameField.getText().toString() }));
     if (!this.rememberEnabled)
     {
-      rememberText.setVisibility(8);
-      rememberBox.setVisibility(8);
+      rememberText.setVisibility(View.GONE);
+      rememberBox.setVisibility(View.GONE);
     }
     if ((intent != null) && (intent.getStringExtra("username") != null))
     {
@@ -595,11 +597,11 @@ public class Login
     int finalTop = this.pendingCount + logoMarginTop;
     if ((!this.needSplashAnimation) && (duration <= 0L))
     {
-      loginForm.setVisibility(0);
+      loginForm.setVisibility(View.VISIBLE);
       RelativeLayout.LayoutParams formParams = (RelativeLayout.LayoutParams)loginForm.getLayoutParams();
       formParams.topMargin = ((int)((int)(logoOnly.getMeasuredHeight() / this.scaleFactor) + logoMarginTop + getResources().getDimension(R.dimen.login_form_padding_top)));
       loginForm.setLayoutParams(formParams);
-      logoOnly.setVisibility(0);
+      logoOnly.setVisibility(View.VISIBLE);
       RelativeLayout.LayoutParams logoParams = (RelativeLayout.LayoutParams)logoWithWheel.getLayoutParams();
       logoParams.topMargin = logoMarginTop;
       logoParams.addRule(13, 0);
@@ -611,7 +613,7 @@ public class Login
       if (getSupportActionBar() != null) {
         getSupportActionBar().show();
       }
-      findViewById(R.id.info_btn).setVisibility(0);
+      findViewById(R.id.info_btn).setVisibility(View.VISIBLE);
       this.splashShown = true;
     }
     else
@@ -688,7 +690,7 @@ public class Login
     {
       Class target = this.useChActivity ? CHActivity.getActivityClass() : SettingsActivity.getActivityClass();
       Intent intent = new Intent(getApplicationContext(), target);
-      intent.addFlags(67108864);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       startActivity(intent);
       overridePendingTransition(0, 0);
     }
@@ -869,7 +871,7 @@ public class Login
     }
     View aboutView = getLayoutInflater().inflate(R.layout.about, null);
     ((TextView)aboutView.findViewById(R.id.version)).setText(getString(R.string.info_dialog_message, versionName));
-    ((LinearLayout)aboutView.findViewById(R.id.licence)).setVisibility(0);
+    ((LinearLayout)aboutView.findViewById(R.id.licence)).setVisibility(View.VISIBLE);
     ((TextView)aboutView.findViewById(R.id.licence_header_part)).setText(getString(R.string.info_dialog_licence_header_part));
     TextView flotSite = (TextView)aboutView.findViewById(R.id.web_site_flot_part);
     flotSite.setText(Html.fromHtml(getString(R.string.info_dialog_licence_flot_part) + " (<a href=\"" + getString(R.string.info_dialog_flot_url) + "\">" + getString(R.string.info_dialog_flot_url) + "</a>)."));
@@ -907,7 +909,7 @@ public class Login
     TextView d3Licence = (TextView)aboutView.findViewById(R.id.licence_d3_part);
     d3Licence.setText(Html.fromHtml("<u>" + getString(R.string.info_dialog_licence_label) + "</u>."));
     d3Licence.setOnClickListener(new D3LicenseClickListener(this));
-    ((LinearLayout)d3Site.getParent()).setVisibility(0);
+    ((LinearLayout)d3Site.getParent()).setVisibility(View.VISIBLE);
     TextView nvd3Site = (TextView)aboutView.findViewById(R.id.web_site_nvd3_part);
     nvd3Site.setText(Html.fromHtml(getString(R.string.info_dialog_licence_nvd3_part) + " (<a href=\"" + getString(R.string.info_dialog_nvd3_url) + "\">" + getString(R.string.info_dialog_nvd3_url) + "</a>)."));
     nvd3Site.setMovementMethod(LinkMovementMethod.getInstance());
@@ -917,7 +919,7 @@ public class Login
     TextView nvd3Licence = (TextView)aboutView.findViewById(R.id.licence_nvd3_part);
     nvd3Licence.setText(Html.fromHtml("<u>" + getString(R.string.info_dialog_licence_label) + "</u>."));
     nvd3Licence.setOnClickListener(new Nvd3LicenseClickListener(this));
-    ((LinearLayout)nvd3Site.getParent()).setVisibility(0);
+    ((LinearLayout)nvd3Site.getParent()).setVisibility(View.VISIBLE);
     builder.setView(aboutView);
     builder.setPositiveButton(R.string.ok_button, new NoOpClickListenerOne());
     builder.setNegativeButton(R.string.about_device_label, new NoOpClickListenerTwo());
@@ -974,12 +976,12 @@ public class Login
     {
       if (!PreferenceStore.isFingerprintLoginEnabled(getApplicationContext(), new String[] { username }))
       {
-        fingerprintButton.setVisibility(0);
+        fingerprintButton.setVisibility(View.VISIBLE);
         hintMessage[0] = getString(R.string.how_to_enable_fingerprint_login_message);
       }
       else if (!PreferenceStore.isFingerprintLoginSet(getApplicationContext(), new String[] { username }))
       {
-        fingerprintButton.setVisibility(0);
+        fingerprintButton.setVisibility(View.VISIBLE);
         hintMessage[0] = getString(R.string.how_to_set_fingerprint_message);
       }
       else
@@ -987,14 +989,14 @@ public class Login
         hintMessage[0] = null;
         if (!keepPasswordForm)
         {
-          findViewById(R.id.loginEditTextBackground).setVisibility(8);
-          findViewById(R.id.rememberPasswordLayout).setVisibility(8);
-          findViewById(R.id.textView_forgotPassword).setVisibility(8);
-          findViewById(R.id.btnLogin).setVisibility(8);
-          findViewById(R.id.btnLoginWithUserId).setVisibility(0);
-          findViewById(R.id.fingerprint_separator).setVisibility(0);
-          findViewById(R.id.textView_fingerprint_login).setVisibility(0);
-          fingerprintButton.setVisibility(0);
+          findViewById(R.id.loginEditTextBackground).setVisibility(View.GONE);
+          findViewById(R.id.rememberPasswordLayout).setVisibility(View.GONE);
+          findViewById(R.id.textView_forgotPassword).setVisibility(View.GONE);
+          findViewById(R.id.btnLogin).setVisibility(View.GONE);
+          findViewById(R.id.btnLoginWithUserId).setVisibility(View.VISIBLE);
+          findViewById(R.id.fingerprint_separator).setVisibility(View.VISIBLE);
+          findViewById(R.id.textView_fingerprint_login).setVisibility(View.VISIBLE);
+          fingerprintButton.setVisibility(View.VISIBLE);
           findViewById(R.id.btnLoginWithUserId).setOnClickListener(new ShowLoginFormListener(this));
         }
       }
