@@ -76,7 +76,7 @@ final class AccountSelectorDialog extends AlertDialog implements DialogInterface
 
     @Override
     public final boolean onItemLongClick(AdapterView itemId, View view, int i, long l) {
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             Login activity = this.login;
             AccountManagerCallback callback = this.modernCallback;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -108,7 +108,7 @@ final class AccountSelectorDialog extends AlertDialog implements DialogInterface
     @Override
     public final void onShow(DialogInterface dialogInterface) {
 
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             this.modernCallback = new ModernAccountsCallback(this);
         } else {
             this.legacyCallback = new LegacyAccountsCallback(this);

@@ -734,7 +734,7 @@ public class CHActivity extends CHBaseActivity
       for (ViewTreeObserver.OnGlobalLayoutListener listener : new ViewTreeObserver.OnGlobalLayoutListener[] { this.layoutListener, this.footerLayoutListener }) {
         if (listener == null)
           continue;
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
           observer.removeGlobalOnLayoutListener(listener);
         else
           observer.removeOnGlobalLayoutListener(listener);

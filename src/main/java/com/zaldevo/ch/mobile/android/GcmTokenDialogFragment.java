@@ -28,7 +28,7 @@ public final class GcmTokenDialogFragment extends DialogFragment {
 		TextView token = view.findViewById(R.id.token);
 		String gcmToken =
 				context.getApplicationContext()
-						.getSharedPreferences("NOTIFICATIONS_PREFERENCES", 0)
+						.getSharedPreferences("NOTIFICATIONS_PREFERENCES", Context.MODE_PRIVATE)
 						.getString("GCM_DEVICE_TOKEN", "");
 		token.setText(AppHelper.decryptFromHex("ENCRYPTION_KEY_PLACEHOLDER", gcmToken));
 		token.setTextIsSelectable(true);

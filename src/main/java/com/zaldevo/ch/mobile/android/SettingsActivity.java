@@ -375,7 +375,7 @@ public class SettingsActivity extends CHBaseActivity
 			{
 				// removeOnGlobalLayoutListener exists from API 16; older versions use the earlier
 				// name.
-				if (Build.VERSION.SDK_INT >= 16) 
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) 
 				{
 					contentView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener); 
 				}

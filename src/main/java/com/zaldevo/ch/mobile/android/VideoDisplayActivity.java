@@ -97,7 +97,7 @@ public class VideoDisplayActivity extends CHBaseActivity implements Handler.Call
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             supportRequestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
         } else {
             supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -144,7 +144,7 @@ public class VideoDisplayActivity extends CHBaseActivity implements Handler.Call
         videoView.setOnErrorListener(errorListener);
         videoView.setOnPreparedListener(preparedListener);
         videoView.setOnCompletionListener(completionListener);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 	        VideoInfoListener infoListener = new VideoInfoListener(this, (byte) 0);
 			videoView.setOnInfoListener(infoListener);
         }
@@ -318,7 +318,7 @@ public class VideoDisplayActivity extends CHBaseActivity implements Handler.Call
     public boolean onOptionsItemSelected(MenuItem item) {
         switch(item.getItemId()) {
             case R.id.menu_item_copy:
-                if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     new VideoFileSaver(this).start();
                 } else {
@@ -327,7 +327,7 @@ public class VideoDisplayActivity extends CHBaseActivity implements Handler.Call
                 }
                 break;
             case R.id.menu_item_share:
-                if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     startShare();
                 } else {
