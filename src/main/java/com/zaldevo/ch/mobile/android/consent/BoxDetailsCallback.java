@@ -24,9 +24,7 @@ final class BoxDetailsCallback implements M2MBoxAsyncCallback {
 	@Override
 	public M2MBoxResponse execute() throws GenericServiceException {
 
-		M2MBoxResponse theResponse = box.getBoxDetails(includeDetails);
-
-		return theResponse;
+		return box.getBoxDetails(includeDetails);
 	}
 
 	@Override

@@ -36,8 +36,7 @@ public final class IntStack
 	public final Integer pop()
 	{
 		// poll returns null on an empty stack where pop would throw.
-		Integer res = (Integer) stack.poll();
-		return res;
+		return (Integer) stack.poll();
 	}
 
 	public final void clear()

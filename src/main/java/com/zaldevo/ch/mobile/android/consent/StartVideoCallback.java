@@ -33,8 +33,6 @@ final class StartVideoCallback implements M2MBoxAsyncCallback {
 	@Override
 	public M2MBoxResponse execute() throws GenericServiceException {
 
-		M2MBoxResponse theResponse = manager.box.startVideoStreaming(sessionId, protocol);
-
-		return theResponse;
+		return manager.box.startVideoStreaming(sessionId, protocol);
 	}
 }

@@ -35,8 +35,6 @@ final class StopRecordingCallback implements M2MBoxAsyncCallback {
 	public M2MBoxResponse execute() throws GenericServiceException {
 
 		String theSessionId = manager.getSessionId(sessionId);
-		M2MBoxResponse theResponse = manager.box.stopVideoRecording(sessionId, theSessionId);
-
-		return theResponse;
+		return manager.box.stopVideoRecording(sessionId, theSessionId);
 	}
 }

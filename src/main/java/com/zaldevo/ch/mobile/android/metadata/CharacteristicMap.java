@@ -82,8 +82,7 @@ public final class CharacteristicMap extends ProductMetadata {
     public final String getCharacteristic(String pch) {
         // Null both for an absent name and for a name stored with a null value; hasCharacteristic
         // tells the two apart.
-        String ret = (String)characteristics.get(pch);
-        return ret;
+        return (String)characteristics.get(pch);
     }
 
     /**
