@@ -30,7 +30,7 @@ public class ForgotPasswordActivity extends CHBaseActivity{
 	private String url;
 	boolean pageLoaded = false;
 	private ViewTreeObserver.OnGlobalLayoutListener layoutListener = null;
-	boolean loadFailed = false;
+	boolean keyboardVisible = false;
 	
 	// posts the loading overlay update to the UI thread
 	void postLoadingUpdate(){

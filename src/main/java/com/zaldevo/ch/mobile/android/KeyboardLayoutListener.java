@@ -27,15 +27,15 @@ final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 		final boolean keyboardShown = rootView.getRootView().getHeight() - (rect.bottom - rect.top)
 										>= UiUtils.getThirtyPercent(rootView.getRootView().getHeight());
 		
-		if (keyboardShown && !activity.loadFailed) {
+		if (keyboardShown && !activity.keyboardVisible) {
 			// Keyboard shown: switch the background mask
-			activity.loadFailed = true;
+			activity.keyboardVisible = true;
 			final int oneInchPixels = (int) (activity.getApplicationContext().getResources().getDisplayMetrics().density * DisplayMetrics.DENSITY_DEFAULT);
 			backgroundView.setBackgroundResource(UiUtils.getMainScreenMask(oneInchPixels, 0));
 		}
-		else if (!keyboardShown && activity.loadFailed) {
+		else if (!keyboardShown && activity.keyboardVisible) {
 			// Keyboard hidden: restore the background mask after a short delay
-			activity.loadFailed = false;
+			activity.keyboardVisible = false;
 			backgroundView.postDelayed(new KeyboardHeightRestoreRunnable(this), 100);
 		}
 	}

@@ -52,7 +52,7 @@ public class SettingsActivity extends CHBaseActivity
 	public static boolean isPortraitLayout = false;
 	FragmentManager fragmentManager2 = null;
 	boolean hasGateway;
-	boolean isBusy = false;
+	boolean keyboardVisible = false;
 	private boolean pendingHomeNavigation = false;
 
 	private ViewTreeObserver.OnGlobalLayoutListener layoutListener = null;

@@ -38,16 +38,16 @@ final class SettingsKeyboardLayoutListener implements ViewTreeObserver.OnGlobalL
             // root height. For example, root 2000 with visible 1200 hides 800.
             boolean isVisible = rootView.getRootView().getHeight() - (rect.bottom - rect.top) >= UiUtils.getThirtyPercent(rootView.getRootView().getHeight());
 
-            // isBusy holds the last state, so repeated layout passes act only once per change.
-            if(isVisible && !activity.isBusy) {
-                activity.isBusy = true;
+            // keyboardVisible holds the last state, so repeated layout passes act only once per change.
+            if(isVisible && !activity.keyboardVisible) {
+                activity.keyboardVisible = true;
                 baseFragment.onItemSelected(0);
 
                 rootView.setBackgroundResource(R.drawable.application_rounded_top_background);
                 bottomView.setVisibility(View.GONE);
 
-            } else if(!isVisible && activity.isBusy) {
-                activity.isBusy = false;
+            } else if(!isVisible && activity.keyboardVisible) {
+                activity.keyboardVisible = false;
                 baseFragment.onItemSelected(4);
 
                 rootView.setBackgroundResource(R.drawable.application_rounded_background);
