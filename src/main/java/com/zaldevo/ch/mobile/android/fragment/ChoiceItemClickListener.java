@@ -53,7 +53,7 @@ final class ChoiceItemClickListener implements AdapterView.OnItemClickListener {
         }
         // The history is filtered again with the new period and the current search text before the
         // button text is updated and the popup closes.
-        fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new FilterCompleteListener2(
+        fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new HistoryFilterCompleteListener(
                 fragment));
         fragment.updatePeriodLabel(button);
         allDevicesDialog.dismiss();

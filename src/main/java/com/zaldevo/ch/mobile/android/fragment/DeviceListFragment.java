@@ -235,8 +235,8 @@ public final class DeviceListFragment
             View pinnedHeader = view.findViewById(R.id.pinned_header);
             deviceList.setPinnedHeaderView(pinnedHeader);
             deviceList.setOnScrollListener(deviceListAdapter);
-            deviceList.setOnGroupExpandListener(new GroupExpandListener2(this));
-            deviceList.setOnGroupCollapseListener(new GroupCollapseListener2(this));
+            deviceList.setOnGroupExpandListener(new DeviceListGroupExpandListener(this));
+            deviceList.setOnGroupCollapseListener(new DeviceListGroupCollapseListener(this));
             deviceList.setOnItemLongClickListener(this);
             deviceList.setOnUpdateTask(new DeviceSyncCallback(this));
             rightPanel = (PanelView) view.findViewById(R.id.rightPanel);

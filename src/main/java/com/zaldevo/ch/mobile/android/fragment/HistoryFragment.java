@@ -654,7 +654,7 @@ public class HistoryFragment extends BaseFragment
     @Override
     public final void onSearchTextChanged(CharSequence input) {
         this.expandOnLoad = true;
-        this.historyAdapter.getFilter().filter(buildFilterJson(input), new FilterCompleteListener2(this));
+        this.historyAdapter.getFilter().filter(buildFilterJson(input), new HistoryFilterCompleteListener(this));
         if (actionMode != null) {
             actionMode.invalidate();
         }
@@ -696,7 +696,7 @@ public class HistoryFragment extends BaseFragment
         }
 
         String filter = (searchView != null) ? searchView.getSearchText() : null;
-        historyAdapter.getFilter().filter(buildFilterJson(filter), new FilterCompleteListener2(this));
+        historyAdapter.getFilter().filter(buildFilterJson(filter), new HistoryFilterCompleteListener(this));
     }
 
     /**
@@ -874,7 +874,7 @@ public class HistoryFragment extends BaseFragment
         this.updatingCheckboxes = false;
 
         String filter = (searchView != null) ? searchView.getSearchText() : null;
-        historyAdapter.getFilter().filter(buildFilterJson(filter), new FilterCompleteListener2(this, reset));
+        historyAdapter.getFilter().filter(buildFilterJson(filter), new HistoryFilterCompleteListener(this, reset));
 
         Calendar calendar = Calendar.getInstance();
         Date date = calendar.getTime();

@@ -55,7 +55,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
             if (fragment.searchView != null) {
                 searchString = fragment.searchView.getSearchText();
             }
-            fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new FilterCompleteListener2(
+            fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new HistoryFilterCompleteListener(
                     fragment));
 
             fragment.updateCategoryLabel(button);

@@ -51,7 +51,7 @@ final class ItemToggleListener implements AdapterView.OnItemClickListener {
         if (fragment.searchView != null) {
             searchString = fragment.searchView.getSearchText();
         }
-        this.fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new FilterCompleteListener2(
+        this.fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new HistoryFilterCompleteListener(
                 fragment));
         fragment.updateDevicesLabel(button);
     }

@@ -36,7 +36,7 @@ final class MainFilterCheckListener implements CompoundButton.OnCheckedChangeLis
             if (fragment.searchView != null) {
                 searchString = fragment.searchView.getSearchText();
             }
-            fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new FilterCompleteListener2(
+            fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new HistoryFilterCompleteListener(
                     fragment));
         }
     }

@@ -39,7 +39,7 @@ final class PushHistoryCheckListener implements CompoundButton.OnCheckedChangeLi
             if (fragment.searchView != null) {
                 searchString = fragment.searchView.getSearchText();
             }
-            fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new FilterCompleteListener2(
+            fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new HistoryFilterCompleteListener(
                     fragment));
         }
     }

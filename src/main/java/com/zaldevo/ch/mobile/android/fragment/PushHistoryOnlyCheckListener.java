@@ -39,7 +39,7 @@ final class PushHistoryOnlyCheckListener implements CompoundButton.OnCheckedChan
             if (fragment.searchView != null) {
                 searchString = fragment.searchView.getSearchText();
             }
-            fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new FilterCompleteListener2(
+            fragment.historyAdapter.getFilter().filter(fragment.buildFilterJson(searchString), new HistoryFilterCompleteListener(
                     fragment));
         }
     }

@@ -118,8 +118,8 @@ public class ScenarioListFragment extends BaseFragment {
             View pinnedHeader = view.findViewById(R.id.pinned_header);
             scenarioList.setPinnedHeaderView(pinnedHeader);
             scenarioList.setOnScrollListener(adapter);
-            scenarioList.setOnGroupExpandListener(new GroupExpandListener4(this));
-            scenarioList.setOnGroupCollapseListener(new GroupCollapseListener4(this));
+            scenarioList.setOnGroupExpandListener(new ScenarioListGroupExpandListener(this));
+            scenarioList.setOnGroupCollapseListener(new ScenarioListGroupCollapseListener(this));
             scenarioList.setOnUpdateTask(new PullRefreshCallback(this));
             setHasOptionsMenu(true);
             

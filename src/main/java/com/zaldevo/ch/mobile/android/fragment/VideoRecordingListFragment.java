@@ -204,7 +204,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 		rightPanel = (PanelView) view.findViewById(R.id.rightPanel);
 		rightPanel.setScreenWidth(screenSize.x);
 		View outside = view.findViewById(R.id.rightPanel_outside);
-		outside.setOnTouchListener(new ListTouchListener2(this));
+		outside.setOnTouchListener(new VideoRecordingListTouchListener(this));
 
 		periodButton = (Button) view.findViewById(R.id.button_period);
 		UiUtils.disableAllCaps(periodButton);

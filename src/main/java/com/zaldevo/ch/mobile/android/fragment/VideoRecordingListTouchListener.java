@@ -4,11 +4,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 // put the list fragment in search mode on touch
-final class ListTouchListener2 implements View.OnTouchListener
+final class VideoRecordingListTouchListener implements View.OnTouchListener
 {
     private VideoRecordingListFragment fragment;
 
-    ListTouchListener2(VideoRecordingListFragment fragment)
+    VideoRecordingListTouchListener(VideoRecordingListFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -3,10 +3,10 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.widget.ExpandableListView;
 
 // Listener for list group expand events
-final class GroupExpandListener4 implements ExpandableListView.OnGroupExpandListener {
+final class ScenarioListGroupExpandListener implements ExpandableListView.OnGroupExpandListener {
 	private ScenarioListFragment fragment;
 	
-	GroupExpandListener4(ScenarioListFragment fragment) {
+	ScenarioListGroupExpandListener(ScenarioListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -2,10 +2,10 @@ package com.zaldevo.ch.mobile.android.fragment;
 
 import android.widget.ExpandableListView;
 
-final class GroupExpandListener2 implements ExpandableListView.OnGroupExpandListener {
+final class DeviceListGroupExpandListener implements ExpandableListView.OnGroupExpandListener {
     private DeviceListFragment owner;
 
-    GroupExpandListener2(DeviceListFragment deviceListFragment) {
+    DeviceListGroupExpandListener(DeviceListFragment deviceListFragment) {
         this.owner = deviceListFragment;
     }
 

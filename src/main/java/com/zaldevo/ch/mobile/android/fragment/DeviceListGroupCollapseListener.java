@@ -2,10 +2,10 @@ package com.zaldevo.ch.mobile.android.fragment;
 
 import android.widget.ExpandableListView;
 
-final class GroupCollapseListener2 implements ExpandableListView.OnGroupCollapseListener {
+final class DeviceListGroupCollapseListener implements ExpandableListView.OnGroupCollapseListener {
     private DeviceListFragment owner;
 
-    GroupCollapseListener2(DeviceListFragment deviceListFragment) {
+    DeviceListGroupCollapseListener(DeviceListFragment deviceListFragment) {
         this.owner = deviceListFragment;
     }
 

@@ -6,18 +6,18 @@ import android.widget.Filter;
 
 import java.lang.ref.WeakReference;
 
-final class FilterCompleteListener2 implements Filter.FilterListener {
+final class HistoryFilterCompleteListener implements Filter.FilterListener {
 	/**
 	 * Held weakly so a late filter result doesn't keep a detached fragment alive.
 	 */
 	private final WeakReference fragmentRef;
 	private boolean showEmptyView = true;
 
-	FilterCompleteListener2( HistoryFragment fragment ) {
+	HistoryFilterCompleteListener( HistoryFragment fragment ) {
 		fragmentRef = new WeakReference( fragment );
 	}
 	
-	FilterCompleteListener2( HistoryFragment fragment, boolean showEmptyView ) {
+	HistoryFilterCompleteListener( HistoryFragment fragment, boolean showEmptyView ) {
 		fragmentRef = new WeakReference( fragment );
 		this.showEmptyView = showEmptyView;
 	}

@@ -3,10 +3,10 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.widget.ExpandableListView;
 
 // Listener for list group collapse events
-final class GroupCollapseListener4 implements ExpandableListView.OnGroupCollapseListener {
+final class ScenarioListGroupCollapseListener implements ExpandableListView.OnGroupCollapseListener {
 	private ScenarioListFragment fragment;
 	
-	GroupCollapseListener4(ScenarioListFragment fragment) {
+	ScenarioListGroupCollapseListener(ScenarioListFragment fragment) {
 		this.fragment = fragment;
 	}
 
