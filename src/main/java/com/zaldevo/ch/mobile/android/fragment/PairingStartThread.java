@@ -47,7 +47,7 @@ final class PairingStartThread extends CancellableThread {
                 do {
                     repeat = false;
                     M2MBox box = M2MBoxSingleton.getInstance(fragment.activity.getApplicationContext());
-                    response = box.executor(true, new PairingModeCallback2(this, box));
+                    response = box.executor(true, new DevicePairingModeSetCallback(this, box));
 
                     // Only step 2 retries. A failed request waits 7 s, then checks whether the
                     // gateway reports PAIRING. Example: retries goes 1, 2, 3, and at 3 the check 3

@@ -43,7 +43,7 @@ final class PairingWatcherThread extends Thread {
         try {
             GatewayPairingMode mode;
             do {
-                M2MBoxResponse resp = box.executor(false, new PairingModeCallback3(box));
+                M2MBoxResponse resp = box.executor(false, new DeviceResettingPairingModeCallback(box));
                 // Any exception, including a null response, skips straight to finally with both
                 // pairingTimedOut and successfulRemoved false.
                 mode = (GatewayPairingMode) resp.mResponse;
@@ -141,7 +141,7 @@ final class PairingWatcherThread extends Thread {
                 transaction.commitAllowingStateLoss();
 
             } else if (pairingTimedOut) {
-                owner.handler.post(new PairingTimeoutRunnable2(this));
+                owner.handler.post(new DeviceResettingPairingTimeoutRunnable(this));
 
                 DeviceListFragment2 fragment = new DeviceListFragment2();
                 FragmentTransaction transaction = owner.activity.getSupportFragmentManager().beginTransaction();

@@ -10,7 +10,7 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 
 /**
  * Opens the pairing screen. previousStep becomes deviceIndex and pairingMode becomes pairingStep,
- * which PairingModeCallback2 switches on.
+ * which DevicePairingModeSetCallback switches on.
  */
 final class PreparationNextClickListener implements View.OnClickListener {
 	

@@ -7,11 +7,11 @@ import com.zaldevo.ch.mobile.android.util.UiUtils;
  * Pairing-mode timeout. It reuses the unpairing timeout text before returning to
  * DeviceListFragment2.
  */
-final class PairingTimeoutRunnable2 implements Runnable {
+final class DeviceResettingPairingTimeoutRunnable implements Runnable {
 
 	private PairingWatcherThread owner;
 
-	PairingTimeoutRunnable2(PairingWatcherThread owner) {
+	DeviceResettingPairingTimeoutRunnable(PairingWatcherThread owner) {
 		super();
 		this.owner = owner;
 	}

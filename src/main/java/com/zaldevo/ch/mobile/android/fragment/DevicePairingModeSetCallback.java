@@ -10,12 +10,12 @@ import com.mellano.ch.api.model.enums.GatewayPairingMode;
  * Chooses the gateway pairing mode from the fragment's pairingStep each time it runs. Any step
  * other than 0, 1 or 3 falls through to plain PAIRING.
  */
-final class PairingModeCallback2 implements M2MBoxCallback {
+final class DevicePairingModeSetCallback implements M2MBoxCallback {
 
 	private PairingStartThread thread;
 	private M2MBox box;
 
-	PairingModeCallback2(PairingStartThread thread, M2MBox box) {
+	DevicePairingModeSetCallback(PairingStartThread thread, M2MBox box) {
 		this.thread = thread;
 		this.box = box;
 	}

@@ -8,10 +8,10 @@ import com.zaldevo.ch.mobile.android.webservice.M2MBoxResponse;
 /**
  * Synchronous read of the current pairing mode. The watcher casts mResponse to GatewayPairingMode.
  */
-final class PairingModeCallback3 implements M2MBoxCallback {
+final class DeviceResettingPairingModeCallback implements M2MBoxCallback {
 	private M2MBox box;
 
-	PairingModeCallback3(M2MBox box) {
+	DeviceResettingPairingModeCallback(M2MBox box) {
 		this.box = box;
 	}
 
