@@ -1116,7 +1116,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 							partitionsPart.setVisibility(View.VISIBLE);
 							partitionSpinner.setSelectedIndex(partitionPos);
 							partitionSpinner.setOnItemClickListener(
-								new PartitionItemClickListener2(this, partitionSpinner, partitionList, store, modeByCollection, modeByItems, modeByAdapter, 
+								new ScenarioEventPartitionItemClickListener(this, partitionSpinner, partitionList, store, modeByCollection, modeByItems, modeByAdapter, 
 									userOrDevicePart, modeBySpinner, listArrayAdapter, userOrDeviceSpinner, result));
 
 							// The preselected partition name is stored at once, so the parameters
@@ -2916,7 +2916,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 			final View fanMask = v.findViewById(R.id.disable_mask_fan);
 
 			fanCheck.setChecked(thermostatFansSet);
-			fanCheck.setOnCheckedChangeListener(new FanModeCheckedListener2(this, fanAuto, fanOn, fanLowHigh, fanMask, deviceThermostatFans, paramStore, result, index));
+			fanCheck.setOnCheckedChangeListener(new ScenarioFanModeEnableListener(this, fanAuto, fanOn, fanLowHigh, fanMask, deviceThermostatFans, paramStore, result, index));
 
 			fanAuto.setEnabled(thermostatFansSet);
 			fanOn.setEnabled(thermostatFansSet);
@@ -3352,7 +3352,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		}
 		
 		if(contactsPermission) {
-			contactsCountView.postDelayed(new LoaderRestartRunnable2(this), 250L);
+			contactsCountView.postDelayed(new ScenarioDetailLoaderRestartRunnable(this), 250L);
 		}
 		
 		// The count is written now when sites were found or no phone contacts will be read.

@@ -36,7 +36,7 @@ final class UserDeviceItemClickListener implements AdapterView.OnItemClickListen
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The picker row is marked before the mode-specific value is read.
         typeSelector.setSelectedIndex(position);
-        // partition and action type are already set from PartitionItemClickListener2 and ScenarioTypeItemClickListener
+        // partition and action type are already set from ScenarioEventPartitionItemClickListener and ScenarioTypeItemClickListener
         switch (host.selectedUserMode) {
         case 1:
             // The user id is the adapter item's string form at the clicked row.

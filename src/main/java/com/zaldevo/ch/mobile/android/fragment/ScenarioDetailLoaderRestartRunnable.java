@@ -1,9 +1,9 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
-final class LoaderRestartRunnable2 implements Runnable {
+final class ScenarioDetailLoaderRestartRunnable implements Runnable {
     private ScenarioDetailFragment host;
 
-    LoaderRestartRunnable2(ScenarioDetailFragment host) {
+    ScenarioDetailLoaderRestartRunnable(ScenarioDetailFragment host) {
         this.host = host;
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * When partition selected, populate user options.
  */
-final class PartitionItemClickListener2 implements AdapterView.OnItemClickListener {
+final class ScenarioEventPartitionItemClickListener implements AdapterView.OnItemClickListener {
     /**
      * selectedUserMode is 0 by partition, 1 by user code, 2 by user name, 3 by device. It also
      * indexes labels.
@@ -33,7 +33,7 @@ final class PartitionItemClickListener2 implements AdapterView.OnItemClickListen
     private PopupMenu userCodePicker;
     private TextView summaryText;
 
-    PartitionItemClickListener2(ScenarioDetailFragment host, PopupMenu pickerView, List partitions, ParameterStore preferences,
+    ScenarioEventPartitionItemClickListener(ScenarioDetailFragment host, PopupMenu pickerView, List partitions, ParameterStore preferences,
                                 List options, String[] labels, TextArrayAdapter optionAdapter, View deviceRow, PopupMenu secondPicker,
                                 SiteSpinnerAdapter userCodeAdapter, PopupMenu userCodePicker, TextView summaryText) {
         this.host = host;

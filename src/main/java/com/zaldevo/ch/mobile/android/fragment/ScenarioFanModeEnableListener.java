@@ -16,7 +16,7 @@ import java.util.List;
  * Enables the on, auto and toggle controls while checked and stores the chosen fan mode in
  * settings.
  */
-final class FanModeCheckedListener2 implements CompoundButton.OnCheckedChangeListener
+final class ScenarioFanModeEnableListener implements CompoundButton.OnCheckedChangeListener
 {
     private ScenarioDetailFragment fragment;
     private RadioButton onButton;
@@ -32,7 +32,7 @@ final class FanModeCheckedListener2 implements CompoundButton.OnCheckedChangeLis
     private TextView textView;
     private int position;
 
-    FanModeCheckedListener2(ScenarioDetailFragment fragment, RadioButton onButton,
+    ScenarioFanModeEnableListener(ScenarioDetailFragment fragment, RadioButton onButton,
                             RadioButton autoButton, ToggleButton toggle, View view,
                             List modes, ParameterStore settings,
                             TextView textView, int position)
