@@ -1460,7 +1460,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
                 	}
                     else if (category.name().equals(NotificationCategory.MONITORED_ENTRANCE.name()))
                 	{
-                    	deleteButton.setOnClickListener(new MonitoredEntranceClickListener2(this, (byte) 0));
+                    	deleteButton.setOnClickListener(new MonitoredEntranceDeleteClickListener(this, (byte) 0));
                 	}
                     else if (category.name().equals(NotificationCategory.TECHNICAL.name()))
                 	{
@@ -1610,7 +1610,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
            	        ImageButton deleteButton = (ImageButton)newTarget.findViewById(R.id.delete);
 	               	mediaButton.setTag(tag);
 	               	mediaButton.setOnClickListener(new MonitoredEntranceClickListener(this, tag));
-	               	deleteButton.setOnClickListener(new MonitoredEntranceClickListener2(this, (byte) 0));
+	               	deleteButton.setOnClickListener(new MonitoredEntranceDeleteClickListener(this, (byte) 0));
 	               	entranceRows.add(eventHolder);
 	            	TargetTextWatcher onChange = new TargetTextWatcher(this, edit, type);
 	            	textWatchers.addElement(onChange);

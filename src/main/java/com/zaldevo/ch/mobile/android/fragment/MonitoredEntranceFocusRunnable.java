@@ -1,16 +1,16 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 /**
- * MonitoredEntranceClickListener2 posts this 250 ms after hiding the keyboard. It reaches the
+ * MonitoredEntranceDeleteClickListener posts this 250 ms after hiding the keyboard. It reaches the
  * fragment through that listener when it runs.
  */
 final class MonitoredEntranceFocusRunnable implements Runnable {
 
 	/* ______________________________ Stored Objects _______________________________ */
-	private MonitoredEntranceClickListener2 listener;
+	private MonitoredEntranceDeleteClickListener listener;
 	
 	/* ________________________ Constructor / Initialization _________________________ */
-	MonitoredEntranceFocusRunnable(MonitoredEntranceClickListener2 listener) {
+	MonitoredEntranceFocusRunnable(MonitoredEntranceDeleteClickListener listener) {
 		this.listener = listener;
 	}
 	/* _____________________________ Utility/Control Methods _________________________ */

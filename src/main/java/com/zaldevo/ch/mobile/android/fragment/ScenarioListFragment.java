@@ -647,7 +647,7 @@ public class ScenarioListFragment extends BaseFragment {
 				alertBuilder.setPositiveButton(R.string.yes_button,
 						new DeleteConfirmListener2(this));
 				alertBuilder.setNegativeButton(R.string.cancel_button,
-						new NoOpDialogListener2());
+						new ScenarioListNoOpDialogListener());
 				AlertDialog dialog = alertBuilder.create();
 				
 				// Show dialog unless we are finishing

@@ -30,6 +30,6 @@ final class SectionOwner implements View.OnClickListener {
 
 		final View mediaButton = newTarget.findViewById(R.id.media_button);
 		mediaButton.setOnClickListener(new EventItemClickListener(this, (TargetTag) mediaButton.getTag()));
-		newTarget.findViewById(R.id.delete).setOnClickListener(new MonitoredEntranceClickListener2(this.fragment, (byte) 0));
+		newTarget.findViewById(R.id.delete).setOnClickListener(new MonitoredEntranceDeleteClickListener(this.fragment, (byte) 0));
 	}
 }

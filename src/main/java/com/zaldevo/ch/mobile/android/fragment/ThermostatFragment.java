@@ -1012,7 +1012,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
       } else {
          this.fullScreenButton.setOnFocusChangeListener(new ButtonFocusColorListenerC(this));
          this.fullScreenButton.setOnTouchListener(new ButtonTouchColorListenerC(this));
-         this.fullScreenButton.setOnClickListener(new FullScreenClickListener2(this));
+         this.fullScreenButton.setOnClickListener(new ThermostatFullScreenClickListener(this));
       }
 
       // On tablets that are not large, the fan and mode parts are forced to the height given by

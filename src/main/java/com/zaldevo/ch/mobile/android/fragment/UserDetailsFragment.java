@@ -45,7 +45,7 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
 
 
     /**
-     * Shown while a request runs; ProgressTouchListener3 makes it swallow touches so the form
+     * Shown while a request runs; UserDetailsProgressTouchListener makes it swallow touches so the form
      * underneath cannot be used meanwhile.
      */
     View progressBar;
@@ -460,7 +460,7 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
 
             progressBar = v.findViewById(R.id.progress_bar);
 
-            progressBar.setOnTouchListener(new ProgressTouchListener3(this));
+            progressBar.setOnTouchListener(new UserDetailsProgressTouchListener(this));
 
 
             permissionsLayout = ((LinearLayout) v.findViewById(R.id.user_details_user_permissions));
@@ -483,7 +483,7 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
             privacy_settings_header_layout.setOnClickListener(new FragmentHolder(this));
 
             saveButton = (Button) v.findViewById(R.id.save_button);
-            saveButton.setOnClickListener(new RefreshClickListener2(this));
+            saveButton.setOnClickListener(new UserDetailsSaveClickListener(this));
             UiUtils.disableAllCaps(saveButton);
 
 

@@ -50,7 +50,7 @@ public final class UserListFragment extends BaseSettingsFragment {
             userListView = (ListView)rootView.findViewById(R.id.users);
             errorMessageView = rootView.findViewById(R.id.error_message_view);
             progressBar = rootView.findViewById(R.id.progress_bar);
-            progressBar.setOnTouchListener(new ProgressTouchListener4(this));
+            progressBar.setOnTouchListener(new UserListProgressTouchListener(this));
         }
 
         setHasOptionsMenu(true);
@@ -73,7 +73,7 @@ public final class UserListFragment extends BaseSettingsFragment {
         // fetch and keeps the cached list.
         boolean shouldReloadUsers = (args == null || args.getBoolean("update_users_list", true));
         if(shouldReloadUsers) {
-            // While visible, the bar consumes touches through ProgressTouchListener4 until
+            // While visible, the bar consumes touches through UserListProgressTouchListener until
             // UserSitesCallback2 hides it.
             progressBar.setVisibility(View.VISIBLE);
             reloadUserSites();

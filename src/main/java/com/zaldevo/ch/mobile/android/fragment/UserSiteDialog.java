@@ -59,6 +59,6 @@ final class UserSiteDialog extends AlertDialog {
                 new UserSiteSelectListener(
                         listView, userSites, targetView, alert, summaryUpdater));
         setButton(DialogInterface.BUTTON_NEGATIVE, host.getString(R.string.cancel_button),
-                new NoOpClickListener3());
+                new UserSiteNoOpClickListener());
     }
 }

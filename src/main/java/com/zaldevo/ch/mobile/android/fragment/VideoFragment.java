@@ -215,7 +215,7 @@ public final class VideoFragment extends BaseFragment implements Handler.Callbac
         	int itemColor = AppHelper.getColorCompat(getResources(), android.R.color.white);
             fullScreenButton.setColorFilter(itemColor, PorterDuff.Mode.SRC_ATOP);
             fullScreenButton.setClickable(false);
-            fullScreenButton.setOnClickListener(new FullScreenClickListener3(this));
+            fullScreenButton.setOnClickListener(new VideoFullScreenClickListener(this));
         }
 
         // Falls back to -1 when the argument is absent; CopyToStorageThread passes this value on

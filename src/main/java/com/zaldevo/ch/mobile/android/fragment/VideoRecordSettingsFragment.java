@@ -64,7 +64,7 @@ public class VideoRecordSettingsFragment extends BaseFragment
             progressBar = v.findViewById(R.id.progress_bar);
             
             // Consumes touches while the progress bar is visible.
-            progressBar.setOnTouchListener(new ProgressTouchListener5(this));
+            progressBar.setOnTouchListener(new VideoRecordSettingsProgressTouchListener(this));
             
             saveButton = (Button) v.findViewById(R.id.btn_save);
             

@@ -3,7 +3,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.content.DialogInterface;
 
 // Dialog listener to do nothing 
-final class NoOpDialogListener2 implements DialogInterface.OnClickListener {
+final class ScenarioListNoOpDialogListener implements DialogInterface.OnClickListener {
 	/**
 	 * Cancel only closes the dialog; the selection is left as it is.
 	 */

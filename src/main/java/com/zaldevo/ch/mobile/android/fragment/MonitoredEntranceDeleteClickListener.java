@@ -13,13 +13,13 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
  *	
  *	Handles clicks on a row's delete button.
  */
-final class MonitoredEntranceClickListener2 implements View.OnClickListener {
+final class MonitoredEntranceDeleteClickListener implements View.OnClickListener {
 
 	/* ______________________________ Stored Objects _______________________________ */
 	final DestinationAlertsFragment fragment;
 
 	/* ________________________ Constructor / Initialization _________________________ */
-	private MonitoredEntranceClickListener2(
+	private MonitoredEntranceDeleteClickListener(
 			DestinationAlertsFragment fragment) {
 		this.fragment = fragment;
 	}
@@ -28,7 +28,7 @@ final class MonitoredEntranceClickListener2 implements View.OnClickListener {
 	 * The byte parameter is never read; it only tells this package-visible constructor apart from
 	 * the private one.
 	 */
-	MonitoredEntranceClickListener2(
+	MonitoredEntranceDeleteClickListener(
 			DestinationAlertsFragment fragment, byte marker) {
 		this(fragment);
 	}

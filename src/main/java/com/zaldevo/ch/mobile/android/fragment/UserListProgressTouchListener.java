@@ -3,10 +3,10 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ProgressTouchListener4 implements View.OnTouchListener {
+final class UserListProgressTouchListener implements View.OnTouchListener {
     private UserListFragment fragment;
 
-    ProgressTouchListener4(UserListFragment f) {
+    UserListProgressTouchListener(UserListFragment f) {
         this.fragment = f;
     }
 

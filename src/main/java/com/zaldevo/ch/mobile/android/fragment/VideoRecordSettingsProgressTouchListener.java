@@ -4,11 +4,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 // prevent touch events from progress modal
-final class ProgressTouchListener5 implements View.OnTouchListener
+final class VideoRecordSettingsProgressTouchListener implements View.OnTouchListener
 {
     private VideoRecordSettingsFragment fragment;
 
-    ProgressTouchListener5(VideoRecordSettingsFragment fragment)
+    VideoRecordSettingsProgressTouchListener(VideoRecordSettingsFragment fragment)
     {
         this.fragment = fragment;
     }

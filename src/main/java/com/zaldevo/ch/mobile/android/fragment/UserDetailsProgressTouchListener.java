@@ -3,11 +3,11 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ProgressTouchListener3 implements View.OnTouchListener {
+final class UserDetailsProgressTouchListener implements View.OnTouchListener {
 
     private UserDetailsFragment fragment = null;
 
-    ProgressTouchListener3(UserDetailsFragment fragment) {
+    UserDetailsProgressTouchListener(UserDetailsFragment fragment) {
 
         this.fragment = fragment;
     }

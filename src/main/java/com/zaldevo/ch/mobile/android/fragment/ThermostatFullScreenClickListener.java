@@ -9,11 +9,11 @@ import com.zaldevo.ch.mobile.android.util.Supplier;
  * Toggles full screen from the activity's current state; the button then shows the opposite
  * action.
  */
-final class FullScreenClickListener2 implements View.OnClickListener
+final class ThermostatFullScreenClickListener implements View.OnClickListener
 {
     private ThermostatFragment fragment;
 
-    FullScreenClickListener2(final ThermostatFragment theFragment)
+    ThermostatFullScreenClickListener(final ThermostatFragment theFragment)
     {
         fragment = theFragment;
     }

@@ -2,11 +2,11 @@ package com.zaldevo.ch.mobile.android.fragment;
 
 import android.view.View;
 
-final class RefreshClickListener2 implements View.OnClickListener
+final class UserDetailsSaveClickListener implements View.OnClickListener
 {
     private UserDetailsFragment fragment;
 
-    RefreshClickListener2(UserDetailsFragment fragment)
+    UserDetailsSaveClickListener(UserDetailsFragment fragment)
     {
         this.fragment = fragment;
     }

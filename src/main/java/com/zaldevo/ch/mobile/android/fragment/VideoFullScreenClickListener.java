@@ -2,11 +2,11 @@ package com.zaldevo.ch.mobile.android.fragment;
 
 import android.view.View;
 
-final class FullScreenClickListener3 implements View.OnClickListener
+final class VideoFullScreenClickListener implements View.OnClickListener
 {
     private VideoFragment fragment;
 
-    FullScreenClickListener3(VideoFragment fragment)
+    VideoFullScreenClickListener(VideoFragment fragment)
     {
         this.fragment = fragment;
     }
