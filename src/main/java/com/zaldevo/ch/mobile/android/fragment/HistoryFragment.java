@@ -618,8 +618,8 @@ public class HistoryFragment extends BaseFragment
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     ArrayList<String> voiceResults = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     if (searchView != null) {
-                        searchView.setText((String) voiceResults.get(0));
-                        searchView.addSearchHistory((String) voiceResults.get(0), "KEY_HISTORY_TYPE");
+                        searchView.setText(voiceResults.get(0));
+                        searchView.addSearchHistory(voiceResults.get(0), "KEY_HISTORY_TYPE");
                     }
                 }
                 break;

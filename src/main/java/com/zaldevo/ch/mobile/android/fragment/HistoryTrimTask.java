@@ -37,7 +37,7 @@ final class HistoryTrimTask extends AsyncTask {
 	private Void trimHistory( Long... timestamp ) {
 		fragment.fetchLock.lock();
 		try {
-			if( ( ( Long[] ) timestamp )[ 0 ].longValue() == 0L ) {
+			if( timestamp[ 0 ].longValue() == 0L ) {
 				fragment.expandOnLoad = true;
 				TimestampHolder state = HistoryFragment.timeState;
 				TimestampHolder sameState = HistoryFragment.timeState;
