@@ -1,6 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 import android.util.Log;
+import android.view.View;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.error.GenericServiceException;
@@ -35,7 +36,7 @@ final class EnableWpsCallback implements M2MBoxAsyncCallback {
             int resId = operationResponse.mSuccess ? R.string.wps_enabled : R.string.wps_error;
             this.fragment.wpsStatusText.setText(resId);
             // View.GONE. If the fragment is not visible, the overlay is left as it is.
-            this.fragment.loadingOverlay.setVisibility(8);
+            this.fragment.loadingOverlay.setVisibility(View.GONE);
         }
     }
 }

@@ -112,7 +112,7 @@ public class EnergyFragment$EnergyJSInterface {
 
 	@JavascriptInterface
 	public void showError(final String text) {
-		Toast.makeText((Context) this.fragment.activity, (CharSequence) text, 0).show();
+		Toast.makeText((Context) this.fragment.activity, (CharSequence) text, Toast.LENGTH_SHORT).show();
 	}
 
 	@JavascriptInterface

@@ -1,6 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.zaldevo.ch.mobile.android.util.DeviceAttributeAdapter;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
@@ -38,7 +39,7 @@ final class LoadDeviceDetailsTask extends AsyncTask {
         super.onPostExecute((Boolean) obj);
         // 4 is INVISIBLE: the bar is hidden but keeps its layout space.
         if (this.task.progressBar != null) {
-            this.task.progressBar.setVisibility(4);
+            this.task.progressBar.setVisibility(View.INVISIBLE);
         }
         DeviceEditFragment deviceEditFragment = this.task;
         // Runs whatever the load managed to fetch, because failures are caught inside

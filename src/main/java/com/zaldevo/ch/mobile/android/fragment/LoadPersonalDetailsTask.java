@@ -43,14 +43,14 @@ final class LoadPersonalDetailsTask extends AsyncTask<Void, Void, Void> {
         final int i = 8;
         super.onPostExecute(value);
         try {
-            this.fragment.progressBar.setVisibility(8);
+            this.fragment.progressBar.setVisibility(View.GONE);
             // Index 0 is the default title. Indexes 1 and 2 are Mrs and Miss, the same mapping
             // SavePersonalDetailsTask uses when saving.
             this.fragment.titleSpinner.setSelectedIndex(0);
             if (this.personalDetails != null) {
                 if (this.personalDetails.getUserCode() != null) {
                     this.fragment.userCodeView.setText(String.valueOf(this.personalDetails.getUserCode()));
-                    ((View)this.fragment.userCodeView.getParent()).setVisibility(0);
+                    ((View)this.fragment.userCodeView.getParent()).setVisibility(View.VISIBLE);
                 }
                 this.fragment.userNameView.setText(this.personalDetails.getUserName());
                 this.fragment.lastNameField.setText(this.personalDetails.getLastName());

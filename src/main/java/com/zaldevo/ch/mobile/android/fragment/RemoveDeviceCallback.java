@@ -1,5 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
+import android.view.View;
+
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.error.GenericServiceException;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
@@ -50,7 +52,7 @@ final class RemoveDeviceCallback implements M2MBoxAsyncCallback {
         // The task count and progress bar are reset on every outcome. A lookup that timed out with
         // the device still listed arrives here as a success.
         owner.activeTaskCount.set(0);
-        owner.progressBar.setVisibility(8);
+        owner.progressBar.setVisibility(View.GONE);
         if (m2mBoxResponse != null && m2mBoxResponse.mSuccess) {
             UiUtils.showToastResource(this.owner.activity, R.string.device_unpairing_success, this.owner.isTablet);
             this.owner.onFilterChanged(true, false);
