@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.util.LruCache;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -535,7 +536,7 @@ public class EnergyFragment extends BaseFragment {
                     // barSize holds zeros.
                     Toast toast = Toast.makeText(activity, getString(msg.arg1 == 3 ? com.zaldevo.ch.fd.mobile.android.demo.R.string.energy_no_data_before_year : com.zaldevo.ch.fd.mobile.android.demo.R.string.energy_no_data_after_year, dateSelection.year), Toast.LENGTH_SHORT);
                     int[] barSize = new int[]{0, 0};
-                    toast.setGravity(17, barSize[0] / 2, barSize[1]);
+                    toast.setGravity(Gravity.CENTER, barSize[0] / 2, barSize[1]);
                     toast.show();
                     break;
                 // Sent by the page's showAll. Shows the charts again and one reset button per
@@ -934,7 +935,7 @@ public class EnergyFragment extends BaseFragment {
         callScript(pieChartView, "setDates", String.valueOf(dateSelection.year), String.valueOf(dateSelection.month), String.valueOf(dateSelection.day));
         // executeOnExecutor exists from API 11 and lets this load run in parallel with other
         // AsyncTasks. Older devices fall back to execute.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             new EnergyDataLoadTask(this, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 1);
         } else {
             new EnergyDataLoadTask(this, (byte) 0).execute(1);

@@ -36,7 +36,7 @@ final class EnergyFragmentUpdater implements Supplier {
             this.fragment.gaugeWebView.setTag( View.INVISIBLE);
         }
 
-        if ((Build.VERSION.SDK_INT < 19) && (this.fragment.chartLibrary == "nvd3"))
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && (this.fragment.chartLibrary == "nvd3"))
         {
             if (this.fragment.barChartView != null) {
                 this.fragment.barChartView.setVisibility(View.INVISIBLE);

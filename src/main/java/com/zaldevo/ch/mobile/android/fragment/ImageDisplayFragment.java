@@ -100,7 +100,7 @@ public final class ImageDisplayFragment extends BaseFragment implements Handler.
 
         imagePager = (ViewPager) view.findViewById(R.id.imageViewPager);
         // setOverScrollMode only exists from API 9.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             imagePager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
 

@@ -1,6 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 import android.content.res.Configuration;
+import android.view.WindowManager;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.AppHelper;
@@ -23,19 +24,19 @@ final class OrientationCallback implements Supplier
     @Override
     public final Object get()
     {
-        if (configuration.orientation == 2)
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
             // 1024 is the window's full-screen flag, which hides the status bar in landscape;
             // portrait clears it again.
-            fragment.activity.getWindow().addFlags(1024);
+            fragment.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             AppHelper.setBackgroundCompat(fragment.topMenuLayout, AppHelper.getDrawableCompat(fragment.getResources(), R.drawable.camera_top_menu_bg));
             CameraMosaicFragment.changeTopMenuVisibility(fragment, 0);
             fragment.mosaicGrid.relayoutSelected(2);
         }
         else
-        if (configuration.orientation == 1)
+        if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
         {
-            fragment.activity.getWindow().clearFlags(1024);
+            fragment.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             AppHelper.setBackgroundCompat(fragment.topMenuLayout, null);
             // In portrait the top menu has no background and is visible only while a camera is
             // selected.
