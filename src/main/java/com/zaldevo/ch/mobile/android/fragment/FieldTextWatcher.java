@@ -12,26 +12,26 @@ final class FieldTextWatcher extends BaseTextWatcher {
     private EditText editText;
     private int index;
 
-    FieldTextWatcher(final PersonalDetailsFragment paramPersonalDetailsFragment, final int paramInt, final EditText paramEditText) {
-        super(paramPersonalDetailsFragment, (byte) 0);
+    FieldTextWatcher(final PersonalDetailsFragment fragment, final int index, final EditText editText) {
+        super(fragment, (byte) 0);
         this.index = -1;
-        this.fragment = paramPersonalDetailsFragment;
-        this.index = paramInt;
-        this.editText = paramEditText;
+        this.fragment = fragment;
+        this.index = index;
+        this.editText = editText;
         // A field that starts with a hint counts as already answered.
-        this.fragment.questionAnswered.put(paramInt, paramEditText.getHint() != null);
+        this.fragment.questionAnswered.put(index, editText.getHint() != null);
     }
 
-    public void afterTextChanged(Editable paramEditable) {
+    public void afterTextChanged(Editable editable) {
     }
 
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
-        super.onTextChanged(paramCharSequence, paramInt1, paramInt2, paramInt3);
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        super.onTextChanged(s, start, before, count);
         boolean bool = true;
-        this.fragment.questionAnswered.put(this.index, paramCharSequence.length() > 0);
+        this.fragment.questionAnswered.put(this.index, s.length() > 0);
         this.editText.setHint(null);
         // This is an AND over all entries, and an empty map gives true. Example: {0: true, 1:
         // false} gives false.

@@ -15,9 +15,9 @@ final class LoadCamerasCallback implements M2MBoxAsyncCallback {
     private CameraMosaicFragment fragment;
     private M2MBox box;
 
-    LoadCamerasCallback(final CameraMosaicFragment paramCameraMosaicFragment, final M2MBox paramM2MBox) {
-        this.fragment = paramCameraMosaicFragment;
-        this.box = paramM2MBox;
+    LoadCamerasCallback(final CameraMosaicFragment fragment, final M2MBox box) {
+        this.fragment = fragment;
+        this.box = box;
     }
 
     public void onExecutionFinished(final M2MBoxResponse response) {

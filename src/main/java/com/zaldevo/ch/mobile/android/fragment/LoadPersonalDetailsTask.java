@@ -26,15 +26,15 @@ final class LoadPersonalDetailsTask extends AsyncTask<Void, Void, Void> {
     private UserPersonalDetails personalDetails = null;
     M2MBox m2mBox = null;
 
-    private LoadPersonalDetailsTask(final PersonalDetailsFragment paramPersonalDetailsFragment) {
-        this.fragment = paramPersonalDetailsFragment;
+    private LoadPersonalDetailsTask(final PersonalDetailsFragment fragment) {
+        this.fragment = fragment;
     }
 
-    LoadPersonalDetailsTask(final PersonalDetailsFragment paramPersonalDetailsFragment, final byte unused) {
-        this(paramPersonalDetailsFragment);
+    LoadPersonalDetailsTask(final PersonalDetailsFragment fragment, final byte unused) {
+        this(fragment);
     }
 
-    protected Void doInBackground(final Void[] paramArrayOfVoid) {
+    protected Void doInBackground(final Void[] params) {
         return this.loadDetails();
     }
 

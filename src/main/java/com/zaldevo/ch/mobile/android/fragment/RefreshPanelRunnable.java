@@ -9,8 +9,8 @@ import android.view.View;
 final class RefreshPanelRunnable implements Runnable {
     private DropdownClickListener listener;
 
-    RefreshPanelRunnable(final DropdownClickListener paramDropdownClickListener) {
-        this.listener = paramDropdownClickListener;
+    RefreshPanelRunnable(final DropdownClickListener listener) {
+        this.listener = listener;
     }
 
     public void run() {
