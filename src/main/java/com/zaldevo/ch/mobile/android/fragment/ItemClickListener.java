@@ -35,20 +35,20 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
      * @see android.widget.AdapterView.OnItemClickListener#onItemClick(android.widget.AdapterView, android.view.View, int, long)
      */
     @Override
-    public void onItemClick(final AdapterView<?> arg0, final View arg1, final int arg2, final long arg3) {
+    public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // Toggled first, so the isChecked call below reads the new state.
-        fragment.categoryFilterDialog.toggleItem(arg2);
+        fragment.categoryFilterDialog.toggleItem(position);
 
         // With no categories, the toggle still happens but no filter or button text changes
         // follow.
         if (fragment.categories.size() > 0) {
             // A checked category is shown, so checking removes it from selectedCategories and
             // unchecking adds it; the contains check keeps duplicates out.
-            if (fragment.categoryFilterDialog.getItem(arg2).isChecked()) {
-                fragment.selectedCategories.remove(fragment.categories.get(arg2));
+            if (fragment.categoryFilterDialog.getItem(position).isChecked()) {
+                fragment.selectedCategories.remove(fragment.categories.get(position));
             } else {
-                if (!fragment.selectedCategories.contains(fragment.categories.get(arg2))) {
-                    fragment.selectedCategories.add(fragment.categories.get(arg2));
+                if (!fragment.selectedCategories.contains(fragment.categories.get(position))) {
+                    fragment.selectedCategories.add(fragment.categories.get(position));
                 }
             }
             String searchString = null;

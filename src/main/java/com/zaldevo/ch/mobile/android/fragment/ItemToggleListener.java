@@ -35,12 +35,12 @@ final class ItemToggleListener implements AdapterView.OnItemClickListener {
      * @see android.widget.AdapterView.OnItemClickListener#onItemClick(android.widget.AdapterView, android.view.View, int, long)
      */
     @Override
-    public void onItemClick(final AdapterView<?> arg0, final View arg1, final int arg2, final long arg3) {
+    public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // The item's check mark and selectedDeviceIds are toggled together. A device in
         // selectedDeviceIds is shown unchecked by SelectedItemsClickListener.
-        fragment.devicesFilterDialog.toggleItem(arg2);
+        fragment.devicesFilterDialog.toggleItem(position);
         // The entry's timestamp serves as the device id.
-        final long device = ((TimestampedEntry) this.fragment.devices.get(arg2)).timestamp;
+        final long device = ((TimestampedEntry) this.fragment.devices.get(position)).timestamp;
         if (fragment.selectedDeviceIds.contains(device)) {
             fragment.selectedDeviceIds.remove(Long.valueOf(device));
         } else {

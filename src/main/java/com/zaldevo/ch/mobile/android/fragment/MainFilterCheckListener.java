@@ -26,11 +26,11 @@ final class MainFilterCheckListener implements CompoundButton.OnCheckedChangeLis
      * @see android.widget.CompoundButton.OnCheckedChangeListener#onCheckedChanged(android.widget.CompoundButton, boolean)
      */
     @Override
-    public void onCheckedChanged(final CompoundButton arg0, final boolean arg1) {
+    public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         // Changes made while the fragment sets the checkboxes itself are ignored, so those
         // setChecked calls don't start a filter run.
         if (!fragment.updatingCheckboxes) {
-            fragment.emergencyOnly = arg1;
+            fragment.emergencyOnly = isChecked;
             // searchView may be null, and the combined filter then gets a null search string.
             String searchString = null;
             if (fragment.searchView != null) {

@@ -26,13 +26,13 @@ final class PushHistoryCheckListener implements CompoundButton.OnCheckedChangeLi
      * @see android.widget.CompoundButton.OnCheckedChangeListener#onCheckedChanged(android.widget.CompoundButton, boolean)
      */
     @Override
-    public void onCheckedChanged(final CompoundButton arg0, final boolean arg1) {
+    public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         // Programmatic checkbox updates are skipped, as in the other filter listeners.
         if (!fragment.updatingCheckboxes) {
-            fragment.pushHistoryFilter = arg1;
+            fragment.pushHistoryFilter = isChecked;
             // The two push-history filters exclude each other: checking this one unchecks the
             // push-history-only box, which fires that box's own change listener.
-            if (arg1) {
+            if (isChecked) {
                 fragment.pushHistoryOnlyCheckBox.setChecked(false);
             }
             String searchString = null;

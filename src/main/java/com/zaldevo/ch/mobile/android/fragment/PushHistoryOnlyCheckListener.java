@@ -26,13 +26,13 @@ final class PushHistoryOnlyCheckListener implements CompoundButton.OnCheckedChan
      * @see android.widget.CompoundButton.OnCheckedChangeListener#onCheckedChanged(android.widget.CompoundButton, boolean)
      */
     @Override
-    public void onCheckedChanged(final CompoundButton arg0, final boolean arg1) {
+    public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         if (!fragment.updatingCheckboxes) {
             // Programmatic checkbox updates are skipped, as in the other filter listeners.
-            fragment.pushHistoryOnlyFilter = arg1;
+            fragment.pushHistoryOnlyFilter = isChecked;
             // The two push-history filters exclude each other: checking this one unchecks the
             // push-history box, which fires that box's own change listener.
-            if (arg1) {
+            if (isChecked) {
                 fragment.pushHistoryCheckBox.setChecked(false);
             }
             String searchString = null;
