@@ -10,9 +10,9 @@ final class DeviceListGroupCollapseListener implements ExpandableListView.OnGrou
     }
 
     /**
-     * Records group i as collapsed in the adapter, so its state follows the list view.
+     * Records the group at groupPosition as collapsed in the adapter, so its state follows the list view.
      */
-    public final void onGroupCollapse(int i) {
-        owner.deviceListAdapter.setGroupExpanded(i, false);
+    public final void onGroupCollapse(int groupPosition) {
+        owner.deviceListAdapter.setGroupExpanded(groupPosition, false);
     }
 }

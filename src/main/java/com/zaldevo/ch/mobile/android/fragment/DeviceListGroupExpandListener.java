@@ -10,9 +10,9 @@ final class DeviceListGroupExpandListener implements ExpandableListView.OnGroupE
     }
 
     /**
-     * Records group i as expanded in the adapter, so its state follows the list view.
+     * Records the group at groupPosition as expanded in the adapter, so its state follows the list view.
      */
-    public final void onGroupExpand(int i) {
-        owner.deviceListAdapter.setGroupExpanded(i, true);
+    public final void onGroupExpand(int groupPosition) {
+        owner.deviceListAdapter.setGroupExpanded(groupPosition, true);
     }
 }
