@@ -11,39 +11,39 @@ final class EnumSwitchMaps {
     /**
      * Sized from values() at class load, so every constant of the loaded enum has a slot.
      */
-    static final int[] $SwitchMap$com$mellano$ch$api$gateway$GatewayWPSStatus = new int[GatewayWPSStatus.values().length];
-    static final int[] $SwitchMap$com$mellano$ch$api$model$enums$GatewayConnectionType;
+    static final int[] gatewayWpsStatusCases = new int[GatewayWPSStatus.values().length];
+    static final int[] gatewayConnectionTypeCases;
 
     // A constant missing at runtime keeps its slot at zero.
     static {
         try {
-            $SwitchMap$com$mellano$ch$api$gateway$GatewayWPSStatus[GatewayWPSStatus.UNSUPPORTED.ordinal()] = 1;
+            gatewayWpsStatusCases[GatewayWPSStatus.UNSUPPORTED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$mellano$ch$api$gateway$GatewayWPSStatus[GatewayWPSStatus.ENABLE.ordinal()] = 2;
+            gatewayWpsStatusCases[GatewayWPSStatus.ENABLE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$mellano$ch$api$gateway$GatewayWPSStatus[GatewayWPSStatus.DISABLE.ordinal()] = 3;
+            gatewayWpsStatusCases[GatewayWPSStatus.DISABLE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         // Filled the same way as the WPS table: ETHERNET 1, WIFI 2, GPRS 3, NO_CONNECTION 4.
-        $SwitchMap$com$mellano$ch$api$model$enums$GatewayConnectionType = new int[GatewayConnectionType.values().length];
+        gatewayConnectionTypeCases = new int[GatewayConnectionType.values().length];
         try {
-            $SwitchMap$com$mellano$ch$api$model$enums$GatewayConnectionType[GatewayConnectionType.ETHERNET.ordinal()] = 1;
+            gatewayConnectionTypeCases[GatewayConnectionType.ETHERNET.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$mellano$ch$api$model$enums$GatewayConnectionType[GatewayConnectionType.WIFI.ordinal()] = 2;
+            gatewayConnectionTypeCases[GatewayConnectionType.WIFI.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$mellano$ch$api$model$enums$GatewayConnectionType[GatewayConnectionType.GPRS.ordinal()] = 3;
+            gatewayConnectionTypeCases[GatewayConnectionType.GPRS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$mellano$ch$api$model$enums$GatewayConnectionType[GatewayConnectionType.NO_CONNECTION.ordinal()] = 4;
+            gatewayConnectionTypeCases[GatewayConnectionType.NO_CONNECTION.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
     }
