@@ -689,15 +689,15 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
             saveButton.setOnClickListener(new EnabledClickListener(this));
 			UiUtils.disableAllCaps(saveButton);
             addAlarmButton = (ImageButton)view.findViewById(R.id.btn_add_security_alarm);
-            addAlarmButton.setOnClickListener(new SectionOwner3(this));
+            addAlarmButton.setOnClickListener(new SecurityAlarmAddClickListener(this));
             addSafetyButton = (ImageButton)view.findViewById(R.id.btn_add_safety_alert);
-            addSafetyButton.setOnClickListener(new SectionOwner2(this));
+            addSafetyButton.setOnClickListener(new SafetyAlertAddClickListener(this));
             addArmButton = (ImageButton)view.findViewById(R.id.btn_add_arm_disarm_event);
             addArmButton.setOnClickListener(new TargetCardHolder(this));
             addEntranceButton = (ImageButton)view.findViewById(R.id.btn_add_monitored_entrance_event);
             addEntranceButton.setOnClickListener(new SectionOwner(this));
             addTechnicalButton = (ImageButton)view.findViewById(R.id.btn_add_technical_event);
-            addTechnicalButton.setOnClickListener(new SectionOwner4(this));
+            addTechnicalButton.setOnClickListener(new TechnicalEventAddClickListener(this));
             // viewCreated lets rebuildTargetViews show user-site names for PUSH rows.
             viewCreated = true;
             contactLayout = view.findViewById(R.id.contactLayout);
@@ -1448,11 +1448,11 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
                 	mediaButton.setOnClickListener(new CategoryClickListener(this, category, tag));
                     if (category.name().equals(NotificationCategory.SECURITY_ALARM.name()))
                 	{
-                        deleteButton.setOnClickListener(new SecurityAlarmClickListener2(this, (byte) 0));
+                        deleteButton.setOnClickListener(new SecurityAlarmDeleteClickListener(this, (byte) 0));
                 	}
                     else if (category.name().equals(NotificationCategory.SAFETY_ALERT.name()))
                 	{
-                    	deleteButton.setOnClickListener(new SafetyAlertClickListener2(this, (byte) 0));
+                    	deleteButton.setOnClickListener(new SafetyAlertDeleteClickListener(this, (byte) 0));
                 	}
                     else if (category.name().equals(NotificationCategory.ARM_DISARM.name()))
                 	{
@@ -1508,7 +1508,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	               	// The blank row's media button takes the section's own click listener rather
 	               	// than CategoryClickListener. The blank row is not passed to bindTargetRow.
 	               	mediaButton.setOnClickListener(new SecurityAlarmClickListener(this, tag));
-	               	deleteButton.setOnClickListener(new SecurityAlarmClickListener2(this, (byte) 0));
+	               	deleteButton.setOnClickListener(new SecurityAlarmDeleteClickListener(this, (byte) 0));
 	               	alarmRows.add(eventHolder);
 	            	TargetTextWatcher onChange = new TargetTextWatcher(this, edit, type);
 	            	textWatchers.addElement(onChange);
@@ -1542,7 +1542,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
                     ImageButton deleteButton = (ImageButton)newTarget.findViewById(R.id.delete);
 	                mediaButton.setTag(tag);
 	               	mediaButton.setOnClickListener(new SafetyAlertClickListener(this, tag));
-	               	deleteButton.setOnClickListener(new SafetyAlertClickListener2(this, (byte) 0));
+	               	deleteButton.setOnClickListener(new SafetyAlertDeleteClickListener(this, (byte) 0));
 	               	safetyRows.add(eventHolder);
 	            	TargetTextWatcher onChange = new TargetTextWatcher(this, edit, type);
 	            	textWatchers.addElement(onChange);

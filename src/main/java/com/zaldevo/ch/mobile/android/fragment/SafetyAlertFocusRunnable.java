@@ -1,16 +1,16 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 /**
- * SafetyAlertClickListener2 posts this with a 250 ms delay. The fragment is taken from that
+ * SafetyAlertDeleteClickListener posts this with a 250 ms delay. The fragment is taken from that
  * listener only at run time.
  */
 final class SafetyAlertFocusRunnable implements Runnable {
 
 	/* ______________________________ Stored Objects _______________________________ */
-	private SafetyAlertClickListener2 listener;
+	private SafetyAlertDeleteClickListener listener;
 	
 	/* ________________________ Constructor / Initialization _________________________ */
-	SafetyAlertFocusRunnable(SafetyAlertClickListener2 listener) {
+	SafetyAlertFocusRunnable(SafetyAlertDeleteClickListener listener) {
 		this.listener = listener;
 	}
 	

@@ -9,10 +9,10 @@ final class SafetyItemClickListener implements View.OnClickListener {
 
 	/* ______________________________ Stored Objects _______________________________ */
 	private TargetTag item;
-	private SectionOwner2 owner;
+	private SafetyAlertAddClickListener owner;
 	
 	/* ________________________ Constructor / Initialization _________________________ */
-	SafetyItemClickListener(SectionOwner2 owner, TargetTag item) {
+	SafetyItemClickListener(SafetyAlertAddClickListener owner, TargetTag item) {
 		this.owner = owner;
 		this.item = item;
 	}

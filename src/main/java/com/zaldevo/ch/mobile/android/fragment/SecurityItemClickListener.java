@@ -9,10 +9,10 @@ final class SecurityItemClickListener implements View.OnClickListener {
 
 	/* ______________________________ Stored Objects _______________________________ */
 	private TargetTag item;
-	private SectionOwner3 owner;
+	private SecurityAlarmAddClickListener owner;
 	
 	/* ________________________ Constructor / Initialization _________________________ */
-	SecurityItemClickListener(SectionOwner3 owner, TargetTag item) {
+	SecurityItemClickListener(SecurityAlarmAddClickListener owner, TargetTag item) {
 		this.owner = owner;
 		this.item = item;
 	}

@@ -9,10 +9,10 @@ final class TechnicalItemClickListener implements View.OnClickListener {
 
 	/* ______________________________ Stored Objects _______________________________ */
 	private TargetTag item;
-	private SectionOwner4 owner;
+	private TechnicalEventAddClickListener owner;
 	
 	/* ________________________ Constructor / Initialization _________________________ */
-	TechnicalItemClickListener(SectionOwner4 owner, TargetTag item) {
+	TechnicalItemClickListener(TechnicalEventAddClickListener owner, TargetTag item) {
 		this.owner = owner;
 		this.item = item;
 	}

@@ -6,30 +6,30 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.mellano.ch.api.model.enums.NotificationCategory;
 
 /**
- *	OnClickListener for the add button of the security alarm section.
+ *	OnClickListener for the add button of the safety alert section.
  *	
  *	Appends a blank row of the category's default type, set up as the rebuilt rows are.
  */
-final class SectionOwner3 implements View.OnClickListener {
+final class SafetyAlertAddClickListener implements View.OnClickListener {
 
 	/* ______________________________ Stored Objects _______________________________ */
 	final DestinationAlertsFragment fragment;
 
 	/* ________________________ Constructor / Initialization _________________________ */
-	SectionOwner3(DestinationAlertsFragment fragment) {
+	SafetyAlertAddClickListener(DestinationAlertsFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	/* _____________________________ Utility/Control Methods _________________________ */
 	@Override
 	public final void onClick(View v) {
-		final View newTarget = this.fragment.addBlankTarget(R.id.security_alarm_layout, NotificationCategory.SECURITY_ALARM, this.fragment.alarmRows);
+		final View newTarget = this.fragment.addBlankTarget(R.id.safety_alert_layout, NotificationCategory.SAFETY_ALERT, this.fragment.safetyRows);
 		// A fragment without a view has no section to add to.
 		if (newTarget == null)
 			return;
 
 		final View mediaButton = newTarget.findViewById(R.id.media_button);
-		mediaButton.setOnClickListener(new SecurityItemClickListener(this, (TargetTag) mediaButton.getTag()));
-		newTarget.findViewById(R.id.delete).setOnClickListener(new SecurityAlarmClickListener2(this.fragment, (byte) 0));
+		mediaButton.setOnClickListener(new SafetyItemClickListener(this, (TargetTag) mediaButton.getTag()));
+		newTarget.findViewById(R.id.delete).setOnClickListener(new SafetyAlertDeleteClickListener(this.fragment, (byte) 0));
 	}
 }

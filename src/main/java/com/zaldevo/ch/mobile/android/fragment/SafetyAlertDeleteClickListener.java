@@ -13,13 +13,13 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
  *	
  *	Handles clicks on a row's delete button.
  */
-final class SafetyAlertClickListener2 implements View.OnClickListener {
+final class SafetyAlertDeleteClickListener implements View.OnClickListener {
 
 	/* ______________________________ Stored Objects _______________________________ */
 	final DestinationAlertsFragment fragment;
 	
 	/* ________________________ Constructor / Initialization _________________________ */
-	private SafetyAlertClickListener2(DestinationAlertsFragment fragment) {
+	private SafetyAlertDeleteClickListener(DestinationAlertsFragment fragment) {
 		this.fragment = fragment;
 	}
 	
@@ -27,7 +27,7 @@ final class SafetyAlertClickListener2 implements View.OnClickListener {
 	 * The byte parameter is never read; it only separates this package-visible constructor from
 	 * the private one.
 	 */
-	SafetyAlertClickListener2(DestinationAlertsFragment fragment, byte marker) {
+	SafetyAlertDeleteClickListener(DestinationAlertsFragment fragment, byte marker) {
 		this(fragment);
 	}
 	

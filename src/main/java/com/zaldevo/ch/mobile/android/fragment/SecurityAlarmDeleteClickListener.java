@@ -13,13 +13,13 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
  *	
  *	Handles clicks on a row's delete button.
  */
-final class SecurityAlarmClickListener2 implements View.OnClickListener {
+final class SecurityAlarmDeleteClickListener implements View.OnClickListener {
 
 	/* ______________________________ Stored Objects _______________________________ */
 	final DestinationAlertsFragment fragment;
 	
 	/* ________________________ Constructor / Initialization _________________________ */
-	private SecurityAlarmClickListener2(
+	private SecurityAlarmDeleteClickListener(
 			DestinationAlertsFragment fragment) {
 		this.fragment = fragment;
 	}
@@ -28,7 +28,7 @@ final class SecurityAlarmClickListener2 implements View.OnClickListener {
 	 * The byte parameter is never read; it only separates this package-visible constructor from
 	 * the private one.
 	 */
-	SecurityAlarmClickListener2(
+	SecurityAlarmDeleteClickListener(
 			DestinationAlertsFragment fragment, byte marker) {
 		this(fragment);
 	}
