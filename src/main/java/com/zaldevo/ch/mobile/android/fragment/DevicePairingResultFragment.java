@@ -65,7 +65,7 @@ public final class DevicePairingResultFragment extends BaseFragment {
 			Button saveButton = (Button) view.findViewById(R.id.btn_save);
 			UiUtils.disableAllCaps(saveButton);
 			UiUtils.applyFontRecursive(this.activity, saveButton, 0, "sans-serif");
-			saveButton.setOnClickListener(new SaveClickListener2(this, view));
+			saveButton.setOnClickListener(new DevicePairingResultSaveClickListener(this, view));
 			HashMap attributes;
 			// Mode 4 hides the brand block and skips all attribute handling, so device is not read
 			// here in that mode.
@@ -129,7 +129,7 @@ public final class DevicePairingResultFragment extends BaseFragment {
 						this.userAssignSpinner.setAdapter(adapter);
 						String selectedUserName = (String) attributes.get("username");
 						// Index 0 is the "none" entry, so site i sits at adapter position i + 1.
-						// SaveClickListener2 subtracts this offset again.
+						// DevicePairingResultSaveClickListener subtracts this offset again.
 						adapter.clear();
 						adapter.add(this.activity.getString(R.string.device_info_user_none));
 						userSites = this.gatewaySnapshot.getUserSites(false);

@@ -231,7 +231,7 @@ public final class PersonalDetailsFragment extends BaseSettingsFragment {
             UiUtils.disableAllCaps(changePasswordButton);
 
             saveButton = (Button)root.findViewById(R.id.save_button);
-            saveButton.setOnClickListener(new SaveClickListener3(this));
+            saveButton.setOnClickListener(new PersonalDetailsSaveClickListener(this));
             UiUtils.disableAllCaps(saveButton);
 
             Button titleButton = (Button)root.findViewById(R.id.personal_details_title_spinner);

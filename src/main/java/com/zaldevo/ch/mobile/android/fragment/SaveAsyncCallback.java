@@ -18,12 +18,12 @@ import java.util.List;
  */
 final class SaveAsyncCallback implements M2MBoxAsyncCallback {
 
-	private SaveClickListener2 clickListener;
+	private DevicePairingResultSaveClickListener clickListener;
 	private M2MBox box;
 	private List attributes;
 	private String userName;
 
-	SaveAsyncCallback(SaveClickListener2 clickListener, M2MBox box, List attributes, String userName) {
+	SaveAsyncCallback(DevicePairingResultSaveClickListener clickListener, M2MBox box, List attributes, String userName) {
 		this.clickListener = clickListener;
 		this.box = box;
 		this.attributes = attributes;

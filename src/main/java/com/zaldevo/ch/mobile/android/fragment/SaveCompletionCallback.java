@@ -5,9 +5,9 @@ import com.zaldevo.ch.mobile.android.callback.SimpleCallback;
 // when save is complete, treat action selection
 final class SaveCompletionCallback implements SimpleCallback
 {
-    private SaveConfirmListener3 listener;
+    private VideoRecordSettingsSaveConfirmListener listener;
 
-    SaveCompletionCallback(SaveConfirmListener3 listener)
+    SaveCompletionCallback(VideoRecordSettingsSaveConfirmListener listener)
     {
         this.listener = listener;
     }

@@ -74,7 +74,7 @@ public final class ScenarioEditFragment extends BaseFragment {
             Button btnSave = (Button) footer.findViewById(R.id.btn_save);
             UiUtils.disableAllCaps(btnSave);
             UiUtils.applyFontRecursive(this.activity, btnSave, 0, "sans-serif");
-            btnSave.setOnClickListener(new SaveClickListener4(this));
+            btnSave.setOnClickListener(new ScenarioEditSaveClickListener(this));
             progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
         }
         this.setHasOptionsMenu(true);

@@ -141,7 +141,7 @@ public final class ScenarioNameFragment extends BaseFragment {
 
 			saveButton.setVisibility(View.VISIBLE);
 			// Set the click listener to handle button clicks
-			saveButton.setOnClickListener(new SaveClickListener5(this));
+			saveButton.setOnClickListener(new ScenarioNameSaveClickListener(this));
 		}
 		
 		// The watcher gets both buttons even when one is hidden, so both toggle with the text.

@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 /**
  * Edit form for the site label, abbreviation and address. SiteDetailsLoader fills it, and
- * SaveClickListener6 or the save prompt stores it.
+ * SiteDetailsSaveClickListener or the save prompt stores it.
  */
 public final class SiteDetailsFragment extends BaseSettingsFragment {
 
@@ -97,7 +97,7 @@ public final class SiteDetailsFragment extends BaseSettingsFragment {
     if (view != null) {
       progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
       saveButton = (Button) view.findViewById(R.id.save_button);
-      saveButton.setOnClickListener(new SaveClickListener6(this));
+      saveButton.setOnClickListener(new SiteDetailsSaveClickListener(this));
       UiUtils.disableAllCaps(saveButton);
 
       siteReferenceView = (TextView) view.findViewById(R.id.site_ref);

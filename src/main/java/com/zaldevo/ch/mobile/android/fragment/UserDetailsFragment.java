@@ -581,7 +581,7 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
         if (hasUnsavedChanges) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(R.string.alerts_save_dialog_title);
-            builder.setPositiveButton(R.string.yes_button, new SaveConfirmListener2(this));
+            builder.setPositiveButton(R.string.yes_button, new UserDetailsSaveConfirmListener(this));
             builder.setNegativeButton(R.string.no_button, new DiscardChangesListener(this));
 
             AlertDialog dialog = builder.create();

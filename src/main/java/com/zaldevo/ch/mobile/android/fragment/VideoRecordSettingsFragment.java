@@ -70,7 +70,7 @@ public class VideoRecordSettingsFragment extends BaseFragment
             
             UiUtils.disableAllCaps(saveButton);
 
-            saveButton.setOnClickListener(new SaveClickListener7(this));
+            saveButton.setOnClickListener(new VideoRecordSettingsSaveClickListener(this));
 
             if (isTablet)
             {
@@ -228,7 +228,7 @@ public class VideoRecordSettingsFragment extends BaseFragment
             
             // upAction is passed before being overwritten below, so the listeners forward only
             // codes of zero or more.
-            builder.setPositiveButton(R.string.yes_button, new SaveConfirmListener3(this, upAction, actionCode));
+            builder.setPositiveButton(R.string.yes_button, new VideoRecordSettingsSaveConfirmListener(this, upAction, actionCode));
             
             builder.setNegativeButton(R.string.no_button, new DiscardChangesListener2(this, upAction, actionCode));
             

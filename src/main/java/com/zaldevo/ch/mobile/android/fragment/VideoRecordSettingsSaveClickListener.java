@@ -3,11 +3,11 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.view.View;
 
 // click on save button
-final class SaveClickListener7 implements View.OnClickListener
+final class VideoRecordSettingsSaveClickListener implements View.OnClickListener
 {
     private VideoRecordSettingsFragment fragment;
 
-    SaveClickListener7(VideoRecordSettingsFragment fragment)
+    VideoRecordSettingsSaveClickListener(VideoRecordSettingsFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zaldevo.ch.mobile.android.task.ScenarioSaveTask;
 
-final class SaveClickListener5 implements View.OnClickListener {
+final class ScenarioNameSaveClickListener implements View.OnClickListener {
 	
 	/** Calling fragment */
 	private ScenarioNameFragment fragment;
@@ -13,7 +13,7 @@ final class SaveClickListener5 implements View.OnClickListener {
 	 * Constructor
 	 * @param callingFragment The calling fragment
 	 */
-	SaveClickListener5(ScenarioNameFragment callingFragment) {
+	ScenarioNameSaveClickListener(ScenarioNameFragment callingFragment) {
 		fragment = callingFragment;
 	}
 	

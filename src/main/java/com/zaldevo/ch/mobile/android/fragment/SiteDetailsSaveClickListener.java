@@ -15,10 +15,10 @@ import java.util.Set;
 /**
  * Save button handler. Passes finishOnSave true, so a successful save keeps the user on this page.
  */
-final class SaveClickListener6 implements View.OnClickListener {
+final class SiteDetailsSaveClickListener implements View.OnClickListener {
   private SiteDetailsFragment fragment;
 
-  SaveClickListener6(SiteDetailsFragment fragment) {
+  SiteDetailsSaveClickListener(SiteDetailsFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -2,11 +2,11 @@ package com.zaldevo.ch.mobile.android.fragment;
 
 import android.content.DialogInterface;
 
-final class SaveConfirmListener2 implements DialogInterface.OnClickListener {
+final class UserDetailsSaveConfirmListener implements DialogInterface.OnClickListener {
 
     private UserDetailsFragment fragment = null;
 
-    SaveConfirmListener2(UserDetailsFragment fragment) {
+    UserDetailsSaveConfirmListener(UserDetailsFragment fragment) {
 
         this.fragment = fragment;
     }

@@ -3,7 +3,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.content.DialogInterface;
 
 // save confirmation
-final class SaveConfirmListener3 implements DialogInterface.OnClickListener
+final class VideoRecordSettingsSaveConfirmListener implements DialogInterface.OnClickListener
 {
     final VideoRecordSettingsFragment fragment;
     /**
@@ -12,7 +12,7 @@ final class SaveConfirmListener3 implements DialogInterface.OnClickListener
     final boolean saveRequested;
     final int actionCode;
 
-    SaveConfirmListener3(VideoRecordSettingsFragment fragment, boolean saveRequested, int actionCode)
+    VideoRecordSettingsSaveConfirmListener(VideoRecordSettingsFragment fragment, boolean saveRequested, int actionCode)
     {
         this.fragment = fragment;
         this.saveRequested = saveRequested;

@@ -11,10 +11,10 @@ import com.mellano.ch.api.model.enums.GatewayArmingMode;
 import com.mellano.ch.api.model.enums.ScenarioActionType;
 import com.mellano.ch.mobile.api.model.ScenarioAction;
 
-final class SaveClickListener4 implements View.OnClickListener {
+final class ScenarioEditSaveClickListener implements View.OnClickListener {
   private ScenarioEditFragment owner;
 
-  SaveClickListener4(ScenarioEditFragment owner) {
+  ScenarioEditSaveClickListener(ScenarioEditFragment owner) {
     this.owner = owner;
   }
 

@@ -2,10 +2,10 @@ package com.zaldevo.ch.mobile.android.fragment;
 
 import android.view.View;
 
-final class SaveClickListener3 implements View.OnClickListener {
+final class PersonalDetailsSaveClickListener implements View.OnClickListener {
         private PersonalDetailsFragment screen;
 
-        SaveClickListener3(PersonalDetailsFragment fragment) {
+        PersonalDetailsSaveClickListener(PersonalDetailsFragment fragment) {
             screen = fragment;
         }
 

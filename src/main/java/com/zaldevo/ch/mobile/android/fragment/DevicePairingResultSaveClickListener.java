@@ -16,12 +16,12 @@ import java.util.List;
  * Gathers name, room and assigned user from the form and passes them to SaveAsyncCallback through
  * an async box call.
  */
-final class SaveClickListener2 implements View.OnClickListener {
+final class DevicePairingResultSaveClickListener implements View.OnClickListener {
 
 	final DevicePairingResultFragment fragment;
 	private View rootView;
 
-	SaveClickListener2(DevicePairingResultFragment fragment, View rootView) {
+	DevicePairingResultSaveClickListener(DevicePairingResultFragment fragment, View rootView) {
 		this.fragment = fragment;
 		this.rootView = rootView;
 	}
