@@ -2208,10 +2208,10 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		
 		anyTimeFrom.setText(ScenarioUtils.formatSeconds(times[0]));
 		anyTimeFrom.setOnClickListener(
-				new StartTimeClickListener2(this, times, period, anyTimeFrom, anyTime, result));
+				new ScheduleStartTimeClickListener(this, times, period, anyTimeFrom, anyTime, result));
 		anyTimeTo.setText(ScenarioUtils.formatSeconds(times[1]));
 		anyTimeTo.setOnClickListener(
-				new StopTimeClickListener2(this, times, period, anyTimeTo, anyTime, result));
+				new ScheduleStopTimeClickListener(this, times, period, anyTimeTo, anyTime, result));
 		
 		anyDateFrom.setText(format.format(from.getTime()));
 		anyDateFrom.setOnClickListener(

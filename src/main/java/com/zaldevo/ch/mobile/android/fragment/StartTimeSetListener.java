@@ -10,9 +10,9 @@ import com.zaldevo.ch.mobile.android.util.ScenarioUtils;
  */
 final class StartTimeSetListener implements TimePickerDialog.OnTimeSetListener
 {
-    private StartTimeClickListener2 owner;
+    private ScheduleStartTimeClickListener owner;
 
-    StartTimeSetListener(StartTimeClickListener2 owner)
+    StartTimeSetListener(ScheduleStartTimeClickListener owner)
     {
         this.owner = owner;
     }

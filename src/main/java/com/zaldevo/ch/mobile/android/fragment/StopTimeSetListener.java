@@ -10,12 +10,12 @@ import com.zaldevo.ch.mobile.android.util.ScenarioUtils;
  */
 final class StopTimeSetListener implements TimePickerDialog.OnTimeSetListener
 {
-    private StopTimeClickListener2 owner;
+    private ScheduleStopTimeClickListener owner;
 
     /**
      * @param owner click listener that opened the dialog
      */
-    StopTimeSetListener(StopTimeClickListener2 owner)
+    StopTimeSetListener(ScheduleStopTimeClickListener owner)
     {
         this.owner = owner;
     }

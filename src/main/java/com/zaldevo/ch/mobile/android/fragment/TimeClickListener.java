@@ -15,7 +15,7 @@ import com.mellano.ch.api.model.ScenarioValidityPeriod;
 final class TimeClickListener implements View.OnClickListener
 {
     /**
-     * Also handed to StartTimeSetListener2 through this listener, which reads these
+     * Also handed to EventTimeSetListener through this listener, which reads these
      * package-private fields.
      */
     final ScenarioDetailFragment fragment;
@@ -24,7 +24,7 @@ final class TimeClickListener implements View.OnClickListener
     final TextView descriptionText;
 
     /**
-     * Unlike StartTimeClickListener2 there is no seconds array or check box; the time is read from
+     * Unlike ScheduleStartTimeClickListener there is no seconds array or check box; the time is read from
      * period on each click.
      */
     TimeClickListener(ScenarioDetailFragment fragment, ScenarioValidityPeriod period,
@@ -44,7 +44,7 @@ final class TimeClickListener implements View.OnClickListener
     {
         // Create dialog before setting time.
         TimePickerDialog dialog = new TimePickerDialog(fragment.activity,
-            fragment.datePickerTheme, new StartTimeSetListener2(this),
+            fragment.datePickerTheme, new EventTimeSetListener(this),
             0, 0, true);
 
         // Update controls before showing dialog.

@@ -10,18 +10,15 @@ import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.mellano.ch.api.model.ScenarioValidityPeriod;
 
 /**
- * Handling the click on the start time in the
+ * Handling the click on the stop time in the
  * validity period of a scenario.
  */
-final class StartTimeClickListener2 implements View.OnClickListener
+final class ScheduleStopTimeClickListener implements View.OnClickListener
 {
-    /**
-     * Supplies the activity and picker theme, and is checked for visibility again by
-     * StartTimeSetListener once a time is chosen.
-     */
     final ScenarioDetailFragment fragment;
-
-    /** Seconds from midnight. */
+    /**
+     * Seconds from midnight; this listener and its set listener use only index 1.
+     */
     final int[] seconds;
 
     final ScenarioValidityPeriod period;
@@ -30,12 +27,12 @@ final class StartTimeClickListener2 implements View.OnClickListener
     final TextView descriptionText;
 
     /**
-     * The seconds array is kept by reference, so the start time written back into index 0 is seen
-     * by whoever passed the array in.
+     * Fields are package-private so StopTimeSetListener can update the same array, period and
+     * views after the dialog closes.
      */
-    StartTimeClickListener2(ScenarioDetailFragment fragment, int[] seconds,
-                            ScenarioValidityPeriod period, TextView timeText,
-                            CheckBox checkBox, TextView descriptionText)
+    ScheduleStopTimeClickListener(ScenarioDetailFragment fragment, int[] seconds,
+                           ScenarioValidityPeriod period, TextView timeText,
+                           CheckBox checkBox, TextView descriptionText)
     {
         this.fragment = fragment;
         this.seconds = seconds;
@@ -53,17 +50,15 @@ final class StartTimeClickListener2 implements View.OnClickListener
     {
         // Create dialog before setting time.
         TimePickerDialog dialog = new TimePickerDialog(fragment.activity,
-            fragment.datePickerTheme, new StartTimeSetListener(this),
+            fragment.datePickerTheme, new StopTimeSetListener(this),
             0, 0, true);
 
         // Update controls before showing dialog.
-        dialog.updateTime(ScenarioUtils.hoursOf(seconds[0]),
-            ScenarioUtils.minutesOf(seconds[0]));
+        dialog.updateTime(ScenarioUtils.hoursOf(seconds[1]),
+            ScenarioUtils.minutesOf(seconds[1]));
 
-        // The picker opens at the time held in seconds[0]; the 0, 0 given to the constructor is
-        // always overwritten by updateTime.
+        // The picker opens at the stored stop time; the 0, 0 given to the constructor is always
+        // overwritten by updateTime.
         UiUtils.showDialog(dialog);
     }
-
-
 }

@@ -5,10 +5,10 @@ import android.widget.TimePicker;
 
 import com.zaldevo.ch.mobile.android.util.ScenarioUtils;
 
-final class StartTimeSetListener2 implements TimePickerDialog.OnTimeSetListener {
+final class EventTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     private TimeClickListener host;
 
-    StartTimeSetListener2(TimeClickListener host) {
+    EventTimeSetListener(TimeClickListener host) {
         this.host = host;
     }
 

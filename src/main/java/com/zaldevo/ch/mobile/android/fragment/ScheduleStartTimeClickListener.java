@@ -10,15 +10,18 @@ import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.mellano.ch.api.model.ScenarioValidityPeriod;
 
 /**
- * Handling the click on the stop time in the
+ * Handling the click on the start time in the
  * validity period of a scenario.
  */
-final class StopTimeClickListener2 implements View.OnClickListener
+final class ScheduleStartTimeClickListener implements View.OnClickListener
 {
-    final ScenarioDetailFragment fragment;
     /**
-     * Seconds from midnight; this listener and its set listener use only index 1.
+     * Supplies the activity and picker theme, and is checked for visibility again by
+     * StartTimeSetListener once a time is chosen.
      */
+    final ScenarioDetailFragment fragment;
+
+    /** Seconds from midnight. */
     final int[] seconds;
 
     final ScenarioValidityPeriod period;
@@ -27,12 +30,12 @@ final class StopTimeClickListener2 implements View.OnClickListener
     final TextView descriptionText;
 
     /**
-     * Fields are package-private so StopTimeSetListener can update the same array, period and
-     * views after the dialog closes.
+     * The seconds array is kept by reference, so the start time written back into index 0 is seen
+     * by whoever passed the array in.
      */
-    StopTimeClickListener2(ScenarioDetailFragment fragment, int[] seconds,
-                           ScenarioValidityPeriod period, TextView timeText,
-                           CheckBox checkBox, TextView descriptionText)
+    ScheduleStartTimeClickListener(ScenarioDetailFragment fragment, int[] seconds,
+                            ScenarioValidityPeriod period, TextView timeText,
+                            CheckBox checkBox, TextView descriptionText)
     {
         this.fragment = fragment;
         this.seconds = seconds;
@@ -50,15 +53,17 @@ final class StopTimeClickListener2 implements View.OnClickListener
     {
         // Create dialog before setting time.
         TimePickerDialog dialog = new TimePickerDialog(fragment.activity,
-            fragment.datePickerTheme, new StopTimeSetListener(this),
+            fragment.datePickerTheme, new StartTimeSetListener(this),
             0, 0, true);
 
         // Update controls before showing dialog.
-        dialog.updateTime(ScenarioUtils.hoursOf(seconds[1]),
-            ScenarioUtils.minutesOf(seconds[1]));
+        dialog.updateTime(ScenarioUtils.hoursOf(seconds[0]),
+            ScenarioUtils.minutesOf(seconds[0]));
 
-        // The picker opens at the stored stop time; the 0, 0 given to the constructor is always
-        // overwritten by updateTime.
+        // The picker opens at the time held in seconds[0]; the 0, 0 given to the constructor is
+        // always overwritten by updateTime.
         UiUtils.showDialog(dialog);
     }
+
+
 }
