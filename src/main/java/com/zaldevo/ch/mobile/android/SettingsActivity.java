@@ -33,7 +33,7 @@ import com.zaldevo.ch.mobile.android.fragment.PersonalDetailsFragment;
 import com.zaldevo.ch.mobile.android.fragment.BaseFragment;
 import com.zaldevo.ch.mobile.android.fragment.SiteDetailsFragment;
 import com.zaldevo.ch.mobile.android.fragment.SwitchSiteFragment;
-import com.zaldevo.ch.mobile.android.fragment.SettingsFragment2;
+import com.zaldevo.ch.mobile.android.fragment.SettingsSubMenuFragment;
 import com.zaldevo.ch.mobile.android.fragment.UserDetailsFragment;
 import com.zaldevo.ch.mobile.android.fragment.UserListFragment;
 import com.zaldevo.ch.mobile.android.fragment.DestinationAlertsFragment;
@@ -286,7 +286,7 @@ public class SettingsActivity extends CHBaseActivity
 			
 			finish();
     	}		
-		else if(fragment != null && (fragment instanceof SettingsFragment2
+		else if(fragment != null && (fragment instanceof SettingsSubMenuFragment
 				||
 				fragment instanceof PersonalDetailsFragment
 						||
@@ -310,7 +310,7 @@ public class SettingsActivity extends CHBaseActivity
 			FragmentTransaction transAux = fragmentManager2.beginTransaction();
 			
 			// Leaving user details returns to the user list with update_users_list false; every
-			// other settings fragment returns to SettingsFragment2.
+			// other settings fragment returns to SettingsSubMenuFragment.
 			if (fragment instanceof UserDetailsFragment)
 			{
 				UserListFragment fragAux = new UserListFragment();
@@ -325,7 +325,7 @@ public class SettingsActivity extends CHBaseActivity
 			}
 			else
 			{
-				SettingsFragment2 fragAux = new SettingsFragment2();
+				SettingsSubMenuFragment fragAux = new SettingsSubMenuFragment();
 				
 				transAux.replace(R.id.screen, fragAux);
 			}
@@ -504,9 +504,9 @@ public class SettingsActivity extends CHBaseActivity
 			case R.id.application_settings:
 			case R.id.about_settings:
 			case R.id.others_settings:
-				subFragment = new SettingsFragment2();
+				subFragment = new SettingsSubMenuFragment();
 				final Bundle args = new Bundle();
-				// The clicked view id tells the shared SettingsFragment2 which of the four entries
+				// The clicked view id tells the shared SettingsSubMenuFragment which of the four entries
 				// was chosen.
 				args.putInt("SUB_MENU_ID", v.getId());
 				subFragment.setArguments(args);

@@ -13,7 +13,7 @@ import com.zaldevo.ch.mobile.android.fragment.DestinationAlertsFragment;
 import com.zaldevo.ch.mobile.android.fragment.FingerprintSettingsFragment;
 import com.zaldevo.ch.mobile.android.fragment.PersonalDetailsFragment;
 import com.zaldevo.ch.mobile.android.fragment.SettingsFragment;
-import com.zaldevo.ch.mobile.android.fragment.SettingsFragment2;
+import com.zaldevo.ch.mobile.android.fragment.SettingsSubMenuFragment;
 import com.zaldevo.ch.mobile.android.fragment.SiteDetailsFragment;
 import com.zaldevo.ch.mobile.android.fragment.SwitchSiteFragment;
 import com.zaldevo.ch.mobile.android.fragment.UserDetailsFragment;
@@ -65,7 +65,7 @@ final class SettingsLayoutUpdater implements Runnable {
 
             activity.finish();
 
-        } else if ((fragment == null || !(fragment instanceof SettingsFragment2)) &&
+        } else if ((fragment == null || !(fragment instanceof SettingsSubMenuFragment)) &&
                 !(fragment instanceof PersonalDetailsFragment) && !(fragment instanceof UserListFragment) &&
                 !(fragment instanceof DestinationAlertsFragment) && !(fragment instanceof SwitchSiteFragment) &&
                 !(fragment instanceof SiteDetailsFragment) && !(fragment instanceof FingerprintSettingsFragment) &&
@@ -84,7 +84,7 @@ final class SettingsLayoutUpdater implements Runnable {
                     transaction.replace(R.id.screen, userListFragment);
                 } else {
 
-                    transaction.replace(R.id.screen, new SettingsFragment2());
+                    transaction.replace(R.id.screen, new SettingsSubMenuFragment());
                 }
                 // commitAllowingStateLoss does not throw after the state is saved, but this change
                 // may be lost on restore.

@@ -21,7 +21,7 @@ import java.util.List;
  * the tapped settings entry as "SUB_MENU_ID". Each row is a TaggedValue whose count picks its tap
  * action in SettingsItemClickListener; only the camera sound row (16) shows a checkbox.
  */
-public final class SettingsFragment2 extends BaseSettingsFragment {
+public final class SettingsSubMenuFragment extends BaseSettingsFragment {
 
     /**
      * The sub-menu shown last. Back from a settings screen opened here creates this fragment with
