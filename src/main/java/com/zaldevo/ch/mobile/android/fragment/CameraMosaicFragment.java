@@ -489,7 +489,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
       } else if(bottomMenuLayout.getVisibility()==View.VISIBLE)
           animation = AnimationUtils.loadAnimation(activity, R.anim.hide_camera_bottom_menu);
       if(animation!=null) {
-      	animation.setAnimationListener(new VisibilityAnimationListener2(this, visibility));
+      	animation.setAnimationListener(new CameraMosaicMenuVisibilityListener(this, visibility));
       	bottomMenuLayout.startAnimation(animation);
       } else 
           bottomMenuLayout.setVisibility(visibility);
@@ -506,7 +506,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
    			rightPanel.setTag(visibility);
    		}
    		if(animation!=null) {
-   			animation.setAnimationListener(new VisibilityAnimationListener3(this, visibility));
+   			animation.setAnimationListener(new CameraMosaicPanelVisibilityListener(this, visibility));
    			rightPanel.startAnimation(animation);
    		} else {
    			rightPanel.setVisibility(visibility);

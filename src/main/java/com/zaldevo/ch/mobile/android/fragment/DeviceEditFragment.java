@@ -194,7 +194,7 @@ public class DeviceEditFragment extends BaseFragment {
                         userCodeEditText.setEnabled( false );
                         userCodeEditText.setAlpha( 0.30f );
                         // The index i ties both watchers to userCodes entry i.
-                        userCodeEditText.addTextChangedListener( new UserCodeTextWatcher2( fragment, i ) );
+                        userCodeEditText.addTextChangedListener( new UserCodeIdTextWatcher( fragment, i ) );
                         TextView pinCodeEditText = ( TextView )itemView.findViewById( R.id.pin_code_edit_text );
                         pinCodeEditText.setText( userCode.getUserCode() );
                         pinCodeEditText.addTextChangedListener( new UserCodeTextWatcher( fragment, i ) );
@@ -496,7 +496,7 @@ public class DeviceEditFragment extends BaseFragment {
             LinearLayout pgLayoutLevel = ( LinearLayout )getView().findViewById( R.id.user_code_settings );
             View inflate = layoutInflater.inflate( R.layout.device_edition_user_code_item, pgLayoutLevel, false );
             TextView userCodeEditText = ( TextView )inflate.findViewById( R.id.user_code_edit_text );
-            userCodeEditText.addTextChangedListener( new UserCodeTextWatcher2( this, userCodes.size() ) );
+            userCodeEditText.addTextChangedListener( new UserCodeIdTextWatcher( this, userCodes.size() ) );
             TextView pinCodeEditText = ( TextView )inflate.findViewById( R.id.pin_code_edit_text );
             pinCodeEditText.addTextChangedListener( new UserCodeTextWatcher( this, userCodes.size() ) );
             Button pGenericButton= ( Button )inflate.findViewById( R.id.partition_spinner_btn );

@@ -74,7 +74,7 @@ public final class UserListFragment extends BaseSettingsFragment {
         boolean shouldReloadUsers = (args == null || args.getBoolean("update_users_list", true));
         if(shouldReloadUsers) {
             // While visible, the bar consumes touches through UserListProgressTouchListener until
-            // UserSitesCallback2 hides it.
+            // UserListUserSitesCallback hides it.
             progressBar.setVisibility(View.VISIBLE);
             reloadUserSites();
         }
@@ -163,8 +163,8 @@ public final class UserListFragment extends BaseSettingsFragment {
 
     final void reloadUserSites() {
         M2MBox m2mBox = M2MBoxSingleton.getInstance(activity.getApplicationContext());
-        // UserSitesCallback2 refills the adapter and hides the progress bar on every outcome.
-        m2mBox.executorAsync(false, new UserSitesCallback2(this, m2mBox));
+        // UserListUserSitesCallback refills the adapter and hides the progress bar on every outcome.
+        m2mBox.executorAsync(false, new UserListUserSitesCallback(this, m2mBox));
     }
 
     @Override
@@ -217,7 +217,7 @@ public final class UserListFragment extends BaseSettingsFragment {
                 break;
             case R.id.menu_item_suspend:
                 progressBar.setVisibility(View.VISIBLE);
-                m2mBox.executorAsync(false, new SuspendUserCallback2(this, singleUserSite, m2mBox));
+                m2mBox.executorAsync(false, new UserListSuspendUserCallback(this, singleUserSite, m2mBox));
                 handled = true;
                 break;
             case R.id.menu_item_delete:

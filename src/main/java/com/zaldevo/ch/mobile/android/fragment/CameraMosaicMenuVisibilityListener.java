@@ -7,12 +7,12 @@ import android.view.animation.Animation;
  * Making the menu visible when the animation starts, or applying
  * any other visibility when the animation ends.
  */
-final class VisibilityAnimationListener2 implements Animation.AnimationListener
+final class CameraMosaicMenuVisibilityListener implements Animation.AnimationListener
 {
     private CameraMosaicFragment panel;
     private int visibility;
 
-    VisibilityAnimationListener2(CameraMosaicFragment panel, int visibility)
+    CameraMosaicMenuVisibilityListener(CameraMosaicFragment panel, int visibility)
     {
         this.panel = panel;
         this.visibility = visibility;

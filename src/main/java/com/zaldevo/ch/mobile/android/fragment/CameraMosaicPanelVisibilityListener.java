@@ -6,12 +6,12 @@ import android.view.animation.Animation;
  * Applies the target visibility to rightPanel as the animation starts, and enables the panel when
  * it ends.
  */
-final class VisibilityAnimationListener3 implements Animation.AnimationListener
+final class CameraMosaicPanelVisibilityListener implements Animation.AnimationListener
 {
 	private CameraMosaicFragment owner;
 	private int targetVisibility;
 
-	VisibilityAnimationListener3 (CameraMosaicFragment owner, int visibility)
+	CameraMosaicPanelVisibilityListener (CameraMosaicFragment owner, int visibility)
 	{
 		this.owner = owner;
 		this.targetVisibility = visibility;

@@ -10,11 +10,11 @@ import com.zaldevo.ch.mobile.android.error.GenericServiceException;
 
 import java.util.List;
 
-final class UserSitesCallback2 implements M2MBoxAsyncCallback {
+final class UserListUserSitesCallback implements M2MBoxAsyncCallback {
     private UserListFragment fragment;
     private M2MBox box;
 
-    UserSitesCallback2(UserListFragment f, M2MBox b) {
+    UserListUserSitesCallback(UserListFragment f, M2MBox b) {
         this.fragment = f;
         this.box = b;
     }

@@ -9,11 +9,11 @@ import com.mellano.ch.api.model.SecurityPanelUserCode;
  * Writes the number typed in the user code field at one position back into the matching entry of
  * the fragment's userCodes.
  */
-final class UserCodeTextWatcher2 implements TextWatcher {
+final class UserCodeIdTextWatcher implements TextWatcher {
     private DeviceEditFragment owner;
     private int position;
 
-    UserCodeTextWatcher2(DeviceEditFragment deviceEditFragment, int position) {
+    UserCodeIdTextWatcher(DeviceEditFragment deviceEditFragment, int position) {
         this.owner = deviceEditFragment;
         this.position = position;
     }
