@@ -52,10 +52,10 @@ final class SafetyAlertSelectListener implements PopupItemClickListener
       int rowIndex = DestinationAlertsFragment.indexOfMediaButton(this.fragment.safetyRows, anchor);
       // createTargetEditor may return a different view, so the result is written back into the row
       // holder.
-      TextView targetInput = ((EventRowHolder)fragment.safetyRows.get(rowIndex)).textField;
-      targetInput = this.fragment.createTargetEditor(null, targetInput, type, NotificationCategory.SAFETY_ALERT, (EventRowHolder)fragment.safetyRows.get(rowIndex));
+      TextView targetInput = fragment.safetyRows.get(rowIndex).textField;
+      targetInput = this.fragment.createTargetEditor(null, targetInput, type, NotificationCategory.SAFETY_ALERT, fragment.safetyRows.get(rowIndex));
       this.fragment.configureTargetInput(targetInput, type, currentType.index);
-      ((EventRowHolder)fragment.safetyRows.get(rowIndex)).textField = targetInput;
+      fragment.safetyRows.get(rowIndex).textField = targetInput;
       // Orange when the text is valid, red when it is not. Save enablement follows this row's
       // validity.
       targetInput.setTextColor(this.fragment.orangeColor);
@@ -70,10 +70,10 @@ final class SafetyAlertSelectListener implements PopupItemClickListener
         fragment.saveValidator.markChecked(targetInput);
         this.fragment.setSaveEnabled(true);
       }
-      this.fragment.updateTargetText((EventRowHolder)fragment.safetyRows.get(rowIndex), type);
+      this.fragment.updateTargetText(fragment.safetyRows.get(rowIndex), type);
       
       fragment.countAllowedTargets(fragment.alarmTypes);
-      this.fragment.bindTargetRow((EventRowHolder)fragment.safetyRows.get(rowIndex));
+      this.fragment.bindTargetRow(fragment.safetyRows.get(rowIndex));
     }
     else if(currentType.position != selectedItemId)
     {

@@ -1496,7 +1496,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		coolPart.setVisibility(View.GONE);
 		
 		//Show a form according to a given action type.
-		final ScenarioAction action = (ScenarioAction) scenario.getActions().get(index);
+		final ScenarioAction action = scenario.getActions().get(index);
 		
 		final Button actionType = (Button) v.findViewById(R.id.scenario_action_setting_dialog_action_type);
 		final PopupMenu actionTypeSpinner = createSpinner(actionType, R.layout.dropdown_spinner_scenario);
@@ -1858,7 +1858,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	private void setupDurationForm(final int index, final View v) {
 		final TextView result = (TextView) v.findViewById(R.id.scenario_duration_result);
 		// index must point to an existing action.
-		final ScenarioAction action = (ScenarioAction) scenario.getActions().get(index);
+		final ScenarioAction action = scenario.getActions().get(index);
 		
 		final View defaultLayout = v.findViewById(R.id.default_form_layout);
 		final View recordLayout = v.findViewById(R.id.record_form_layout);
@@ -2471,7 +2471,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		}
 		Collections.sort(list, new com.zaldevo.ch.mobile.android.util.DeviceNameComparator());
 		
-		final ScenarioAction action = (ScenarioAction) scenario.getActions().get(index);
+		final ScenarioAction action = scenario.getActions().get(index);
 
 		final List blockedTypes = UiUtils.toList(gatewaySnapshot.getConfigurationProperty("blockScenarioActionType"));
 		int popupIndex = 0;

@@ -169,7 +169,7 @@ public final class SecurityBypassTask extends AsyncTask<Object, Void, Boolean> {
           try {
             // The request names one device and one attribute, so only the first entry is read. A
             // missing entry or parse failure keeps the previous value.
-            refreshBypass = Boolean.parseBoolean(((DeviceAttribute) response.get(0).getDeviceAtrributes().get(0)).getValue());
+            refreshBypass = Boolean.parseBoolean(response.get(0).getDeviceAtrributes().get(0).getValue());
           } catch (Exception e) {
           }
         }

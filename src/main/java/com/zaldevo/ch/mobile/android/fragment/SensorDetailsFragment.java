@@ -96,7 +96,7 @@ public final class SensorDetailsFragment extends BaseFragment {
 				
 				// Runs once before the first draw and splits the row 50/50 if the label wraps.
 				ViewTreeObserver vto = ((View)detailed_item).getViewTreeObserver();
-				vto.addOnPreDrawListener(new LabelWidthAdjuster((LinearLayout) detailed_item));
+				vto.addOnPreDrawListener(new LabelWidthAdjuster(detailed_item));
 				UiUtils.tintViewRecursive(detailed_item);				
 
 				// Falls back to the external serial; the row is shown only if one of the two
@@ -117,7 +117,7 @@ public final class SensorDetailsFragment extends BaseFragment {
 					group_details_view.addView(detailed_item, detailed_layout_params);
 					
 					vto = ((View)detailed_item).getViewTreeObserver();
-					vto.addOnPreDrawListener(new LabelWidthAdjuster((LinearLayout) detailed_item));
+					vto.addOnPreDrawListener(new LabelWidthAdjuster(detailed_item));
 					UiUtils.tintViewRecursive(detailed_item);
 				}
 				
@@ -144,7 +144,7 @@ public final class SensorDetailsFragment extends BaseFragment {
 					group_details_view.addView(detailed_item, detailed_layout_params);
 
 					vto = ((View)detailed_item).getViewTreeObserver();
-					vto.addOnPreDrawListener(new LabelWidthAdjuster((LinearLayout) detailed_item));
+					vto.addOnPreDrawListener(new LabelWidthAdjuster(detailed_item));
 					UiUtils.tintViewRecursive(detailed_item);
 				}
 				
@@ -165,7 +165,7 @@ public final class SensorDetailsFragment extends BaseFragment {
 					group_details_view.addView(detailed_item, detailed_layout_params);
 
 					vto = ((View)detailed_item).getViewTreeObserver();
-					vto.addOnPreDrawListener(new LabelWidthAdjuster((LinearLayout) detailed_item));
+					vto.addOnPreDrawListener(new LabelWidthAdjuster(detailed_item));
 					UiUtils.tintViewRecursive(detailed_item);
 				}
 				
@@ -183,7 +183,7 @@ public final class SensorDetailsFragment extends BaseFragment {
 					group_details_view.addView(detailed_item, detailed_layout_params);
 
 					vto = ((View)detailed_item).getViewTreeObserver();
-					vto.addOnPreDrawListener(new LabelWidthAdjuster((LinearLayout) detailed_item));
+					vto.addOnPreDrawListener(new LabelWidthAdjuster(detailed_item));
 					UiUtils.tintViewRecursive(detailed_item);
 				}
 
@@ -200,7 +200,7 @@ public final class SensorDetailsFragment extends BaseFragment {
 					group_details_view.addView(detailed_item, detailed_layout_params);
 
 					vto = ((View)detailed_item).getViewTreeObserver();
-					vto.addOnPreDrawListener(new LabelWidthAdjuster((LinearLayout) detailed_item));
+					vto.addOnPreDrawListener(new LabelWidthAdjuster(detailed_item));
 					UiUtils.tintViewRecursive(detailed_item);
 				}
 				
@@ -217,7 +217,7 @@ public final class SensorDetailsFragment extends BaseFragment {
 					group_details_view.addView(detailed_item, detailed_layout_params);
 
 					vto = ((View)detailed_item).getViewTreeObserver();
-					vto.addOnPreDrawListener(new LabelWidthAdjuster((LinearLayout) detailed_item));
+					vto.addOnPreDrawListener(new LabelWidthAdjuster(detailed_item));
 					UiUtils.tintViewRecursive(detailed_item);
 				}
 
@@ -249,7 +249,7 @@ public final class SensorDetailsFragment extends BaseFragment {
 					group_details_view.addView(detailed_item, detailed_layout_params);
 
 					vto = ((View)detailed_item).getViewTreeObserver();
-					vto.addOnPreDrawListener(new LabelWidthAdjuster((LinearLayout) detailed_item));
+					vto.addOnPreDrawListener(new LabelWidthAdjuster(detailed_item));
 					UiUtils.tintViewRecursive(detailed_item);
 				}
 				
@@ -267,7 +267,7 @@ public final class SensorDetailsFragment extends BaseFragment {
 					group_details_view.addView(detailed_item, detailed_layout_params);
 
 					vto = ((View)detailed_item).getViewTreeObserver();
-					vto.addOnPreDrawListener(new LabelWidthAdjuster((LinearLayout) detailed_item));
+					vto.addOnPreDrawListener(new LabelWidthAdjuster(detailed_item));
 					UiUtils.tintViewRecursive(detailed_item);
 				}
 				
@@ -292,7 +292,7 @@ public final class SensorDetailsFragment extends BaseFragment {
 								group_details_view.addView(detailed_item, detailed_layout_params);
 
 								vto = ((View)detailed_item).getViewTreeObserver();
-								vto.addOnPreDrawListener(new LabelWidthAdjuster((LinearLayout) detailed_item));
+								vto.addOnPreDrawListener(new LabelWidthAdjuster(detailed_item));
 								UiUtils.tintViewRecursive(detailed_item);
 
 								detailed_item = (LinearLayout) inflater.inflate(R.layout.sensor_details_item, group_details_view, false);
@@ -307,7 +307,7 @@ public final class SensorDetailsFragment extends BaseFragment {
 								group_details_view.addView(detailed_item, detailed_layout_params);
 
 								vto = ((View)detailed_item).getViewTreeObserver();
-								vto.addOnPreDrawListener(new LabelWidthAdjuster((LinearLayout) detailed_item));
+								vto.addOnPreDrawListener(new LabelWidthAdjuster(detailed_item));
 								UiUtils.tintViewRecursive(detailed_item);
 							}
 							break;

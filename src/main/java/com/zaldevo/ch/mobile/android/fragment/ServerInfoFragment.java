@@ -70,7 +70,7 @@ public final class ServerInfoFragment extends BaseSettingsFragment {
 	  try {
 		  View mainScreenMask = activity.findViewById(R.id.main_screen_mask);
 		  // Converts density to dpi: density 1.5 gives 240.
-		  int densityDpi = (int) ((float)((float)activity.getResources().getDisplayMetrics().density * (float)160));
+		  int densityDpi = (int) (activity.getResources().getDisplayMetrics().density * (float)160);
 		  mainScreenMask.setBackgroundResource(UiUtils.getMainScreenMask(densityDpi, 1));
 
 		  // The mask is visible only for index 4. Exceptions, such as a missing mask view, are

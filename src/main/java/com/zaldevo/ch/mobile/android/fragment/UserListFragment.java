@@ -265,7 +265,7 @@ public final class UserListFragment extends BaseSettingsFragment {
         for(int i = 0; i <= lastPosition - firstPosition; ++i) {
             View listItem = userListView.getChildAt(i);
             if(listItem != null) {
-                View iconLayout = (View)listItem.findViewById(R.id.icon_layout);
+                View iconLayout = listItem.findViewById(R.id.icon_layout);
                 // Rows without the id tag are skipped.
                 if(iconLayout != null && iconLayout.getTag(R.string.user_site_id_tag_key) != null) {
                     selectedIds.add((Long)iconLayout.getTag(R.string.user_site_id_tag_key));
