@@ -37,7 +37,7 @@ final class SaveDeviceTask extends AsyncTask {
         Boolean bool = (Boolean) obj;
         super.onPostExecute(bool);
         if (this.task.progressBar != null) {
-            this.task.progressBar.setVisibility(4);
+            this.task.progressBar.setVisibility(View.INVISIBLE);
         }
         // The callback is called and the code fields are locked whether or not the save succeeded.
         if (bool.booleanValue()) {
@@ -80,7 +80,7 @@ final class SaveDeviceTask extends AsyncTask {
     protected final void onPreExecute() {
         super.onPreExecute();
         if (this.task.progressBar != null) {
-            this.task.progressBar.setVisibility(0);
+            this.task.progressBar.setVisibility(View.VISIBLE);
         }
         // Read here on the UI thread so the background save never touches the checkbox.
         this.enableRecording = this.task.triggerRecordingOnAlertCheckBox.isChecked();
@@ -112,7 +112,7 @@ final class SaveDeviceTask extends AsyncTask {
     protected final void onCancelled() {
         super.onCancelled();
         if (this.task.progressBar != null) {
-            this.task.progressBar.setVisibility(4);
+            this.task.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 

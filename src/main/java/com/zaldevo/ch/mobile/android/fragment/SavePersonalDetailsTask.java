@@ -2,6 +2,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 
 import android.app.AlertDialog;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
@@ -36,7 +37,7 @@ final class SavePersonalDetailsTask extends AsyncTask<Boolean, Integer, M2MBoxRe
     }
 
     protected void onPostExecute(M2MBoxResponse response) {
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
         if (response.mSuccess) {
             UiUtils.showToastResource(this.fragment.activity, R.string.alerts_save_success, this.fragment.isTablet);
         }
@@ -72,7 +73,7 @@ final class SavePersonalDetailsTask extends AsyncTask<Boolean, Integer, M2MBoxRe
     }
 
     protected void onPreExecute() {
-        this.fragment.progressBar.setVisibility(0);
+        this.fragment.progressBar.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 

@@ -2,6 +2,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 final class ShowAnimatorListener extends AnimatorListenerAdapter {
 	private PendingNotificationsTask owner;
@@ -13,6 +14,6 @@ final class ShowAnimatorListener extends AnimatorListenerAdapter {
 
     public final void onAnimationStart( Animator animator ) {
         // Makes the stack visible as the grow animation begins, so each height step shows.
-        this.owner.fragment.notificationStackLayout.setVisibility( 0 );
+        this.owner.fragment.notificationStackLayout.setVisibility( View.VISIBLE );
     }
 }

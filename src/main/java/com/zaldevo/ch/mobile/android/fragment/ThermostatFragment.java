@@ -410,7 +410,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
             this.fullScreenButton.setContentDescription(this.activity.isBusy()?this.getString(R.string.accessibility_normal_screen):this.getString(R.string.accessibility_full_screen));
             // Orientation 1 is portrait; on handsets the full-screen button is VISIBLE there and
             // INVISIBLE (4) otherwise, and on tablets it stays INVISIBLE.
-            this.fullScreenButton.setVisibility(configuration.orientation == 1 && !this.isTablet?0:4);
+            this.fullScreenButton.setVisibility(configuration.orientation == 1 && !this.isTablet?View.VISIBLE:View.INVISIBLE);
          }
 
          // Orientation 2 is landscape; on a handset the main layout loses its margins and takes
@@ -627,12 +627,12 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
             // supported modes, they are offered when it has an actuator of the matching set point
             // type. Off is offered only with modes.
             boolean showCool = AppHelper.supportsThermostatMode(this.currentDevice, ThermostatMode.COOL_MODE) || !AppHelper.hasSupportedThermostatModes(this.currentDevice) && this.supportsSetPoint(ThermostatSetPointType.COOLING);
-            this.coolButton.setVisibility(showCool?0:8);
+            this.coolButton.setVisibility(showCool?View.VISIBLE:View.GONE);
             boolean showHeat = AppHelper.supportsThermostatMode(this.currentDevice, ThermostatMode.HEAT_MODE) || !AppHelper.hasSupportedThermostatModes(this.currentDevice) && this.supportsSetPoint(ThermostatSetPointType.HEATING);
-            this.heatButton.setVisibility(showHeat?0:8);
-            this.offButton.setVisibility(hasModes?0:8);
+            this.heatButton.setVisibility(showHeat?View.VISIBLE:View.GONE);
+            this.offButton.setVisibility(hasModes?View.VISIBLE:View.GONE);
             boolean hasHighFanModes = AppHelper.supportsThermostatFanMode(this.currentDevice, ThermostatFanMode.AUTO_HIGH, ThermostatFanMode.ON_HIGH);
-            this.fanLowHighButton.setVisibility(hasHighFanModes?0:8);
+            this.fanLowHighButton.setVisibility(hasHighFanModes?View.VISIBLE:View.GONE);
             Configuration configuration = this.getResources().getConfiguration();
             if(configuration.orientation == 1) {
                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)((View)this.fanRadioGroup.getParent()).getLayoutParams();
@@ -663,47 +663,47 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
 
             // The long title is shown instead when the short one gets ellipsized.
             boolean modeTitleFits = this.modeTitle.getLayout() == null || this.modeTitle.getLayout().getEllipsisCount(0) == 0;
-            this.modeTitle.setVisibility(hasModes && modeTitleFits?0:4);
+            this.modeTitle.setVisibility(hasModes && modeTitleFits?View.VISIBLE:View.INVISIBLE);
             if(this.modeLongTitle != null) {
-               this.modeLongTitle.setVisibility(hasModes && !modeTitleFits?0:8);
+               this.modeLongTitle.setVisibility(hasModes && !modeTitleFits?View.VISIBLE:View.GONE);
             }
 
-            this.modePart.setVisibility(hasModes?0:8);
+            this.modePart.setVisibility(hasModes?View.VISIBLE:View.GONE);
             if(this.modeSeparator != null) {
-               this.modeSeparator.setVisibility(hasModes?0:8);
+               this.modeSeparator.setVisibility(hasModes?View.VISIBLE:View.GONE);
             }
 
             // This overrides the visibility set just above. A device without modes but with both
             // cool and heat set points still gets the mode part, so the user can pick between
             // them. With modes, the part is hidden when neither cool nor heat is shown.
             if(hasModes || showCool && showHeat) {
-               this.modeTitle.setVisibility(!showCool && !showHeat || !modeTitleFits?4:0);
+               this.modeTitle.setVisibility(!showCool && !showHeat || !modeTitleFits?View.INVISIBLE:View.VISIBLE);
                if(this.modeLongTitle != null) {
-                  this.modeLongTitle.setVisibility(!showCool && !showHeat || modeTitleFits?8:0);
+                  this.modeLongTitle.setVisibility(!showCool && !showHeat || modeTitleFits?View.GONE:View.VISIBLE);
                }
 
-               this.modePart.setVisibility(!showCool && !showHeat?8:0);
+               this.modePart.setVisibility(!showCool && !showHeat?View.GONE:View.VISIBLE);
                if(this.modeSeparator != null) {
-                  this.modeSeparator.setVisibility(!showCool && !showHeat?8:0);
+                  this.modeSeparator.setVisibility(!showCool && !showHeat?View.GONE:View.VISIBLE);
                }
             }
 
             boolean hasFans = AppHelper.hasSupportedThermostatFans(this.currentDevice);
             boolean fanTitleFits = this.fanTitle.getLayout() == null || this.fanTitle.getLayout().getEllipsisCount(0) == 0;
-            this.fanTitle.setVisibility(hasFans && fanTitleFits?0:4);
+            this.fanTitle.setVisibility(hasFans && fanTitleFits?View.VISIBLE:View.INVISIBLE);
             if(this.fanLongTitle != null) {
-               this.fanLongTitle.setVisibility(hasFans && !fanTitleFits?0:8);
+               this.fanLongTitle.setVisibility(hasFans && !fanTitleFits?View.VISIBLE:View.GONE);
             }
 
-            this.fanPart.setVisibility(hasFans?0:8);
+            this.fanPart.setVisibility(hasFans?View.VISIBLE:View.GONE);
             if(this.fanSeparator != null) {
-               this.fanSeparator.setVisibility(hasFans?0:8);
+               this.fanSeparator.setVisibility(hasFans?View.VISIBLE:View.GONE);
             }
 
             // The set-to part and the current-temperature-only part are exclusive; OFF_MODE shows
             // only the current temperature.
-            this.layoutHolder.setVisibility(!ThermostatMode.OFF_MODE.name().equals(mode)?0:8);
-            this.currentTempOnlyPart.setVisibility(!ThermostatMode.OFF_MODE.name().equals(mode)?8:0);
+            this.layoutHolder.setVisibility(!ThermostatMode.OFF_MODE.name().equals(mode)?View.VISIBLE:View.GONE);
+            this.currentTempOnlyPart.setVisibility(!ThermostatMode.OFF_MODE.name().equals(mode)?View.GONE:View.VISIBLE);
             if(configuration.orientation == 2) {
                if(this.fanBezier != null) {
                   this.fanBezier.invalidate();
@@ -749,11 +749,11 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
 
             this.currentTemp.setText(this.formatTemp(this.currentTempValue));
             this.currentTempOnly.setText(this.formatTemp(this.currentTempValue));
-            this.mainLayout.setVisibility(0);
-            this.errorMessageView.setVisibility(4);
-            this.rightPanel.setVisibility(0);
+            this.mainLayout.setVisibility(View.VISIBLE);
+            this.errorMessageView.setVisibility(View.INVISIBLE);
+            this.rightPanel.setVisibility(View.VISIBLE);
             synchronized(updateLock) {
-               this.progressBar.setVisibility(this.updating.booleanValue()?0:4);
+               this.progressBar.setVisibility(this.updating.booleanValue()?View.VISIBLE:View.INVISIBLE);
             }
             break;
          }
@@ -783,17 +783,17 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
             this.offButton.setChecked(true);
             this.modeRadioGroup.clearCheck();
             this.fanRadioGroup.clearCheck();
-            this.mainLayout.setVisibility(0);
-            this.errorMessageView.setVisibility(4);
-            this.rightPanel.setVisibility(0);
-            this.progressBar.setVisibility(4);
+            this.mainLayout.setVisibility(View.VISIBLE);
+            this.errorMessageView.setVisibility(View.INVISIBLE);
+            this.rightPanel.setVisibility(View.VISIBLE);
+            this.progressBar.setVisibility(View.INVISIBLE);
             break;
          }
          case 3:
-            this.mainLayout.setVisibility(4);
-            this.errorMessageView.setVisibility(0);
-            this.rightPanel.setVisibility(4);
-            this.progressBar.setVisibility(4);
+            this.mainLayout.setVisibility(View.INVISIBLE);
+            this.errorMessageView.setVisibility(View.VISIBLE);
+            this.rightPanel.setVisibility(View.INVISIBLE);
+            this.progressBar.setVisibility(View.INVISIBLE);
             break;
          case 4:
             // arg1 must be a View visibility constant.
@@ -1008,7 +1008,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
       this.fullScreenButton.setContentDescription(this.activity.isBusy()?this.getString(R.string.accessibility_normal_screen):this.getString(R.string.accessibility_full_screen));
       // On tablets the full-screen button is hidden and gets no listeners.
       if(this.isTablet) {
-         this.fullScreenButton.setVisibility(4);
+         this.fullScreenButton.setVisibility(View.INVISIBLE);
       } else {
          this.fullScreenButton.setOnFocusChangeListener(new ButtonFocusColorListenerC(this));
          this.fullScreenButton.setOnTouchListener(new ButtonTouchColorListenerC(this));

@@ -1,6 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 import android.util.Log;
+import android.view.View;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.error.GenericServiceException;
@@ -35,7 +36,7 @@ final class WpsModeCheckCallback implements M2MBoxAsyncCallback {
         if (statusResponse != null) {
             if (statusResponse.mResponse == null) {
                 if (this.fragment.isVisible()) {
-                    this.fragment.loadingOverlay.setVisibility(8);
+                    this.fragment.loadingOverlay.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -47,7 +48,7 @@ final class WpsModeCheckCallback implements M2MBoxAsyncCallback {
             } else if (this.fragment.isVisible()) {
                 this.fragment.wpsStatusText.setText(R.string.wps_already_enabled);
                 // 8 is View.GONE, which removes the overlay so clicks reach the screen again.
-                this.fragment.loadingOverlay.setVisibility(8);
+                this.fragment.loadingOverlay.setVisibility(View.GONE);
             }
         }
     }
