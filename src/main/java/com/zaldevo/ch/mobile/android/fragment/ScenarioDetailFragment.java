@@ -357,7 +357,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 			contactsPermission = true;
 			// Below API 23 the permission is granted at install time, so only newer platforms are
 			// checked at run time.
-			if(Build.VERSION.SDK_INT >= 23
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 					&& activity.checkSelfPermission(android.Manifest.permission.READ_CONTACTS)
 						!= PackageManager.PERMISSION_GRANTED) {
 				contactsPermission = false;
@@ -466,7 +466,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		if(layoutId == R.layout.scenario_event_settings_form) {
 			//Next time after resume, add the map fragment to a hierarchy and create a listener.
 			if(ScenarioType.LOCATION.equals(scenario.getType())) {
-				if(android.os.Build.VERSION.SDK_INT >= 23
+				if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M
 						&& activity.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)
 							!= PackageManager.PERMISSION_GRANTED) {
 					locationPermitted = false;
@@ -1269,7 +1269,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 					if(type != null) {
 						exitArea = ScenarioTriggerType.LOCATION_EXIT.equals(type);
 						
-						if(android.os.Build.VERSION.SDK_INT >= 23
+						if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M
 								&& activity.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)
 									!= PackageManager.PERMISSION_GRANTED) {
 							locationPermitted = false;

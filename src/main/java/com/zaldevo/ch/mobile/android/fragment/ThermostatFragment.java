@@ -1091,7 +1091,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
             this.progressBar.setVisibility(View.VISIBLE);
             // From API 11 the task runs on THREAD_POOL_EXECUTOR, so several attribute changes can
             // run side by side instead of queueing on the serial default executor.
-            if(Build.VERSION.SDK_INT >= 11) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                (new AttributeUpdateTask(this, (byte)0)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new AttributeChange[]{change});
             } else {
                (new AttributeUpdateTask(this, (byte)0)).execute(new AttributeChange[]{change});

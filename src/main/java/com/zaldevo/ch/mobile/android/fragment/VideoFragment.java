@@ -197,7 +197,7 @@ public final class VideoFragment extends BaseFragment implements Handler.Callbac
         
         // setOnInfoListener needs API 17. On older devices only PreparedListener sizes the layout
         // and starts playback.
-        if (android.os.Build.VERSION.SDK_INT >= 17)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             InfoListener infoListener = new InfoListener(this);
             videoView.setOnInfoListener(infoListener);
@@ -501,7 +501,7 @@ public final class VideoFragment extends BaseFragment implements Handler.Callbac
             case R.id.menu_item_copy: // Copy to public storage as unencrypted
                                       // file
             {
-                if (android.os.Build.VERSION.SDK_INT >= 23)
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
                 {
                     // Marshmallow+ Permission APIs
 
@@ -530,7 +530,7 @@ public final class VideoFragment extends BaseFragment implements Handler.Callbac
                 break;
             case R.id.menu_item_share: // Share menu item selected
             {
-                if (android.os.Build.VERSION.SDK_INT >= 23)
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
                 {
                     // Marshmallow+ Permission APIs
 
