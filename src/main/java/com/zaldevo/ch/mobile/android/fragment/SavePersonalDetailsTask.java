@@ -24,16 +24,16 @@ final class SavePersonalDetailsTask extends AsyncTask<Boolean, Integer, M2MBoxRe
     private PersonalDetailsFragment fragment;
     private boolean forceRefresh = false;
 
-    private SavePersonalDetailsTask(final PersonalDetailsFragment paramPersonalDetailsFragment) {
-        this.fragment = paramPersonalDetailsFragment;
+    private SavePersonalDetailsTask(final PersonalDetailsFragment fragment) {
+        this.fragment = fragment;
     }
 
-    SavePersonalDetailsTask(final PersonalDetailsFragment paramPersonalDetailsFragment, final byte unused) {
-        this(paramPersonalDetailsFragment);
+    SavePersonalDetailsTask(final PersonalDetailsFragment fragment, final byte unused) {
+        this(fragment);
     }
 
-    protected M2MBoxResponse doInBackground(final Boolean[] paramArrayOfBoolean) {
-        return this.savePersonalDetails(paramArrayOfBoolean);
+    protected M2MBoxResponse doInBackground(final Boolean[] params) {
+        return this.savePersonalDetails(params);
     }
 
     protected void onPostExecute(M2MBoxResponse response) {

@@ -32,7 +32,7 @@ final class SelectedItemsClickListener implements View.OnClickListener {
      * @see android.view.View.OnClickListener#onClick(android.view.View)
      */
     @Override
-    public void onClick(final View arg0) {
+    public void onClick(final View v) {
         // With no devices, only the toast is shown and the popup items are not rebuilt.
         if (fragment.devices.size() > 0) {
             PopupItem[] items = new PopupItem[fragment.devices.size()];
@@ -52,7 +52,7 @@ final class SelectedItemsClickListener implements View.OnClickListener {
                 // The popup opens only while the filter panel is expanded.
                 if (this.fragment.filterPanel.getState() == PanelState.OPEN)
                 {
-                    this.fragment.devicesFilterDialog.showAt(arg0);
+                    this.fragment.devicesFilterDialog.showAt(v);
                 }
             } else {
                 UiUtils.showToastMessage(this.fragment.activity, fragment.noDevicesText, 0, 0, 0,

@@ -16,7 +16,7 @@ final class UpdateDialogOkListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // onSave runs only when the user presses OK, passing the response's success flag and
         // closeOnSave from the callback.
