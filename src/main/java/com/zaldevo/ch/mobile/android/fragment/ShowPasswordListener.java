@@ -1,5 +1,6 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -15,7 +16,7 @@ final class ShowPasswordListener implements CompoundButton.OnCheckedChangeListen
         // Changing the input type resets the cursor, so its position is saved and then restored.
         int cursorPos = this.editText.getSelectionStart();
         // 145: visible password text, 129: masked password text
-        this.editText.setInputType(isChecked ? 145 : 129);
+        this.editText.setInputType(isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         this.editText.setSelection(cursorPos);
     }
 }
