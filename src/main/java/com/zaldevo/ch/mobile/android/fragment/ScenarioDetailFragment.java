@@ -928,7 +928,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		final SiteSpinnerAdapter multipleUsersAdapter = new SiteSpinnerAdapter(activity,
 				R.layout.spinner_dropdown_item_multiple_choice);
 		multipleUsersSpinner.setAdapter(multipleUsersAdapter);
-		multipleUsersSpinner.setSingleChoiceMode();
+		multipleUsersSpinner.setMultipleChoiceMode();
 		
 		ScenarioTriggerEvent event = new ScenarioTriggerEvent();
 		ScenarioValidityPeriod period = new ScenarioValidityPeriod();

@@ -5,24 +5,24 @@ import android.view.View;
 final class ItemClickListener
   implements View.OnClickListener
 {
-  private boolean closeOnClick;
+  private boolean keepOpenOnClick;
   private ListPopupMenu menu;
   private int position;
   private int value;
 
-  ItemClickListener(ListPopupMenu paramListPopupMenu, int position, int value, boolean paramBoolean)
+  ItemClickListener(ListPopupMenu menu, int position, int value, boolean keepOpenOnClick)
   {
-    menu = paramListPopupMenu;
+    this.menu = menu;
     this.position = position;
     this.value = value;
-    closeOnClick = paramBoolean;
+    this.keepOpenOnClick = keepOpenOnClick;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (menu.itemSelectedListener != null)
       menu.itemSelectedListener.onItemClick(menu, position, value);
-    if ((menu.getItem(position) != null) && (!closeOnClick))
+    if ((menu.getItem(position) != null) && (!keepOpenOnClick))
     {
       menu.itemClicked = true;
       menu.dismiss();

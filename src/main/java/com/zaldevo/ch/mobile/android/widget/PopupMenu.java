@@ -93,7 +93,7 @@ public final class PopupMenu extends PopupWindowBase implements PopupWindow.OnDi
         return adapter;
     }
 
-    public final void setSingleChoiceMode() {
+    public final void setMultipleChoiceMode() {
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
     }
 
