@@ -96,9 +96,9 @@ public class CustomSearchView extends RelativeLayout{
         loadHistoryAsync(historyType);
 
         searchInput = (EditText) findViewById(R.id.input_search);
-        searchInput.addTextChangedListener(new SearchTextWatcher2(this));
+        searchInput.addTextChangedListener(new CustomSearchTextWatcher(this));
 
-        historyListView.setOnItemClickListener(new SuggestionClickListener2(this));
+        historyListView.setOnItemClickListener(new CustomSearchSuggestionClickListener(this));
         searchInput.setOnEditorActionListener(new SearchActionListener(this, historyType));
     }
 

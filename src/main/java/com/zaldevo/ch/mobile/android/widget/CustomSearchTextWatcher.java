@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * A text change watcher for a search input
  */
-final class SearchTextWatcher2 implements TextWatcher {
+final class CustomSearchTextWatcher implements TextWatcher {
     private CustomSearchView searchView;
 
-    SearchTextWatcher2(CustomSearchView searchView) {
+    CustomSearchTextWatcher(CustomSearchView searchView) {
         this.searchView = searchView;
     }
 

@@ -9,10 +9,10 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 /**
  * A click listener for a history suggestion
  */
-final class SuggestionClickListener2 implements AdapterView.OnItemClickListener {
+final class CustomSearchSuggestionClickListener implements AdapterView.OnItemClickListener {
     private CustomSearchView searchView;
 
-    SuggestionClickListener2(CustomSearchView searchView) {
+    CustomSearchSuggestionClickListener(CustomSearchView searchView) {
         this.searchView = searchView;
     }
 
