@@ -95,7 +95,7 @@ public class BezierView extends View {
 				// at its t=0.5 point. Example: startY 10 and midY 110 put the control at y 60.
 				int midX = quadraticPoint(0.5f, startX, controlX, endX);
 				int midY = quadraticPoint(0.5f, startY, controlY, endY);
-				fanHeight = (int)((float)(midY - startY) / 2 + startY);
+				fanHeight = (int)((midY - startY) / 2 + startY);
 				path.quadTo(midX, fanHeight, midX, midY);
 			}
 			else {

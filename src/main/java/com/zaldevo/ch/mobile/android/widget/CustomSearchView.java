@@ -83,7 +83,7 @@ public class CustomSearchView extends RelativeLayout{
             historyType = "KEY_PAIRING_TYPE";
         }
 
-        historyDropdown = (View) activity.findViewById(R.id.search_history_dropdown);
+        historyDropdown = activity.findViewById(R.id.search_history_dropdown);
         ListView historyListView = (ListView) historyDropdown.findViewById(R.id.search_history_dropdown_list);
 
         historyAdapter = new CustomSearchHistoryAdapter(activity);

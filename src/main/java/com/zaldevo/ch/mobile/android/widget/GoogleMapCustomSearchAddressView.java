@@ -145,7 +145,7 @@ implements Handler.Callback {
 		// inflated there.
 		this.searchIcon = (ImageView) this.activity.findViewById(R.id.icon_searchbar_right);
 		
-		this.searchBar = (View) ((View) this.activity.findViewById(R.id.linearlayout_values_gps)).getParent();
+		this.searchBar = (View) this.activity.findViewById(R.id.linearlayout_values_gps).getParent();
 		this.searchBarParent = this.activity.findViewById(R.id.googlemap_searchbar_parent);
 		this.dropdown = this.activity.findViewById(R.id.google_map_search_dropdown);
 		

@@ -14,7 +14,7 @@ final class MosaicItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final Bitmap snapshot = (Bitmap) layout.snapshots.get(position);
+        final Bitmap snapshot = layout.snapshots.get(position);
         if(snapshot != null) {
             layout.expandItem(position, true);
         }

@@ -159,7 +159,7 @@ public class PartitionMosaicGridLayout extends GridLayout {
 			holder.statusContainer = ((View) holder.status.getParent());
 			child.setTag(holder);
 
-			View sunblindLayout = (View) child
+			View sunblindLayout = child
 					.findViewById(R.id.sunblindLayout);
 			sunblindLayout.setVisibility(View.VISIBLE);
 
