@@ -5,9 +5,9 @@ import android.view.animation.Interpolator;
 final class EaseOutCubicInterpolator
   implements Interpolator
 {
-  public final float getInterpolation(float paramFloat)
+  public final float getInterpolation(float input)
   {
-    float f = paramFloat - 1.0F;
+    float f = input - 1.0F;
     return 1.0F + f * (f * f);
   }
 }

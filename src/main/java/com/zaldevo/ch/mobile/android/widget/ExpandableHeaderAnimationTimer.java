@@ -8,11 +8,11 @@ final class ExpandableHeaderAnimationTimer extends CountDownTimer {
 	private float inverseDuration;
 	private long startTime;
 
-	public ExpandableHeaderAnimationTimer(RefreshableExpandableListViewHeader paramRefreshableExpandableListViewHeader,
-			long paramLong) {
-		super(paramLong, 15);
-		header = paramRefreshableExpandableListViewHeader;
-		inverseDuration = (1.0F / (float) paramLong);
+	public ExpandableHeaderAnimationTimer(RefreshableExpandableListViewHeader header,
+			long duration) {
+		super(duration, 15);
+		this.header = header;
+		inverseDuration = (1.0F / (float) duration);
 	}
 
 	public final void startAnimation() {
@@ -33,7 +33,7 @@ final class ExpandableHeaderAnimationTimer extends CountDownTimer {
 		}
 	}
 
-	public final void onTick(long paramLong) {
+	public final void onTick(long millisUntilFinished) {
 		float progress = (int) (AnimationUtils.currentAnimationTimeMillis() - startTime) * inverseDuration;
 		float interpolation = RefreshableExpandableListViewHeader.interpolator.getInterpolation(progress);
 		int height = (int) (header.startHeight - interpolation * header.heightDelta);

@@ -8,10 +8,10 @@ final class ListHeaderAnimationTimer extends CountDownTimer {
 	private float inverseDuration;
 	private long startTime;
 
-	public ListHeaderAnimationTimer(RefreshableExpandableListViewHeader paramRefreshableListViewHeader, long paramLong) {
-		super(paramLong, 15);
-		header = paramRefreshableListViewHeader;
-		inverseDuration = (1.0F / (float) paramLong);
+	public ListHeaderAnimationTimer(RefreshableExpandableListViewHeader header, long duration) {
+		super(duration, 15);
+		this.header = header;
+		inverseDuration = (1.0F / (float) duration);
 	}
 
 	public final void startAnimation() {
@@ -32,7 +32,7 @@ final class ListHeaderAnimationTimer extends CountDownTimer {
 		}
 	}
 
-	public final void onTick(long paramLong) {
+	public final void onTick(long millisUntilFinished) {
 		float progress = (int) (AnimationUtils.currentAnimationTimeMillis() - startTime) * inverseDuration;
 		float interpolation = RefreshableExpandableListViewHeader.interpolator.getInterpolation(progress);
 		int height = (int) (header.startHeight - interpolation * header.heightDelta);

@@ -8,14 +8,14 @@ final class OutsideTouchInterceptor
 {
   private PopupWindowBase popupBase;
 
-  OutsideTouchInterceptor(PopupWindowBase paramPopupWindowBase)
+  OutsideTouchInterceptor(PopupWindowBase popupBase)
   {
-    popupBase = paramPopupWindowBase;
+    this.popupBase = popupBase;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    int action = paramMotionEvent.getAction();
+    int action = event.getAction();
     boolean handled = false;
     // ACTION_OUTSIDE
     if (action == 4)

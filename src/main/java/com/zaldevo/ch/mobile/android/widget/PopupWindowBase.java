@@ -13,12 +13,12 @@ public class PopupWindowBase
     protected WindowManager windowManager;
     private View contentView;
 
-    public PopupWindowBase(Context paramContext)
+    public PopupWindowBase(Context context)
     {
-        context = paramContext;
-        popupWindow = new PopupWindow(paramContext);
+        this.context = context;
+        popupWindow = new PopupWindow(context);
         popupWindow.setTouchInterceptor(new OutsideTouchInterceptor(this));
-        windowManager = ((WindowManager)paramContext.getSystemService("window"));
+        windowManager = ((WindowManager)context.getSystemService("window"));
     }
 
     protected void onDismiss()
@@ -38,25 +38,25 @@ public class PopupWindowBase
         popupWindow.setContentView(contentView);
     }
 
-    public final void setContentView(View paramView)
+    public final void setContentView(View contentView)
     {
-        contentView = paramView;
-        popupWindow.setContentView(paramView);
+        this.contentView = contentView;
+        popupWindow.setContentView(contentView);
     }
 
-    public final void setWidth(int paramInt)
+    public final void setWidth(int width)
     {
-        popupWindow.setWidth(paramInt);
+        popupWindow.setWidth(width);
     }
 
-    public final void setHeight(int paramInt)
+    public final void setHeight(int height)
     {
-        popupWindow.setHeight(paramInt);
+        popupWindow.setHeight(height);
     }
 
-    public final void setOnDismissListener(PopupWindow.OnDismissListener paramOnDismissListener)
+    public final void setOnDismissListener(PopupWindow.OnDismissListener listener)
     {
-        popupWindow.setOnDismissListener(paramOnDismissListener);
+        popupWindow.setOnDismissListener(listener);
     }
 
     public final void update()

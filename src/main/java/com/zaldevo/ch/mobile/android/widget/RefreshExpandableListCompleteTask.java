@@ -4,9 +4,9 @@ final class RefreshExpandableListCompleteTask implements Runnable
 {
     private RefreshExpandableListTask task;
 
-    RefreshExpandableListCompleteTask(RefreshExpandableListTask paramRefreshExpandableListTask)
+    RefreshExpandableListCompleteTask(RefreshExpandableListTask task)
     {
-        task = paramRefreshExpandableListTask;
+        this.task = task;
     }
 
     public final void run()

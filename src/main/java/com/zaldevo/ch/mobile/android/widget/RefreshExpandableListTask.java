@@ -21,9 +21,9 @@ final class RefreshExpandableListTask
       {
         Thread.sleep(sleep);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
-        localInterruptedException.printStackTrace();
+        e.printStackTrace();
       }
     listView.post(new RefreshExpandableListCompleteTask(this));
   }

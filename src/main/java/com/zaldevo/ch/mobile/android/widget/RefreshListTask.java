@@ -19,9 +19,9 @@ final class RefreshListTask
       {
         Thread.sleep(sleep);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
-        localInterruptedException.printStackTrace();
+        e.printStackTrace();
       }
     listView.post(new RefreshListCompleteTask(this));
   }

@@ -4,9 +4,9 @@ import android.view.View;
 
 public abstract interface ViewStateListener
 {
-  public abstract void onViewActivated(View paramView);
+  public abstract void onViewActivated(View view);
 
-  public abstract void onViewDeactivated(View paramView);
+  public abstract void onViewDeactivated(View view);
 
-  public abstract void onViewStateChanged(View paramView, boolean paramBoolean);
+  public abstract void onViewStateChanged(View view, boolean active);
 }
