@@ -52,15 +52,15 @@ public final class ListPopupMenu extends PopupWindowBase implements PopupWindow.
     private int nextChildIndex;
     private int styleType;
 
-    public ListPopupMenu(Context paramContext, int styleType, int layoutRes, int itemLayoutRes, int widthMode, boolean focusable, int horizontalMarginDp, int verticalMarginDp)
+    public ListPopupMenu(Context context, int styleType, int layoutRes, int itemLayoutRes, int widthMode, boolean focusable, int horizontalMarginDp, int verticalMarginDp)
     {
-        super(paramContext);
+        super(context);
         this.styleType = styleType;
-        this.horizontalMargin = UiUtils.dpToPx(paramContext, (float) horizontalMarginDp);
-        this.verticalMargin = UiUtils.dpToPx(paramContext, (float) verticalMarginDp);
+        this.horizontalMargin = UiUtils.dpToPx(context, (float) horizontalMarginDp);
+        this.verticalMargin = UiUtils.dpToPx(context, (float) verticalMarginDp);
         this.widthMode = widthMode;
         this.focusable = focusable;
-        inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+        inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
         this.contentView = this.inflater.inflate(layoutRes, null);
         this.itemContainer = ((LinearLayout)this.contentView.findViewById(R.id.tracks));
         this.arrowUp = ((ImageView)this.contentView.findViewById(R.id.arrow_up));
@@ -73,14 +73,14 @@ public final class ListPopupMenu extends PopupWindowBase implements PopupWindow.
         itemCount = 0;
     }
 
-    public final void setFocusChangeListener(View.OnFocusChangeListener paramOnFocusChangeListener)
+    public final void setFocusChangeListener(View.OnFocusChangeListener listener)
     {
-        focusChangeListener = paramOnFocusChangeListener;
+        focusChangeListener = listener;
     }
 
-    public final void setTouchListener(View.OnTouchListener paramOnTouchListener)
+    public final void setTouchListener(View.OnTouchListener listener)
     {
-        touchListener = paramOnTouchListener;
+        touchListener = listener;
     }
 
     public final void useDefaultMaxWidth()
@@ -88,21 +88,21 @@ public final class ListPopupMenu extends PopupWindowBase implements PopupWindow.
         maxWidthPercent = 70;
     }
 
-    public final PopupItem getItem(int paramInt)
+    public final PopupItem getItem(int position)
     {
-        PopupItem localPopupItem = null;
-        if ((this.items != null) && (paramInt >= 0) && (paramInt < this.items.size()))
-            localPopupItem = (PopupItem)this.items.get(paramInt);
-        return localPopupItem;
+        PopupItem item = null;
+        if ((this.items != null) && (position >= 0) && (position < this.items.size()))
+            item = (PopupItem)this.items.get(position);
+        return item;
     }
 
-    public final int findItemPosition(long paramLong)
+    public final int findItemPosition(long itemId)
     {
         if (this.items != null)
         {
             for (int i = 0; i < this.items.size(); i++)
             {
-                if (((PopupItem)this.items.get(i)).getItemId() == paramLong)
+                if (((PopupItem)this.items.get(i)).getItemId() == itemId)
                     return i;
             }
         }
@@ -123,61 +123,61 @@ public final class ListPopupMenu extends PopupWindowBase implements PopupWindow.
         return anchorView;
     }
 
-    public final void setItemSelectedListener(PopupItemClickListener paramPopupItemClickListener)
+    public final void setItemSelectedListener(PopupItemClickListener listener)
     {
-        itemSelectedListener = paramPopupItemClickListener;
+        itemSelectedListener = listener;
     }
 
-    public final void addItem(PopupItem paramPopupItem)
+    public final void addItem(PopupItem item)
     {
-        items.add(paramPopupItem);
-        View localView = this.inflater.inflate(itemLayoutRes, null);
-        String localTitle = paramPopupItem.getTitle();
-        Drawable localDrawable = paramPopupItem.getIcon();
+        items.add(item);
+        View itemView = this.inflater.inflate(itemLayoutRes, null);
+        String title = item.getTitle();
+        Drawable icon = item.getIcon();
         int position = itemCount;
-        int itemType = paramPopupItem.getItemType();
-        UiUtils.applyFontRecursive(context, localView, 0, "sans-serif");
-        ImageView localImageView = (ImageView)localView.findViewById(R.id.popup_item_imageview);
-        TextView localTextView = (TextView)localView.findViewById(R.id.popup_item_textview);
-        CheckBox localCheckBox = (CheckBox)localView.findViewById(R.id.popup_item_checkbox);
-        if (localImageView != null)
+        int itemType = item.getItemType();
+        UiUtils.applyFontRecursive(context, itemView, 0, "sans-serif");
+        ImageView imageView = (ImageView)itemView.findViewById(R.id.popup_item_imageview);
+        TextView textView = (TextView)itemView.findViewById(R.id.popup_item_textview);
+        CheckBox checkBox = (CheckBox)itemView.findViewById(R.id.popup_item_checkbox);
+        if (imageView != null)
         {
-            if (localDrawable != null)
-                localImageView.setImageDrawable(localDrawable);
+            if (icon != null)
+                imageView.setImageDrawable(icon);
             else
-                localImageView.setVisibility(8);
-            localImageView.setContentDescription(paramPopupItem.getDescription());
-            localImageView.setAccessibilityDelegate(new ItemAccessibilityDelegate(this, localImageView, paramPopupItem));
+                imageView.setVisibility(8);
+            imageView.setContentDescription(item.getDescription());
+            imageView.setAccessibilityDelegate(new ItemAccessibilityDelegate(this, imageView, item));
         }
-        if (localTextView != null)
+        if (textView != null)
         {
-            if (localTitle != null)
-                localTextView.setText(localTitle);
+            if (title != null)
+                textView.setText(title);
             else
-                localTextView.setVisibility(8);
+                textView.setVisibility(8);
         }
-        if (localCheckBox != null)
-            localCheckBox.setVisibility(8);
-        localView.setOnClickListener(new ItemClickListener(this, position, itemType, false));
+        if (checkBox != null)
+            checkBox.setVisibility(8);
+        itemView.setOnClickListener(new ItemClickListener(this, position, itemType, false));
         if (focusChangeListener != null)
-            localView.setOnFocusChangeListener(focusChangeListener);
+            itemView.setOnFocusChangeListener(focusChangeListener);
         if (touchListener != null)
-            localView.setOnTouchListener(touchListener);
-        localView.setFocusable(focusable);
-        localView.setClickable(focusable);
-        if ((styleType == 1) && (localView.getBackground() == null))
-            localView.setBackgroundResource(R.drawable.selector_popup_dialog_item_bg);
+            itemView.setOnTouchListener(touchListener);
+        itemView.setFocusable(focusable);
+        itemView.setClickable(focusable);
+        if ((styleType == 1) && (itemView.getBackground() == null))
+            itemView.setBackgroundResource(R.drawable.selector_popup_dialog_item_bg);
         if ((itemTopMargin != 0) && (itemCount > 0))
         {
-            LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-            localLayoutParams.topMargin = itemTopMargin;
-            itemContainer.addView(localView, nextChildIndex, localLayoutParams);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            params.topMargin = itemTopMargin;
+            itemContainer.addView(itemView, nextChildIndex, params);
         }
         else
         {
-            itemContainer.addView(localView, nextChildIndex);
+            itemContainer.addView(itemView, nextChildIndex);
         }
-        itemViews.add(localView);
+        itemViews.add(itemView);
         itemCount = (1 + itemCount);
         nextChildIndex = (1 + nextChildIndex);
     }
@@ -191,40 +191,40 @@ public final class ListPopupMenu extends PopupWindowBase implements PopupWindow.
     {
         for (int i = 0; i < items.size(); i++)
         {
-            PopupItem localPopupItem = (PopupItem)items.get(i);
-            localPopupItem.setChecked(false);
-            if (localPopupItem.getCheckBox() != null)
-                localPopupItem.getCheckBox().setChecked(false);
+            PopupItem item = (PopupItem)items.get(i);
+            item.setChecked(false);
+            if (item.getCheckBox() != null)
+                item.getCheckBox().setChecked(false);
         }
     }
 
-    public final void selectItem(int paramInt)
+    public final void selectItem(int position)
     {
-        PopupItem localPopupItem = getItem(paramInt);
-        if (localPopupItem != null)
+        PopupItem item = getItem(position);
+        if (item != null)
         {
-            localPopupItem.setChecked(true);
-            if (localPopupItem.getCheckBox() != null)
-                localPopupItem.getCheckBox().setChecked(true);
-            View localView;
-            if ((itemViews != null) && (paramInt >= 0) && (paramInt < itemViews.size()))
-                localView = (View)itemViews.get(paramInt);
+            item.setChecked(true);
+            if (item.getCheckBox() != null)
+                item.getCheckBox().setChecked(true);
+            View itemView;
+            if ((itemViews != null) && (position >= 0) && (position < itemViews.size()))
+                itemView = (View)itemViews.get(position);
             else
-                localView = null;
-            if (localView != null)
-                localView.setSelected(true);
+                itemView = null;
+            if (itemView != null)
+                itemView.setSelected(true);
         }
     }
 
     @SuppressLint({ "NewApi" })
-    public final void showAtAnchor(View paramView)
+    public final void showAtAnchor(View anchor)
     {
         configurePopup();
-        anchorView = paramView;
+        anchorView = anchor;
         itemClicked = false;
         int[] location = new int[2];
-        paramView.getLocationOnScreen(location);
-        Rect anchorRect = new Rect(location[0], location[1], location[0] + paramView.getWidth(), location[1] + paramView.getHeight());
+        anchor.getLocationOnScreen(location);
+        Rect anchorRect = new Rect(location[0], location[1], location[0] + anchor.getWidth(), location[1] + anchor.getHeight());
         Rect displayFrame = new Rect();
         ((CHBaseActivity)context).getWindow().getDecorView().getWindowVisibleDisplayFrame(displayFrame);
         int screenWidth = displayFrame.width();
@@ -240,7 +240,7 @@ public final class ListPopupMenu extends PopupWindowBase implements PopupWindow.
         }
         else if (widthMode != 2)
         {
-            arrowWidth = paramView.getWidth();
+            arrowWidth = anchor.getWidth();
         }
         else
         {
@@ -252,23 +252,23 @@ public final class ListPopupMenu extends PopupWindowBase implements PopupWindow.
         int parentLeft;
         try
         {
-            ViewParent localViewParent;
-            for (localViewParent = anchorView.getParent(); !(localViewParent instanceof FrameLayout); localViewParent = localViewParent.getParent()) {}
-            ((FrameLayout)localViewParent).getLocationOnScreen(location);
+            ViewParent parent;
+            for (parent = anchorView.getParent(); !(parent instanceof FrameLayout); parent = parent.getParent()) {}
+            ((FrameLayout)parent).getLocationOnScreen(location);
             parentLeft = location[0];
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
             parentLeft = 0;
         }
         ViewGroup.LayoutParams scrollerParams = scroller.getLayoutParams();
         if (styleType == 1)
         {
             if (widthMode == 1)
-                scrollerParams.width = paramView.getWidth() + UiUtils.dpToPx(context, 50.0F);
+                scrollerParams.width = anchor.getWidth() + UiUtils.dpToPx(context, 50.0F);
             else if (widthMode == 2)
-                scrollerParams.width = paramView.getWidth();
+                scrollerParams.width = anchor.getWidth();
             scrollerParams.height = -2;
         }
         setWidth(scrollerParams.width);
@@ -349,9 +349,9 @@ public final class ListPopupMenu extends PopupWindowBase implements PopupWindow.
         else
             shownArrow = arrowDown;
         View hiddenArrow = arrowId == R.id.arrow_up ? arrowDown : arrowUp;
-        ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)shownArrow.getLayoutParams();
-        localMarginLayoutParams.width = arrowWidth;
-        localMarginLayoutParams.leftMargin = (arrowCenter - arrowWidth / 2);
+        ViewGroup.MarginLayoutParams arrowParams = (ViewGroup.MarginLayoutParams)shownArrow.getLayoutParams();
+        arrowParams.width = arrowWidth;
+        arrowParams.leftMargin = (arrowCenter - arrowWidth / 2);
         shownArrow.bringToFront();
         shownArrow.setVisibility(View.VISIBLE);
         hiddenArrow.setVisibility(View.INVISIBLE);
@@ -373,18 +373,18 @@ public final class ListPopupMenu extends PopupWindowBase implements PopupWindow.
                 focusChangeListener.onFocusChange((View)itemViews.get(i), true);
             }
         }
-        popupWindow.showAtLocation(paramView, 0, popupX, popupY);
+        popupWindow.showAtLocation(anchor, 0, popupX, popupY);
     }
 
-    private void setArrowWidth(int arrowId, int paramInt)
+    private void setArrowWidth(int arrowId, int width)
     {
-        ((ViewGroup.MarginLayoutParams)(arrowId == R.id.arrow_up ? arrowUp : arrowDown).getLayoutParams()).width = paramInt;
+        ((ViewGroup.MarginLayoutParams)(arrowId == R.id.arrow_up ? arrowUp : arrowDown).getLayoutParams()).width = width;
     }
 
-    public final void setOnMenuDismissListener(MenuDismissListener paramMenuDismissListener)
+    public final void setOnMenuDismissListener(MenuDismissListener listener)
     {
         setOnDismissListener(this);
-        dismissListener = paramMenuDismissListener;
+        dismissListener = listener;
     }
 
     public final void onDismiss()
