@@ -27,8 +27,7 @@ final class ExpandableHeaderAnimationTimer extends CountDownTimer {
 		}
 		header.setHeaderHeight((int) (header.startHeight - 1.0F * header.heightDelta));
 		if (header.refreshTask != null) {
-			Runnable localRunnable = header.refreshTask;
-			new Thread(localRunnable).start();
+			new Thread(header.refreshTask).start();
 			header.clearRefreshTask();
 		}
 	}

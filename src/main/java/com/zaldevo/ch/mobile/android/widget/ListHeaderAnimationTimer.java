@@ -26,8 +26,7 @@ final class ListHeaderAnimationTimer extends CountDownTimer {
 		}
 		header.setHeaderHeight((int) (header.startHeight - 1.0F * header.heightDelta));
 		if (header.refreshTask != null) {
-			Runnable localRunnable = header.refreshTask;
-			new Thread(localRunnable).start();
+			new Thread(header.refreshTask).start();
 			header.clearRefreshTask();
 		}
 	}
