@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public final class ListPopupMenu extends PopupWindowBase implements PopupWindow.
         this.arrowUp = ((ImageView)this.contentView.findViewById(R.id.arrow_up));
         this.arrowDown = ((ImageView)this.contentView.findViewById(R.id.arrow_down));
         this.scroller = ((FrameLayout)this.contentView.findViewById(R.id.scroller));
-        this.contentView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        this.contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(this.contentView);
         this.itemLayoutRes = itemLayoutRes;
         animationType = 3;
@@ -145,7 +146,7 @@ public final class ListPopupMenu extends PopupWindowBase implements PopupWindow.
             if (icon != null)
                 imageView.setImageDrawable(icon);
             else
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             imageView.setContentDescription(item.getDescription());
             imageView.setAccessibilityDelegate(new ItemAccessibilityDelegate(this, imageView, item));
         }
@@ -154,10 +155,10 @@ public final class ListPopupMenu extends PopupWindowBase implements PopupWindow.
             if (title != null)
                 textView.setText(title);
             else
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
         }
         if (checkBox != null)
-            checkBox.setVisibility(8);
+            checkBox.setVisibility(View.GONE);
         itemView.setOnClickListener(new ItemClickListener(this, position, itemType, false));
         if (focusChangeListener != null)
             itemView.setOnFocusChangeListener(focusChangeListener);
@@ -169,7 +170,7 @@ public final class ListPopupMenu extends PopupWindowBase implements PopupWindow.
             itemView.setBackgroundResource(R.drawable.selector_popup_dialog_item_bg);
         if ((itemTopMargin != 0) && (itemCount > 0))
         {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.topMargin = itemTopMargin;
             itemContainer.addView(itemView, nextChildIndex, params);
         }
@@ -269,7 +270,7 @@ public final class ListPopupMenu extends PopupWindowBase implements PopupWindow.
                 scrollerParams.width = anchor.getWidth() + UiUtils.dpToPx(context, 50.0F);
             else if (widthMode == 2)
                 scrollerParams.width = anchor.getWidth();
-            scrollerParams.height = -2;
+            scrollerParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         setWidth(scrollerParams.width);
         setHeight(scrollerParams.height);
@@ -373,7 +374,7 @@ public final class ListPopupMenu extends PopupWindowBase implements PopupWindow.
                 focusChangeListener.onFocusChange((View)itemViews.get(i), true);
             }
         }
-        popupWindow.showAtLocation(anchor, 0, popupX, popupY);
+        popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, popupX, popupY);
     }
 
     private void setArrowWidth(int arrowId, int width)

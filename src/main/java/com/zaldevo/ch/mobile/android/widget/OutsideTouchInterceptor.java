@@ -18,7 +18,7 @@ final class OutsideTouchInterceptor
     int action = event.getAction();
     boolean handled = false;
     // ACTION_OUTSIDE
-    if (action == 4)
+    if (action == MotionEvent.ACTION_OUTSIDE)
     {
       popupBase.popupWindow.dismiss();
       handled = true;

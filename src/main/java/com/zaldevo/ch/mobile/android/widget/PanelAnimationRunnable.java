@@ -1,5 +1,6 @@
 package com.zaldevo.ch.mobile.android.widget;
 
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 
@@ -124,7 +125,7 @@ final class PanelAnimationRunnable implements Runnable {
 		if (duration == 0) {
 			panel.state = panel.state == PanelState.DISABLED ? PanelState.DISABLED : PanelState.IDLE;
 			if (panel.flipped) {
-				panel.contentView.setVisibility(8);
+				panel.contentView.setVisibility(View.GONE);
 			}
 			panel.onSettled();
 		} else {

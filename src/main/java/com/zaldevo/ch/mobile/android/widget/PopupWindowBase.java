@@ -3,6 +3,7 @@ package com.zaldevo.ch.mobile.android.widget;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
@@ -30,8 +31,8 @@ public class PopupWindowBase
         if (contentView == null)
             throw new IllegalStateException("setContentView was not called with a view to display.");
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.setWidth(-2);
-        popupWindow.setHeight(-2);
+        popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
