@@ -139,12 +139,12 @@ public class CustomSearchView extends RelativeLayout{
      * A save thread is started on every call, even for a repeat; only the in-memory list skips
      * duplicates, and contains() is an exact, case-sensitive match.
      */
-    public final void addSearchHistory(String seg1, String saveType) {
-        saveHistoryAsync(seg1, saveType);
+    public final void addSearchHistory(String query, String saveType) {
+        saveHistoryAsync(query, saveType);
 
         // avoid duplicate entries
-        if (!history.contains(seg1)) {
-            history.add(seg1);
+        if (!history.contains(query)) {
+            history.add(query);
         }
 
         historyAdapter.setHistory(history);
@@ -154,8 +154,8 @@ public class CustomSearchView extends RelativeLayout{
      * synchronized covers only starting the thread. Each call starts a new thread, and nothing
      * orders the threads against each other.
      */
-    final synchronized void saveHistoryAsync(String scrut, String saveType) {
-        (new SearchQueryThread(this, scrut, saveType)).start();
+    final synchronized void saveHistoryAsync(String query, String saveType) {
+        (new SearchQueryThread(this, query, saveType)).start();
     }
 
     private synchronized void loadHistoryAsync(String historyType) {

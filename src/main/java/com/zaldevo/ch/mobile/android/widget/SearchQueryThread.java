@@ -1,23 +1,23 @@
 package com.zaldevo.ch.mobile.android.widget;
 
 /**
- * A thread that passes two query strings to the search view's history store
+ * A thread that passes a query and its history type to the search view's history store
  */
 final class SearchQueryThread extends Thread {
     private CustomSearchView searchView;
-    private String firstQuery;
-    private String secondQuery;
+    private String query;
+    private String saveType;
 
-    SearchQueryThread(CustomSearchView searchView, String firstQuery, String secondQuery) {
+    SearchQueryThread(CustomSearchView searchView, String query, String saveType) {
         this.searchView = searchView;
-        this.firstQuery = firstQuery;
-        this.secondQuery = secondQuery;
+        this.query = query;
+        this.saveType = saveType;
     }
 
     @Override
     public final void run() {
-        // This runs on its own thread, so the store write does not block the caller; the two
-        // queries are passed in the order given.
-        searchView.historyStore.addEntry(firstQuery, secondQuery);
+        // This runs on its own thread, so the store write does not block the caller; the query
+        // and its type are passed in the order given.
+        searchView.historyStore.addEntry(query, saveType);
     }
 }
