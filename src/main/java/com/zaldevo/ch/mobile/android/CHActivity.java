@@ -41,7 +41,7 @@ import com.zaldevo.ch.mobile.android.fragment.CameraMosaicFragment;
 import com.zaldevo.ch.mobile.android.fragment.DestinationAlertsFragment;
 import com.zaldevo.ch.mobile.android.fragment.DeviceEditFragment;
 import com.zaldevo.ch.mobile.android.fragment.DeviceListFragment;
-import com.zaldevo.ch.mobile.android.fragment.DeviceListFragment2;
+import com.zaldevo.ch.mobile.android.fragment.DevicePairingPickerFragment;
 import com.zaldevo.ch.mobile.android.fragment.DevicePairingFragment;
 import com.zaldevo.ch.mobile.android.fragment.DevicePairingResultFragment;
 import com.zaldevo.ch.mobile.android.fragment.DevicePreparationFragment;
@@ -764,7 +764,7 @@ public class CHActivity extends CHBaseActivity
             || currentFragment instanceof ScenarioNameFragment
             || currentFragment instanceof SensorDetailsFragment
             || currentFragment instanceof DeviceEditFragment
-            || currentFragment instanceof DeviceListFragment2
+            || currentFragment instanceof DevicePairingPickerFragment
             || currentFragment instanceof DevicePreparationFragment
             || currentFragment instanceof DevicePairingFragment
             || currentFragment instanceof DeviceResettingFragment

@@ -30,7 +30,7 @@ import com.mellano.ch.api.model.enums.DeviceStatus;
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.fragment.DeviceEditFragment;
 import com.zaldevo.ch.mobile.android.fragment.DeviceListFragment;
-import com.zaldevo.ch.mobile.android.fragment.DeviceListFragment2;
+import com.zaldevo.ch.mobile.android.fragment.DevicePairingPickerFragment;
 import com.zaldevo.ch.mobile.android.fragment.SensorDetailsFragment;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
@@ -119,7 +119,7 @@ public class DevicesTest {
 		openDevices();
 		shadowOf(main).clickMenuItem(R.id.menu_item_create);
 		App.settle(1500);
-		GridView kinds = screen(DeviceListFragment2.class).getView().findViewById(R.id.device_pairing_grid_view);
+		GridView kinds = screen(DevicePairingPickerFragment.class).getView().findViewById(R.id.device_pairing_grid_view);
 		String[] names = main.getResources().getStringArray(R.array.device_pairing_available_devices);
 		assertEquals(names.length, kinds.getChildCount());
 		for (int i = 0; i < names.length; i++) {

@@ -1,16 +1,16 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 /**
- * ArmDisarmClickListener2 posts this with a 250 ms delay. The fragment is read through the
+ * DestinationAlertsArmDeleteClickListener posts this with a 250 ms delay. The fragment is read through the
  * listener only when the runnable runs.
  */
 final class ArmDisarmFocusRunnable implements Runnable {
 
 	/* ______________________________ Stored Objects _______________________________ */
-	private ArmDisarmClickListener2 listener;
+	private DestinationAlertsArmDeleteClickListener listener;
 	
 	/* ________________________ Constructor / Initialization _________________________ */
-	ArmDisarmFocusRunnable(ArmDisarmClickListener2 listener) {
+	ArmDisarmFocusRunnable(DestinationAlertsArmDeleteClickListener listener) {
 		this.listener = listener;
 	}
 	/* _____________________________ Utility/Control Methods _________________________ */

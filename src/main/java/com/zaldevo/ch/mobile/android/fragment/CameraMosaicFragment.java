@@ -189,7 +189,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
 		m2mbladeRef.executorAsync(true, new LoadCamerasCallback(this, m2mbladeRef));
 
         m2mbladeRef = M2MBoxSingleton.getInstance(activity.getApplicationContext());
-        m2mbladeRef.executorAsync(true, new BoxDetailsCallback2(this, m2mbladeRef, true));
+        m2mbladeRef.executorAsync(true, new CameraMosaicBoxDetailsCallback(this, m2mbladeRef, true));
 
 		m2mbladeRef = M2MBoxSingleton.getInstance(activity.getApplicationContext());
 		m2mbladeRef.executorAsync(true, new DevicesLoadCallback(this, m2mbladeRef));

@@ -4,10 +4,10 @@ import android.view.View;
 
 final class DelayedDropdownRunnable implements Runnable
 {
-    private DropdownClickListener2 owner;
+    private UserDetailsDropdownClickListener owner;
     private View view;
     
-    DelayedDropdownRunnable(DropdownClickListener2 owner, View view)
+    DelayedDropdownRunnable(UserDetailsDropdownClickListener owner, View view)
     {
         this.owner = owner;
         this.view = view;

@@ -23,8 +23,8 @@ final class DeleteUserClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // DeleteUserCallback2 hides the bar on failure; on success the reload hides it.
+        // UserListDeleteUserCallback hides the bar on failure; on success the reload hides it.
         this.fragment.progressBar.setVisibility(View.VISIBLE);
-        this.box.executorAsync(false, new DeleteUserCallback2(this));
+        this.box.executorAsync(false, new UserListDeleteUserCallback(this));
     }
 }

@@ -1456,7 +1456,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
                 	}
                     else if (category.name().equals(NotificationCategory.ARM_DISARM.name()))
                 	{
-                    	deleteButton.setOnClickListener(new ArmDisarmClickListener2(this, (byte) 0));
+                    	deleteButton.setOnClickListener(new DestinationAlertsArmDeleteClickListener(this, (byte) 0));
                 	}
                     else if (category.name().equals(NotificationCategory.MONITORED_ENTRANCE.name()))
                 	{
@@ -1576,7 +1576,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
            	        ImageButton deleteButton = (ImageButton)newTarget.findViewById(R.id.delete);
 	               	mediaButton.setTag(tag);
 	               	mediaButton.setOnClickListener(new ArmDisarmClickListener(this, tag));
-	               	deleteButton.setOnClickListener(new ArmDisarmClickListener2(this, (byte) 0));
+	               	deleteButton.setOnClickListener(new DestinationAlertsArmDeleteClickListener(this, (byte) 0));
 	               	armRows.add(eventHolder);
 	            	TargetTextWatcher onChange = new TargetTextWatcher(this, edit, type);
 	            	textWatchers.addElement(onChange);

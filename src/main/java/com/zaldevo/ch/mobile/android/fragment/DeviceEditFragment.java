@@ -828,7 +828,7 @@ public class DeviceEditFragment extends BaseFragment {
             builder.setMessage( R.string.scenario_save_dialog_title );
             builder.setPositiveButton( R.string.yes_button, new PositiveSaveListener( this, success, i ) );
             builder.setNegativeButton( R.string.no_button, new NegativeSaveListener( this, success, i ) );
-            builder.setOnCancelListener( new CancelDialogListener2() );
+            builder.setOnCancelListener( new DeviceEditCancelDialogListener() );
             AlertDialog build = builder.create();
 
             if( !activity.isFinishing() ){

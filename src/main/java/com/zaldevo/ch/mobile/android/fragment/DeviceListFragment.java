@@ -552,7 +552,7 @@ public final class DeviceListFragment
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.menu_item_create:
-                DeviceListFragment2 devicePairingFragment = new DeviceListFragment2();
+                DevicePairingPickerFragment devicePairingFragment = new DevicePairingPickerFragment();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("KEY_CALL_FROM_SETTINGS", true);
                 devicePairingFragment.setArguments(bundle);
@@ -1396,7 +1396,7 @@ public final class DeviceListFragment
                     // NFC devices get a "next" label on the positive button instead of "ok". The
                     // flag is also passed to the click listener.
                     builder.setPositiveButton(activity.getString(isNfc ? R.string.next_btn_label : R.string.ok_button), null);
-                    builder.setOnCancelListener(new DialogCancelListener2(this));
+                    builder.setOnCancelListener(new DeviceListDialogCancelListener(this));
                     deleteConfirmDialog = builder.create();
                     String string = getString(R.string.remove_device_message, new Object[]{customerDevice.getName()});
                     List<String> deviceProductGroups = customerDevice.getDeviceProductGroups();

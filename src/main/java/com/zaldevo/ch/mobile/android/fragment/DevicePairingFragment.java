@@ -25,7 +25,7 @@ public class DevicePairingFragment extends BaseFragment {
 
     protected static final String TAG = DevicePairingFragment.class.getSimpleName();
 
-    //to be passed to DeviceListFragment2 when returning from here
+    //to be passed to DevicePairingPickerFragment when returning from here
     public int deviceIndex = -1;
     /**
      * Read in onCreateView, so it must be set before the view is created. It chooses the text
@@ -159,7 +159,7 @@ public class DevicePairingFragment extends BaseFragment {
 
         M2MBox box = M2MBoxSingleton.getInstance(activity.getApplicationContext());
         box.executorAsync(false, new PairingModeOffCallback(box));
-        DeviceListFragment2 deviceListFragment = new DeviceListFragment2();
+        DevicePairingPickerFragment deviceListFragment = new DevicePairingPickerFragment();
         deviceListFragment.selectedPosition = deviceIndex;
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);

@@ -205,7 +205,7 @@ public final class DevicePairingResultFragment extends BaseFragment {
 	 */
 	final void checkSecurityPanel() {
 		this.activity.hideSoftKeyboard();
-		DeviceListFragment2 deviceListFragment = new DeviceListFragment2();
+		DevicePairingPickerFragment deviceListFragment = new DevicePairingPickerFragment();
 		deviceListFragment.selectedPosition = previousStep;
 		FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

@@ -72,7 +72,7 @@ public final class DevicePreparationFragment extends BaseFragment {
 	 * and true is returned.
 	 */
 	public final boolean canSave() {
-		DeviceListFragment2 deviceListFragment = new DeviceListFragment2();
+		DevicePairingPickerFragment deviceListFragment = new DevicePairingPickerFragment();
 		deviceListFragment.selectedPosition = this.previousStep;
 		FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

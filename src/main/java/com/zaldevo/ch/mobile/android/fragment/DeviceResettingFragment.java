@@ -146,7 +146,7 @@ public final class DeviceResettingFragment extends BaseFragment {
 			// avoids the IllegalStateException a plain commit would throw.
 			transaction.commitAllowingStateLoss();
 		}else{
-			DeviceListFragment2 fragment = new DeviceListFragment2();
+			DevicePairingPickerFragment fragment = new DevicePairingPickerFragment();
 			fragment.selectedPosition = deviceIndex;
 			FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);

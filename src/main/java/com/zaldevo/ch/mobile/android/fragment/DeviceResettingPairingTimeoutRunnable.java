@@ -5,7 +5,7 @@ import com.zaldevo.ch.mobile.android.util.UiUtils;
 
 /**
  * Pairing-mode timeout. It reuses the unpairing timeout text before returning to
- * DeviceListFragment2.
+ * DevicePairingPickerFragment.
  */
 final class DeviceResettingPairingTimeoutRunnable implements Runnable {
 

@@ -20,7 +20,7 @@ final class FocusSelectListener implements View.OnFocusChangeListener {
 				EditText editText = (EditText) v;
 				// Posted so it runs after the focus change is handled. The view must be an
 				// EditText.
-				editText.post(new CursorToEndRunnable3(editText));
+				editText.post(new ScenarioDetailCursorToEndRunnable(editText));
 			}
 		}
 	}

@@ -17,10 +17,10 @@ import com.mellano.ch.mobile.api.model.UserPersonalDetails;
  */
 final class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
-    private DeviceListFragment2 parentFragment = null;
+    private DevicePairingPickerFragment parentFragment = null;
     private UserPersonalDetails userDetails = null;
 
-    MenuItemClickListener(DeviceListFragment2 parentFragment, UserPersonalDetails userDetails) {
+    MenuItemClickListener(DevicePairingPickerFragment parentFragment, UserPersonalDetails userDetails) {
         this.parentFragment = parentFragment;
         this.userDetails = userDetails;
     }

@@ -12,20 +12,20 @@ import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
  */
 final class NewDevicePollTask extends CancellableThread {
     /**
-     * @type DeviceListFragment2
+     * @type DevicePairingPickerFragment
      */
-    final DeviceListFragment2 owner;
+    final DevicePairingPickerFragment owner;
 
     /**
      * Constructor for class NewDevicePollTask.
      *
      * @param owner
      */
-    private NewDevicePollTask(DeviceListFragment2 owner) {
+    private NewDevicePollTask(DevicePairingPickerFragment owner) {
         this.owner = owner;
     }
 
-    NewDevicePollTask(DeviceListFragment2 owner, byte accessTag) {
+    NewDevicePollTask(DevicePairingPickerFragment owner, byte accessTag) {
         this(owner);
     }
 

@@ -7,14 +7,14 @@ import android.view.ViewTreeObserver;
  * removes itself.
  */
 final class PairingPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
-    private DeviceListFragment2 fragment;
+    private DevicePairingPickerFragment fragment;
 
-    PairingPreDrawListener(DeviceListFragment2 fragment) {
+    PairingPreDrawListener(DevicePairingPickerFragment fragment) {
         this.fragment = fragment;
     }
 
     public final boolean onPreDraw() {
-        DeviceListFragment2.showAvailableDevices(this.fragment, this.fragment.getView());
+        DevicePairingPickerFragment.showAvailableDevices(this.fragment, this.fragment.getView());
         this.fragment.getView().getViewTreeObserver().removeOnPreDrawListener(this);
         // Returning true lets the pending draw go ahead.
         return true;

@@ -22,6 +22,6 @@ final class PairingRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DeviceListFragment2.showAvailableDevices(task.owner, task.owner.getView());
+        DevicePairingPickerFragment.showAvailableDevices(task.owner, task.owner.getView());
     }
 }

@@ -143,7 +143,7 @@ final class PairingWatcherThread extends Thread {
             } else if (pairingTimedOut) {
                 owner.handler.post(new DeviceResettingPairingTimeoutRunnable(this));
 
-                DeviceListFragment2 fragment = new DeviceListFragment2();
+                DevicePairingPickerFragment fragment = new DevicePairingPickerFragment();
                 FragmentTransaction transaction = owner.activity.getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.screen, fragment);
                 transaction.commitAllowingStateLoss();

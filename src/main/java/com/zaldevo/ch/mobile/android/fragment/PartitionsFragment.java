@@ -140,7 +140,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 	 * Futures of background tasks; cancelRunningTasks cancels and then empties it.
 	 */
 	List runningTasks = Collections.synchronizedList(new ArrayList());
-	private DeviceUpdateReceiver3 deviceUpdateReceiver = new DeviceUpdateReceiver3(this, (byte) 0);
+	private PartitionsDeviceUpdateReceiver deviceUpdateReceiver = new PartitionsDeviceUpdateReceiver(this, (byte) 0);
 	
 	private static final String	TAG	= PartitionsFragment.class.getSimpleName();
 	

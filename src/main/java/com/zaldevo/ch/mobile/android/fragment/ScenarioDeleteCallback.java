@@ -7,11 +7,11 @@ import com.zaldevo.ch.mobile.android.callback.ProgressCallback;
 
 // Callback for delete operation requiring asynchronous task completion
 final class ScenarioDeleteCallback implements ProgressCallback {
-	private DeleteConfirmListener2 deleteListener;
+	private ScenarioListDeleteConfirmListener deleteListener;
 	private DeleteScenarioTask deleteTask;
 	private Long scenarioId;
 	
-	ScenarioDeleteCallback(DeleteConfirmListener2 listener, DeleteScenarioTask task, Long id) {
+	ScenarioDeleteCallback(ScenarioListDeleteConfirmListener listener, DeleteScenarioTask task, Long id) {
 		deleteListener = listener;
 		deleteTask = task;
 		scenarioId = id;

@@ -226,7 +226,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	/**
 	 * An accessibility delegate for the clickable time and date fields.
 	 */
-	private View.AccessibilityDelegate accessibilityDelegate = new ButtonAccessibilityDelegate2();
+	private View.AccessibilityDelegate accessibilityDelegate = new ScenarioDetailButtonAccessibilityDelegate();
 	
 	/**
 	 * A focus listener shared by the form's text fields.

@@ -645,7 +645,7 @@ public class ScenarioListFragment extends BaseFragment {
 						activity);
 				alertBuilder.setMessage(R.string.scenario_delete_dialog_title);
 				alertBuilder.setPositiveButton(R.string.yes_button,
-						new DeleteConfirmListener2(this));
+						new ScenarioListDeleteConfirmListener(this));
 				alertBuilder.setNegativeButton(R.string.cancel_button,
 						new ScenarioListNoOpDialogListener());
 				AlertDialog dialog = alertBuilder.create();

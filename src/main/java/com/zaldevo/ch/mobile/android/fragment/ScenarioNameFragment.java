@@ -130,7 +130,7 @@ public final class ScenarioNameFragment extends BaseFragment {
 		UiUtils.applyFontRecursive(activity, cancelButton, 0, "sans-serif");
 		cancelButton.setVisibility(View.VISIBLE);
 		// Set the click listener to handle button clicks
-		cancelButton.setOnClickListener(new CancelClickListener2(this));
+		cancelButton.setOnClickListener(new ScenarioNameCancelClickListener(this));
 
 		// Save button
 		Button saveButton = (Button) view.findViewById(R.id.btn_save);

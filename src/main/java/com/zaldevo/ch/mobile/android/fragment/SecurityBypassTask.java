@@ -161,7 +161,7 @@ public final class SecurityBypassTask extends AsyncTask<Object, Void, Boolean> {
           e.printStackTrace();
         }
 
-        bypassResponse = m2mBoxInstance.executor(true, new DeviceAttributesCallback2(m2mBoxInstance, deviceIds, attributeNames));
+        bypassResponse = m2mBoxInstance.executor(true, new SecurityBypassDeviceAttributesCallback(m2mBoxInstance, deviceIds, attributeNames));
 
         if (bypassResponse != null && bypassResponse.mSuccess) {
           @SuppressWarnings("unchecked")

@@ -33,7 +33,7 @@ final class SelectAllOnFocusListener implements View.OnFocusChangeListener {
         if (UiUtils.isAccessibilityTouchEnabled(fragment.activity) && hasFocus) {
             final EditText editText = (EditText) v;
             // Posting runs the move after this focus callback has returned, not inside it.
-            editText.post(new CursorToEndRunnable2(editText));
+            editText.post(new ScenarioNameCursorToEndRunnable(editText));
         }
     }
 

@@ -30,6 +30,6 @@ final class TargetCardHolder implements View.OnClickListener {
 
 		final View mediaButton = newTarget.findViewById(R.id.media_button);
 		mediaButton.setOnClickListener(new ArmDisarmOwnerClickListener(this, (TargetTag) mediaButton.getTag()));
-		newTarget.findViewById(R.id.delete).setOnClickListener(new ArmDisarmClickListener2(this.fragment, (byte) 0));
+		newTarget.findViewById(R.id.delete).setOnClickListener(new DestinationAlertsArmDeleteClickListener(this.fragment, (byte) 0));
 	}
 }

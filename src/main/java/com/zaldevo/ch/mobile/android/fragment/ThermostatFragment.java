@@ -141,7 +141,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
    final Object deviceLock = new Object();
    private final Object attributeLock = new Object();
    Handler uiHandler = null;
-   private DeviceUpdateReceiver2 deviceUpdateReceiver = new DeviceUpdateReceiver2(this, (byte)0);
+   private ThermostatDeviceUpdateReceiver deviceUpdateReceiver = new ThermostatDeviceUpdateReceiver(this, (byte)0);
 
    // Position of the device with the given id in the device list, or 0 when it is not there.
    static int indexOfDevice(long id) {

@@ -501,7 +501,7 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
             PopupMenu menu = new PopupMenu(activity, dropdown_spinner, R.layout.dropdown_spinner_scenario_light);
 
             dropdown_spinner.setOnClickListener(
-                    new DropdownClickListener2(this, menu, dropdown_spinner));
+                    new UserDetailsDropdownClickListener(this, menu, dropdown_spinner));
 
             dropdownSpinner = menu;
 

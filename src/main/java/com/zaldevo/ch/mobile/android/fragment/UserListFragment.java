@@ -212,7 +212,7 @@ public final class UserListFragment extends BaseSettingsFragment {
             case R.id.menu_item_activate:
                 // The callback hides the bar on failure; on success the following reload hides it.
                 progressBar.setVisibility(View.VISIBLE);
-                m2mBox.executorAsync(false, new ActivateUserCallback2(this, singleUserSite, m2mBox));
+                m2mBox.executorAsync(false, new UserListActivateUserCallback(this, singleUserSite, m2mBox));
                 handled = true;
                 break;
             case R.id.menu_item_suspend:

@@ -230,7 +230,7 @@ public class VideoRecordSettingsFragment extends BaseFragment
             // codes of zero or more.
             builder.setPositiveButton(R.string.yes_button, new VideoRecordSettingsSaveConfirmListener(this, upAction, actionCode));
             
-            builder.setNegativeButton(R.string.no_button, new DiscardChangesListener2(this, upAction, actionCode));
+            builder.setNegativeButton(R.string.no_button, new VideoRecordSettingsDiscardChangesListener(this, upAction, actionCode));
             
             builder.setOnCancelListener(new EmptyDialogCancelListener());
             

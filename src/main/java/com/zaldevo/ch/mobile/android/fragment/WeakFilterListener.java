@@ -12,7 +12,7 @@ final class WeakFilterListener implements Filter.FilterListener {
 
     private final WeakReference fragmentRef;
 
-    WeakFilterListener(DeviceListFragment2 fragmentActivity) {
+    WeakFilterListener(DevicePairingPickerFragment fragmentActivity) {
         fragmentRef = new WeakReference(fragmentActivity);
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.mellano.ch.api.model.CustomerDevice;
 import com.mellano.ch.api.model.enums.ProductGroup;
 
-final class DeviceUpdateReceiver3 extends BroadcastReceiver
+final class PartitionsDeviceUpdateReceiver extends BroadcastReceiver
 {
 
 	/**
@@ -15,12 +15,12 @@ final class DeviceUpdateReceiver3 extends BroadcastReceiver
 	 */
 	private PartitionsFragment fragment;
 
-	private DeviceUpdateReceiver3(PartitionsFragment partitionsFragment)
+	private PartitionsDeviceUpdateReceiver(PartitionsFragment partitionsFragment)
 	{
 		fragment = partitionsFragment;
 	}
 
-	DeviceUpdateReceiver3(PartitionsFragment partitionsFragment, byte b)
+	PartitionsDeviceUpdateReceiver(PartitionsFragment partitionsFragment, byte b)
 	{
 		this(partitionsFragment);
 	}

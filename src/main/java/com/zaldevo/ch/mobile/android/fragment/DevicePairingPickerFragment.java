@@ -36,7 +36,7 @@ import org.json.JSONObject;
 /**
  * The type Device pairing fragment.
  */
-public final class DeviceListFragment2 extends BaseFragment
+public final class DevicePairingPickerFragment extends BaseFragment
         implements FilterDialogListener  {
     /**
      * The Grid view.
@@ -62,7 +62,7 @@ public final class DeviceListFragment2 extends BaseFragment
     public int selectedPosition = -1;
 
     // Fills the grid with the device kinds the user is permitted to pair
-    static void showAvailableDevices(DeviceListFragment2 fragment, View dpFragView) {
+    static void showAvailableDevices(DevicePairingPickerFragment fragment, View dpFragView) {
         int width;
         // With no view nothing happens, and the progress bar keeps its state.
         if (dpFragView != null) {

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Cancelling leaves the user on the screen with changed already cleared.
  */
-final class CancelDialogListener2 implements DialogInterface.OnCancelListener{
-    CancelDialogListener2() {
+final class DeviceEditCancelDialogListener implements DialogInterface.OnCancelListener{
+    DeviceEditCancelDialogListener() {
     }
 
     @Override

@@ -11,12 +11,12 @@ import java.util.List;
  * Wraps getDevicesAttributes for M2MBox.executor. The lists are held by reference, so edits made
  * before execute runs are seen.
  */
-final class DeviceAttributesCallback2 implements M2MBoxCallback {
+final class SecurityBypassDeviceAttributesCallback implements M2MBoxCallback {
   private M2MBox box;
   private List attributeNames;
   private List deviceIds;
 
-  DeviceAttributesCallback2(M2MBox box, List deviceIds, List attributeNames) {
+  SecurityBypassDeviceAttributesCallback(M2MBox box, List deviceIds, List attributeNames) {
     this.box = box;
     this.deviceIds = deviceIds;
     this.attributeNames = attributeNames;

@@ -14,12 +14,12 @@ import com.mellano.ch.api.model.enums.UserStatus;
 /**
  * Sets a sub-user to active on the server, then reloads the list.
  */
-final class ActivateUserCallback2 implements M2MBoxAsyncCallback {
+final class UserListActivateUserCallback implements M2MBoxAsyncCallback {
     private UserListFragment fragment;
     private UserSite site;
     private M2MBox box;
 
-    ActivateUserCallback2(UserListFragment f, UserSite s, M2MBox b) {
+    UserListActivateUserCallback(UserListFragment f, UserSite s, M2MBox b) {
         this.fragment = f;
         this.site = s;
         this.box = b;

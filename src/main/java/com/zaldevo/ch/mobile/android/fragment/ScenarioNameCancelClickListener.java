@@ -2,7 +2,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 
 import android.view.View;
 
-final class CancelClickListener2 implements View.OnClickListener {
+final class ScenarioNameCancelClickListener implements View.OnClickListener {
 	
 	/** Calling fragment */
 	private ScenarioNameFragment fragment;
@@ -11,7 +11,7 @@ final class CancelClickListener2 implements View.OnClickListener {
 	 * Constructor
 	 * @param callingFragment The calling fragment
 	 */
-	CancelClickListener2(ScenarioNameFragment callingFragment) {
+	ScenarioNameCancelClickListener(ScenarioNameFragment callingFragment) {
 		fragment = callingFragment;
 	}
 	

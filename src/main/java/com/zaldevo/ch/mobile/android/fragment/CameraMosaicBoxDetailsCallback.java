@@ -11,13 +11,13 @@ import com.mellano.ch.api.model.CustomerGatewayDetails;
 /**
  * Loads gateway details and shows the privacy message only when video is disabled.
  */
-final class BoxDetailsCallback2 implements
+final class CameraMosaicBoxDetailsCallback implements
 		M2MBoxAsyncCallback {
 	private CameraMosaicFragment fragment;
 	private M2MBox box;
 	private boolean firstLoad;
 
-	BoxDetailsCallback2(
+	CameraMosaicBoxDetailsCallback(
 			CameraMosaicFragment fragment,
 			M2MBox box, boolean firstLoad) {
 		this.fragment = fragment;

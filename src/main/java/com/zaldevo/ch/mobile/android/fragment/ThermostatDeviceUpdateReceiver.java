@@ -6,14 +6,14 @@ import android.content.Intent;
 
 import com.mellano.ch.api.model.CustomerDevice;
 
-final class DeviceUpdateReceiver2 extends BroadcastReceiver {
+final class ThermostatDeviceUpdateReceiver extends BroadcastReceiver {
     private ThermostatFragment fragment;
 
-    private DeviceUpdateReceiver2(ThermostatFragment thermostatFragment) {
+    private ThermostatDeviceUpdateReceiver(ThermostatFragment thermostatFragment) {
         fragment = thermostatFragment;
     }
 
-    DeviceUpdateReceiver2(ThermostatFragment thermostatFragment, byte b) {
+    ThermostatDeviceUpdateReceiver(ThermostatFragment thermostatFragment, byte b) {
         this(thermostatFragment);
     }
 

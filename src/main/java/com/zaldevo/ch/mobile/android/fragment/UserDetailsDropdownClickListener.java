@@ -6,13 +6,13 @@ import android.widget.Button;
 import com.zaldevo.ch.mobile.android.adapter.TextArrayAdapter;
 import com.zaldevo.ch.mobile.android.widget.PopupMenu;
 
-final class DropdownClickListener2 implements View.OnClickListener
+final class UserDetailsDropdownClickListener implements View.OnClickListener
 {
     private Button button;
     final PopupMenu widget;
     private UserDetailsFragment fragment;
 
-    DropdownClickListener2(UserDetailsFragment fragment, PopupMenu popupMenu, Button button)
+    UserDetailsDropdownClickListener(UserDetailsFragment fragment, PopupMenu popupMenu, Button button)
     {
         this.fragment = fragment;
         widget = popupMenu;

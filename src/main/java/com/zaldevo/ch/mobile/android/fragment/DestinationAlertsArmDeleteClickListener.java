@@ -13,13 +13,13 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
  *	
  *	Handles clicks on a row's delete button.
  */
-final class ArmDisarmClickListener2 implements View.OnClickListener {
+final class DestinationAlertsArmDeleteClickListener implements View.OnClickListener {
 
 	/* ______________________________ Stored Objects _______________________________ */
 	final DestinationAlertsFragment fragment;
 	
 	/* ________________________ Constructor / Initialization _________________________ */
-	private ArmDisarmClickListener2 (DestinationAlertsFragment fragment) {
+	private DestinationAlertsArmDeleteClickListener (DestinationAlertsFragment fragment) {
 		this.fragment = fragment;
 	}
 	
@@ -27,7 +27,7 @@ final class ArmDisarmClickListener2 implements View.OnClickListener {
 	 * The byte parameter is never read; it only tells this package-visible constructor apart from
 	 * the private one.
 	 */
-	ArmDisarmClickListener2 (DestinationAlertsFragment fragment, byte marker) {
+	DestinationAlertsArmDeleteClickListener (DestinationAlertsFragment fragment, byte marker) {
 		this(fragment);
 	}
 	

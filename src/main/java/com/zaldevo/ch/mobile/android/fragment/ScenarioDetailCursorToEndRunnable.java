@@ -3,10 +3,10 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.widget.EditText;
 
 // Utility to put cursor at end of text box text value
-final class CursorToEndRunnable3 implements Runnable {
+final class ScenarioDetailCursorToEndRunnable implements Runnable {
 	private EditText editText;
 
-	CursorToEndRunnable3(EditText editText) {
+	ScenarioDetailCursorToEndRunnable(EditText editText) {
 		this.editText = editText;
 	}
 

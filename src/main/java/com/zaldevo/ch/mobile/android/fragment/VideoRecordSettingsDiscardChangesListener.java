@@ -3,13 +3,13 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.content.DialogInterface;
 
 // discard confirmation
-final class DiscardChangesListener2 implements DialogInterface.OnClickListener
+final class VideoRecordSettingsDiscardChangesListener implements DialogInterface.OnClickListener
 {
     private VideoRecordSettingsFragment fragment;
     private boolean saveRequested;
     private int actionCode;
 
-    DiscardChangesListener2(VideoRecordSettingsFragment fragment, boolean saveRequested, int actionCode)
+    VideoRecordSettingsDiscardChangesListener(VideoRecordSettingsFragment fragment, boolean saveRequested, int actionCode)
     {
         this.fragment = fragment;
         this.saveRequested = saveRequested;

@@ -7,7 +7,7 @@ import android.widget.Button;
 /**
  * Makes accessibility services report the view as a button.
  */
-final class ButtonAccessibilityDelegate2 
+final class ScenarioDetailButtonAccessibilityDelegate 
     extends View.AccessibilityDelegate {
 
     @Override

@@ -10,10 +10,10 @@ import com.zaldevo.ch.mobile.android.webservice.M2MBoxAsyncCallback;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxResponse;
 import com.mellano.ch.api.model.enums.UserStatus;
 
-final class DeleteUserCallback2 implements M2MBoxAsyncCallback {
+final class UserListDeleteUserCallback implements M2MBoxAsyncCallback {
     private DeleteUserClickListener parent;
 
-    DeleteUserCallback2(DeleteUserClickListener p) {
+    UserListDeleteUserCallback(DeleteUserClickListener p) {
         this.parent = p;
     }
 

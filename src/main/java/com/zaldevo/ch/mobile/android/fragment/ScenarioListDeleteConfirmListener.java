@@ -6,10 +6,10 @@ import android.view.View;
 import com.zaldevo.ch.mobile.android.widget.FingerprintDialogFragment;
 
 // Confirmation dialog listener for scenario removal
-final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+final class ScenarioListDeleteConfirmListener implements DialogInterface.OnClickListener {
 	final ScenarioListFragment fragment;
 	
-	DeleteConfirmListener2(ScenarioListFragment fragment) {
+	ScenarioListDeleteConfirmListener(ScenarioListFragment fragment) {
 		this.fragment = fragment;
 	}
 	

@@ -6,7 +6,7 @@ import android.widget.EditText;
  * Runnable for moving the cursor to the end of the text in the given
  * edit-text.
  */
-final class CursorToEndRunnable2 implements Runnable {
+final class ScenarioNameCursorToEndRunnable implements Runnable {
 
     /** Edit-text widget whose cursor should be moved. */
     private EditText editText;
@@ -18,7 +18,7 @@ final class CursorToEndRunnable2 implements Runnable {
      * @param editText
      *            Edit-text widget whose cursor should be moved.
      */
-    CursorToEndRunnable2(EditText editText) {
+    ScenarioNameCursorToEndRunnable(EditText editText) {
         // The runnable holds the widget until it runs on the UI thread.
         this.editText = editText;
     }

@@ -2,10 +2,10 @@ package com.zaldevo.ch.mobile.android.fragment;
 
 import android.content.DialogInterface;
 
-final class DialogCancelListener2 implements DialogInterface.OnCancelListener {
+final class DeviceListDialogCancelListener implements DialogInterface.OnCancelListener {
     private DeviceListFragment owner;
 
-    DialogCancelListener2(DeviceListFragment deviceListFragment) {
+    DeviceListDialogCancelListener(DeviceListFragment deviceListFragment) {
         this.owner = deviceListFragment;
     }
 
