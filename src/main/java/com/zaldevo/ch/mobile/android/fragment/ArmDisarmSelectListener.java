@@ -53,10 +53,10 @@ final class ArmDisarmSelectListener implements PopupItemClickListener
       
       // createTargetEditor may return a different view, so the result is written back into the row
       // holder.
-      TextView targetInput = ((EventRowHolder)fragment.armRows.get(rowIndex)).textField;
-      targetInput = this.fragment.createTargetEditor(null, targetInput, type, NotificationCategory.ARM_DISARM, (EventRowHolder)fragment.armRows.get(rowIndex));
+      TextView targetInput = fragment.armRows.get(rowIndex).textField;
+      targetInput = this.fragment.createTargetEditor(null, targetInput, type, NotificationCategory.ARM_DISARM, fragment.armRows.get(rowIndex));
       this.fragment.configureTargetInput(targetInput, type, typeCache.index);
-      ((EventRowHolder)fragment.armRows.get(rowIndex)).textField = targetInput;
+      fragment.armRows.get(rowIndex).textField = targetInput;
       // Orange when the text is valid, red when it is not. Save enablement follows this row's
       // validity.
       targetInput.setTextColor(this.fragment.orangeColor);
@@ -71,9 +71,9 @@ final class ArmDisarmSelectListener implements PopupItemClickListener
         this.fragment.saveValidator.markChecked(targetInput);
         this.fragment.setSaveEnabled(true);
       }
-      this.fragment.updateTargetText((EventRowHolder)fragment.armRows.get(rowIndex), type);
+      this.fragment.updateTargetText(fragment.armRows.get(rowIndex), type);
       fragment.countAllowedTargets(fragment.alarmTypes);
-      this.fragment.bindTargetRow((EventRowHolder)fragment.armRows.get(rowIndex));
+      this.fragment.bindTargetRow(fragment.armRows.get(rowIndex));
     }
     else if(typeCache.position != selectedItemId)
     {

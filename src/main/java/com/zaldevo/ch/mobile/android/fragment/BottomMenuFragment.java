@@ -111,7 +111,7 @@ public class BottomMenuFragment extends Fragment implements OnTouchListener, OnS
 
 		View maskHost = grid.findViewById(R.id.main_screen_mask_bottom);
     	// Converts density to dpi: density 2.0 gives 320.
-    	int densityDpi = (int) ((float)((float)activity.getResources().getDisplayMetrics().density * (float)160));
+    	int densityDpi = (int) (activity.getResources().getDisplayMetrics().density * (float)160);
     	maskHost.setBackgroundResource(UiUtils.getMainScreenMask(densityDpi, 1));
 
     	moreLessIcon = (ImageView) grid.findViewById(R.id.more_less_icon);

@@ -47,7 +47,7 @@ final class CameraDeviceReceiver extends BroadcastReceiver
                 // changes and the method returns.
                 for (int i1 = 0; i1 < fragment.cameraDevices.size(); i1++)
                 {
-                    if (((CustomerDevice) fragment.cameraDevices.get(i1)).getDeviceId().getLongId() != deviceId)
+                    if (fragment.cameraDevices.get(i1).getDeviceId().getLongId() != deviceId)
                         continue;
 
                     fragment.cameraDevices.set(i1, device);
@@ -89,7 +89,7 @@ final class CameraDeviceReceiver extends BroadcastReceiver
             if (!fragment.mosaicGrid.containsDevice(deviceId))
             {
                 for(int i = fragment.cameraDevices.size() - 1; i >= 0; i--){
-                    if(((CustomerDevice) fragment.cameraDevices.get(i)).getDeviceId().getLongId() == deviceId){
+                    if(fragment.cameraDevices.get(i).getDeviceId().getLongId() == deviceId){
                         fragment.cameraDevices.remove(i);
                         final Long selectedCameraId = fragment.mosaicGrid.getSelectedDeviceId();
                         if (selectedCameraId != null)

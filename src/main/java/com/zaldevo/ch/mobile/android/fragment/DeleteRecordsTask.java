@@ -93,7 +93,7 @@ final class DeleteRecordsTask extends AsyncTask {
             M2MBoxResponse response = new M2MBoxResponse();
             // Stored in a field because DeleteRecordsCallback reads task.recordIds; it must be set
             // before the executor runs the callback.
-            recordIds = (List) lists[0];
+            recordIds = lists[0];
             response = box.executor(true, 
                 new DeleteRecordsCallback(this, box));
             if (response != null && response.mSuccess) {

@@ -1976,9 +1976,9 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         }
         for (int i = 0; i < alarmRows.size(); i++)
         {
-        	((EventRowHolder)alarmRows.get(i)).textField.setEnabled(enable);
-        	((EventRowHolder)alarmRows.get(i)).mediaButton.setEnabled(enable);
-        	((EventRowHolder)alarmRows.get(i)).deleteButton.setEnabled(enable);
+        	alarmRows.get(i).textField.setEnabled(enable);
+        	alarmRows.get(i).mediaButton.setEnabled(enable);
+        	alarmRows.get(i).deleteButton.setEnabled(enable);
         }
         // Safety alert
         if (!enable || safetyRows.size() >= countAllowedTargets(safetyTypes))
@@ -1993,9 +1993,9 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         }
         for (int i = 0; i < safetyRows.size(); i++)
         {
-        	((EventRowHolder)safetyRows.get(i)).textField.setEnabled(enable);
-        	((EventRowHolder)safetyRows.get(i)).mediaButton.setEnabled(enable);
-        	((EventRowHolder)safetyRows.get(i)).deleteButton.setEnabled(enable);
+        	safetyRows.get(i).textField.setEnabled(enable);
+        	safetyRows.get(i).mediaButton.setEnabled(enable);
+        	safetyRows.get(i).deleteButton.setEnabled(enable);
         }
         // Arm/Disarm 
         if (!enable || armRows.size() >= countAllowedTargets(armTypes))
@@ -2010,9 +2010,9 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         }
         for (int i = 0; i < armRows.size(); i++)
         {
-        	((EventRowHolder)armRows.get(i)).textField.setEnabled(enable);
-        	((EventRowHolder)armRows.get(i)).mediaButton.setEnabled(enable);
-        	((EventRowHolder)armRows.get(i)).deleteButton.setEnabled(enable);
+        	armRows.get(i).textField.setEnabled(enable);
+        	armRows.get(i).mediaButton.setEnabled(enable);
+        	armRows.get(i).deleteButton.setEnabled(enable);
         }
         // Monitored entrance
         if (!enable || entranceRows.size() >= countAllowedTargets(entranceTypes))
@@ -2027,9 +2027,9 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         }
         for (int i = 0; i < entranceRows.size(); i++)
         {
-        	((EventRowHolder)entranceRows.get(i)).textField.setEnabled(enable);
-        	((EventRowHolder)entranceRows.get(i)).mediaButton.setEnabled(enable);
-        	((EventRowHolder)entranceRows.get(i)).deleteButton.setEnabled(enable);
+        	entranceRows.get(i).textField.setEnabled(enable);
+        	entranceRows.get(i).mediaButton.setEnabled(enable);
+        	entranceRows.get(i).deleteButton.setEnabled(enable);
         }
         // Technical events
         if (!enable || technicalRows.size() >= countAllowedTargets(technicalTypes))
@@ -2044,9 +2044,9 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         }
         for (int i = 0; i < technicalRows.size(); i++)
         {
-        	((EventRowHolder)technicalRows.get(i)).textField.setEnabled(enable);
-        	((EventRowHolder)technicalRows.get(i)).mediaButton.setEnabled(enable);
-        	((EventRowHolder)technicalRows.get(i)).deleteButton.setEnabled(enable);
+        	technicalRows.get(i).textField.setEnabled(enable);
+        	technicalRows.get(i).mediaButton.setEnabled(enable);
+        	technicalRows.get(i).deleteButton.setEnabled(enable);
         }
     }
 	

@@ -39,11 +39,11 @@ final class DevicePairClickListener implements View.OnClickListener {
             owner.onFilterChanged(false, false);
             // Opens the resetting screen in unpairing mode for this device id.
             DeviceResettingFragment resettingFragment = new DeviceResettingFragment();
-            ((DeviceResettingFragment) resettingFragment).unpairingMode = true;
-            ((DeviceResettingFragment) resettingFragment).deviceId = device.getDeviceId().getLongId();
+            resettingFragment.unpairingMode = true;
+            resettingFragment.deviceId = device.getDeviceId().getLongId();
 
             FragmentTransaction beginTransaction = owner.activity.getSupportFragmentManager().beginTransaction();
-            beginTransaction.replace(R.id.screen, (DeviceResettingFragment) resettingFragment);
+            beginTransaction.replace(R.id.screen, resettingFragment);
             // commitAllowingStateLoss lets the replace go through even after the activity has
             // saved its state, at the cost of the change being lost on restore.
             beginTransaction.commitAllowingStateLoss();

@@ -2,8 +2,6 @@ package com.zaldevo.ch.mobile.android.fragment;
 
 import android.view.View;
 
-import com.mellano.ch.mobile.api.model.ScenarioAction;
-
 /**
  * Saves the source's current count as the duration of the scenario action at position, then returns
  * the edited scenario to the edit screen.
@@ -25,7 +23,7 @@ final class DurationSaveClickListener implements View.OnClickListener {
         // With no scenario only the return happens. Position must be a valid index into
         // getActions().
         if (ScenarioDetailFragment.scenario != null) {
-            ((ScenarioAction) ScenarioDetailFragment.scenario.getActions().get(position))
+            ScenarioDetailFragment.scenario.getActions().get(position)
                     .setDuration(durationSource.getCount());
         }
 
