@@ -219,7 +219,7 @@ public class BottomMenuFragment extends Fragment implements OnTouchListener, OnS
 
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// Returning true consumes the event so the grid does not scroll or click.
 		return !passTouches;
 	}

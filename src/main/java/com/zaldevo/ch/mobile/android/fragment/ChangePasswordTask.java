@@ -25,8 +25,8 @@ final class ChangePasswordTask extends AsyncTask<Boolean, Integer, M2MBoxRespons
         this(fragment);
     }
 
-    protected M2MBoxResponse doInBackground(final Boolean[] paramArrayOfBoolean) {
-        return this.submitPasswordChange(paramArrayOfBoolean);
+    protected M2MBoxResponse doInBackground(final Boolean[] params) {
+        return this.submitPasswordChange(params);
     }
 
     protected void onPostExecute(M2MBoxResponse response) {

@@ -43,10 +43,10 @@ final class ChoiceItemClickListener implements AdapterView.OnItemClickListener {
      * @see android.widget.AdapterView.OnItemClickListener#onItemClick(android.widget.AdapterView, android.view.View, int, long)
      */
     @Override
-    public void onItemClick(final AdapterView<?> arg0, final View arg1, final int arg2, final long arg3) {
+    public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // The clicked position becomes the period index. ApplyButtonClickListener uses it to index
         // its labels, so the list positions must match that array.
-        fragment.periodIndex = arg2;
+        fragment.periodIndex = position;
         String searchString = null;
         if (fragment.searchView != null) {
             searchString = fragment.searchView.getSearchText();
