@@ -43,7 +43,7 @@ final class CloudStorageUsageCallback implements GatewayDetailsListener
     int unit;
     // The unit matches Formatter.formatFileSize: 1000-based from API 26, 1024-based before that.
     // So 2.5 becomes 2,500,000 or 2,621,440 bytes, shown as about 2.5 MB either way.
-    if(Build.VERSION.SDK_INT >= 26)
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
     {
       unit = 1000;
     }

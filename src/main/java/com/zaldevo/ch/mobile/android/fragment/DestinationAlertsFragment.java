@@ -709,7 +709,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
             contactsPermitted = true;
             // Before API 23, permissions are granted at install time. From 23 on, the contacts
             // request is made with code 3, and the phone book stays unused until it is granted.
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
 				if (activity.checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)
 				{
