@@ -50,7 +50,7 @@ final class ApplyButtonClickListener implements View.OnClickListener {
      * @see android.view.View.OnClickListener#onClick(android.view.View)
      */
     @Override
-    public void onClick(final View arg0) {
+    public void onClick(final View view) {
         // -1 means no period has been chosen: the button text is left as it is and the last label
         // is checked. Example: with 4 labels, item 3 is checked.
         if (fragment.periodIndex != -1) {
@@ -63,7 +63,7 @@ final class ApplyButtonClickListener implements View.OnClickListener {
         // either way.
         if (fragment.filterPanel.getState() == PanelState.OPEN)
         {
-            allDevicesDialog.showAt(arg0);
+            allDevicesDialog.showAt(view);
         }
     }
 }

@@ -32,10 +32,10 @@ final class CoordinateFocusListener implements View.OnFocusChangeListener {
      * @see android.view.View.OnFocusChangeListener#onFocusChange(android.view.View, boolean)
      */
     @Override
-    public void onFocusChange(final View arg0, final boolean arg1) {
+    public void onFocusChange(final View view, final boolean hasFocus) {
         // On losing focus, the typed coordinates are applied only if validateLatLng accepts them;
         // otherwise the center, circle and camera stay as they were.
-        if (!arg1)
+        if (!hasFocus)
         {
             if (fragment.validateLatLng()) {
                 // Double.valueOf throws on text it cannot parse, so parsing stays behind the
@@ -54,7 +54,7 @@ final class CoordinateFocusListener implements View.OnFocusChangeListener {
             // the end. The move is posted so it runs after the focus change has been handled.
             if(UiUtils.isAccessibilityTouchEnabled(fragment.getActivity()))
             {
-                final EditText editText = (EditText) arg0;
+                final EditText editText = (EditText) view;
                 editText.post(new SelectAllTextRunnable(editText));
             }
         }
