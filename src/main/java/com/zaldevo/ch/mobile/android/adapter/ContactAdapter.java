@@ -25,80 +25,80 @@ public final class ContactAdapter extends ArrayAdapter
    * Routed through addContact so the duplicate check applies to every insertion.
    */
   @Override
-  public final void add(Object paramObject)
+  public final void add(Object entry)
   {
-    addContact((ContactEntry)paramObject);
+    addContact((ContactEntry)entry);
   }
 
-  public ContactAdapter(Context paramContext)
+  public ContactAdapter(Context context)
   {
-    super(paramContext, 0);
+    super(context, 0);
     // The context must be a FragmentActivity, or this cast fails.
-    this.activity = ((FragmentActivity)paramContext);
+    this.activity = ((FragmentActivity)context);
   }
 
   /**
    * Skips an entry only if its name and value equal those of the last entry; non-adjacent
    * duplicates are kept. The last entry's name must not be null, while either value may be null.
    */
-  public final void addContact(ContactEntry paramContactEntry)
+  public final void addContact(ContactEntry entry)
   {
     if (getCount() > 0)
     {
-      ContactEntry localContactEntry = (ContactEntry)getItem(getCount() - 1);
-      if ((localContactEntry.name.equals(paramContactEntry.name)) && (TextUtils.equals(localContactEntry.value, paramContactEntry.value)))
+      ContactEntry lastEntry = (ContactEntry)getItem(getCount() - 1);
+      if ((lastEntry.name.equals(entry.name)) && (TextUtils.equals(lastEntry.value, entry.value)))
       {
         return;
       }
     }
-    super.add(paramContactEntry);
+    super.add(entry);
   }
 
-  public final void setSearchText(String paramString)
+  public final void setSearchText(String searchText)
   {
-    this.searchText = paramString;
+    this.searchText = searchText;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    if (paramView == null)
+    if (convertView == null)
     {
-      paramView = this.activity.getLayoutInflater().inflate(R.layout.contact_item, paramViewGroup, false);
+      convertView = this.activity.getLayoutInflater().inflate(R.layout.contact_item, parent, false);
       // The font is applied only on inflation; recycled views keep it.
-      UiUtils.applyFontRecursive(this.activity, paramView, 0, "sans-serif");
+      UiUtils.applyFontRecursive(this.activity, convertView, 0, "sans-serif");
     }
 
-    ContactEntry localContactEntry = (ContactEntry)getItem(paramInt);
+    ContactEntry entry = (ContactEntry)getItem(position);
 
-    String str1 = this.activity.getResources().getString(R.color.alerts_orange);
-    String str2 = UiUtils.highlightMatch(this.searchText, localContactEntry.name, str1);
+    String highlightColor = this.activity.getResources().getString(R.color.alerts_orange);
+    String nameHtml = UiUtils.highlightMatch(this.searchText, entry.name, highlightColor);
     // Falls back to the raw name when highlightMatch returns null. The result is still parsed as
     // HTML.
-    if (str2 == null)
+    if (nameHtml == null)
     {
-      str2 = localContactEntry.name;
+      nameHtml = entry.name;
     }
-    ((TextView)paramView.findViewById(R.id.name)).setText(Html.fromHtml(str2));
+    ((TextView)convertView.findViewById(R.id.name)).setText(Html.fromHtml(nameHtml));
 
-    TextView localTextView = (TextView)paramView.findViewById(R.id.value);
-    if (localContactEntry.value != null)
+    TextView valueView = (TextView)convertView.findViewById(R.id.value);
+    if (entry.value != null)
     {
-      String str3 = UiUtils.highlightMatch(this.searchText, localContactEntry.value, str1);
-      if (str3 == null)
+      String valueHtml = UiUtils.highlightMatch(this.searchText, entry.value, highlightColor);
+      if (valueHtml == null)
       {
-        str3 = localContactEntry.value;
+        valueHtml = entry.value;
       }
-      localTextView.setText(Html.fromHtml(str3));
+      valueView.setText(Html.fromHtml(valueHtml));
     }
     else
     {
       // Cleared explicitly so a recycled view never shows the previous contact's value.
-      localTextView.setText(null);
+      valueView.setText(null);
     }
 
-    ContactHelper.bindPhotoOrInitials(localContactEntry.avatar, paramView.findViewById(R.id.avatarLayout), localContactEntry.name);
+    ContactHelper.bindPhotoOrInitials(entry.avatar, convertView.findViewById(R.id.avatarLayout), entry.name);
 
-    return paramView;
+    return convertView;
   }
 }

@@ -34,11 +34,11 @@ final class DeviceComparator implements Comparator {
         int res = Boolean.valueOf(orphanActiveDev2).compareTo(orphanActiveDev1);
         if (res != 0) return res;
 
-        boolean mm1 = DeviceListFragmentAdapter.hasWarningFor(owner, dev1);
-        boolean mm2 = DeviceListFragmentAdapter.hasWarningFor(owner, dev2);
+        boolean hasWarning1 = DeviceListFragmentAdapter.hasWarningFor(owner, dev1);
+        boolean hasWarning2 = DeviceListFragmentAdapter.hasWarningFor(owner, dev2);
 
         // Devices with a warning come next.
-        res = Boolean.valueOf(mm2).compareTo(mm1);
+        res = Boolean.valueOf(hasWarning2).compareTo(hasWarning1);
         if (res != 0) return res;
 
         // Not active then active

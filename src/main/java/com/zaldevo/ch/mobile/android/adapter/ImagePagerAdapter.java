@@ -119,7 +119,7 @@ public final class ImagePagerAdapter extends PagerAdapter implements ViewPager.O
 	}
 
 	@Override
-	public final void onPageScrolled(int position, float arg1, int arg2)
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 
 	}

@@ -9,10 +9,10 @@ final class MosaicDeviceBypassClickListener implements View.OnClickListener
 	private DeviceAdapter	host;
 	private CustomerDevice	device;
 
-	MosaicDeviceBypassClickListener(DeviceAdapter deviceAdapter, CustomerDevice d)
+	MosaicDeviceBypassClickListener(DeviceAdapter deviceAdapter, CustomerDevice device)
 	{
 		host = deviceAdapter;
-		device = d;
+		this.device = device;
 	}
 
 	public final void onClick(View v)

@@ -346,8 +346,8 @@ public final class PartitionPagerAdapter extends PagerAdapter {
         sunblind.setLayoutParams(lp);
 
         View sunblindRest = view.findViewById(R.id.sunblind_rest);
-        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) sunblindRest.getLayoutParams();
-        lp2.weight = 100 - progress;
-        sunblindRest.setLayoutParams(lp2);
+        LinearLayout.LayoutParams restParams = (LinearLayout.LayoutParams) sunblindRest.getLayoutParams();
+        restParams.weight = 100 - progress;
+        sunblindRest.setLayoutParams(restParams);
     }
 }

@@ -170,16 +170,16 @@ final class RecordFilter extends Filter {
 									match = recordingTrigger.contains(s);
 								}
 								if (!match) {
-									Long contactId = rec.getId().getLongId();
-									String time2 = this.adapter.fragment
+									Long recordId = rec.getId().getLongId();
+									String recordDate = this.adapter.fragment
 											.getGatewaySnapshot().getVideoRecordFormattedDate(
-													contactId);
-									match = time2.contains(s);
+													recordId);
+									match = recordDate.contains(s);
 								}
 
 								if (!match)
 									itrFilteredRecords.remove();
-							} catch (Exception localException) {
+							} catch (Exception e) {
 							}
 					}
 

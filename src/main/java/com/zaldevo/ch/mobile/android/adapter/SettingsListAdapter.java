@@ -113,10 +113,10 @@ public class SettingsListAdapter extends BaseAdapter {
 			// defaulting to false. Mode 0 is MODE_PRIVATE.
 			if (item.count == 16) {
 				String key = "SETTINGS_PREFERENCES";
-				String key1 = "CAMERA_SOUND_ENABLE_KEY";
+				String soundKey = "CAMERA_SOUND_ENABLE_KEY";
 				Context context = this.activity.getApplicationContext();
 
-				SettingsActivity.isPortraitLayout = context.getSharedPreferences(key, 0).getBoolean(key1, false);
+				SettingsActivity.isPortraitLayout = context.getSharedPreferences(key, 0).getBoolean(soundKey, false);
 				check.setChecked(SettingsActivity.isPortraitLayout);
 			}
 

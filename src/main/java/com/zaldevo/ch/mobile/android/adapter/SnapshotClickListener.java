@@ -49,7 +49,7 @@ final class SnapshotClickListener implements View.OnClickListener {
 							.getApplicationContext());
 					box.executorAsync(true, new SnapshotCallback(this, box));
 				}
-			} catch (NumberFormatException localNumberFormatException) {
+			} catch (NumberFormatException e) {
 				// On NumberFormatException this posts the same pair SnapshotCallback posts on
 				// completion: 101 with 4, then 102 with true.
 				this.owner.handler.sendMessage(this.owner.handler

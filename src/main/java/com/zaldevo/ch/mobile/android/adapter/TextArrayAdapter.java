@@ -9,35 +9,35 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 
 public class TextArrayAdapter extends ArrayAdapter
 {
-  public TextArrayAdapter(Context paramContext, int paramInt)
+  public TextArrayAdapter(Context context, int layoutId)
   {
-    super(paramContext, paramInt);
+    super(context, layoutId);
   }
 
   /**
    * Always uses spinner_dropdown_item, whatever layout id is passed.
    */
-  public TextArrayAdapter(Context paramContext, int paramInt, Object[] paramArrayOfObject)
+  public TextArrayAdapter(Context context, int layoutId, Object[] items)
   {
-    super(paramContext, R.layout.spinner_dropdown_item, paramArrayOfObject);
+    super(context, R.layout.spinner_dropdown_item, items);
   }
 
   /**
    * Builds an adapter whose items are the entries of a text-array resource.
    */
   @NonNull
-  public static TextArrayAdapter createFromResource(@NonNull Context paramContext, @ArrayRes int paramInt)
+  public static TextArrayAdapter createFromResource(@NonNull Context context, @ArrayRes int textArrayResId)
   {
-    CharSequence[] arrayOfCharSequence = paramContext.getResources().getTextArray(paramInt);
-    return new TextArrayAdapter(paramContext, R.layout.spinner_dropdown_item, arrayOfCharSequence);
+    CharSequence[] texts = context.getResources().getTextArray(textArrayResId);
+    return new TextArrayAdapter(context, R.layout.spinner_dropdown_item, texts);
   }
 
   /**
    * The label is the item's toString(), or null when the item is null.
    */
-  public String getItemLabel(int paramInt)
+  public String getItemLabel(int position)
   {
-    Object localObject = getItem(paramInt);
-    return localObject != null ? localObject.toString() : null;
+    Object item = getItem(position);
+    return item != null ? item.toString() : null;
   }
 }

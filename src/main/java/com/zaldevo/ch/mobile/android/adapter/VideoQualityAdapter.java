@@ -19,19 +19,19 @@ public final class VideoQualityAdapter extends TextArrayAdapter
 
   @Override
   @Nullable
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return getItemLabel(paramInt);
+    return getItemLabel(position);
   }
 
-  public VideoQualityAdapter(Context paramContext)
+  public VideoQualityAdapter(Context context)
   {
-    super(paramContext, R.layout.spinner_dropdown_item);
+    super(context, R.layout.spinner_dropdown_item);
   }
 
-  public final void setQualities(List paramList)
+  public final void setQualities(List qualities)
   {
-    this.qualities = paramList;
+    this.qualities = qualities;
   }
 
   @Override
@@ -47,21 +47,21 @@ public final class VideoQualityAdapter extends TextArrayAdapter
   }
 
   @Override
-  public final String getItemLabel(int paramInt)
+  public final String getItemLabel(int position)
   {
     // A null entry gives an empty label. Otherwise the label is the capitalized option name, " -
     // ", the resolution name, ", ", the max frame rate and " FPS".
-    StringBuilder localStringBuilder = new StringBuilder();
-    CameraVideoQuality localCameraVideoQuality = (CameraVideoQuality)this.qualities.get(paramInt);
-    if (localCameraVideoQuality != null)
+    StringBuilder label = new StringBuilder();
+    CameraVideoQuality quality = (CameraVideoQuality)this.qualities.get(position);
+    if (quality != null)
     {
-      localStringBuilder.append(UiUtils.capitalize(localCameraVideoQuality.getVideoQualityOption().name().toLowerCase()));
-      localStringBuilder.append(" - ");
-      localStringBuilder.append(localCameraVideoQuality.getResolution().getResolutionName());
-      localStringBuilder.append(", ");
-      localStringBuilder.append(localCameraVideoQuality.getMaxFrameRate());
-      localStringBuilder.append(" FPS");
+      label.append(UiUtils.capitalize(quality.getVideoQualityOption().name().toLowerCase()));
+      label.append(" - ");
+      label.append(quality.getResolution().getResolutionName());
+      label.append(", ");
+      label.append(quality.getMaxFrameRate());
+      label.append(" FPS");
     }
-    return localStringBuilder.toString();
+    return label.toString();
   }
 }
