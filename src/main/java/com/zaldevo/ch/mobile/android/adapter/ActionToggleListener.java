@@ -7,17 +7,17 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 
 final class ActionToggleListener implements View.OnClickListener {
 	
-	private ScenarioListAdapter fragment;
+	private ScenarioListAdapter adapter;
 
-	private ActionToggleListener(ScenarioListAdapter fragment) {
-		this.fragment = fragment;
+	private ActionToggleListener(ScenarioListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	/**
 	 * Package-level constructor used by the host adapter.
 	 */
-	ActionToggleListener(ScenarioListAdapter fragment, byte marker) {
-		this(fragment);
+	ActionToggleListener(ScenarioListAdapter adapter, byte marker) {
+		this(adapter);
 	}
 
 	@Override
@@ -27,7 +27,7 @@ final class ActionToggleListener implements View.OnClickListener {
 		Integer index = (Integer) statusIcon.getTag(R.string.scenario_action_index_tag_key);
 		
 		// Get current state for associated action
-		Integer currentState = (Integer) fragment.checkedStates.get(index);
+		Integer currentState = (Integer) adapter.checkedStates.get(index);
 
 		// States 3 and 4 cannot be toggled
 		boolean noOp = false;
@@ -46,11 +46,11 @@ final class ActionToggleListener implements View.OnClickListener {
 			}
 
 			// Update selection
-			fragment.checkedStates.put(index, state);
-			fragment.hasSelection = fragment.countChecked() > 0;
-			fragment.callback.resetSearchState();
-			fragment.callback.updateSelection(fragment.countChecked(), true);
-			fragment.notifyDataSetChanged();
+			adapter.checkedStates.put(index, state);
+			adapter.hasSelection = adapter.countChecked() > 0;
+			adapter.callback.resetSearchState();
+			adapter.callback.updateSelection(adapter.countChecked(), true);
+			adapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 final class ActionsCountClickListener implements View.OnClickListener {
 	
-	private ScenarioListAdapter fragment;
+	private ScenarioListAdapter adapter;
 
-	ActionsCountClickListener(ScenarioListAdapter fragment) {
-		this.fragment = fragment;
+	ActionsCountClickListener(ScenarioListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// The action count is one past the last existing index.
-		ScenarioListAdapter.openActionSettings(fragment, fragment.scenario.getActions().size());
+		ScenarioListAdapter.openActionSettings(adapter, adapter.scenario.getActions().size());
 	}
 }

@@ -8,15 +8,15 @@ import com.zaldevo.ch.mobile.android.util.ScenarioViewHolder;
 
 final class CheckAnimationListener implements Animation.AnimationListener {
 	
-	private ScenarioListAdapter fragment;
+	private ScenarioListAdapter adapter;
 	private boolean selected;
 	private int position;
 	private ScenarioViewHolder holder;
 	private Animation animation;
 	private int defaultIconRes;
 	
-	CheckAnimationListener(ScenarioListAdapter fragment, boolean selected, int position, ScenarioViewHolder holder, Animation animation, int defaultIconRes) {
-		this.fragment = fragment;
+	CheckAnimationListener(ScenarioListAdapter adapter, boolean selected, int position, ScenarioViewHolder holder, Animation animation, int defaultIconRes) {
+		this.adapter = adapter;
 		this.selected = selected;
 		this.position = position;
 		this.holder = holder;
@@ -34,9 +34,9 @@ final class CheckAnimationListener implements Animation.AnimationListener {
 		// When the animation ends, a selected item is stored with state 0 and a deselected one is
 		// removed from checkedStates.
 		if (selected) {
-			fragment.checkedStates.put(position, 0);
+			adapter.checkedStates.put(position, 0);
 		} else {
-			fragment.checkedStates.remove(Integer.valueOf(position));
+			adapter.checkedStates.remove(Integer.valueOf(position));
 		}
 	}
 

@@ -7,16 +7,16 @@ import android.view.View;
  */
 final class IndexClickListener implements View.OnClickListener {
 	
-	private ScenarioListAdapter fragment;
+	private ScenarioListAdapter adapter;
 	private int index;
 	
-	IndexClickListener(ScenarioListAdapter fragment, int index) {
-		this.fragment = fragment;
+	IndexClickListener(ScenarioListAdapter adapter, int index) {
+		this.adapter = adapter;
 		this.index = index;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		ScenarioListAdapter.openActionSettings(fragment, index);
+		ScenarioListAdapter.openActionSettings(adapter, index);
 	}
 }

@@ -7,20 +7,20 @@ import com.mellano.ch.api.model.CustomerDevice;
 
 final class MosaicDeviceToggleClickListener implements View.OnClickListener {
 	
-	private DeviceAdapter fragment;
+	private DeviceAdapter adapter;
 	
-	MosaicDeviceToggleClickListener(DeviceAdapter fragment) {
-		this.fragment = fragment;
+	MosaicDeviceToggleClickListener(DeviceAdapter adapter) {
+		this.adapter = adapter;
 	}
 	
 	@Override
 	public final void onClick(View v) {
 		if (v.isEnabled()) {
-			fragment.handler.sendMessage(fragment.handler.obtainMessage(101, View.VISIBLE, 0));
-			fragment.handler.sendMessage(fragment.handler.obtainMessage(102, Boolean.FALSE));
+			adapter.handler.sendMessage(adapter.handler.obtainMessage(101, View.VISIBLE, 0));
+			adapter.handler.sendMessage(adapter.handler.obtainMessage(102, Boolean.FALSE));
 			// The view tag must hold the Integer position of the device in the device list; a
 			// missing tag throws on unboxing.
-			new DeviceToggleThread((CustomerDevice) fragment.devices.get(((Integer) v.getTag()).intValue()), fragment.activity.getApplicationContext(), fragment.panel).start();
+			new DeviceToggleThread((CustomerDevice) adapter.devices.get(((Integer) v.getTag()).intValue()), adapter.activity.getApplicationContext(), adapter.panel).start();
 		}
 	}
 };

@@ -8,19 +8,19 @@ import com.zaldevo.ch.mobile.android.fragment.ScenarioNameFragment;
 
 final class OpenDetailsListener implements View.OnClickListener {
 	
-	private ScenarioListAdapter fragment;
+	private ScenarioListAdapter adapter;
 	
-	OpenDetailsListener(ScenarioListAdapter fragment) {
-		this.fragment = fragment;
+	OpenDetailsListener(ScenarioListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		ScenarioNameFragment scenarioNameFragment = new ScenarioNameFragment();
-		scenarioNameFragment.scenario = fragment.scenario;
+		scenarioNameFragment.scenario = adapter.scenario;
 		
 		// Switch holding fragment
-		FragmentTransaction transaction = fragment.activity.getSupportFragmentManager().beginTransaction();
+		FragmentTransaction transaction = adapter.activity.getSupportFragmentManager().beginTransaction();
 		transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
 		transaction.replace(R.id.screen, scenarioNameFragment);
 		// commitAllowingStateLoss still replaces the fragment after state has been saved, but that

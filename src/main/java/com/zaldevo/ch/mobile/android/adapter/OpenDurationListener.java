@@ -8,11 +8,11 @@ import com.zaldevo.ch.mobile.android.fragment.ScenarioDetailFragment;
 
 final class OpenDurationListener implements View.OnClickListener {
 	
-	private ScenarioListAdapter fragment;
+	private ScenarioListAdapter adapter;
 	private int duration;
 	
-	OpenDurationListener(ScenarioListAdapter fragment, int duration) {
-		this.fragment = fragment;
+	OpenDurationListener(ScenarioListAdapter adapter, int duration) {
+		this.adapter = adapter;
 		this.duration = duration;
 	}
 
@@ -23,6 +23,6 @@ final class OpenDurationListener implements View.OnClickListener {
 		// The duration is stored under the action index key, so the receiving fragment must read
 		// it from there.
 		bundle.putInt(ScenarioDetailFragment.actionIndexKeyName, duration);
-		fragment.openFragment(bundle);
+		adapter.openFragment(bundle);
 	}
 }

@@ -12,16 +12,16 @@ import com.zaldevo.ch.mobile.android.fragment.ScenarioDetailFragment;
  */
 final class OpenEventSettingsListener implements View.OnClickListener {
 	
-	private ScenarioListAdapter fragment;
+	private ScenarioListAdapter adapter;
 	
-	OpenEventSettingsListener(ScenarioListAdapter fragment) {
-		this.fragment = fragment;
+	OpenEventSettingsListener(ScenarioListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		Bundle bundle = new Bundle();
 		bundle.putInt(ScenarioDetailFragment.layoutKeyName, R.layout.scenario_event_settings_form);
-		fragment.openFragment(bundle);
+		adapter.openFragment(bundle);
 	}
 }

@@ -9,20 +9,20 @@ import com.mellano.ch.api.model.enums.ScenarioType;
 
 final class OpenSchedulingListener implements View.OnClickListener {
 	
-	private ScenarioListAdapter fragment;
+	private ScenarioListAdapter adapter;
 	
-	OpenSchedulingListener(ScenarioListAdapter fragment) {
-		this.fragment = fragment;
+	OpenSchedulingListener(ScenarioListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// Clicks on manual scenarios are ignored; only other scenario types open the scheduling
 		// form.
-		if (fragment.scenario.getType() != ScenarioType.MANUAL) {
+		if (adapter.scenario.getType() != ScenarioType.MANUAL) {
 			Bundle bundle = new Bundle();
 			bundle.putInt(ScenarioDetailFragment.layoutKeyName, R.layout.scenario_scheduling_form);
-			fragment.openFragment(bundle);
+			adapter.openFragment(bundle);
 		}
 	}
 }
