@@ -17,9 +17,9 @@ public final class ProductGroupComparator implements Comparator {
     private Context  context;
     private Collator collator;
 
-    public final int compare(Object obj1, Object obj2) {
+    public final int compare(Object o1, Object o2) {
         // The casts run outside the try, so a non-ProductGroup argument throws ClassCastException.
-        return compareGroups((ProductGroup)obj1, (ProductGroup)obj2);
+        return compareGroups((ProductGroup)o1, (ProductGroup)o2);
     }
 
     public ProductGroupComparator(Context context) {
