@@ -13,19 +13,19 @@ final class EnumSwitchMaps
 	 * Each array is indexed by an enum constant's ordinal and holds that constant's case number,
 	 * counting from 1; a zero entry means the constant has no case.
 	 */
-	static final int[] $SwitchMap$com$mellano$ch$api$model$enums$GatewayArmingMode;
-	static final int[] $SwitchMap$com$mellano$ch$api$model$enums$VideoRecordingTriggerType;
+	static final int[] GATEWAY_ARMING_MODE;
+	static final int[] VIDEO_RECORDING_TRIGGER_TYPE;
 	/**
 	 * All three maps are assigned once, in the static block below, when the class is first
 	 * initialised.
 	 */
-	static final int[] $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup;
+	static final int[] PRODUCT_GROUP;
 
     static
     {
         // Sized from values() at run time, so every ordinal of the loaded enum is a valid index,
         // even if constants were added since.
-        $SwitchMap$com$mellano$ch$api$model$enums$GatewayArmingMode = new int[GatewayArmingMode.values().length];
+        GATEWAY_ARMING_MODE = new int[GatewayArmingMode.values().length];
 
         // Each entry is set in its own try block: if a constant no longer exists in the loaded
         // enum, the NoSuchFieldError is swallowed, only that entry stays zero, and class
@@ -34,7 +34,7 @@ final class EnumSwitchMaps
         {
             // Example: if OFF had ordinal 0, slot 0 would hold 1, so a switch on OFF would take
             // its first case.
-            $SwitchMap$com$mellano$ch$api$model$enums$GatewayArmingMode[GatewayArmingMode.OFF.ordinal()] = 1;
+            GATEWAY_ARMING_MODE[GatewayArmingMode.OFF.ordinal()] = 1;
         }
         catch (NoSuchFieldError e)
         {
@@ -42,7 +42,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$GatewayArmingMode[GatewayArmingMode.OFF_NOT_READY.ordinal()] = 2;
+            GATEWAY_ARMING_MODE[GatewayArmingMode.OFF_NOT_READY.ordinal()] = 2;
         }
         catch (NoSuchFieldError e)
         {
@@ -50,7 +50,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$GatewayArmingMode[GatewayArmingMode.ON.ordinal()] = 3;
+            GATEWAY_ARMING_MODE[GatewayArmingMode.ON.ordinal()] = 3;
         }
         catch (NoSuchFieldError e)
         {
@@ -58,7 +58,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$GatewayArmingMode[GatewayArmingMode.ON_ENTRY_DELAY.ordinal()] = 4;
+            GATEWAY_ARMING_MODE[GatewayArmingMode.ON_ENTRY_DELAY.ordinal()] = 4;
         }
         catch (NoSuchFieldError e)
         {
@@ -66,7 +66,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$GatewayArmingMode[GatewayArmingMode.ON_EXIT_DELAY.ordinal()] = 5;
+            GATEWAY_ARMING_MODE[GatewayArmingMode.ON_EXIT_DELAY.ordinal()] = 5;
         }
         catch (NoSuchFieldError e)
         {
@@ -74,7 +74,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$GatewayArmingMode[GatewayArmingMode.PRESENCE.ordinal()] = 6;
+            GATEWAY_ARMING_MODE[GatewayArmingMode.PRESENCE.ordinal()] = 6;
         }
         catch (NoSuchFieldError e)
         {
@@ -82,7 +82,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$GatewayArmingMode[GatewayArmingMode.PRESENCE_ENTRY_DELAY.ordinal()] = 7;
+            GATEWAY_ARMING_MODE[GatewayArmingMode.PRESENCE_ENTRY_DELAY.ordinal()] = 7;
         }
         catch (NoSuchFieldError e)
         {
@@ -90,7 +90,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$GatewayArmingMode[GatewayArmingMode.PRESENCE_EXIT_DELAY.ordinal()] = 8;
+            GATEWAY_ARMING_MODE[GatewayArmingMode.PRESENCE_EXIT_DELAY.ordinal()] = 8;
         }
         catch (NoSuchFieldError e)
         {
@@ -100,7 +100,7 @@ final class EnumSwitchMaps
         // changing the switches that read this map would route constants to the wrong case.
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$GatewayArmingMode[GatewayArmingMode.MAINTENANCE.ordinal()] = 9;
+            GATEWAY_ARMING_MODE[GatewayArmingMode.MAINTENANCE.ordinal()] = 9;
         }
         catch (NoSuchFieldError e)
         {
@@ -108,12 +108,12 @@ final class EnumSwitchMaps
 
         // Numbering restarts at 1 for each enum, since every switch reads only the map of its own
         // enum type.
-        $SwitchMap$com$mellano$ch$api$model$enums$VideoRecordingTriggerType = new int[VideoRecordingTriggerType.values().length];
+        VIDEO_RECORDING_TRIGGER_TYPE = new int[VideoRecordingTriggerType.values().length];
 
         // Constants not assigned in this map read as zero and match no numbered case.
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$VideoRecordingTriggerType[VideoRecordingTriggerType.ON_ALERT.ordinal()] = 1;
+            VIDEO_RECORDING_TRIGGER_TYPE[VideoRecordingTriggerType.ON_ALERT.ordinal()] = 1;
         }
         catch (NoSuchFieldError e)
         {
@@ -121,7 +121,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$VideoRecordingTriggerType[VideoRecordingTriggerType.ON_DEMAND.ordinal()] = 2;
+            VIDEO_RECORDING_TRIGGER_TYPE[VideoRecordingTriggerType.ON_DEMAND.ordinal()] = 2;
         }
         catch (NoSuchFieldError e)
         {
@@ -129,7 +129,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$VideoRecordingTriggerType[VideoRecordingTriggerType.ON_MONITORED_ENTRANCE.ordinal()] = 3;
+            VIDEO_RECORDING_TRIGGER_TYPE[VideoRecordingTriggerType.ON_MONITORED_ENTRANCE.ordinal()] = 3;
         }
         catch (NoSuchFieldError e)
         {
@@ -137,7 +137,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$VideoRecordingTriggerType[VideoRecordingTriggerType.ON_SCENARIO.ordinal()] = 4;
+            VIDEO_RECORDING_TRIGGER_TYPE[VideoRecordingTriggerType.ON_SCENARIO.ordinal()] = 4;
         }
         catch (NoSuchFieldError e)
         {
@@ -145,11 +145,11 @@ final class EnumSwitchMaps
 
         // Sized the same way as above; ProductGroup uses case numbers 1 through 26 in the order
         // listed.
-        $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup = new int[ProductGroup.values().length];
+        PRODUCT_GROUP = new int[ProductGroup.values().length];
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.BloodPressure.ordinal()] = 1;
+            PRODUCT_GROUP[ProductGroup.BloodPressure.ordinal()] = 1;
         }
         catch (NoSuchFieldError e)
         {
@@ -157,7 +157,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.Cameras.ordinal()] = 2;
+            PRODUCT_GROUP[ProductGroup.Cameras.ordinal()] = 2;
         }
         catch (NoSuchFieldError e)
         {
@@ -165,7 +165,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.Dimmers.ordinal()] = 3;
+            PRODUCT_GROUP[ProductGroup.Dimmers.ordinal()] = 3;
         }
         catch (NoSuchFieldError e)
         {
@@ -173,7 +173,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.DoorLocks.ordinal()] = 4;
+            PRODUCT_GROUP[ProductGroup.DoorLocks.ordinal()] = 4;
         }
         catch (NoSuchFieldError e)
         {
@@ -181,7 +181,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.DoorSensors.ordinal()] = 5;
+            PRODUCT_GROUP[ProductGroup.DoorSensors.ordinal()] = 5;
         }
         catch (NoSuchFieldError e)
         {
@@ -189,7 +189,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.ECG.ordinal()] = 6;
+            PRODUCT_GROUP[ProductGroup.ECG.ordinal()] = 6;
         }
         catch (NoSuchFieldError e)
         {
@@ -197,7 +197,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.Energy.ordinal()] = 7;
+            PRODUCT_GROUP[ProductGroup.Energy.ordinal()] = 7;
         }
         catch (NoSuchFieldError e)
         {
@@ -205,7 +205,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.EnergyHomeMeter.ordinal()] = 8;
+            PRODUCT_GROUP[ProductGroup.EnergyHomeMeter.ordinal()] = 8;
         }
         catch (NoSuchFieldError e)
         {
@@ -213,7 +213,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.GlucoseMonitor.ordinal()] = 9;
+            PRODUCT_GROUP[ProductGroup.GlucoseMonitor.ordinal()] = 9;
         }
         catch (NoSuchFieldError e)
         {
@@ -221,7 +221,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.Health.ordinal()] = 10;
+            PRODUCT_GROUP[ProductGroup.Health.ordinal()] = 10;
         }
         catch (NoSuchFieldError e)
         {
@@ -229,7 +229,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.HomeAutomation.ordinal()] = 11;
+            PRODUCT_GROUP[ProductGroup.HomeAutomation.ordinal()] = 11;
         }
         catch (NoSuchFieldError e)
         {
@@ -237,7 +237,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.Keypads.ordinal()] = 12;
+            PRODUCT_GROUP[ProductGroup.Keypads.ordinal()] = 12;
         }
         catch (NoSuchFieldError e)
         {
@@ -245,7 +245,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.MotionDetectors.ordinal()] = 13;
+            PRODUCT_GROUP[ProductGroup.MotionDetectors.ordinal()] = 13;
         }
         catch (NoSuchFieldError e)
         {
@@ -253,7 +253,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.OxiMeter.ordinal()] = 14;
+            PRODUCT_GROUP[ProductGroup.OxiMeter.ordinal()] = 14;
         }
         catch (NoSuchFieldError e)
         {
@@ -261,7 +261,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.Plugs.ordinal()] = 15;
+            PRODUCT_GROUP[ProductGroup.Plugs.ordinal()] = 15;
         }
         catch (NoSuchFieldError e)
         {
@@ -269,7 +269,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.Protection.ordinal()] = 16;
+            PRODUCT_GROUP[ProductGroup.Protection.ordinal()] = 16;
         }
         catch (NoSuchFieldError e)
         {
@@ -277,7 +277,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.RemoteControllers.ordinal()] = 17;
+            PRODUCT_GROUP[ProductGroup.RemoteControllers.ordinal()] = 17;
         }
         catch (NoSuchFieldError e)
         {
@@ -285,7 +285,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.RemotesAndTags.ordinal()] = 18;
+            PRODUCT_GROUP[ProductGroup.RemotesAndTags.ordinal()] = 18;
         }
         catch (NoSuchFieldError e)
         {
@@ -293,7 +293,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.SafetySensors.ordinal()] = 19;
+            PRODUCT_GROUP[ProductGroup.SafetySensors.ordinal()] = 19;
         }
         catch (NoSuchFieldError e)
         {
@@ -301,7 +301,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.Security.ordinal()] = 20;
+            PRODUCT_GROUP[ProductGroup.Security.ordinal()] = 20;
         }
         catch (NoSuchFieldError e)
         {
@@ -309,7 +309,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.SecurityPanel.ordinal()] = 21;
+            PRODUCT_GROUP[ProductGroup.SecurityPanel.ordinal()] = 21;
         }
         catch (NoSuchFieldError e)
         {
@@ -317,7 +317,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.Sirens.ordinal()] = 22;
+            PRODUCT_GROUP[ProductGroup.Sirens.ordinal()] = 22;
         }
         catch (NoSuchFieldError e)
         {
@@ -325,7 +325,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.Spirometer.ordinal()] = 23;
+            PRODUCT_GROUP[ProductGroup.Spirometer.ordinal()] = 23;
         }
         catch (NoSuchFieldError e)
         {
@@ -333,7 +333,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.Thermostats.ordinal()] = 24;
+            PRODUCT_GROUP[ProductGroup.Thermostats.ordinal()] = 24;
         }
         catch (NoSuchFieldError e)
         {
@@ -341,7 +341,7 @@ final class EnumSwitchMaps
 
         try
         {
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.Video.ordinal()] = 25;
+            PRODUCT_GROUP[ProductGroup.Video.ordinal()] = 25;
         }
         catch (NoSuchFieldError e)
         {
@@ -350,7 +350,7 @@ final class EnumSwitchMaps
         try
         {
             // A constant added to ProductGroup but not listed here keeps zero.
-            $SwitchMap$com$mellano$ch$api$model$enums$ProductGroup[ProductGroup.WeightScale.ordinal()] = 26;
+            PRODUCT_GROUP[ProductGroup.WeightScale.ordinal()] = 26;
         }
         catch (NoSuchFieldError e)
         {
