@@ -1,5 +1,6 @@
 package com.zaldevo.ch.mobile.android.adapter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
@@ -29,7 +30,7 @@ final class CameraSoundCheckListener implements View.OnClickListener {
             if (item.count == 16) {
             	// Uses the same preference file and key that SettingsListAdapter.getView reads.
             	SettingsActivity.isPortraitLayout = this.checkBox.isChecked();
-            	SharedPreferences sp = this.adapter.activity.getApplicationContext().getSharedPreferences("SETTINGS_PREFERENCES", 0);
+            	SharedPreferences sp = this.adapter.activity.getApplicationContext().getSharedPreferences("SETTINGS_PREFERENCES", Context.MODE_PRIVATE);
             	SharedPreferences.Editor editor = sp.edit();
             	editor.putBoolean("CAMERA_SOUND_ENABLE_KEY", SettingsActivity.isPortraitLayout);
             	// apply() writes to disk asynchronously, but later reads of these preferences see

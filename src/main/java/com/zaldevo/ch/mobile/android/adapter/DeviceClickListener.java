@@ -55,7 +55,7 @@ final class DeviceClickListener implements View.OnClickListener {
                         owner.fragment.onTitleChanged("ACTION_MODE_KEEP_SELECTED");
                     }
                     owner.fragment.updateSelection(DeviceListFragmentAdapter.countSelected(), true);
-                    ((DeviceListFragment) owner.fragment).setRightPanelVisibility(DeviceListFragmentAdapter.countSelected() > 0 ? 4 : 0, true);
+                    ((DeviceListFragment) owner.fragment).setRightPanelVisibility(DeviceListFragmentAdapter.countSelected() > 0 ? View.INVISIBLE : View.VISIBLE, true);
                     // Device details stay open only while exactly one device is selected.
                     if (DeviceListFragmentAdapter.countSelected() != 1)
                         ((DeviceListFragment) owner.fragment).setSearchHistoryHidden(true);

@@ -242,13 +242,13 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
             if (groupPosition != 0) {
                 childPosition += attentionCount;
             }
-            // Created on the first bind, against the first parent seen. It repeats forever (-1)
-            // and reverses each pass (2), one second per pass.
+            // Created on the first bind, against the first parent seen. It repeats forever
+            // and reverses each pass, one second per pass.
             if (blinkAnimation == null) {
                 blinkAnimation = new BlinkAnimation(parent);
                 blinkAnimation.setDuration(1000L);
-                blinkAnimation.setRepeatCount(-1);
-                blinkAnimation.setRepeatMode(2);
+                blinkAnimation.setRepeatCount(Animation.INFINITE);
+                blinkAnimation.setRepeatMode(Animation.REVERSE);
                 blinkAnimation.setInterpolator(new LinearInterpolator());
             }
             ViewHolder viewholder;
@@ -1233,7 +1233,7 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
      * faults are rebuilt from device.fault.* attributes whose value is exactly "true".
      */
     private static List getDeviceFaults(CustomerDevice customerdevice) {
-        if (Build.VERSION.SDK_INT > 8)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
             try {
                 return customerdevice.getDeviceFaults();
             } catch (Exception exception) {
@@ -1292,7 +1292,7 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
         viewholder.checkMark.setTag(R.string.scale_down_anim_tag_key, scaleDownAnimation);
         // Repeating once in reverse plays the flip forward and then back.
         flipAnimation.setRepeatCount(1);
-        flipAnimation.setRepeatMode(2);
+        flipAnimation.setRepeatMode(Animation.REVERSE);
         flipAnimation.setAnimationListener(new ToggleAnimationListener(this, selecting, deviceId, viewholder, scaleUpAnimation, icon));
         viewholder.icon.startAnimation(flipAnimation);
         Integer integer = (Integer) viewholder.icon.getTag(R.string.resource_id_tag_key);

@@ -25,14 +25,13 @@ final class ImportanceDelegate extends View.AccessibilityDelegate {
 			AccessibilityNodeInfo info) {
 		super.onInitializeAccessibilityNodeInfo(view, info);
 
-		// setImportantForAccessibility needs API 16; below that nothing changes. 1 is YES and 2 is
-		// NO.
-		if (Build.VERSION.SDK_INT >= 16)
+		// setImportantForAccessibility needs API 16; below that nothing changes.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			if ((DeviceListFragmentAdapter.isSelected(recordId.longValue()))
 					&& (this.owner.editable)
 					&& (DeviceListFragmentAdapter.countSelected() < 2))
-				this.host.nameText.setImportantForAccessibility(1);
+				this.host.nameText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 			else
-				this.host.nameText.setImportantForAccessibility(2);
+				this.host.nameText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 	}
 }

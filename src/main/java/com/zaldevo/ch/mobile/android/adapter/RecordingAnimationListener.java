@@ -1,6 +1,7 @@
 package com.zaldevo.ch.mobile.android.adapter;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -60,8 +61,7 @@ final class RecordingAnimationListener implements Animation.AnimationListener {
 
 			AppHelper.setBackgroundCompat(holder.icon, null);
 
-			// 0 is View.VISIBLE and 8 is View.GONE.
-			holder.overlay.setVisibility(0);
+			holder.overlay.setVisibility(View.VISIBLE);
 			holder.overlay.startAnimation(this.animation);
 
 			holder.icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -89,7 +89,7 @@ final class RecordingAnimationListener implements Animation.AnimationListener {
 
 			holder.icon.setTag(R.string.resource_id_tag_key, null);
 
-			holder.overlay.setVisibility(8);
+			holder.overlay.setVisibility(View.GONE);
 			holder.icon.setBackgroundResource(R.drawable.video_recording_icon_bg);
 		}
 	}

@@ -703,8 +703,8 @@ public final class RecordingsExpandableAdapter extends BaseGroupedAdapter
         Animation scaleAnim = AnimationUtils.loadAnimation(this.activity, R.anim.scale_icon_check);
         Animation hideAnim = AnimationUtils.loadAnimation(this.activity, R.anim.hide_selected_icon);
         showAnim.setRepeatCount(1);
-        // 2 is Animation.REVERSE, so the single repeat plays backwards.
-        showAnim.setRepeatMode(2);
+        // The single repeat plays backwards.
+        showAnim.setRepeatMode(Animation.REVERSE);
         showAnim.setAnimationListener(new RecordingAnimationListener(forward, recordId, holder, scaleAnim, recType));
         holder.icon.startAnimation(showAnim);
         Integer rid = (Integer)holder.icon.getTag(R.string.resource_id_tag_key);
@@ -742,11 +742,10 @@ public final class RecordingsExpandableAdapter extends BaseGroupedAdapter
         {
             groupCount.setVisibility(View.GONE);
             groupRefresh.setVisibility(View.VISIBLE);
-            // Spins about the view's own center (RELATIVE_TO_SELF, 0.5f), one turn per second,
-            // forever (repeat -1).
-            RotateAnimation spinAnim = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+            // Spins about the view's own center, one turn per second, forever.
+            RotateAnimation spinAnim = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             spinAnim.setInterpolator(new LinearInterpolator());
-            spinAnim.setRepeatCount(-1);
+            spinAnim.setRepeatCount(Animation.INFINITE);
             spinAnim.setDuration(1000L);
             groupRefresh.startAnimation(spinAnim);
         }

@@ -110,13 +110,13 @@ public class SettingsListAdapter extends BaseAdapter {
 			check.setContentDescription(item.label);
 
 			// For count 16 the box mirrors CAMERA_SOUND_ENABLE_KEY in SETTINGS_PREFERENCES,
-			// defaulting to false. Mode 0 is MODE_PRIVATE.
+			// defaulting to false.
 			if (item.count == 16) {
 				String key = "SETTINGS_PREFERENCES";
 				String soundKey = "CAMERA_SOUND_ENABLE_KEY";
 				Context context = this.activity.getApplicationContext();
 
-				SettingsActivity.isPortraitLayout = context.getSharedPreferences(key, 0).getBoolean(soundKey, false);
+				SettingsActivity.isPortraitLayout = context.getSharedPreferences(key, Context.MODE_PRIVATE).getBoolean(soundKey, false);
 				check.setChecked(SettingsActivity.isPortraitLayout);
 			}
 
