@@ -426,13 +426,13 @@ public class ScenarioUtils {
         String[] weekdays = shortNames ? symbols.getShortWeekdays() : symbols.getWeekdays();
         for (i = 0; i < 7; i++) {
             int weekday = ((firstDayOfWeek + i - 1) % 7) + 1;
-            if ((weekday == 1 && validityPeriod.isSunday()) ||
-                    (weekday == 2 && validityPeriod.isMonday()) ||
-                    (weekday == 3 && validityPeriod.isTuesday()) ||
-                    (weekday == 4 && validityPeriod.isWednesday()) ||
-                    (weekday == 5 && validityPeriod.isThursday()) ||
-                    (weekday == 6 && validityPeriod.isFriday()) ||
-                    (weekday == 7 && validityPeriod.isSaturday())) {
+            if ((weekday == Calendar.SUNDAY && validityPeriod.isSunday()) ||
+                    (weekday == Calendar.MONDAY && validityPeriod.isMonday()) ||
+                    (weekday == Calendar.TUESDAY && validityPeriod.isTuesday()) ||
+                    (weekday == Calendar.WEDNESDAY && validityPeriod.isWednesday()) ||
+                    (weekday == Calendar.THURSDAY && validityPeriod.isThursday()) ||
+                    (weekday == Calendar.FRIDAY && validityPeriod.isFriday()) ||
+                    (weekday == Calendar.SATURDAY && validityPeriod.isSaturday())) {
                 weekdayNames.append(weekdays[weekday] + ", ");
             }
         }
