@@ -443,8 +443,7 @@ public class ScenarioUtils {
     public static Spanned eventHtml(Context context, Scenario scenario, List devices) {
         String text = eventText(context, scenario, devices);
         text = UiUtils.capitalize(text);
-        Spanned eventHtml = Html.fromHtml(text);
-        return eventHtml;
+        return Html.fromHtml(text);
     }
 
     private static String eventText(Context context, Scenario scenario, List devices) {
@@ -626,8 +625,7 @@ public class ScenarioUtils {
     public static Spanned actionHtml(Context context, Scenario scenario, List devices, int contactIndex, List toggleWarnings) {
         String text = actionText(context, scenario, devices, contactIndex, toggleWarnings);
         text = UiUtils.capitalize(text);
-        Spanned actionHtml = Html.fromHtml(text);
-        return actionHtml;
+        return Html.fromHtml(text);
     }
 
     private static String actionText(Context context, Scenario scenario, List devices, int contactIndex, List toggleWarnings) {
@@ -842,8 +840,7 @@ public class ScenarioUtils {
     public static Spanned durationHtml(Context context, ScenarioAction action) {
         String text = durationText(context, action);
         text = UiUtils.capitalize(text);
-        Spanned durationHtml = Html.fromHtml(text);
-        return durationHtml;
+        return Html.fromHtml(text);
     }
 
     private static String durationText(Context context, ScenarioAction action) {
@@ -955,15 +952,13 @@ public class ScenarioUtils {
     public static Spanned validityHtml(Context context, Scenario scenario, boolean shortNames) {
         String text = validityText(context, scenario, shortNames);
         text = UiUtils.capitalize(text);
-        Spanned validityHtml = Html.fromHtml(text);
-        return validityHtml;
+        return Html.fromHtml(text);
     }
 
     public static Spanned scheduleHtml(Context context, Scenario scenario) {
         String text = validityText(context, scenario, true);
         text = UiUtils.capitalize(text);
-        Spanned scheduleHtml = Html.fromHtml(text);
-        return scheduleHtml;
+        return Html.fromHtml(text);
     }
 
     private static String validityText(Context context, Scenario scenario, boolean shortNames) {

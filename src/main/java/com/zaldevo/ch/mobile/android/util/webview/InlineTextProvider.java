@@ -19,12 +19,10 @@ final class InlineTextProvider implements ResponseProvider {
 
     @Override
     public final WebResourceResponse createResponse() {
-        WebResourceResponse ret;
         // The bytes are UTF-8, matching the "utf-8" encoding declared below.
         byte[] bytes = this.text.getBytes(Charset.forName("UTF-8"));
         // A new stream per call lets repeated requests each read the whole text.
         ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
-        ret = new WebResourceResponse(this.mimeType, "utf-8",inputStream);
-        return ret;
+        return new WebResourceResponse(this.mimeType, "utf-8",inputStream);
     }
 }
