@@ -389,7 +389,7 @@ public class EnergyFragment extends BaseFragment {
         deviceListOutside.setOnClickListener(new PanelToggleClickListener(this));
         // The loader stays visible (0 = VISIBLE) until a chart reports that it rendered (messages
         // 10, 11, 12).
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         List<WebView> webViewList = new ArrayList();
         if (tabsOrder.contains("g")) {
             // Each chart WebView is created only if its letter appears in tabsOrder, so the other
@@ -399,20 +399,20 @@ public class EnergyFragment extends BaseFragment {
             gaugeWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             // Hidden (4 = INVISIBLE) until its page finishes rendering. This one WebView is later
             // moved into the gauge page's placeholder by message 100.
-            gaugeWebView.setVisibility(4);
+            gaugeWebView.setVisibility(View.INVISIBLE);
             webViewList.add(gaugeWebView);
         }
         if (tabsOrder.contains("b")) {
             barChartView = (EnergyWebView) inflater.inflate(com.zaldevo.ch.fd.mobile.android.demo.R.layout.energy_bar_webview_layout, container, false);
             barChartView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            barChartView.setVisibility(4);
+            barChartView.setVisibility(View.INVISIBLE);
             webViewList.add(barChartView);
             barChartView.enableLoading();
         }
         if (tabsOrder.contains("p")) {
             pieChartView = (EnergyWebView) inflater.inflate(com.zaldevo.ch.fd.mobile.android.demo.R.layout.energy_pie_webview_layout, container, false);
             pieChartView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            pieChartView.setVisibility(4);
+            pieChartView.setVisibility(View.INVISIBLE);
             webViewList.add(pieChartView);
             pieChartView.enableLoading();
         }
@@ -457,12 +457,12 @@ public class EnergyFragment extends BaseFragment {
         // month and day buttons show only once the finer level above them is chosen.
         if ("g".equals(str)) {
             pageTitle.setText(com.zaldevo.ch.fd.mobile.android.demo.R.string.instant_power_title);
-            dateButtonsGroup.setVisibility(8);
+            dateButtonsGroup.setVisibility(View.GONE);
         } else {
             pageTitle.setText(com.zaldevo.ch.fd.mobile.android.demo.R.string.energy_consumption_title);
-            dateButtonsGroup.setVisibility(0);
-            ((View) monthButton.getParent()).setVisibility(dateSelection.year >= 0 ? 0 : 8);
-            ((View) dayButton.getParent()).setVisibility(dateSelection.month >= 0 ? 0 : 8);
+            dateButtonsGroup.setVisibility(View.VISIBLE);
+            ((View) monthButton.getParent()).setVisibility(dateSelection.year >= 0 ? View.VISIBLE : View.GONE);
+            ((View) dayButton.getParent()).setVisibility(dateSelection.month >= 0 ? View.VISIBLE : View.GONE);
             setContentAlpha(1.0f);
         }
         // A new cache on every view creation, so entries from a previous view are not reused.
@@ -544,26 +544,26 @@ public class EnergyFragment extends BaseFragment {
                 // exactly two devices.
                 case 6:
                     if (rightPanel != null) {
-                        rightPanel.setVisibility(0);
+                        rightPanel.setVisibility(View.VISIBLE);
                     }
                     if (chartLayout != null) {
-                        chartLayout.setVisibility(0);
+                        chartLayout.setVisibility(View.VISIBLE);
                     }
                     if (dotGroup != null) {
-                        dotGroup.setVisibility(0);
+                        dotGroup.setVisibility(View.VISIBLE);
                     }
                     List selected = deviceAdapter.getSelectedDevices();
                     if (selected.size() == 1) {
-                        resetButton1Layout.setVisibility(0);
-                        resetButton2Layout.setVisibility(8);
+                        resetButton1Layout.setVisibility(View.VISIBLE);
+                        resetButton2Layout.setVisibility(View.GONE);
                         break;
                     } else if (doubleGaugeMode && selected.size() == 2) {
-                        resetButton1Layout.setVisibility(0);
-                        resetButton2Layout.setVisibility(0);
+                        resetButton1Layout.setVisibility(View.VISIBLE);
+                        resetButton2Layout.setVisibility(View.VISIBLE);
                         break;
                     } else {
-                        resetButton1Layout.setVisibility(8);
-                        resetButton2Layout.setVisibility(8);
+                        resetButton1Layout.setVisibility(View.GONE);
+                        resetButton2Layout.setVisibility(View.GONE);
                         break;
                     }
                 // Sent once every WebView has its device list. It starts the instant-power timer
@@ -582,9 +582,9 @@ public class EnergyFragment extends BaseFragment {
                 // Gauge finished its first render. The loader hides only if the gauge is the
                 // active tab.
                 case 10:
-                    gaugeWebView.setVisibility(0);
+                    gaugeWebView.setVisibility(View.VISIBLE);
                     if ("g".equals(dateSelection.activeTab)) {
-                        progressBar.setVisibility(4);
+                        progressBar.setVisibility(View.INVISIBLE);
                         break;
                     }
                     break;
@@ -592,28 +592,28 @@ public class EnergyFragment extends BaseFragment {
                 // view, where stepBackDateSelection has nothing to undo.
                 case 11:
                     if (barChartView != null) {
-                        barChartView.setVisibility(0);
+                        barChartView.setVisibility(View.VISIBLE);
                     }
                     if (pieChartView != null) {
-                        pieChartView.setVisibility(0);
+                        pieChartView.setVisibility(View.VISIBLE);
                     }
                     if ("b".equals(dateSelection.activeTab) || "p".equals(dateSelection.activeTab)) {
-                        progressBar.setVisibility(4);
+                        progressBar.setVisibility(View.INVISIBLE);
                     }
                     if (dateSelection.year == -1 && dateSelection.month == -1 && dateSelection.day == -1) {
                         if (yearFragment != null) {
-                            ((ImageView) yearFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_date_button_back)).setVisibility(4);
+                            ((ImageView) yearFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_date_button_back)).setVisibility(View.INVISIBLE);
                         }
                         if (monthFragment != null) {
-                            ((ImageView) monthFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_date_button_back)).setVisibility(4);
+                            ((ImageView) monthFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_date_button_back)).setVisibility(View.INVISIBLE);
                         }
                         break;
                     }
                     if (yearFragment != null) {
-                        ((ImageView) yearFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_date_button_back)).setVisibility(0);
+                        ((ImageView) yearFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_date_button_back)).setVisibility(View.VISIBLE);
                     }
                     if (monthFragment != null) {
-                        ((ImageView) monthFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_date_button_back)).setVisibility(0);
+                        ((ImageView) monthFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_date_button_back)).setVisibility(View.VISIBLE);
                         break;
                     }
                     break;
@@ -622,16 +622,16 @@ public class EnergyFragment extends BaseFragment {
                 case 12:
                     String type = (String) msg.obj;
                     if ("g".equals(type)) {
-                        gaugeWebView.setVisibility(0);
+                        gaugeWebView.setVisibility(View.VISIBLE);
                         gaugeWebView.setTag(0);
                     } else if ("b".equals(type)) {
-                        barChartView.setVisibility(0);
+                        barChartView.setVisibility(View.VISIBLE);
                     } else if ("p".equals(type)) {
-                        pieChartView.setVisibility(0);
+                        pieChartView.setVisibility(View.VISIBLE);
                     }
                     if (currentPage == tabsOrder.indexOf(type)) {
                         chartPager.setPagingEnabled(true);
-                        progressBar.setVisibility(4);
+                        progressBar.setVisibility(View.INVISIBLE);
                     }
                     synchronized (previousDateButton) {
                         previousDateButton.setEnabled(true);
@@ -681,7 +681,7 @@ public class EnergyFragment extends BaseFragment {
                     updateDevicesList();
                     updateDeviceButtonLabel();
                     updateHighlight();
-                    errorMessageView.setVisibility(8);
+                    errorMessageView.setVisibility(View.GONE);
                     break;
                 // The selection changed in the list. deviceIds must be rebuilt before
                 // updateDeviceButtonLabel, which reads them.
@@ -700,17 +700,17 @@ public class EnergyFragment extends BaseFragment {
                 // Error state: hides the charts, panel and dots, and shows the "not supported"
                 // message.
                 case 201:
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     if (rightPanel != null) {
-                        rightPanel.setVisibility(8);
+                        rightPanel.setVisibility(View.GONE);
                     }
                     if (chartLayout != null) {
-                        chartLayout.setVisibility(4);
+                        chartLayout.setVisibility(View.INVISIBLE);
                     }
                     if (dotGroup != null) {
-                        dotGroup.setVisibility(8);
+                        dotGroup.setVisibility(View.GONE);
                     }
-                    errorMessageView.setVisibility(0);
+                    errorMessageView.setVisibility(View.VISIBLE);
                     break;
                 // arg1 is the visibility to apply to the loader. For example, 4 hides it while
                 // keeping its space.
@@ -854,19 +854,19 @@ public class EnergyFragment extends BaseFragment {
             displayLoader &= "g".equals(dateSelection.activeTab);
         }
         if (displayLoader) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
         if (gaugeWebView != null) {
-            gaugeWebView.setVisibility(4);
+            gaugeWebView.setVisibility(View.INVISIBLE);
             // The tag mirrors the visibility (4 hidden, 0 shown), so it can be read back later.
             gaugeWebView.setTag(4);
         }
         if (chartLibrary == "nvd3" && firstAttach) {
             if (barChartView != null) {
-                barChartView.setVisibility(4);
+                barChartView.setVisibility(View.INVISIBLE);
             }
             if (pieChartView != null) {
-                pieChartView.setVisibility(4);
+                pieChartView.setVisibility(View.INVISIBLE);
             }
         }
         bindDateClearAndBack(chartPagerAdapter.getFragment(currentPage) != null ? chartPagerAdapter.getFragment(currentPage).getView() : null);
@@ -879,7 +879,7 @@ public class EnergyFragment extends BaseFragment {
             fullScreenButton.setContentDescription(activity.isBusy() ? getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_normal_screen) : getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_full_screen));
             if (!isTablet) {
                 // Handsets show the full-screen toggle only in portrait.
-                fullScreenButton.setVisibility(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT ? 0 : 4);
+                fullScreenButton.setVisibility(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT ? View.VISIBLE : View.INVISIBLE);
             }
         }
         // Double gauge mode applies to every handset in landscape, but to tablets only in
@@ -890,8 +890,8 @@ public class EnergyFragment extends BaseFragment {
             // The charts take "1" as true and "" as false.
             callScript(gaugeWebView, "setDoubleGaugeMode", "1");
             if (pageTitle != null && !isTablet) {
-                pageTitle.setVisibility(8);
-                titleSeparator.setVisibility(8);
+                pageTitle.setVisibility(View.GONE);
+                titleSeparator.setVisibility(View.GONE);
                 chartLayout.setBackgroundResource(com.zaldevo.ch.fd.mobile.android.demo.R.drawable.energy_bg_land_handset);
                 ((RelativeLayout.LayoutParams) chartLayout.getLayoutParams()).setMargins(0, 0, 0, 0);
             }
@@ -899,8 +899,8 @@ public class EnergyFragment extends BaseFragment {
             doubleGaugeMode = false;
             callScript(gaugeWebView, "setDoubleGaugeMode", "");
             if ((pageTitle != null && !isTablet) || (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && UiUtils.isLargeTablet(activity))) {
-                pageTitle.setVisibility(0);
-                titleSeparator.setVisibility(0);
+                pageTitle.setVisibility(View.VISIBLE);
+                titleSeparator.setVisibility(View.VISIBLE);
                 chartLayout.setBackgroundResource(com.zaldevo.ch.fd.mobile.android.demo.R.drawable.energy_bg);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) chartLayout.getLayoutParams();
                 int margin = getResources().getDimensionPixelSize(com.zaldevo.ch.fd.mobile.android.demo.R.dimen.thermostat_main_layout_margin);
@@ -1016,13 +1016,13 @@ public class EnergyFragment extends BaseFragment {
         if (selectedCount == 0) {
             hasDevices = false;
             if (dateAndButtonsLayout != null) {
-                dateAndButtonsLayout.setVisibility(4);
+                dateAndButtonsLayout.setVisibility(View.INVISIBLE);
             }
             if (dateButtonsGroup != null) {
-                dateButtonsGroup.setVisibility(8);
+                dateButtonsGroup.setVisibility(View.GONE);
             }
             errorTextView.setText(com.zaldevo.ch.fd.mobile.android.demo.R.string.error_no_devices);
-            errorTextView.setVisibility(0);
+            errorTextView.setVisibility(View.VISIBLE);
             return;
         }
         hasDevices = true;
@@ -1030,13 +1030,13 @@ public class EnergyFragment extends BaseFragment {
         // shows them.
         if (!"g".equals(dateSelection.activeTab)) {
             if (dateAndButtonsLayout != null) {
-                dateAndButtonsLayout.setVisibility(0);
+                dateAndButtonsLayout.setVisibility(View.VISIBLE);
             }
             if (dateButtonsGroup != null) {
-                dateButtonsGroup.setVisibility(0);
+                dateButtonsGroup.setVisibility(View.VISIBLE);
             }
         }
-        errorTextView.setVisibility(8);
+        errorTextView.setVisibility(View.GONE);
     }
 
     final void updateDateButtons() {
@@ -1048,14 +1048,14 @@ public class EnergyFragment extends BaseFragment {
             // At day level, the only edges are January 1 of the first known year and December 31
             // of the last known year. Every other day can step both ways.
             if (dateSelection.month == 0 && dateSelection.day == 1) {
-                previousDateButton.setVisibility(currentYearIndex > 0 ? 0 : 4);
-                nextDateButton.setVisibility(0);
+                previousDateButton.setVisibility(currentYearIndex > 0 ? View.VISIBLE : View.INVISIBLE);
+                nextDateButton.setVisibility(View.VISIBLE);
             } else if (dateSelection.month != 11 || dateSelection.day != 31) {
-                previousDateButton.setVisibility(0);
-                nextDateButton.setVisibility(0);
+                previousDateButton.setVisibility(View.VISIBLE);
+                nextDateButton.setVisibility(View.VISIBLE);
             } else {
-                previousDateButton.setVisibility(0);
-                nextDateButton.setVisibility(currentYearIndex < dateSelection.years.size() - 1 ? 0 : 4);
+                previousDateButton.setVisibility(View.VISIBLE);
+                nextDateButton.setVisibility(currentYearIndex < dateSelection.years.size() - 1 ? View.VISIBLE : View.INVISIBLE);
             }
             previousDateButton.setContentDescription(getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_previous_day));
             nextDateButton.setContentDescription(getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_next_day));
@@ -1063,23 +1063,23 @@ public class EnergyFragment extends BaseFragment {
             // At month level, the edges are January of the first year and December of the last
             // year.
             if (dateSelection.month == 0) {
-                previousDateButton.setVisibility(currentYearIndex > 0 ? 0 : 4);
-                nextDateButton.setVisibility(0);
+                previousDateButton.setVisibility(currentYearIndex > 0 ? View.VISIBLE : View.INVISIBLE);
+                nextDateButton.setVisibility(View.VISIBLE);
             } else if (dateSelection.month != 11) {
-                previousDateButton.setVisibility(0);
-                nextDateButton.setVisibility(0);
+                previousDateButton.setVisibility(View.VISIBLE);
+                nextDateButton.setVisibility(View.VISIBLE);
             } else {
-                previousDateButton.setVisibility(0);
-                nextDateButton.setVisibility(currentYearIndex < dateSelection.years.size() - 1 ? 0 : 4);
+                previousDateButton.setVisibility(View.VISIBLE);
+                nextDateButton.setVisibility(currentYearIndex < dateSelection.years.size() - 1 ? View.VISIBLE : View.INVISIBLE);
             }
             previousDateButton.setContentDescription(getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_previous_month));
             nextDateButton.setContentDescription(getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_next_month));
         } else if (dateSelection.year < 0) {
-            previousDateButton.setVisibility(4);
-            nextDateButton.setVisibility(4);
+            previousDateButton.setVisibility(View.INVISIBLE);
+            nextDateButton.setVisibility(View.INVISIBLE);
         } else {
-            previousDateButton.setVisibility(currentYearIndex > 0 ? 0 : 4);
-            nextDateButton.setVisibility(currentYearIndex < dateSelection.years.size() - 1 ? 0 : 4);
+            previousDateButton.setVisibility(currentYearIndex > 0 ? View.VISIBLE : View.INVISIBLE);
+            nextDateButton.setVisibility(currentYearIndex < dateSelection.years.size() - 1 ? View.VISIBLE : View.INVISIBLE);
             previousDateButton.setContentDescription(getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_previous_year));
             nextDateButton.setContentDescription(getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_next_year));
         }
@@ -1103,9 +1103,9 @@ public class EnergyFragment extends BaseFragment {
                 dateBackButton.setOnTouchListener(new ButtonTouchColorListenerB(this));
                 dateBackButton.setOnClickListener(new RefreshClickListener(this));
                 if (dateSelection.year == -1 && dateSelection.month == -1 && dateSelection.day == -1) {
-                    dateBackButton.setVisibility(4);
+                    dateBackButton.setVisibility(View.INVISIBLE);
                 } else {
-                    dateBackButton.setVisibility(0);
+                    dateBackButton.setVisibility(View.VISIBLE);
                 }
             }
             totalValueText = (TextView) view.findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_total_value);
@@ -1211,10 +1211,10 @@ public class EnergyFragment extends BaseFragment {
             dateAndButtonsLayout.setVisibility(View.VISIBLE);
             updateDateButtons();
             if (monthButton != null) {
-                ((View) monthButton.getParent()).setVisibility(dateSelection.year >= 0 ? 0 : 8);
+                ((View) monthButton.getParent()).setVisibility(dateSelection.year >= 0 ? View.VISIBLE : View.GONE);
             }
             if (dayButton != null) {
-                ((View) dayButton.getParent()).setVisibility(dateSelection.month >= 0 ? 0 : 8);
+                ((View) dayButton.getParent()).setVisibility(dateSelection.month >= 0 ? View.VISIBLE : View.GONE);
             }
             String monthLabel = null;
             if (dateSelection.month >= 0) {

@@ -39,8 +39,6 @@ final class LoadPersonalDetailsTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected void onPostExecute(Void value) {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        final int i = 8;
         super.onPostExecute(value);
         try {
             this.fragment.progressBar.setVisibility(View.GONE);
@@ -76,7 +74,7 @@ final class LoadPersonalDetailsTask extends AsyncTask<Void, Void, Void> {
                 this.fragment.voicePinField.setHint((CharSequence)this.fragment.getString((this.personalDetails.getIvrSecret() != null) ? R.string.hidden_answer_hint : R.string.personal_details_voice_cmd_pin_hint));
                 this.fragment.voicePinField.setHintTextColor(AppHelper.getColorCompat(this.fragment.getResources(), (this.personalDetails.getIvrSecret() != null) ? R.color.text_h6 : R.color.alert_sms_email_label));
                 final View pinContainer = (View)this.fragment.voicePinField.getParent();
-                pinContainer.setVisibility((this.personalDetails.getIvrSecret() != null) ? 0 : i);
+                pinContainer.setVisibility((this.personalDetails.getIvrSecret() != null) ? View.VISIBLE : View.GONE);
                 // A null flag is treated as unchecked.
                 this.fragment.locationSharingCheckbox.setChecked(this.personalDetails.getAuthorizeLocationSharing() != null && this.personalDetails.getAuthorizeLocationSharing());
                 this.fragment.marketingCheckbox.setChecked(this.personalDetails.getAuthorizeMarketingMessage() != null && this.personalDetails.getAuthorizeMarketingMessage());
