@@ -25,24 +25,24 @@ final class EnergyPageChangeListener implements ViewPager.OnPageChangeListener
     private EnergyFragment energyFragment;
 
     @Override
-    public final void onPageScrollStateChanged( int arg0 )
+    public final void onPageScrollStateChanged( int state )
     {
     }
 
     @Override
-    public final void onPageScrolled( int arg0, float arg1,
-        int arg2 )
+    public final void onPageScrolled( int position, float positionOffset,
+        int positionOffsetPixels )
     {
         // If no chart fragment exists at this position, type is null and the page counts as a
         // chart page.
-        String type = energyFragment.chartPagerAdapter.getFragment( arg0 ) != null
-            ? energyFragment.chartPagerAdapter.getFragment( arg0 ).getType()
+        String type = energyFragment.chartPagerAdapter.getFragment( position ) != null
+            ? energyFragment.chartPagerAdapter.getFragment( position ).getType()
             : null;
-        // arg1 runs from 0 to 1 as the next page slides in. This fades content between alpha 0 on
+        // positionOffset runs from 0 to 1 as the next page slides in. This fades content between alpha 0 on
         // the gauge and alpha 1 on the charts.
         if( "g".equals( type ) )
         {
-            energyFragment.setContentAlpha( arg1 );
+            energyFragment.setContentAlpha( positionOffset );
         }
     }
 

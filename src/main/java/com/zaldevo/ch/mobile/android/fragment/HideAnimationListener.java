@@ -28,7 +28,7 @@ final class HideAnimationListener implements Animation.AnimationListener {
      * @see android.view.animation.Animation.AnimationListener#onAnimationStart(android.view.animation.Animation)
      */
     @Override
-    public void onAnimationStart(final Animation arg0) {
+    public void onAnimationStart(final Animation animation) {
         // intentionally empty.
 
     }
@@ -52,7 +52,7 @@ final class HideAnimationListener implements Animation.AnimationListener {
      * @see android.view.animation.Animation.AnimationListener#onAnimationRepeat(android.view.animation.Animation)
      */
     @Override
-    public void onAnimationRepeat(final Animation arg0) {
+    public void onAnimationRepeat(final Animation animation) {
         // intentionally empty.
 
     }

@@ -31,13 +31,13 @@ final class InstantEnergyResetTask extends AsyncTask<Integer, Integer, Boolean>
     private EnergyFragment energyFragment;
 
     @Override
-    protected final Boolean doInBackground( Integer... arg0 )
+    protected final Boolean doInBackground( Integer... params )
     {
         // Sent from the background thread. The handler delivers it on its own thread.
         energyFragment.handler.sendMessage( Message.obtain( energyFragment.handler, 202, 0,
             0 ) );
-        // arg0[0] is an index into the selected devices, one per reset button. An index out of range throws.
-        CustomerDevice device = (CustomerDevice)energyFragment.deviceAdapter.getSelectedDevices().get( arg0[0] );
+        // params[0] is an index into the selected devices, one per reset button. An index out of range throws.
+        CustomerDevice device = (CustomerDevice)energyFragment.deviceAdapter.getSelectedDevices().get( params[0] );
         M2MBox box = M2MBoxSingleton.getInstance( energyFragment.activity.getApplicationContext() );
         ResetInstantPowerCallback findResCallback = new ResetInstantPowerCallback( box, device );
         Boolean isSuccessful = null;

@@ -34,7 +34,7 @@ final class ListAllClickListener implements View.OnClickListener {
      * @see android.view.View.OnClickListener#onClick(android.view.View)
      */
     @Override
-    public void onClick(final View arg0) {
+    public void onClick(final View v) {
         if (fragment.categories.size() > 0) {
             List<PopupItem> categoryItems = new ArrayList<PopupItem>();
             for (int i = 0; i < fragment.categories.size(); i++) {
@@ -54,7 +54,7 @@ final class ListAllClickListener implements View.OnClickListener {
                 // The popup opens only while the filter panel is expanded.
                 if (fragment.filterPanel.getState() == PanelState.OPEN)
                 {
-                    fragment.categoryFilterDialog.showAt(arg0);
+                    fragment.categoryFilterDialog.showAt(v);
                 }
             } else {
                 UiUtils.showToastMessage(fragment.activity, fragment.noCategoriesText, 0, 0, 0, fragment.isTablet);

@@ -27,7 +27,7 @@ final class ListTouchListener implements View.OnTouchListener{
      * @see android.view.View.OnTouchListener#onTouch(android.view.View, android.view.MotionEvent)
      */
     @Override
-    public boolean onTouch(final View arg0, final MotionEvent arg1) {
+    public boolean onTouch(final View v, final MotionEvent event) {
         // Every touch on the list turns on search mode. The returned value decides whether the
         // touch is consumed; true stops the view from handling it further.
         return fragment.setSearchMode(true);

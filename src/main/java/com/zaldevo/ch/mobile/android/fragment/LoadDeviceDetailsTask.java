@@ -35,8 +35,8 @@ final class LoadDeviceDetailsTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    protected final void onPostExecute(Object obj) {
-        super.onPostExecute((Boolean) obj);
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute((Boolean) result);
         // 4 is INVISIBLE: the bar is hidden but keeps its layout space.
         if (this.task.progressBar != null) {
             this.task.progressBar.setVisibility(View.INVISIBLE);

@@ -28,11 +28,11 @@ final class LongPressDistanceListener implements GoogleMap.OnMapLongClickListene
      * @see com.google.android.gms.maps.GoogleMap.OnMapLongClickListener#onMapLongClick(com.google.android.gms.maps.model.LatLng)
      */
     @Override
-    public void onMapLongClick(final LatLng arg0) {
+    public void onMapLongClick(final LatLng latLng) {
         // exiting becomes true when the pressed point is on or outside the circle. Example: radius
         // 500 m and a point 600 m away gives -100, so exiting is true; a point exactly 500 m away
         // counts as outside too.
-        this.fragment.exiting = this.fragment.radius - SphericalUtil.computeDistanceBetween(this.fragment.centerMarker.getPosition(), arg0) <= 0;
+        this.fragment.exiting = this.fragment.radius - SphericalUtil.computeDistanceBetween(this.fragment.centerMarker.getPosition(), latLng) <= 0;
         this.fragment.updateReverseIcon();
     }
 }

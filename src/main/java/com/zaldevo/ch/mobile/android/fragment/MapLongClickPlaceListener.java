@@ -28,11 +28,11 @@ final class MapLongClickPlaceListener implements GoogleMap.OnMapLongClickListene
      * @see com.google.android.gms.maps.GoogleMap.OnMapLongClickListener#onMapLongClick(com.google.android.gms.maps.model.LatLng)
      */
     @Override
-    public void onMapLongClick(final LatLng arg0) {
+    public void onMapLongClick(final LatLng latLng) {
         // A long press moves the center straight to the pressed point; the circle, coordinate
         // fields and address follow. The camera is not moved, so the point stays where the user
         // pressed.
-        fragment.center = arg0;
+        fragment.center = latLng;
         fragment.updateCircleCenter(fragment.center);
         fragment.latitudeField.setText(LocationMapFragment.formatCoordinate(fragment.center.latitude));
         fragment.longitudeField.setText(LocationMapFragment.formatCoordinate(fragment.center.longitude));

@@ -32,7 +32,7 @@ final class MapTypeToggleListener implements View.OnClickListener {
      * @see android.view.View.OnClickListener#onClick(android.view.View)
      */
     @Override
-    public void onClick(final View arg0) {
+    public void onClick(final View v) {
         // Any value other than HYBRID or SATELLITE, including null, switches to hybrid. Both
         // satellite kinds switch back to the road map, so SATELLITE never survives a click.
         if (!(LocationMapType.HYBRID.equals(fragment.mapType)) && !(LocationMapType.SATELLITE.equals(fragment.mapType))) {

@@ -41,16 +41,16 @@ final class MarkerDragHandler implements GoogleMap.OnMarkerDragListener {
      * @see com.google.android.gms.maps.GoogleMap.OnMarkerDragListener#onMarkerDragStart(com.google.android.gms.maps.model.Marker)
      */
     @Override
-    public void onMarkerDragStart(final Marker arg0) {
+    public void onMarkerDragStart(final Marker marker) {
         // Cleared at each drag start so onMarkerDragEnd can tell a drag that moved the marker from
         // a press that never reached onMarkerDrag.
         dragged = false;
         // The circle fill stays transparent while dragging; onMarkerDragEnd restores the blue fill
         // for either marker.
         owner.radiusCircle.setFillColor(Color.TRANSPARENT);
-        if (arg0.equals(owner.centerMarker)) {
+        if (marker.equals(owner.centerMarker)) {
             owner.updateCircleCenter(owner.center);
-        } else if (arg0.equals(owner.radiusMarker)) {
+        } else if (marker.equals(owner.radiusMarker)) {
             // Radius marker only: the GPS value row fades out over 250 ms, and the floating
             // distance label grows in 100 ms later, starting from the current radius.
             final Animation fadeOut = AnimationUtils.loadAnimation(owner.getActivity(), R.anim.fade_out);
@@ -75,22 +75,22 @@ final class MarkerDragHandler implements GoogleMap.OnMarkerDragListener {
      * @see com.google.android.gms.maps.GoogleMap.OnMarkerDragListener#onMarkerDrag(com.google.android.gms.maps.model.Marker)
      */
     @Override
-    public void onMarkerDrag(final Marker arg0) {
+    public void onMarkerDrag(final Marker marker) {
         dragged = true;
-        if (arg0.equals(owner.centerMarker)) {
+        if (marker.equals(owner.centerMarker)) {
             // The center follows the marker on every drag step, and the circle and coordinate
             // fields are kept in step with it.
-            owner.center = new LatLng(arg0.getPosition().latitude, arg0.getPosition().longitude);
+            owner.center = new LatLng(marker.getPosition().latitude, marker.getPosition().longitude);
             owner.updateCircleCenter(owner.center);
-            owner.latitudeField.setText(LocationMapFragment.formatCoordinate(arg0.getPosition().latitude));
-            owner.longitudeField.setText(LocationMapFragment.formatCoordinate(arg0.getPosition().longitude));
-        } else if (arg0.equals(owner.radiusMarker)) {
+            owner.latitudeField.setText(LocationMapFragment.formatCoordinate(marker.getPosition().latitude));
+            owner.longitudeField.setText(LocationMapFragment.formatCoordinate(marker.getPosition().longitude));
+        } else if (marker.equals(owner.radiusMarker)) {
             owner.radius = owner.computeRadius();
             owner.radiusField.setText(LocationMapFragment.formatDistance(owner.radius));
             owner.markerValueView.setText(LocationMapFragment.formatDistance(owner.radius));
             // The bearing from the center to the radius marker is stored alongside the radius on
             // each step.
-            owner.radiusBearing = SphericalUtil.computeHeading(owner.centerMarker.getPosition(), arg0.getPosition());
+            owner.radiusBearing = SphericalUtil.computeHeading(owner.centerMarker.getPosition(), marker.getPosition());
             owner.updateCircle();
         }
     }
@@ -101,18 +101,18 @@ final class MarkerDragHandler implements GoogleMap.OnMarkerDragListener {
      * @see com.google.android.gms.maps.GoogleMap.OnMarkerDragListener#onMarkerDragEnd(com.google.android.gms.maps.model.Marker)
      */
     @Override
-    public void onMarkerDragEnd(final Marker arg0) {
+    public void onMarkerDragEnd(final Marker marker) {
         owner.radiusCircle.setFillColor(AppHelper.getColorCompat(owner.getResources(), R.color.chkbox_blue_20percent));
-        if (arg0.equals(owner.centerMarker)) {
+        if (marker.equals(owner.centerMarker)) {
             // The stored center is replaced only after a real drag; the coordinate fields still
             // show the marker position either way.
             if (dragged) {
-                owner.center = new LatLng(arg0.getPosition().latitude, arg0.getPosition().longitude);
+                owner.center = new LatLng(marker.getPosition().latitude, marker.getPosition().longitude);
             }
             owner.updateCircleCenter(owner.center);
-            owner.latitudeField.setText(LocationMapFragment.formatCoordinate(arg0.getPosition().latitude));
-            owner.longitudeField.setText(LocationMapFragment.formatCoordinate(arg0.getPosition().longitude));
-        } else if (arg0.equals(owner.radiusMarker)) {
+            owner.latitudeField.setText(LocationMapFragment.formatCoordinate(marker.getPosition().latitude));
+            owner.longitudeField.setText(LocationMapFragment.formatCoordinate(marker.getPosition().longitude));
+        } else if (marker.equals(owner.radiusMarker)) {
             final Animation slideUp = AnimationUtils.loadAnimation(owner.getActivity(), R.anim.fade_in);
             slideUp.setDuration(250L);
             slideUp.setStartOffset(100L);
@@ -128,7 +128,7 @@ final class MarkerDragHandler implements GoogleMap.OnMarkerDragListener {
                 owner.radius = owner.computeRadius();
             }
             owner.updateRadiusText();
-            owner.radiusBearing = SphericalUtil.computeHeading(owner.centerMarker.getPosition(), arg0.getPosition());
+            owner.radiusBearing = SphericalUtil.computeHeading(owner.centerMarker.getPosition(), marker.getPosition());
             owner.updateCircle();
             owner.zoomToRadius();
         }

@@ -14,7 +14,7 @@ final class NoOpMarkerClickListener implements GoogleMap.OnMarkerClickListener {
      * @see com.google.android.gms.maps.GoogleMap.OnMarkerClickListener#onMarkerClick(com.google.android.gms.maps.model.Marker)
      */
     @Override
-    public boolean onMarkerClick(final Marker arg0) {
+    public boolean onMarkerClick(final Marker marker) {
         // Does not consume the event, so the default marker behaviour still applies.
         return false;
     }

@@ -14,7 +14,7 @@ final class ProgressTouchListener implements View.OnTouchListener{
     }
 
     @Override
-    public final boolean onTouch( View pView, MotionEvent hEvent ){
+    public final boolean onTouch( View v, MotionEvent event ){
         return fragment.progressBar.getVisibility() == View.VISIBLE;
     }
 }
