@@ -1,6 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -64,8 +65,8 @@ final class EnergyFragmentUpdater implements Supplier {
 
         // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Tablets need landscape and full
         // screen, while handsets need only landscape.
-        boolean landscapeMode = ((this.fragment.isTablet) && (this.fragment.getResources().getConfiguration().orientation == 2)) && (this.fragment.activity.isBusy());
-        landscapeMode |= !this.fragment.isTablet && (this.fragment.getResources().getConfiguration().orientation == 2);
+        boolean landscapeMode = ((this.fragment.isTablet) && (this.fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) && (this.fragment.activity.isBusy());
+        landscapeMode |= !this.fragment.isTablet && (this.fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
 
         if (landscapeMode) {
             // The flag and the web gauge's mode are set together so they stay in step.
@@ -86,7 +87,7 @@ final class EnergyFragmentUpdater implements Supplier {
 
             // Title, background and margins are restored only on large tablets in landscape
             // outside full screen.
-            if ((this.fragment.pageTitle != null) && (this.fragment.getResources().getConfiguration().orientation == 2) && (UiUtils.isLargeTablet(this.fragment.activity))) {
+            if ((this.fragment.pageTitle != null) && (this.fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) && (UiUtils.isLargeTablet(this.fragment.activity))) {
                 this.fragment.pageTitle.setVisibility(View.VISIBLE);
                 this.fragment.titleSeparator.setVisibility(View.VISIBLE);
 

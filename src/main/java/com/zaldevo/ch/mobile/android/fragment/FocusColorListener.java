@@ -1,5 +1,6 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
+import android.content.res.Configuration;
 import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +27,7 @@ final class FocusColorListener implements View.OnFocusChangeListener
         // Losing focus clears the tint. The view must be an ImageView, or the cast fails.
         if (hasFocus)
         {
-            if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == 2)) | (fragment.isTablet && fragment.activity.isBusy()))
+            if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) | (fragment.isTablet && fragment.activity.isBusy()))
                 ((ImageView)v).setColorFilter(AppHelper.getColorCompat(fragment.getResources(), android.R.color.white), PorterDuff.Mode.SRC_ATOP);
             else
                 ((ImageView)v).setColorFilter(AppHelper.getColorCompat(fragment.getResources(), R.color.full_screen_button_focused), PorterDuff.Mode.SRC_ATOP);

@@ -1,6 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 import android.content.res.Configuration;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
@@ -30,7 +31,7 @@ final class OrientationCallback implements Supplier
             // portrait clears it again.
             fragment.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             AppHelper.setBackgroundCompat(fragment.topMenuLayout, AppHelper.getDrawableCompat(fragment.getResources(), R.drawable.camera_top_menu_bg));
-            CameraMosaicFragment.changeTopMenuVisibility(fragment, 0);
+            CameraMosaicFragment.changeTopMenuVisibility(fragment, View.VISIBLE);
             fragment.mosaicGrid.relayoutSelected(2);
         }
         else
@@ -40,7 +41,7 @@ final class OrientationCallback implements Supplier
             AppHelper.setBackgroundCompat(fragment.topMenuLayout, null);
             // In portrait the top menu has no background and is visible only while a camera is
             // selected.
-            CameraMosaicFragment.changeTopMenuVisibility(fragment, fragment.mosaicGrid.getSelectedDeviceId() == null ? 4 : 0);
+            CameraMosaicFragment.changeTopMenuVisibility(fragment, fragment.mosaicGrid.getSelectedDeviceId() == null ? View.INVISIBLE : View.VISIBLE);
             fragment.mosaicGrid.relayoutSelected(1);
         }
         // Orientations other than 1 and 2 leave everything unchanged.
