@@ -36,7 +36,7 @@ final class DropdownClickListener implements View.OnClickListener {
             }
         }
         this.fragment.activity.hideSoftKeyboard();
-        // RefreshPanelRunnable runs 50 ms later, whether or not a popup was opened.
-        this.button.postDelayed(new RefreshPanelRunnable(this), 50L);
+        // TitleSpinnerDismissRunnable runs 50 ms later, whether or not a popup was opened.
+        this.button.postDelayed(new TitleSpinnerDismissRunnable(this), 50L);
     }
 }

@@ -1101,7 +1101,7 @@ public class EnergyFragment extends BaseFragment {
             if (dateBackButton != null) {
                 dateBackButton.setOnFocusChangeListener(new ButtonFocusColorListenerB(this));
                 dateBackButton.setOnTouchListener(new ButtonTouchColorListenerB(this));
-                dateBackButton.setOnClickListener(new RefreshClickListener(this));
+                dateBackButton.setOnClickListener(new EnergyDateBackClickListener(this));
                 if (dateSelection.year == -1 && dateSelection.month == -1 && dateSelection.day == -1) {
                     dateBackButton.setVisibility(View.INVISIBLE);
                 } else {

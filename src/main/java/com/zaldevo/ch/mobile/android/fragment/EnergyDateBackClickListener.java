@@ -3,9 +3,9 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.view.View;
 
 /**
- * Listener for refresh click event.
+ * Listener for the date back button click event.
  */
-final class RefreshClickListener implements View.OnClickListener
+final class EnergyDateBackClickListener implements View.OnClickListener
 {
 	//region Fields
 	/**
@@ -16,10 +16,10 @@ final class RefreshClickListener implements View.OnClickListener
 	
 	//region Constructor
 	/**
-	 * Listener for refresh click event.
+	 * Listener for the date back button click event.
 	 * @param fragment The energy fragment.
 	 */
-	RefreshClickListener(EnergyFragment fragment)
+	EnergyDateBackClickListener(EnergyFragment fragment)
 	{
 		this.fragment = fragment;
 	}

@@ -6,10 +6,10 @@ import android.view.View;
  * When it runs, it dismisses the title spinner if either the security questions panel or the
  * change password panel is visible.
  */
-final class RefreshPanelRunnable implements Runnable {
+final class TitleSpinnerDismissRunnable implements Runnable {
     private DropdownClickListener listener;
 
-    RefreshPanelRunnable(final DropdownClickListener listener) {
+    TitleSpinnerDismissRunnable(final DropdownClickListener listener) {
         this.listener = listener;
     }
 
