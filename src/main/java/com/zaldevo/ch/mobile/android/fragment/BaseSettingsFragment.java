@@ -257,12 +257,12 @@ public abstract class BaseSettingsFragment extends Fragment implements Handler.C
         if (!stateStack.empty() && (sstate = (SearchState) stateStack.peek()) != null && sstate.searchType == state) {
             return;
         }
-        SearchState sstate2 = new SearchState(state);
+        SearchState newState = new SearchState(state);
         // Only type 2 keeps a search view; other types record the mode alone.
         if (state == 2) {
-            sstate2.searchView = searchView;
+            newState.searchView = searchView;
         }
-        stateStack.push(sstate2);
+        stateStack.push(newState);
     }
 
     public final void resetSearchState() {

@@ -45,12 +45,12 @@ final class CameraDeviceReceiver extends BroadcastReceiver
             {
                 // Only the first entry with a matching id is replaced; with no match nothing
                 // changes and the method returns.
-                for (int i1 = 0; i1 < fragment.cameraDevices.size(); i1++)
+                for (int i = 0; i < fragment.cameraDevices.size(); i++)
                 {
-                    if (fragment.cameraDevices.get(i1).getDeviceId().getLongId() != deviceId)
+                    if (fragment.cameraDevices.get(i).getDeviceId().getLongId() != deviceId)
                         continue;
 
-                    fragment.cameraDevices.set(i1, device);
+                    fragment.cameraDevices.set(i, device);
                     final Long selectedCameraId = fragment.mosaicGrid.getSelectedDeviceId();
                     if (selectedCameraId != null)
                     {

@@ -24,8 +24,8 @@ final class CoolingModeCheckListener implements CompoundButton.OnCheckedChangeLi
     private TextView valueText;
     private TextView unitText;
     private CustomerDevice device;
-    private View view3;
-    private View view4;
+    private View coolSetPointMinus;
+    private View coolSetPointPlus;
     private TextView rangeText;
     /**
      * Index of this device's action, passed to actionHtml when the text is rebuilt.
@@ -34,7 +34,7 @@ final class CoolingModeCheckListener implements CompoundButton.OnCheckedChangeLi
 
     CoolingModeCheckListener(ScenarioDetailFragment fragment, View view, String[] keys,
                              ParameterStore settings, TextView valueText, TextView unitText,
-                             CustomerDevice device, View view3, View view4,
+                             CustomerDevice device, View coolSetPointMinus, View coolSetPointPlus,
                              TextView rangeText, int position)
     {
         this.fragment = fragment;
@@ -44,8 +44,8 @@ final class CoolingModeCheckListener implements CompoundButton.OnCheckedChangeLi
         this.valueText = valueText;
         this.unitText = unitText;
         this.device = device;
-        this.view3 = view3;
-        this.view4 = view4;
+        this.coolSetPointMinus = coolSetPointMinus;
+        this.coolSetPointPlus = coolSetPointPlus;
         this.rangeText = rangeText;
         this.position = position;
     }
@@ -87,7 +87,7 @@ final class CoolingModeCheckListener implements CompoundButton.OnCheckedChangeLi
 
             // Show/hide range and value controls.
             fragment.updateSetPointControls(device.getType(), ThermostatSetPointType.COOLING,
-                Float.valueOf(valueText.getText().toString().replace(',', '.')), view3, view4, isChecked);
+                Float.valueOf(valueText.getText().toString().replace(',', '.')), coolSetPointMinus, coolSetPointPlus, isChecked);
 
             // Update the action text.
             rangeText.setText(ScenarioUtils.actionHtml(fragment.getContext(),

@@ -36,14 +36,14 @@ final class DataLoadThread extends MBoxAwareActivityThread {
 
 			this.fragment.loadTypesFromCategories();
 
-			final M2MBoxResponse resp3 = m2mBox.executor(false,	new UserSitesCallback(m2mBox));
+			final M2MBoxResponse userSitesResponse = m2mBox.executor(false,	new UserSitesCallback(m2mBox));
 
-			mGatewaySnapshot.setUserSites((List) resp3.mResponse);
+			mGatewaySnapshot.setUserSites((List) userSitesResponse.mResponse);
 
 			// Message 100 carries the user-sites error code in arg1 and is always sent before
 			// message 0.
 			this.fragment.handler.sendMessage(this.fragment.handler
-					.obtainMessage(100, resp3.mErrorCode, 0));
+					.obtainMessage(100, userSitesResponse.mErrorCode, 0));
 
 			this.fragment.handler.sendEmptyMessage(0);
 

@@ -10,9 +10,9 @@ final class DelayedClickRunnable implements Runnable {
     private View view;
     private DropdownClickListener clickListener;
 
-    DelayedClickRunnable(final DropdownClickListener paramDropdownClickListener, final View paramView) {
-        this.clickListener = paramDropdownClickListener;
-        this.view = paramView;
+    DelayedClickRunnable(final DropdownClickListener clickListener, final View view) {
+        this.clickListener = clickListener;
+        this.view = view;
     }
 
     public void run() {

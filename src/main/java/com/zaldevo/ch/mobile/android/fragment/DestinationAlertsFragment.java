@@ -1008,7 +1008,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	}
 
 	@Override
-	public void onLoadFinished(Loader arg0, Object data)
+	public void onLoadFinished(Loader loader, Object data)
 	{
     	// Rows are appended to the adapter after the user-site entries that checkSecurityPanel
     	// added. An exception stops the loop, and the rows read so far stay.
@@ -2059,7 +2059,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     }
 
     @Override
-    public boolean onPrepareActionMode(ActionMode arg0, Menu menu)
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu)
     {
     	boolean invalidate = true;
         try
@@ -2088,7 +2088,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     }
 
     @Override
-    public boolean onActionItemClicked(ActionMode arg0, MenuItem item)
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item)
     {
         boolean ok = false;
         switch (item.getItemId())
@@ -2119,7 +2119,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     }
 
     @Override
-    public void onDestroyActionMode(ActionMode arg0)
+    public void onDestroyActionMode(ActionMode mode)
     {
         // actionMode is cleared first so later checks see no active search.
         actionMode = null;

@@ -13,8 +13,8 @@ final class DeviceNameTextWatcher implements TextWatcher {
     /**
      * The byte argument is ignored; this only delegates to the private constructor.
      */
-    DeviceNameTextWatcher(DeviceEditFragment x0, byte b) {
-        this(x0);
+    DeviceNameTextWatcher(DeviceEditFragment parentFragment, byte b) {
+        this(parentFragment);
     }
 
     @Override // android.text.TextWatcher

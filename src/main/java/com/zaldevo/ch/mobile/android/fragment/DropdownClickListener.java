@@ -12,10 +12,10 @@ final class DropdownClickListener implements View.OnClickListener {
     final com.zaldevo.ch.mobile.android.widget.PopupMenu dropdown;
     private Button button;
 
-    DropdownClickListener(final PersonalDetailsFragment paramPersonalDetailsFragment, final com.zaldevo.ch.mobile.android.widget.PopupMenu paramPopupMenu, final Button paramButton) {
-        this.fragment = paramPersonalDetailsFragment;
-        this.dropdown = paramPopupMenu;
-        this.button = paramButton;
+    DropdownClickListener(final PersonalDetailsFragment fragment, final com.zaldevo.ch.mobile.android.widget.PopupMenu dropdown, final Button button) {
+        this.fragment = fragment;
+        this.dropdown = dropdown;
+        this.button = button;
     }
 
     public void onClick(final View view) {

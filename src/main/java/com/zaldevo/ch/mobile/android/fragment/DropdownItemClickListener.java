@@ -12,12 +12,12 @@ final class DropdownItemClickListener implements AdapterView.OnItemClickListener
     private EditText input;
     private com.zaldevo.ch.mobile.android.widget.PopupMenu dropdown;
 
-    DropdownItemClickListener(final com.zaldevo.ch.mobile.android.widget.PopupMenu paramPopupMenu, final EditText paramEditText) {
-        this.dropdown = paramPopupMenu;
-        this.input = paramEditText;
+    DropdownItemClickListener(final com.zaldevo.ch.mobile.android.widget.PopupMenu dropdown, final EditText input) {
+        this.dropdown = dropdown;
+        this.input = input;
     }
 
-    public void onItemClick(final AdapterView parent, final View paramView, final int position, final long id) {
+    public void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
         this.dropdown.setSelectedIndex(position);
         // When a FieldTextWatcher is attached, emptying the text marks this answer as missing and
         // disables saving.
