@@ -33,14 +33,14 @@ final class SaveDeviceTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    protected final void onPostExecute(Object obj) {
-        Boolean bool = (Boolean) obj;
-        super.onPostExecute(bool);
+    protected final void onPostExecute(Object result) {
+        Boolean saved = (Boolean) result;
+        super.onPostExecute(saved);
         if (this.task.progressBar != null) {
             this.task.progressBar.setVisibility(View.INVISIBLE);
         }
         // The callback is called and the code fields are locked whether or not the save succeeded.
-        if (bool.booleanValue()) {
+        if (saved.booleanValue()) {
             UiUtils.showToastResource(this.task.activity, R.string.alerts_save_success, this.task.isTablet);
         } else {
             UiUtils.showToastResource(this.task.activity, R.string.alerts_save_failed, this.task.isTablet);

@@ -59,11 +59,11 @@ final class SaveUserCallback implements M2MBoxAsyncCallback
         {
             try
             {
-                String obj = button.getText().toString();
+                String userCodeText = button.getText().toString();
                 SecurityPanelUserCode panelUserCode = new SecurityPanelUserCode();
                 // Text that is not numeric leaves the user code untouched. On an update, this
                 // keeps the site's existing code.
-                panelUserCode.setUserCodeId(Integer.parseInt(obj));
+                panelUserCode.setUserCodeId(Integer.parseInt(userCodeText));
                 userSite.setUserCode(panelUserCode);
             }
             catch (NumberFormatException e)

@@ -56,8 +56,8 @@ public final class ScenarioEditFragment extends BaseFragment {
             adapter = new ScenarioListAdapter(activity, this);
             detailsList.setAdapter(adapter);
 
-            LayoutInflater inflater2 = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View footer = inflater2.inflate(R.layout.scenario_edition_list_footer, null, false);
+            LayoutInflater activityInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View footer = activityInflater.inflate(R.layout.scenario_edition_list_footer, null, false);
             detailsList.addFooterView(footer);
             adapter.setScenario(currentScenario, this.gatewaySnapshot.getDevices(true, true));
             new ScenarioEditPlaceholder();

@@ -13,12 +13,12 @@ final class SelectionClickListener implements OnClickListener {
     private PopupListPanel spinnerAdapter;
     private VideoRecordingListFragment viewFragment;
 
-    SelectionClickListener(VideoRecordingListFragment videorecordinglistfragment, Button button1, String as[],
-                                    PopupListPanel popuplistpanel) {
-        viewFragment = videorecordinglistfragment;
-        button = button1;
-        options = as;
-        spinnerAdapter = popuplistpanel;
+    SelectionClickListener(VideoRecordingListFragment fragment, Button button, String options[],
+                                    PopupListPanel panel) {
+        viewFragment = fragment;
+        this.button = button;
+        this.options = options;
+        spinnerAdapter = panel;
 
     }
 

@@ -12,16 +12,16 @@ final class SpinnerItemListener implements OnItemClickListener {
     private PopupListPanel spinnerAdapter;
     private VideoRecordingListFragment viewFragment;
 
-    SpinnerItemListener(VideoRecordingListFragment videorecordinglistfragment, Button button1,
-                                 PopupListPanel spinneradapter) {
-        viewFragment = videorecordinglistfragment;
-        button = button1;
-        spinnerAdapter = spinneradapter;
+    SpinnerItemListener(VideoRecordingListFragment fragment, Button button,
+                                 PopupListPanel panel) {
+        viewFragment = fragment;
+        this.button = button;
+        spinnerAdapter = panel;
 
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View arg1, int position, long arg3) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // periodIndex is stored before the filter runs and the label updates, so both read the new
         // period.
         viewFragment.periodIndex = position;

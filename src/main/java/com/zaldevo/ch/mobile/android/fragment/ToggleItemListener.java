@@ -9,26 +9,26 @@ final class ToggleItemListener implements OnItemClickListener {
     private Button button;
     private VideoRecordingListFragment viewFragment;
 
-    ToggleItemListener(VideoRecordingListFragment videorecordinglistfragment, Button button1) {
-        viewFragment = videorecordinglistfragment;
-        button = button1;
+    ToggleItemListener(VideoRecordingListFragment fragment, Button button) {
+        viewFragment = fragment;
+        this.button = button;
 
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View arg1, int i, long arg3) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // Toggled first so isChecked below reflects the new state.
-        viewFragment.devicesFilterDialog.toggleItem(i);
-        // i must index deviceNames in the same order as the dialog items. An empty list skips
+        viewFragment.devicesFilterDialog.toggleItem(position);
+        // position must index deviceNames in the same order as the dialog items. An empty list skips
         // everything.
         if (viewFragment.deviceNames.size() > 0) {
             // Checked means included; unchecked devices go into excludedDevices.
-            if (viewFragment.devicesFilterDialog.getItem(i).isChecked()) {
-                viewFragment.excludedDevices.remove(viewFragment.deviceNames.get(i));
+            if (viewFragment.devicesFilterDialog.getItem(position).isChecked()) {
+                viewFragment.excludedDevices.remove(viewFragment.deviceNames.get(position));
             } else {
                 // The contains check keeps excludedDevices free of duplicates.
-                if (!viewFragment.excludedDevices.contains(viewFragment.deviceNames.get(i))) {
-                    viewFragment.excludedDevices.add((String) viewFragment.deviceNames.get(i));
+                if (!viewFragment.excludedDevices.contains(viewFragment.deviceNames.get(position))) {
+                    viewFragment.excludedDevices.add((String) viewFragment.deviceNames.get(position));
                 }
             }
             String s = null;

@@ -9,27 +9,27 @@ final class ToggleSecondItemListener implements OnItemClickListener {
     private Button button;
     private VideoRecordingListFragment viewFragment;
 
-    ToggleSecondItemListener(VideoRecordingListFragment videorecordinglistfragment, Button button1) {
-        viewFragment = videorecordinglistfragment;
-        button = button1;
+    ToggleSecondItemListener(VideoRecordingListFragment fragment, Button button) {
+        viewFragment = fragment;
+        this.button = button;
 
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View arg1, int i, long arg3) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // Toggled first so isChecked below reflects the new state.
-        viewFragment.triggerFilterDialog.toggleItem(i);
-        // i must index triggerTypeOptions in the same order as the dialog items. An empty list
+        viewFragment.triggerFilterDialog.toggleItem(position);
+        // position must index triggerTypeOptions in the same order as the dialog items. An empty list
         // skips everything.
         if (viewFragment.triggerTypeOptions.size() > 0) {
             // Checked means included; unchecked trigger types go into excludedTriggerTypes.
-            if (viewFragment.triggerFilterDialog.getItem(i).isChecked()) {
+            if (viewFragment.triggerFilterDialog.getItem(position).isChecked()) {
                 viewFragment.excludedTriggerTypes
-                        .remove(viewFragment.triggerTypeOptions.get(i));
+                        .remove(viewFragment.triggerTypeOptions.get(position));
             } else {
                 // The contains check keeps excludedTriggerTypes free of duplicates.
-                if (!viewFragment.excludedTriggerTypes.contains(viewFragment.triggerTypeOptions.get(i))) {
-                    viewFragment.excludedTriggerTypes.add(viewFragment.triggerTypeOptions.get(i));
+                if (!viewFragment.excludedTriggerTypes.contains(viewFragment.triggerTypeOptions.get(position))) {
+                    viewFragment.excludedTriggerTypes.add(viewFragment.triggerTypeOptions.get(position));
                 }
             }
             String s = null;
