@@ -223,8 +223,8 @@ public abstract class BaseSettingsFragment extends Fragment implements Handler.C
         }
         View v = this.activity.findViewById(R.id.separator1);
         if (v != null) {
-            // 8 is GONE, so the separator below the bar takes no space while the bar is hidden.
-            v.setVisibility(8);
+            // The separator below the bar takes no space while the bar is hidden.
+            v.setVisibility(View.GONE);
         }
     }
 
@@ -238,8 +238,8 @@ public abstract class BaseSettingsFragment extends Fragment implements Handler.C
         }
         View v = this.activity.findViewById(R.id.separator1);
         if (v != null) {
-            // 0 is VISIBLE, restoring the separator with the bar.
-            v.setVisibility(0);
+            // Restores the separator with the bar.
+            v.setVisibility(View.VISIBLE);
         }
     }
 

@@ -48,8 +48,7 @@ public class CameraPanel
 
     public void updateCameras(final long deviceId)
     {
-        // 0 is VISIBLE on tablets and 4 is INVISIBLE on phones.
-        CameraMosaicFragment.changeBottomMenuVisibility(fragment, fragment.isTablet ? 0 : 4);
+        CameraMosaicFragment.changeBottomMenuVisibility(fragment, fragment.isTablet ? View.VISIBLE : View.INVISIBLE);
         if (fragment.isTablet)
         {
             fragment.bottomMenuLayout.bringToFront();
@@ -74,7 +73,7 @@ public class CameraPanel
             if (fragment.popupMenu != null)
                 fragment.popupMenu.dismiss();
             fragment.mosaicGrid.hidePopupMenu();
-            CameraMosaicFragment.changeTopMenuVisibility(fragment, 0);
+            CameraMosaicFragment.changeTopMenuVisibility(fragment, View.VISIBLE);
         }
         final List endPoints = CameraMosaicFragment.getCamerasInSameRoom(fragment, deviceId);
         // The right panel opens only when the camera has endpoints and the user holds

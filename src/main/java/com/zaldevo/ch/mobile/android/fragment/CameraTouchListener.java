@@ -51,9 +51,9 @@ final class CameraTouchListener implements View.OnTouchListener
                 .getInstance(fragment.getContext())
                 .getCharacteristicValue(camera.getType(), ProductCharacteristic.IsMovableCamera));
         boolean up;
-        // Masking with 0xff removes the pointer index, so secondary-pointer actions fall to the
+        // Masking removes the pointer index, so secondary-pointer actions fall to the
         // default case.
-        switch (motionevent.getAction() & 0xff)
+        switch (motionevent.getAction() & MotionEvent.ACTION_MASK)
         {
         default:
             up = false;
@@ -92,9 +92,9 @@ final class CameraTouchListener implements View.OnTouchListener
         if (up && shouldClick)
         {
             b = false;
-            CameraMosaicFragment.changeTopMenuVisibility(fragment, fragment.topMenuLayout.getVisibility() == 0 ? View.INVISIBLE : View.VISIBLE);
+            CameraMosaicFragment.changeTopMenuVisibility(fragment, fragment.topMenuLayout.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
             if (fragment.isTablet)
-                CameraMosaicFragment.changeBottomMenuVisibility(fragment, fragment.bottomMenuLayout.getVisibility() != 0 ? View.VISIBLE : View.INVISIBLE);
+                CameraMosaicFragment.changeBottomMenuVisibility(fragment, fragment.bottomMenuLayout.getVisibility() != View.VISIBLE ? View.VISIBLE : View.INVISIBLE);
         }
         return b;
     }

@@ -1,6 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
@@ -30,7 +31,7 @@ final class ChangePasswordTask extends AsyncTask<Boolean, Integer, M2MBoxRespons
     }
 
     protected void onPostExecute(M2MBoxResponse response) {
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
         // A null result means a local check failed and its error was already posted. In that case
         // no toast is shown and onSaveFinished is not called.
         if (response != null) {
@@ -58,7 +59,7 @@ final class ChangePasswordTask extends AsyncTask<Boolean, Integer, M2MBoxRespons
     }
 
     protected void onPreExecute() {
-        this.fragment.progressBar.setVisibility(0);
+        this.fragment.progressBar.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 

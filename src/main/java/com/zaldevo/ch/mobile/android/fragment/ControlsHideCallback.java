@@ -1,5 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
+import android.view.View;
+
 import com.zaldevo.ch.mobile.android.widget.PanelTouchCallback;
 
 /**
@@ -23,9 +25,9 @@ final class ControlsHideCallback implements PanelTouchCallback
             if (fragment.popupMenu != null)
                 fragment.popupMenu.dismiss();
             fragment.mosaicGrid.hidePopupMenu();
-            // 4 is View.INVISIBLE, so the menus keep their layout space.
-            CameraMosaicFragment.changeTopMenuVisibility(fragment, 4);
-            CameraMosaicFragment.changeBottomMenuVisibility(fragment, 4);
+            // The menus keep their layout space.
+            CameraMosaicFragment.changeTopMenuVisibility(fragment, View.INVISIBLE);
+            CameraMosaicFragment.changeBottomMenuVisibility(fragment, View.INVISIBLE);
         }
     }
 }

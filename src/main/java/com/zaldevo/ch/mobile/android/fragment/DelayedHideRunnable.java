@@ -13,9 +13,9 @@ final class DelayedHideRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // 4 is View.INVISIBLE, so the view keeps its layout space. The fragment is told only after
+        // The view keeps its layout space. The fragment is told only after
         // the view is hidden.
-        this.view.setVisibility(4);
+        this.view.setVisibility(View.INVISIBLE);
         this.fragment.updateLabels(false);
     }
 }

@@ -1,6 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 final class DeviceListDialogCancelListener implements DialogInterface.OnCancelListener {
     private DeviceListFragment owner;
@@ -11,10 +12,10 @@ final class DeviceListDialogCancelListener implements DialogInterface.OnCancelLi
 
     /**
      * Cancelling ends the pending operation: the task count goes to zero and the progress bar is
-     * hidden (8 is View.GONE).
+     * hidden.
      */
     public final void onCancel(DialogInterface dialogInterface) {
         owner.activeTaskCount.set(0);
-        owner.progressBar.setVisibility(8);
+        owner.progressBar.setVisibility(View.GONE);
     }
 }

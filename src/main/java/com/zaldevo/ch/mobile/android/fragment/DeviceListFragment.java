@@ -2,6 +2,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -253,9 +254,9 @@ public final class DeviceListFragment
             UiUtils.disableAllCaps(buttonFilterLocation);
             UiUtils.applyFontRecursive(activity.getApplicationContext(), buttonFilterLocation, 0, "sans-serif");
             buttonFilterPartition = (Button) view.findViewById(R.id.button_filter_partition);
-            // 8 is View.GONE. The partition filter and its label are always hidden on this screen.
-            buttonFilterPartition.setVisibility(8);
-            view.findViewById(R.id.filter_partition_label).setVisibility(8);
+            // The partition filter and its label are always hidden on this screen.
+            buttonFilterPartition.setVisibility(View.GONE);
+            view.findViewById(R.id.filter_partition_label).setVisibility(View.GONE);
             String filters = PreferenceStore.getDeviceListFilters(activity.getApplicationContext());
             if (filters != null) {
                 ProductGroup[] productGroups = ProductGroup.values();
@@ -318,10 +319,10 @@ public final class DeviceListFragment
             CheckBox bypassableCheckBox = (CheckBox) view.findViewById(R.id.checkbox_show_only_bypassable);
             bypassableCheckBox.setChecked(showOnlyBypassable);
             bypassableCheckBox.setOnClickListener(new ShowOnlyBypassableClickListener(this, bypassableCheckBox));
-            // If an adapter animation is still running, the progress bar is shown (arg1 0 is
-            // View.VISIBLE) and the list is disabled until it ends.
+            // If an adapter animation is still running, the progress bar is shown and the list is
+            // disabled until it ends.
             if (DeviceListFragmentAdapter.hasRunningAnimation()) {
-                handler.sendMessage(handler.obtainMessage(101, 0, 0));
+                handler.sendMessage(handler.obtainMessage(101, View.VISIBLE, 0));
                 handler.sendMessage(handler.obtainMessage(102, false));
             }
         }
@@ -367,7 +368,7 @@ public final class DeviceListFragment
         if (reloadPending) {
             loadDevices();
         } else {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
         try {
             // A new pool is made on each resume because onPause shuts the previous one down. It
@@ -391,9 +392,9 @@ public final class DeviceListFragment
         super.onPause();
         if (FingerprintDialogFragment.peekInstance() != null) {
             FingerprintDialogFragment.peekInstance().cancelAuthentication();
-            // Cancelling fingerprint authentication hides the progress bar (4 is View.INVISIBLE)
+            // Cancelling fingerprint authentication hides the progress bar
             // and re-enables the list. The 102 message with true also reloads the devices.
-            handler.sendMessage(handler.obtainMessage(101, 4, 0));
+            handler.sendMessage(handler.obtainMessage(101, View.INVISIBLE, 0));
             handler.sendMessage(handler.obtainMessage(102, true));
         }
         savedScrollPosition = deviceList.getFirstVisiblePosition();
@@ -411,7 +412,7 @@ public final class DeviceListFragment
     public final boolean canSave() {
         if (FingerprintDialogFragment.peekInstance() != null) {
             FingerprintDialogFragment.peekInstance().dismiss();
-            handler.sendMessage(handler.obtainMessage(101, 4, 0));
+            handler.sendMessage(handler.obtainMessage(101, View.INVISIBLE, 0));
             handler.sendMessage(handler.obtainMessage(102, true));
         }
         // Returns true only if an open action mode was finished.
@@ -501,7 +502,7 @@ public final class DeviceListFragment
                     }
                     UiUtils.showToastMessage(activity, string, 0, 0, 0, isTablet);
                     if (activeTaskCount.get() == 0) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                     break;
                 case 104:
@@ -582,10 +583,10 @@ public final class DeviceListFragment
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
             case 1:
-                // Request 1 is the voice search started from the action mode. -1 is
-                // Activity.RESULT_OK. The first recognition result is used as the search text and
+                // Request 1 is the voice search started from the action mode.
+                // The first recognition result is used as the search text and
                 // stored in history.
-                if (resultCode == -1 && intent != null) {
+                if (resultCode == Activity.RESULT_OK && intent != null) {
                     ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
                     if (searchView != null) {
                         searchView.setText(stringArrayListExtra.get(0));
@@ -1531,7 +1532,7 @@ public final class DeviceListFragment
         }
         if (FingerprintDialogFragment.peekInstance() != null) {
             FingerprintDialogFragment.peekInstance().dismiss();
-            handler.sendMessage(handler.obtainMessage(101, 4, 0));
+            handler.sendMessage(handler.obtainMessage(101, View.INVISIBLE, 0));
             handler.sendMessage(handler.obtainMessage(102, true));
         }
     }

@@ -2,6 +2,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 
 import android.os.AsyncTask;
 import android.os.Message;
+import android.view.View;
 
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxResponse;
@@ -54,7 +55,7 @@ final class DeviceListLoadTask extends AsyncTask
 			return;
 		}
 		
-		// A null or empty list takes the same path. Message 201 is sent, then 202 with arg1 4,
+		// A null or empty list takes the same path. Message 201 is sent, then 202 with arg1 INVISIBLE,
 		// instead of message 101 carrying the list.
 		if (devices != null && devices.size() > 0)
 		{
@@ -64,7 +65,7 @@ final class DeviceListLoadTask extends AsyncTask
 		{
 			// No devices found.
 			fragment.handler.sendEmptyMessage(201);
-			fragment.handler.sendMessage(Message.obtain(fragment.handler, 202, 4, 0));
+			fragment.handler.sendMessage(Message.obtain(fragment.handler, 202, View.INVISIBLE, 0));
 		}
 		
 		super.onPostExecute(result);
@@ -77,12 +78,12 @@ final class DeviceListLoadTask extends AsyncTask
 	 */
 	private List<CustomerDevice> loadDevices(Boolean... args)
 	{
-		// The first argument must be non-null. True sends message 202 with arg1 0 before loading
+		// The first argument must be non-null. True sends message 202 with arg1 VISIBLE before loading
 		// starts.
 		if (args[0])
 		{
 			// Switch to device loading state.
-			fragment.handler.sendMessage(Message.obtain(fragment.handler, 202, 0, 0));
+			fragment.handler.sendMessage(Message.obtain(fragment.handler, 202, View.VISIBLE, 0));
 		}
 		
 		List<CustomerDevice> devices = null;

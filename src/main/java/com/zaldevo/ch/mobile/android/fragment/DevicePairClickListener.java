@@ -50,7 +50,7 @@ final class DevicePairClickListener implements View.OnClickListener {
             return;
         }
             // The progress bar is shown on both the direct and the NFC path.
-            owner.progressBar.setVisibility(0);
+            owner.progressBar.setVisibility(View.VISIBLE);
             long deviceId = this.device.getDeviceId().getLongId();
             boolean useNfc = this.nfcMode;
             if (!useNfc) {

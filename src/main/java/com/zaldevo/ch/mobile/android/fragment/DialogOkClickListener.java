@@ -1,6 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 final class DialogOkClickListener implements DialogInterface.OnClickListener {
     private DeviceListFragment owner;
@@ -10,11 +11,10 @@ final class DialogOkClickListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * OK ends the pending operation: the task count goes to zero and the progress bar is hidden (8
-     * is View.GONE).
+     * OK ends the pending operation: the task count goes to zero and the progress bar is hidden.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
         owner.activeTaskCount.set(0);
-        owner.progressBar.setVisibility(8);
+        owner.progressBar.setVisibility(View.GONE);
     }
 }
