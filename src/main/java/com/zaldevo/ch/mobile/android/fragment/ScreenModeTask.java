@@ -1,5 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
+import android.view.WindowManager;
+
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.AppHelper;
 import com.zaldevo.ch.mobile.android.util.Supplier;
@@ -22,13 +24,13 @@ final class ScreenModeTask implements Supplier
     {
         if (fragment.activity.isBusy())
         {
-            // 1024 is the window's full-screen flag, which hides the status bar.
-            fragment.activity.getWindow().addFlags(1024);
+            // The full-screen flag hides the status bar.
+            fragment.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             AppHelper.setBackgroundCompat(fragment.topMenuLayout, AppHelper.getDrawableCompat(fragment.getResources(), R.drawable.camera_top_menu_bg));
         }
         else
         {
-            fragment.activity.getWindow().clearFlags(1024);
+            fragment.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             AppHelper.setBackgroundCompat(fragment.topMenuLayout, null);
         }
         fragment.mosaicGrid.requestLayout();

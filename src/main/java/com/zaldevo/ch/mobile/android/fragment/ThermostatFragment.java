@@ -3,6 +3,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.PorterDuff;
 import android.os.AsyncTask;
@@ -16,6 +17,7 @@ import android.support.v4.util.LongSparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
@@ -329,12 +331,10 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
    public final void onResume() {
       super.onResume();
       if(this.isTablet) {
-         // 48 is SOFT_INPUT_ADJUST_NOTHING while a tablet shows this screen; onPause sets 16,
-         // SOFT_INPUT_ADJUST_RESIZE.
-         this.activity.getWindow().setSoftInputMode(48);
+         // onPause sets SOFT_INPUT_ADJUST_RESIZE.
+         this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
       } else if(M2MBox.mScreenshotMode) {
-         // 2 is SCREEN_ORIENTATION_USER.
-         this.activity.setRequestedOrientation(2);
+         this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
       } else {
          this.scheduleRefresh();
       }
@@ -361,7 +361,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
    public final void onPause() {
       super.onPause();
       if(this.isTablet) {
-         this.activity.getWindow().setSoftInputMode(16);
+         this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
       }
 
       if(this.executor != null) {
@@ -408,14 +408,12 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
             int imageId = this.activity.isBusy()?R.drawable.normal_screen:R.drawable.full_screen;
             this.fullScreenButton.setImageResource(imageId);
             this.fullScreenButton.setContentDescription(this.activity.isBusy()?this.getString(R.string.accessibility_normal_screen):this.getString(R.string.accessibility_full_screen));
-            // Orientation 1 is portrait; on handsets the full-screen button is VISIBLE there and
-            // INVISIBLE (4) otherwise, and on tablets it stays INVISIBLE.
-            this.fullScreenButton.setVisibility(configuration.orientation == 1 && !this.isTablet?View.VISIBLE:View.INVISIBLE);
+            this.fullScreenButton.setVisibility(configuration.orientation == Configuration.ORIENTATION_PORTRAIT && !this.isTablet?View.VISIBLE:View.INVISIBLE);
          }
 
-         // Orientation 2 is landscape; on a handset the main layout loses its margins and takes
+         // On a landscape handset the main layout loses its margins and takes
          // the landscape background.
-         if(configuration.orientation == 2 && !this.isTablet) {
+         if(configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && !this.isTablet) {
             ((RelativeLayout.LayoutParams)this.mainLayout.getLayoutParams()).setMargins(0, 0, 0, 0);
             this.mainLayout.setBackgroundResource(R.drawable.energy_bg_land_handset);
          }
@@ -438,14 +436,14 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
 
    @Override
    public final boolean canSave() {
-      // The request is consumed on handsets only. In landscape it asks for portrait (1) and sets
+      // The request is consumed on handsets only. In landscape it asks for portrait and sets
       // returnToPortrait; otherwise it leaves full screen. The button icon is read after
       // setFullScreen(false), so it shows the new state.
       boolean handled = false;
       if(!this.isTablet) {
-         if(this.getResources().getConfiguration().orientation == 2) {
+         if(this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.returnToPortrait = true;
-            this.activity.setRequestedOrientation(1);
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             handled = true;
          } else if(this.activity.isBusy()) {
             this.activity.setBusy(false);
@@ -634,7 +632,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
             boolean hasHighFanModes = AppHelper.supportsThermostatFanMode(this.currentDevice, ThermostatFanMode.AUTO_HIGH, ThermostatFanMode.ON_HIGH);
             this.fanLowHighButton.setVisibility(hasHighFanModes?View.VISIBLE:View.GONE);
             Configuration configuration = this.getResources().getConfiguration();
-            if(configuration.orientation == 1) {
+            if(configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)((View)this.fanRadioGroup.getParent()).getLayoutParams();
                // Rule 11 is RelativeLayout.ALIGN_PARENT_RIGHT, and a subject of 0 clears it.
                // Without the high/low toggle the fan group is pinned to the right edge 25 dp in;
@@ -704,7 +702,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
             // only the current temperature.
             this.layoutHolder.setVisibility(!ThermostatMode.OFF_MODE.name().equals(mode)?View.VISIBLE:View.GONE);
             this.currentTempOnlyPart.setVisibility(!ThermostatMode.OFF_MODE.name().equals(mode)?View.GONE:View.VISIBLE);
-            if(configuration.orientation == 2) {
+            if(configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                if(this.fanBezier != null) {
                   this.fanBezier.invalidate();
                }

@@ -1,6 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.res.Configuration;
 import android.graphics.PorterDuff;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,7 +33,7 @@ final class TouchColorListener implements View.OnTouchListener
             break;
 
         case MotionEvent.ACTION_DOWN:
-            if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == 2)) | (fragment.isTablet && fragment.activity.isBusy()))
+            if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) | (fragment.isTablet && fragment.activity.isBusy()))
                 ((ImageView)view).setColorFilter(AppHelper.getColorCompat(fragment.getResources(), android.R.color.white), PorterDuff.Mode.SRC_ATOP);
             else
                 ((ImageView) view).setColorFilter(AppHelper.getColorCompat(fragment.getResources(), R.color.full_screen_button_pressed), PorterDuff.Mode.SRC_ATOP);
