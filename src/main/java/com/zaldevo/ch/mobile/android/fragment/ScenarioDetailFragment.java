@@ -2138,14 +2138,14 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		result.setContentDescription(ScenarioUtils.validityHtml(getContext(), scenario, false));
 		
 		// Each listener is attached before setChecked, so the initial state goes through the same
-		// listener. setChecked only calls it when the state actually changes. Text color 0 is
-		// fully transparent, which hides the times while any time is allowed.
+		// listener. setChecked only calls it when the state actually changes. A transparent
+		// text color hides the times while any time is allowed.
 		anyTime.setOnCheckedChangeListener(
 				new DateRangeCheckListener(this, anyTimeFrom, anyTimeTo, period, times, green, result));
 		anyTime.setChecked(!timeRange);
 		if(!timeRange) {
-			anyTimeFrom.setTextColor(0);
-			anyTimeTo.setTextColor(0);
+			anyTimeFrom.setTextColor(Color.TRANSPARENT);
+			anyTimeTo.setTextColor(Color.TRANSPARENT);
 		}
 		
 		// The all-week box is set before the single days, so each day then takes its own flag from
@@ -2189,8 +2189,8 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 				new ValidityDateCheckListener(this, anyDateFrom, anyDateTo, period, from, format, green, to, result));
 		anyDate.setChecked(!dateRange);
 		if(!dateRange) {
-			anyDateFrom.setTextColor(0);
-			anyDateTo.setTextColor(0);
+			anyDateFrom.setTextColor(Color.TRANSPARENT);
+			anyDateTo.setTextColor(Color.TRANSPARENT);
 		}
 		
 		allShcedule.setOnCheckedChangeListener(
