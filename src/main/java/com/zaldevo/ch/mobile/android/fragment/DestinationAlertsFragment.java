@@ -695,7 +695,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
             addArmButton = (ImageButton)view.findViewById(R.id.btn_add_arm_disarm_event);
             addArmButton.setOnClickListener(new TargetCardHolder(this));
             addEntranceButton = (ImageButton)view.findViewById(R.id.btn_add_monitored_entrance_event);
-            addEntranceButton.setOnClickListener(new SectionOwner(this));
+            addEntranceButton.setOnClickListener(new MonitoredEntranceAddClickListener(this));
             addTechnicalButton = (ImageButton)view.findViewById(R.id.btn_add_technical_event);
             addTechnicalButton.setOnClickListener(new TechnicalEventAddClickListener(this));
             // viewCreated lets rebuildTargetViews show user-site names for PUSH rows.

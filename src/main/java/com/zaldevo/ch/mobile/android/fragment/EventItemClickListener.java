@@ -9,10 +9,10 @@ final class EventItemClickListener implements View.OnClickListener {
 
 	/* ______________________________ Stored Objects _______________________________ */
 	private TargetTag item;
-	private SectionOwner owner;
+	private MonitoredEntranceAddClickListener owner;
 	
 	/* ________________________ Constructor / Initialization _________________________ */
-	EventItemClickListener(SectionOwner owner, TargetTag item) {
+	EventItemClickListener(MonitoredEntranceAddClickListener owner, TargetTag item) {
 		this.owner = owner;
 		this.item = item;
 	}

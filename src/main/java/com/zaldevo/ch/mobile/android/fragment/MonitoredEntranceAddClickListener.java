@@ -10,13 +10,13 @@ import com.mellano.ch.api.model.enums.NotificationCategory;
  *	
  *	Appends a blank row of the category's default type, set up as the rebuilt rows are.
  */
-final class SectionOwner implements View.OnClickListener {
+final class MonitoredEntranceAddClickListener implements View.OnClickListener {
 
 	/* ______________________________ Stored Objects _______________________________ */
 	final DestinationAlertsFragment fragment;
 
 	/* ________________________ Constructor / Initialization _________________________ */
-	SectionOwner(DestinationAlertsFragment fragment) {
+	MonitoredEntranceAddClickListener(DestinationAlertsFragment fragment) {
 		this.fragment = fragment;
 	}
 
