@@ -62,7 +62,7 @@ final class CameraDeviceReceiver extends BroadcastReceiver
                             fragment.cameraListAdapter.setDevices(endPoints);
                             if ((fragment.noCameraMessage.getVisibility() != View.VISIBLE) && (fragment.privacyModeMessage.getVisibility() != View.VISIBLE))
                             {
-                                fragment.animateRightPanel(0);
+                                fragment.animateRightPanel(View.VISIBLE);
                                 fragment.rightPanel.setEnabled(true);
                             }
                         }
@@ -100,7 +100,7 @@ final class CameraDeviceReceiver extends BroadcastReceiver
                                 fragment.cameraListAdapter.setDevices(endPoints);
                                 if ((fragment.noCameraMessage.getVisibility() != View.VISIBLE) && (fragment.privacyModeMessage.getVisibility() != View.VISIBLE))
                                 {
-                                    fragment.animateRightPanel(0);
+                                    fragment.animateRightPanel(View.VISIBLE);
                                     fragment.rightPanel.setEnabled(true);
                                 }
                             }

@@ -85,7 +85,7 @@ public class CameraPanel
             // would cover it.
             if ((fragment.noCameraMessage.getVisibility() != View.VISIBLE) && (fragment.privacyModeMessage.getVisibility() != View.VISIBLE))
             {
-                fragment.animateRightPanel(0);
+                fragment.animateRightPanel(View.VISIBLE);
                 fragment.rightPanel.setEnabled(true);
             }
         }

@@ -483,7 +483,7 @@ public final class DeviceListFragment
                     // only redraws.
                     boolean booleanValue = ((Boolean) message.obj).booleanValue();
                     deviceList.setEnabled(booleanValue);
-                    int visibility = booleanValue && DeviceListFragmentAdapter.countSelected() == 0 ? 0 : 4;
+                    int visibility = booleanValue && DeviceListFragmentAdapter.countSelected() == 0 ? View.VISIBLE : View.INVISIBLE;
                     setRightPanelVisibility(visibility, true);
                     if (booleanValue) {
                         loadDevices();
@@ -710,12 +710,12 @@ public final class DeviceListFragment
                 handler.removeMessages(104);
                 // The handle is shown again after 200 ms. Earlier pending show requests are
                 // removed first, so only the latest one fires.
-                handler.sendMessageDelayed(handler.obtainMessage(104, 0, 0, true), 200L);
+                handler.sendMessageDelayed(handler.obtainMessage(104, View.VISIBLE, 0, true), 200L);
                 return;
             }
             scrollingLocked = true;
             deviceList.setScrollingEnabled(false);
-            setRightPanelVisibility(4, false);
+            setRightPanelVisibility(View.INVISIBLE, false);
         } catch (Exception e) {
         }
     }
@@ -1076,13 +1076,13 @@ public final class DeviceListFragment
 
     public final void setRightPanelVisibility(int visibility, boolean animate) {
         boolean hasSelection = DeviceListFragmentAdapter.countSelected() > 0;
-        // The condition parses as (!scrollingLocked && !hasSelection) || visibility != 0. Hiding
+        // The condition parses as (!scrollingLocked && !hasSelection) || visibility != VISIBLE. Hiding
         // always proceeds. Showing the handle is ignored while scrolling is locked or any device
         // is selected.
-        if (!scrollingLocked && !hasSelection || visibility != 0) {
+        if (!scrollingLocked && !hasSelection || visibility != View.VISIBLE) {
             // Hiding also drops any delayed show message queued by onItemSelected, so the handle
             // cannot reappear afterwards.
-            if (visibility == 4) {
+            if (visibility == View.INVISIBLE) {
                 handler.removeMessages(104);
                 rightPanel.close(false);
             }
@@ -1091,14 +1091,14 @@ public final class DeviceListFragment
             // when the visibility actually changes. The tag is updated before the animation
             // starts, so a repeated call with the same visibility does not animate again.
             if (rightPanel.getTag(R.string.handle_visibility_tag_key) != null && animate) {
-                if (visibility == 0) {
-                    if (((Integer) rightPanel.getTag(R.string.handle_visibility_tag_key)).intValue() != 0) {
+                if (visibility == View.VISIBLE) {
+                    if (((Integer) rightPanel.getTag(R.string.handle_visibility_tag_key)).intValue() != View.VISIBLE) {
                         animation = AnimationUtils.loadAnimation(activity, R.anim.show_right_panel_handle);
                         rightPanel.setEnabled(false);
                         rightPanel.reset();
                         rightPanel.setTag(R.string.handle_visibility_tag_key, Integer.valueOf(visibility));
                     }
-                } else if (((Integer) rightPanel.getTag(R.string.handle_visibility_tag_key)).intValue() == 0) {
+                } else if (((Integer) rightPanel.getTag(R.string.handle_visibility_tag_key)).intValue() == View.VISIBLE) {
                     animation = AnimationUtils.loadAnimation(activity, R.anim.hide_right_panel_handle);
                     rightPanel.setEnabled(false);
                     rightPanel.reset();
@@ -1113,7 +1113,7 @@ public final class DeviceListFragment
             // A selection forces the handle invisible on the non-animated path, even when hiding
             // was not requested.
             if (hasSelection) {
-                visibility = 4;
+                visibility = View.INVISIBLE;
             }
             rightPanel.setTag(R.string.handle_visibility_tag_key, Integer.valueOf(visibility));
             rightPanel.setVisibility(visibility);
@@ -1505,7 +1505,7 @@ public final class DeviceListFragment
                             activity.supportInvalidateOptionsMenu();
                             onStateToggled(true);
                             this.deviceListAdapter.notifyDataSetChanged();
-                            setRightPanelVisibility(0, true);
+                            setRightPanelVisibility(View.VISIBLE, true);
                         }
                     } else {
                         stateStack.pop();

@@ -3,6 +3,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 
 import com.zaldevo.ch.mobile.android.util.EncryptedFileStore;
 
@@ -39,10 +40,10 @@ final class ShareVideoThread extends Thread
         }
         else
         {
-            // On failure, message 101 carrying arg1 4 and the progress bar is posted; this
+            // On failure, message 101 carrying arg1 INVISIBLE and the progress bar is posted; this
             // fragment passes it on to the base class handler.
             this.fragment.handler.sendMessage(this.fragment.handler
-                    .obtainMessage(101, 4, 0, this.fragment.progressBar));
+                    .obtainMessage(101, View.INVISIBLE, 0, this.fragment.progressBar));
         }
     }
 }

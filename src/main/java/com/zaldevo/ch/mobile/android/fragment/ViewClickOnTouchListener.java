@@ -12,12 +12,12 @@ final class ViewClickOnTouchListener implements View.OnTouchListener {
 
     /**
      * A touch is turned into a click when it is released. The touch counts as consumed only while the progress bar
-     * is visible (0 is View.VISIBLE).
+     * is visible.
      */
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             view.performClick();
         }
-        return owner.progressBar.getVisibility() == 0;
+        return owner.progressBar.getVisibility() == View.VISIBLE;
     }
 }

@@ -1,24 +1,25 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Showing the right panel (0, VISIBLE) takes effect when the animation starts, so the panel is
+ * Showing the right panel (VISIBLE) takes effect when the animation starts, so the panel is
  * seen animating in. Any other visibility is applied only when the animation ends.
  */
 final class VisibilityAnimationListener implements Animation.AnimationListener {
     private DeviceListFragment owner;
     private int visibility;
 
-    VisibilityAnimationListener(DeviceListFragment deviceListFragment, int i) {
+    VisibilityAnimationListener(DeviceListFragment deviceListFragment, int visibility) {
         this.owner = deviceListFragment;
-        this.visibility = i;
+        this.visibility = visibility;
     }
 
     public final void onAnimationEnd(Animation animation) {
         // The panel is re-enabled after every animation, whatever the target visibility.
         owner.rightPanel.setEnabled(true);
-        if (this.visibility != 0) {
+        if (this.visibility != View.VISIBLE) {
             owner.rightPanel.setVisibility(this.visibility);
         }
     }
@@ -27,7 +28,7 @@ final class VisibilityAnimationListener implements Animation.AnimationListener {
     }
 
     public final void onAnimationStart(Animation animation) {
-        if (this.visibility == 0) {
+        if (this.visibility == View.VISIBLE) {
             owner.rightPanel.setVisibility(this.visibility);
         }
     }

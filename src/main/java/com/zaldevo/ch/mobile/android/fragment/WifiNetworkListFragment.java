@@ -42,7 +42,7 @@ public class WifiNetworkListFragment extends BaseSettingsFragment {
 
     // Stops scanning and sends the chosen settings to the box
     static void applyWifiSettings(WifiNetworkListFragment fragment, WifiSettings wifiSettings) {
-        // 0 is View.VISIBLE; the overlay swallows input until it is hidden again.
+        // The overlay swallows input until it is hidden again.
         fragment.loadingOverlay.setVisibility(View.VISIBLE);
         // Polling stops before the request is sent. Only the next onResume starts a new scan
         // thread.

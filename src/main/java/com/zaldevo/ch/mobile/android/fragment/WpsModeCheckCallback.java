@@ -47,7 +47,7 @@ final class WpsModeCheckCallback implements M2MBoxAsyncCallback {
                 GatewaySettingsFragment.startBackgroundRequest(this.fragment);
             } else if (this.fragment.isVisible()) {
                 this.fragment.wpsStatusText.setText(R.string.wps_already_enabled);
-                // 8 is View.GONE, which removes the overlay so clicks reach the screen again.
+                // This removes the overlay so clicks reach the screen again.
                 this.fragment.loadingOverlay.setVisibility(View.GONE);
             }
         }
