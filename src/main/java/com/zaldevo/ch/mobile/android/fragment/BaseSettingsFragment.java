@@ -1,6 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -67,10 +68,9 @@ public abstract class BaseSettingsFragment extends Fragment implements Handler.C
         this.resources = getResources();
         this.isTablet = UiUtils.isTablet(this.activity);
         if (this.isTablet) {
-            // 6 is sensor landscape on tablets; 1 below is portrait on phones.
-            this.activity.setRequestedOrientation(6);
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         } else {
-            this.activity.setRequestedOrientation(1);
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         return rootView;
     }

@@ -1,5 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
@@ -55,20 +57,18 @@ public class CameraPanel
         }
         else
         {
-            // Phones ask for orientation 2, which follows the user's rotation setting, in
-            // screenshot mode, and orientation 4, the sensor, otherwise.
             if (M2MBox.mScreenshotMode)
             {
-                fragment.activity.setRequestedOrientation(2);
+                fragment.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
             else
             {
-            	fragment.activity.setRequestedOrientation(4);
+            	fragment.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             }
         }
         // When the controls lie over the video, the popup and overlays are closed and only the top
         // menu is shown.
-        if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == 2)) | (fragment.isTablet && fragment.activity.isBusy()))
+        if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) | (fragment.isTablet && fragment.activity.isBusy()))
         {
             if (fragment.popupMenu != null)
                 fragment.popupMenu.dismiss();

@@ -1,5 +1,6 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
+import android.content.res.Configuration;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -85,7 +86,7 @@ final class CameraTouchListener implements View.OnTouchListener
             }
             break;
         }
-        final boolean shouldClick = (!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == 2)) | (fragment.isTablet && fragment.activity.isBusy());
+        final boolean shouldClick = (!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) | (fragment.isTablet && fragment.activity.isBusy());
         boolean b = true;
         // A tap in overlay mode toggles the top menu, and on tablets also the bottom menu on its
         // own state; the event is then not consumed.

@@ -1,5 +1,6 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
+import android.content.res.Configuration;
 import android.view.View;
 
 import com.zaldevo.ch.mobile.android.widget.PanelTouchCallback;
@@ -20,7 +21,7 @@ final class ControlsHideCallback implements PanelTouchCallback
     @Override
     public final void onPanelTouch()
     {
-        if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == 2)) | (fragment.isTablet && fragment.activity.isBusy()))
+        if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) | (fragment.isTablet && fragment.activity.isBusy()))
         {
             if (fragment.popupMenu != null)
                 fragment.popupMenu.dismiss();

@@ -1,5 +1,7 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
+import android.content.pm.ActivityInfo;
+
 final class SetSensorOrientationRunnable implements Runnable {
     private BaseSettingsFragment owner;
 
@@ -8,12 +10,11 @@ final class SetSensorOrientationRunnable implements Runnable {
     }
 
     /**
-     * 4 is ActivityInfo.SCREEN_ORIENTATION_SENSOR. Nothing happens once the fragment is no longer
-     * added.
+     * Nothing happens once the fragment is no longer added.
      */
     public final void run() {
         if (owner.isAdded()) {
-            owner.activity.setRequestedOrientation(4);
+            owner.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
     }
 }

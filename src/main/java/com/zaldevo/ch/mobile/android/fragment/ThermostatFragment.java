@@ -634,10 +634,10 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
             Configuration configuration = this.getResources().getConfiguration();
             if(configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)((View)this.fanRadioGroup.getParent()).getLayoutParams();
-               // Rule 11 is RelativeLayout.ALIGN_PARENT_RIGHT, and a subject of 0 clears it.
+               // A subject of 0 clears the rule.
                // Without the high/low toggle the fan group is pinned to the right edge 25 dp in;
                // with the toggle, rule and margin are removed.
-               layoutParams.addRule(11, hasHighFanModes?0:1);
+               layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, hasHighFanModes?0:1);
                if(hasHighFanModes) {
                   layoutParams.rightMargin = 0;
                } else {
