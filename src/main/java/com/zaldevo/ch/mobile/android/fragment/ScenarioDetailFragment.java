@@ -2991,7 +2991,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	 * enabled flag. Without metadata for the device type, neither button is changed. The cooling
 	 * controls also pass through here, despite the parameter names.
 	 */
-	void updateSetPointControls(final String deviceType, final ThermostatSetPointType setPointType, final float targetTemperature, final View heatSetPointMinus, final View heatSetPointPlus, boolean enabled) {
+	void updateSetPointControls(final String deviceType, final ThermostatSetPointType setPointType, final float targetTemperature, final View setPointMinus, final View setPointPlus, boolean enabled) {
 		//A bound without a known limit is treated as passed.
 		boolean minPassed = true;
 		boolean maxPassed = true;
@@ -3025,21 +3025,21 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 			}
 
 			if (maxPassed) {
-				heatSetPointPlus.setEnabled(enabled);
-				com.zaldevo.ch.mobile.android.AppHelper.clearTint(heatSetPointPlus);
+				setPointPlus.setEnabled(enabled);
+				com.zaldevo.ch.mobile.android.AppHelper.clearTint(setPointPlus);
 			}
 			else {
-				heatSetPointPlus.setEnabled(false);
-				com.zaldevo.ch.mobile.android.AppHelper.applyInactiveTint(getContext(), heatSetPointPlus);
+				setPointPlus.setEnabled(false);
+				com.zaldevo.ch.mobile.android.AppHelper.applyInactiveTint(getContext(), setPointPlus);
 			}
 
 			if (minPassed) {
-				heatSetPointMinus.setEnabled(enabled);
-				com.zaldevo.ch.mobile.android.AppHelper.clearTint(heatSetPointMinus);
+				setPointMinus.setEnabled(enabled);
+				com.zaldevo.ch.mobile.android.AppHelper.clearTint(setPointMinus);
 			}
 			else {
-				heatSetPointMinus.setEnabled(false);
-				com.zaldevo.ch.mobile.android.AppHelper.applyInactiveTint(getContext(), heatSetPointMinus);
+				setPointMinus.setEnabled(false);
+				com.zaldevo.ch.mobile.android.AppHelper.applyInactiveTint(getContext(), setPointMinus);
 			}
 		}
 	}
