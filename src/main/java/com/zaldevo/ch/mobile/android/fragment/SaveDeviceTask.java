@@ -28,7 +28,7 @@ final class SaveDeviceTask extends AsyncTask {
     final DeviceEditFragment task;
 
     @Override // android.os.AsyncTask
-    protected final Object doInBackground(Object[] objArr) {
+    protected final Object doInBackground(Object[] params) {
         return saveDevice();
     }
 
