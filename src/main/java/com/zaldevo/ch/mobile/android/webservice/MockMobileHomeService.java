@@ -2017,13 +2017,13 @@ public class MockMobileHomeService implements IMobileHomeService {
     }
 
     @Override
-    public int getCreditCount(String arg0) {
+    public int getCreditCount(String customerId) {
         // number of available credits
         return 0;
     }
 
     @Override
-    public CreditSummary getCreditUsageHistory(String arg0, Date startDate, Date endDate) {
+    public CreditSummary getCreditUsageHistory(String customerId, Date startDate, Date endDate) {
         CreditSummary creditSummary = new CreditSummary();
         creditSummary.setConsumedCredits(12);
         creditSummary.setUnusedCredits(12);
@@ -2077,7 +2077,7 @@ public class MockMobileHomeService implements IMobileHomeService {
     }
 
     @Override
-    public String getDefaultLanguage(String arg0) {
+    public String getDefaultLanguage(String customerId) {
         return "en_US";
     }
 
@@ -2189,7 +2189,7 @@ public class MockMobileHomeService implements IMobileHomeService {
     }
 
     @Override
-    public long getGatewayId(String arg0) {
+    public long getGatewayId(String userName) {
         return 1;
     }
 
@@ -2542,17 +2542,17 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public ImageSnapshotResponse getImageSnapshot(long arg0) {
+	public ImageSnapshotResponse getImageSnapshot(long cameraId) {
 		ImageSnapshotResponse snapshotResponse = new ImageSnapshotResponse();
 		
 		String sUrl = "";
 		// Ids 0 to 2 map to bundled drawables, and the "URL" is the resource id as a string. Any
 		// other id yields an empty string.
-		if(arg0 == 0) {
+		if(cameraId == 0) {
 			sUrl = String.valueOf(R.drawable.trinigy);
-		} else if(arg0 == 1) {
+		} else if(cameraId == 1) {
 			sUrl = String.valueOf(R.drawable.helifoto);
-		} else if(arg0 == 2) {
+		} else if(cameraId == 2) {
 			sUrl = String.valueOf(R.drawable.towerview);
 		}
 		snapshotResponse.setUrl(sUrl);
@@ -2560,12 +2560,12 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public MobileHomeServiceResponse saveImageSnapshot(long arg0) {
-		// The camera's current image joins the records as an image taken on demand; arg0 is again
+	public MobileHomeServiceResponse saveImageSnapshot(long cameraId) {
+		// The camera's current image joins the records as an image taken on demand; cameraId is again
 		// a position in mDevices.
 		List urls = new ArrayList();
-		urls.add(getImageSnapshot(arg0).getUrl());
-		addImageRecord(mRecords.size(), arg0, new Date(), "snapshot_" + mRecords.size(), urls, VideoRecordingTriggerType.ON_DEMAND);
+		urls.add(getImageSnapshot(cameraId).getUrl());
+		addImageRecord(mRecords.size(), cameraId, new Date(), "snapshot_" + mRecords.size(), urls, VideoRecordingTriggerType.ON_DEMAND);
 		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
 		response.setSuccess(true);
 		return response;
@@ -2594,7 +2594,7 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public EnergyInstantPowerSummaryResponse getEnergyInstantPower(EnergyInstantPowerSummaryRequest arg0) {
+	public EnergyInstantPowerSummaryResponse getEnergyInstantPower(EnergyInstantPowerSummaryRequest request) {
 		EnergyInstantPowerSummaryResponse outputResponse = new EnergyInstantPowerSummaryResponse();
 		try {
 		    DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -2637,12 +2637,12 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public CustomerVerticalsResponse getAllCustomerVerticals(String arg0) {
+	public CustomerVerticalsResponse getAllCustomerVerticals(String userName) {
 		return null;
 	}
 
 	@Override
-	public ProductMetadataSetResponse getProductMetadataSet(ProductMetadataSetRequest arg0)
+	public ProductMetadataSetResponse getProductMetadataSet(ProductMetadataSetRequest productMetadataSetRequest)
 	{
 		ProductMetadataSetResponse productMetadataSetResponse = new ProductMetadataSetResponse();
 		productMetadataSetResponse.setSuccess(true);
@@ -2657,23 +2657,23 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public UIRelatedDevicesResponse getUIRelatedDevices(UIRelatedDevicesRequest arg0) {
+	public UIRelatedDevicesResponse getUIRelatedDevices(UIRelatedDevicesRequest request) {
 		return null;
 	}
 
 	@Override
-	public UIRelatedHomeDevicesResponse getUIRelatedHomeDevices(UIRelatedDevicesRequest arg0) {
+	public UIRelatedHomeDevicesResponse getUIRelatedHomeDevices(UIRelatedDevicesRequest request) {
 		return null;
 	}
 
 	@Override
-	public MobileHomeServiceResponse resetEnergyInstantPower(long arg0, String arg1) {
+	public MobileHomeServiceResponse resetEnergyInstantPower(long gatewayId, String serial) {
 		// The device's minima and maxima start again from its instant value; an unknown serial fails.
 		MobileHomeServiceResponse response = new MobileHomeServiceResponse(false, null, null);
 		NodeList nl = mEnergyDoc != null ? mEnergyDoc.getElementsByTagName("deviceInfo") : null;
 		for (int i = 0; nl != null && i < nl.getLength(); i++) {
 			Element curEntry = (Element) nl.item(i);
-			if (curEntry.getAttribute("serial").equals(arg1)) {
+			if (curEntry.getAttribute("serial").equals(serial)) {
 				for (String name : new String[] {"maxD", "maxM", "maxY", "minD", "minM", "minY"})
 					curEntry.setAttribute(name, curEntry.getAttribute("instantValue"));
 				response.setSuccess(true);
@@ -2729,27 +2729,27 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public MobileHomeServiceResponse setSecurityDeviceBypass(SecurityDeviceBypassRequest arg0) {
+	public MobileHomeServiceResponse setSecurityDeviceBypass(SecurityDeviceBypassRequest req) {
 		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
 		response.setSuccess(false);
 		
 		// The device must have an attribute list, or the iterator call fails on null.
-		List deviceAttributes = (List) mDeviceAttributeList.get((int) arg0.getDeviceId());
+		List deviceAttributes = (List) mDeviceAttributeList.get((int) req.getDeviceId());
 		for(Iterator attributeIter = deviceAttributes.iterator(); attributeIter.hasNext();) {
 			DeviceAttribute currentAttribute = (DeviceAttribute) attributeIter.next();
 			if("device.bypass".equals(currentAttribute.getName())) {
 				// Stored as the string "true" or "false". Success is reported only if the device
 				// has a device.bypass attribute.
-				currentAttribute.setValue(arg0.isByPass() + "");
+				currentAttribute.setValue(req.isByPass() + "");
 		        response.setSuccess(true);
 
 		        // Bypassing the kitchen window sets the second partition to OFF, and removing the
 		        // bypass sets it to OFF_NOT_READY. If that partition cannot be read or cast, the
 		        // error is ignored and the bypass still succeeds.
-		        if (arg0.getDeviceId() == mKitchenWindowId)
+		        if (req.getDeviceId() == mKitchenWindowId)
 		        {
 		        try{
-		        	if (arg0.isByPass()) {
+		        	if (req.isByPass()) {
 		        		((ArmingPartition)mPartitions.get(1)).setArmingMode(GatewayArmingMode.OFF);
 		        	} else {
 		        		((ArmingPartition)mPartitions.get(1)).setArmingMode(GatewayArmingMode.OFF_NOT_READY);
@@ -2762,14 +2762,14 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public MobileHomeServiceResponse updateScenarioStatus(long arg0, ScenarioStatus arg1) {
+	public MobileHomeServiceResponse updateScenarioStatus(long scenarioId, ScenarioStatus status) {
         List sScenarios = mScenarios;
 		for(Iterator it = sScenarios.iterator(); it.hasNext();) {
  	        Scenario sCurScenario = (Scenario) it.next();
  	        // Only the first scenario with this id is updated. An unknown id still reports
  	        // success.
- 	        if(sCurScenario.getScenarioId() == arg0) {
-	            sCurScenario.setStatus(arg1);
+ 	        if(sCurScenario.getScenarioId() == scenarioId) {
+	            sCurScenario.setStatus(status);
 	            break;
  	        }
 		}
@@ -2779,27 +2779,27 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public MobileHomeServiceResponse triggerExternalScenarioEvent(long arg0, long arg1) {
+	public MobileHomeServiceResponse triggerExternalScenarioEvent(long siteId, long eventId) {
 		// The app's external events (geofences) are known by the id of the scenario they run.
-		return sendScenarioExecutionCommand(arg0, arg1, ScenarioExecutionCommand.RUN);
+		return sendScenarioExecutionCommand(siteId, eventId, ScenarioExecutionCommand.RUN);
 	}
 
 	@Override
-	public AllScenariosExecutionStatusResponse getAllScenariosExecutionStatus(long arg0) {
+	public AllScenariosExecutionStatusResponse getAllScenariosExecutionStatus(long gatewayId) {
 		return null;
 	}
 
 	@Override
-	public ScenarioExecutionStatusResponse getScenarioExecutionStatus(long arg0, long arg1) {
+	public ScenarioExecutionStatusResponse getScenarioExecutionStatus(long gatewayId, long scenarioId) {
 		return null;
 	}
 
 	@Override
-	public MobileHomeServiceResponse deleteScenario(long arg0) {
+	public MobileHomeServiceResponse deleteScenario(long scenarioId) {
         List sScenarios = mScenarios;
 		for(Iterator it = sScenarios.iterator(); it.hasNext();) {
  	        Scenario sCurScenario = (Scenario) it.next();
- 	        if(sCurScenario.getScenarioId() == arg0) {
+ 	        if(sCurScenario.getScenarioId() == scenarioId) {
 	            // The list is changed outside the iterator, so the loop must break at once. Taking
 	            // another step would throw ConcurrentModificationException.
 	            sScenarios.remove(sCurScenario);
@@ -2812,34 +2812,34 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public MobileHomeServiceResponse updateScenarioDetails(ScenarioBaseDetails arg0) {
+	public MobileHomeServiceResponse updateScenarioDetails(ScenarioBaseDetails scenario) {
 		return null;
 	}
 
 	@Override
-	public MobileHomeServiceResponse upsertScenarios(Scenario[] arg0) {
+	public MobileHomeServiceResponse upsertScenarios(Scenario[] scenarios) {
 		return null;
 	}
 
 	@Override
-	public MobileHomeServiceResponse deleteScenarios(long[] arg0) {
+	public MobileHomeServiceResponse deleteScenarios(long[] scenarios) {
 		return null;
 	}
 
 	@Override
-	public MobileHomeServiceResponse acceptTermsAndConditions(String arg0) {
+	public MobileHomeServiceResponse acceptTermsAndConditions(String username) {
 		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
         response.setSuccess(true);
 		return response;
 	}
 
 	@Override
-	public AcceptedTermsAndConditionsResponse isAcceptedTermsAndConditions(String arg0) {
+	public AcceptedTermsAndConditionsResponse isAcceptedTermsAndConditions(String username) {
 		return null;
 	}
 
 	@Override
-	public MobileHomeServiceResponse callProfessionalSupport(long arg0) {
+	public MobileHomeServiceResponse callProfessionalSupport(long siteId) {
 		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
         // Always reports failure.
         response.setSuccess(false);
@@ -2847,7 +2847,7 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public CustomerVerticalsResponse getUserVerticals(String arg0) {
+	public CustomerVerticalsResponse getUserVerticals(String userName) {
 		CustomerVerticalsResponse response = new CustomerVerticalsResponse();
 		response.setSuccess(true);
 		List verticals = new ArrayList();
@@ -2861,7 +2861,7 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public UserPermissionsResponse getUserPermissions(String arg0) {
+	public UserPermissionsResponse getUserPermissions(String userName) {
 		UserPermissionsResponse response = new UserPermissionsResponse();
 		response.setSuccess(true);
 		List permissions = new ArrayList();
@@ -2882,7 +2882,7 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public MobileHomeServiceResponse isInMaintenance(long arg0) {
+	public MobileHomeServiceResponse isInMaintenance(long siteId) {
 		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
 		// The success flag carries the maintenance state itself, not the outcome of the call.
 		response.setSuccess(mIsMaintenanceMode);
@@ -2890,14 +2890,14 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public MobileHomeServiceResponse isProfessionalSupportServiceActive(long arg0) {
+	public MobileHomeServiceResponse isProfessionalSupportServiceActive(long siteId) {
 		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
 		response.setSuccess(true);
 		return response;
 	}
 
 	@Override
-	public MobileHomeServiceResponse isSupportRequestExist(long arg0, Set arg1) {
+	public MobileHomeServiceResponse isSupportRequestExist(long siteId, Set requestStatusSet) {
 		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
 		response.setSuccess(true);
 		return response;
@@ -2922,7 +2922,7 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public MobileHomeServiceResponse finishMaintenance(long arg0) {
+	public MobileHomeServiceResponse finishMaintenance(long siteId) {
 		return null;
 	}
 
@@ -3581,7 +3581,7 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public MobileHomeServiceResponse setPairingMode(SetPairingModeRequest arg0) {
+	public MobileHomeServiceResponse setPairingMode(SetPairingModeRequest request) {
 		return null;
 	}
 
@@ -3617,18 +3617,18 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public MobileHomeServiceResponse assignDeviceUsername(AssignDeviceUsernameRequest arg0) {
+	public MobileHomeServiceResponse assignDeviceUsername(AssignDeviceUsernameRequest request) {
 		return null;
 	}
 
 	@Deprecated
 	@Override
-	public GatewayUsersResponse getAllGatewayUsers(long paramLong) {
+	public GatewayUsersResponse getAllGatewayUsers(long gatewayId) {
 		return null;
 	}
 
 	@Override
-	public MobileHomeServiceResponse setSecuritySirensState(SetSecuritySirensStateRequest arg0) {
+	public MobileHomeServiceResponse setSecuritySirensState(SetSecuritySirensStateRequest setSecuritySirensStateRequest) {
 		return null;
 	}
 
@@ -3641,7 +3641,7 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public MobileHomeServiceResponse removeNFCInfo(NFCInfoRequest arg0) {
+	public MobileHomeServiceResponse removeNFCInfo(NFCInfoRequest nfcInfo) {
 		return null;
 	}
 
@@ -3656,32 +3656,32 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public NFCInfoListResponse getNFCInfoList(long paramLong) {
+	public NFCInfoListResponse getNFCInfoList(long userId) {
 		return null;
 	}
 
 	@Override
-	public MobileHomeServiceResponse triggerNfcScenarios(NFCInfoRequest arg0) {
+	public MobileHomeServiceResponse triggerNfcScenarios(NFCInfoRequest nfcInfo) {
 		return null;
 	}
 
 	@Override
-	public MobileHomeServiceResponse changePassword(ChangePasswordRequest arg0) {
+	public MobileHomeServiceResponse changePassword(ChangePasswordRequest request) {
 		return null;
 	}
 
 	@Override
-	public MobileHomeServiceResponse changeSecurityQuestions(ChangeSecurityQuestionsRequest arg0) {
+	public MobileHomeServiceResponse changeSecurityQuestions(ChangeSecurityQuestionsRequest request) {
 		return null;
 	}
 
 	@Override
-	public SecurityQuestionsResponse getUserSecurityQuestions(String arg0) {
+	public SecurityQuestionsResponse getUserSecurityQuestions(String userName) {
 		return null;
 	}
 
 	@Override
-	public SecurityQuestionsResponse getAllSecurityQuestions(String arg0) {
+	public SecurityQuestionsResponse getAllSecurityQuestions(String locale) {
 		SecurityQuestionsResponse response = new SecurityQuestionsResponse();
 		response.setSuccess(true);
 		// Questions are returned in the order of the demo_security_questions resource array.
@@ -3693,7 +3693,7 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public DeviceAdvancedSettingsResponse getSecurityDeviceAdvancedSettings(long arg0, long deviceId) {
+	public DeviceAdvancedSettingsResponse getSecurityDeviceAdvancedSettings(long siteId, long deviceId) {
 		DeviceAdvancedSettingsResponse response = new DeviceAdvancedSettingsResponse();
 		response.setSuccess(true);
 		response.setDeviceAdvancedSettings((List) mSecurityDeviceAdvancedSettings.get(deviceId));
@@ -3738,7 +3738,7 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public CameraAdvancedSettingsResponse getCameraAdvancedSettings(long paramLong1, long paramLong2) {
+	public CameraAdvancedSettingsResponse getCameraAdvancedSettings(long siteId, long deviceId) {
 		CameraAdvancedSettingsResponse response = new CameraAdvancedSettingsResponse();
 		response.setSuccess(true);
 		response.setCameraVideoQualityDetails(mCameraVideoQualities);
@@ -3800,12 +3800,12 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public AllAvailableWifiDetailsResponse getAllAvailableWifiConnections(long paramLong) {
+	public AllAvailableWifiDetailsResponse getAllAvailableWifiConnections(long siteId) {
 		return null;
 	}
 
 	@Override
-	public SecurityDevicesHavingAdvancedSettingsResponse getSecurityDevicesHavingAdvancedSettings(long paramLong) {
+	public SecurityDevicesHavingAdvancedSettingsResponse getSecurityDevicesHavingAdvancedSettings(long siteId) {
 		SecurityDevicesHavingAdvancedSettingsResponse response = new SecurityDevicesHavingAdvancedSettingsResponse();
 		response.setSuccess(true);
 		List<Id> list = new ArrayList<Id>();
@@ -3825,7 +3825,7 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public MobileHomeServiceResponse configurePrimaryWifiSettings(PrimaryWifiSettingsRequest arg0) {
+	public MobileHomeServiceResponse configurePrimaryWifiSettings(PrimaryWifiSettingsRequest request) {
 		return null;
 	}
 
@@ -3835,12 +3835,12 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public MobileHomeServiceResponse resetAndCheckWifiConnections(long paramLong) {
+	public MobileHomeServiceResponse resetAndCheckWifiConnections(long siteId) {
 		return null;
 	}
 
 	@Override
-	public MobileHomeServiceResponse setWPSMode(long paramLong, GatewayWPSMode paramGatewayWPSMode) {
+	public MobileHomeServiceResponse setWPSMode(long gatewayId, GatewayWPSMode mode) {
 		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
 		response.setSuccess(true);
 		return response;
@@ -3856,7 +3856,7 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public MobileHomeServiceResponse synchronizeDevices(long paramLong) {
+	public MobileHomeServiceResponse synchronizeDevices(long siteId) {
 		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
 		response.setSuccess(true);
 		return response;
@@ -3875,7 +3875,7 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public AllCustomerUsersResponse getAllCustomerUsers(long paramLong) {
+	public AllCustomerUsersResponse getAllCustomerUsers(long customerId) {
 		String stringDemoLogin = mContext.getString(R.string.demo_login);
 		UserPersonalDetails details = new UserPersonalDetails();
 		details.setFirstName(stringDemoLogin);
@@ -3883,7 +3883,7 @@ public class MockMobileHomeService implements IMobileHomeService {
 		details.setUserName(stringDemoLogin);
 		details.setUserType(UserType.MAIN);
 		// One MAIN user whose first, last and user names all come from the demo_login string, with
-		// id 1000. The site id is ignored.
+		// id 1000. The customer id is ignored.
 		details.setUserId(1000L);
 
 		AllCustomerUsersResponse response = new AllCustomerUsersResponse();
@@ -3895,7 +3895,7 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public UserSiteResponse createSubUser(SubUserRequest arg0) {
+	public UserSiteResponse createSubUser(SubUserRequest request) {
 		return null;
 	}
 
@@ -3943,33 +3943,33 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public MobileHomeServiceResponse changeSubUserStatus(long paramLong, UserStatus paramUserStatus) {
+	public MobileHomeServiceResponse changeSubUserStatus(long subUserId, UserStatus status) {
 		return null;
 	}
 
 	@Override
-	public GatewayConrollerInfoResponse getGatewayConrollerInfo(long paramLong) {
+	public GatewayConrollerInfoResponse getGatewayConrollerInfo(long gatewayId) {
 		return null;
 	}
 
 	@Override
-	public MobileHomeServiceResponse runZwaveControllerAdvancedCommand(long paramLong,
-			ZwaveControllerCommanType paramZwaveControllerCommanType) {
+	public MobileHomeServiceResponse runZwaveControllerAdvancedCommand(long siteId,
+			ZwaveControllerCommanType commandType) {
 		return null;
 	}
 
 	@Override
-	public VideoSessionInProgressResponse getVideoSessionInProgressByCameraId(long paramLong) {
+	public VideoSessionInProgressResponse getVideoSessionInProgressByCameraId(long cameraId) {
 		return null;
 	}
 
 	@Override
-	public MobileHomeServiceResponse approvePrivacyPolicy(String paramString) {
+	public MobileHomeServiceResponse approvePrivacyPolicy(String username) {
 		return null;
 	}
 
 	@Override
-	public MobileHomeServiceResponse setInitialApprovals(InitialApprovalsRequest paramInitialApprovalsRequest) {
+	public MobileHomeServiceResponse setInitialApprovals(InitialApprovalsRequest initialApprovalsRequest) {
 		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
 		response.setSuccess(true);
 		return response;
@@ -4000,14 +4000,14 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public MobileHomeServiceResponse sendRegistrationEmail(String email, long paramLong) {
+	public MobileHomeServiceResponse sendRegistrationEmail(String email, long siteId) {
 		MobileHomeServiceResponse response = new MobileHomeServiceResponse();
 		response.setSuccess(true);
 		return response;
 	}
 
 	@Override
-	public SwitchSiteMobileResponse switchSite(String paramString, long paramLong) {
+	public SwitchSiteMobileResponse switchSite(String userName, long siteId) {
 		return null;
 	}
 
@@ -4060,17 +4060,17 @@ public class MockMobileHomeService implements IMobileHomeService {
 	}
 
 	@Override
-	public UserExternalScenariosResponse getUserExternalScenarios(long paramLong) {
+	public UserExternalScenariosResponse getUserExternalScenarios(long siteId) {
 		return null;
 	}
 
 	@Override
-	public MobileHomeServiceResponse homeBoxActivate(HomeBoxActivateRequest paramHomeBoxActivateRequest) {
+	public MobileHomeServiceResponse homeBoxActivate(HomeBoxActivateRequest request) {
 		return null;
 	}
 
 	@Override
-	public SiteGatewayDetailsResponse getCustomerGatewayDetailsBySiteId(long paramLong) {
+	public SiteGatewayDetailsResponse getCustomerGatewayDetailsBySiteId(long siteId) {
 		return null;
 	}
 
