@@ -86,7 +86,7 @@ public class AccessoriesEditText extends EditText {
     public void setEllipsizedText(String text, String highlightText)
     {
         // The color is read as text because highlightMatch takes it as a string.
-        String transp2 = context.getResources().getString(R.color.accessories_green);
+        String highlightColor = context.getResources().getString(R.color.accessories_green);
 
         // While focused, the raw text is shown without capitalizing, ellipsizing or highlighting,
         // so the user edits the full name. Both paths still go through Html.fromHtml.
@@ -100,7 +100,7 @@ public class AccessoriesEditText extends EditText {
             String capitalizedName = UiUtils.capitalize(text);
             text = TextUtils.ellipsize(capitalizedName, getPaint(), maxW, TextUtils.TruncateAt.END).toString();
 
-            String highlighted = UiUtils.highlightMatch(highlightText, text, transp2);
+            String highlighted = UiUtils.highlightMatch(highlightText, text, highlightColor);
              if (highlighted != null){
                  text = highlighted;
              }

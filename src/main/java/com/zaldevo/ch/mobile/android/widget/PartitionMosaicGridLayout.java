@@ -163,13 +163,13 @@ public class PartitionMosaicGridLayout extends GridLayout {
 					.findViewById(R.id.sunblindLayout);
 			sunblindLayout.setVisibility(View.VISIBLE);
 
-			GridLayout.LayoutParams params2 = (GridLayout.LayoutParams) child
+			GridLayout.LayoutParams params = (GridLayout.LayoutParams) child
 					.getLayoutParams();
 			// Square tile at half the fragment width. For example, a width of 720 gives 360x360
 			// tiles.
-			params2.width = fragmentWidth / 2;
-			params2.height = fragmentWidth / 2;
-			child.setLayoutParams(params2);
+			params.width = fragmentWidth / 2;
+			params.height = fragmentWidth / 2;
+			child.setLayoutParams(params);
 
 			if (part != null) {
 				String display = UiUtils
