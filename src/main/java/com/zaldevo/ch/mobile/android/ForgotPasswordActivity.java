@@ -118,7 +118,7 @@ public class ForgotPasswordActivity extends CHBaseActivity{
 		if (layoutListener != null){
 			if (root != null){
 				int sdk = Build.VERSION.SDK_INT;
-				if (sdk >= 16) {
+				if (sdk >= Build.VERSION_CODES.JELLY_BEAN) {
 					root.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
 				} else {
 					root.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
@@ -132,7 +132,7 @@ public class ForgotPasswordActivity extends CHBaseActivity{
 		// Cookies are cleared on destroy, so the next visit starts without this page's cookies.
 		// Before API 22 this has to go through CookieSyncManager.
 		int sdk = android.os.Build.VERSION.SDK_INT;
-		if (sdk >= 22) {
+		if (sdk >= Build.VERSION_CODES.LOLLIPOP_MR1) {
 			CookieManager.getInstance().removeAllCookies(null);
 			CookieManager.getInstance().flush();
 		} else {

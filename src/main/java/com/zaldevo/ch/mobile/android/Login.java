@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -305,7 +306,7 @@ public class Login
         break;
       case 2: 
         this.updateProgressDialog = new ProgressDialog(this);
-        this.updateProgressDialog.setProgressStyle(0);
+        this.updateProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.updateProgressDialog.setIndeterminate(true);
         this.updateProgressDialog.setMessage(getString(R.string.auto_update_message));
         this.updateProgressDialog.setCancelable(false);
@@ -604,7 +605,7 @@ public class Login
       logoOnly.setVisibility(View.VISIBLE);
       RelativeLayout.LayoutParams logoParams = (RelativeLayout.LayoutParams)logoWithWheel.getLayoutParams();
       logoParams.topMargin = logoMarginTop;
-      logoParams.addRule(13, 0);
+      logoParams.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
       logoWithWheel.setLayoutParams(logoParams);
       logoWithWheel.setPivotX((float)((UiUtils.isTablet(this) ? logoWithWheel.getMeasuredWidth() * 0.45D : logoWithWheel.getMeasuredWidth()) / 2.0D));
       logoWithWheel.setPivotY(0.0F);
@@ -929,7 +930,7 @@ public class Login
     {
       UiUtils.showDialog(dialog);
       // replaces the default handler so the dialog stays open when the button is pressed
-      dialog.getButton(-2).setOnClickListener(new AboutDeviceClickListener(this, deviceInfoShown));
+      dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new AboutDeviceClickListener(this, deviceInfoShown));
     }
   }
   
@@ -956,7 +957,7 @@ public class Login
       this.handler.sendEmptyMessage(3);
       break;
     case 48: 
-      if (button == -2) {
+      if (button == DialogInterface.BUTTON_NEGATIVE) {
         startLogin();
       }
       break;
