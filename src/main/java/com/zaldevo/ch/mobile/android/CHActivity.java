@@ -241,7 +241,7 @@ public class CHActivity extends CHBaseActivity
   protected void onStart()
   {
     // Set again at the end of restoreFragment.
-    SettingsActivity.isLandscapeLayout = PreferenceStore.isNotificationEnabled(CHActivity.this);
+    SettingsActivity.notificationEnabled = PreferenceStore.isNotificationEnabled(CHActivity.this);
     super.onStart();
   }
 
@@ -797,7 +797,7 @@ public class CHActivity extends CHBaseActivity
       showFragment(menuItemType, bundle);
     }
 
-    SettingsActivity.isLandscapeLayout = PreferenceStore.isNotificationEnabled(CHActivity.this);
+    SettingsActivity.notificationEnabled = PreferenceStore.isNotificationEnabled(CHActivity.this);
   }
 
   /**

@@ -336,8 +336,8 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
                     mHelper.disconnect();
                 }
                 // stop notification service
-                SettingsActivity.isLandscapeLayout = PreferenceStore.isNotificationEnabled(getBaseContext());
-                if (SettingsActivity.isLandscapeLayout) {
+                SettingsActivity.notificationEnabled = PreferenceStore.isNotificationEnabled(getBaseContext());
+                if (SettingsActivity.notificationEnabled) {
                     stopService(new Intent(getApplicationContext(), NotificationService.class));
                 }
                 PreferenceStore.saveMenuItemType(getApplicationContext(), -1);

@@ -26,10 +26,10 @@ final class GatewayStatusThread extends MBoxAwareActivityThread {
 
         // Initialization continues only when the last account now has a gateway.
         if(account == null || gatewayId == -1L) {
-            Log.i(SettingsActivity.TAG2, "Gateway is inactive");
+            Log.i(SettingsActivity.TAG, "Gateway is inactive");
 
         } else {
-            Log.i(SettingsActivity.TAG2, "Gateway is now active. Initializing...");
+            Log.i(SettingsActivity.TAG, "Gateway is now active. Initializing...");
 
             activity.finishInitialization(gatewayId);
         }

@@ -39,9 +39,9 @@ final class LogoutDialogListener implements DialogInterface.OnClickListener {
 		if(m2mBox != null) {
 			m2mBox.disconnect();
 		}
-		// The assignment stores the notification setting in SettingsActivity.isLandscapeLayout.
+		// The assignment stores the notification setting in SettingsActivity.notificationEnabled.
 		// The service is stopped only when it is true.
-		if((SettingsActivity.isLandscapeLayout = PreferenceStore.isNotificationEnabled(activity.getBaseContext()))) {
+		if((SettingsActivity.notificationEnabled = PreferenceStore.isNotificationEnabled(activity.getBaseContext()))) {
 			Intent intent = new Intent(activity.getApplicationContext(), NotificationService.class);
 			activity.stopService(intent);
 		}

@@ -46,10 +46,10 @@ import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
 
 public class SettingsActivity extends CHBaseActivity
 {
-	static final String TAG2 = SettingsActivity.class.getSimpleName();
+	static final String TAG = SettingsActivity.class.getSimpleName();
 	
-	public static boolean isLandscapeLayout = false;
-	public static boolean isPortraitLayout = false;
+	public static boolean notificationEnabled = false;
+	public static boolean cameraSoundEnabled = false;
 	FragmentManager fragmentManager2 = null;
 	boolean hasGateway;
 	boolean keyboardVisible = false;
@@ -358,7 +358,7 @@ public class SettingsActivity extends CHBaseActivity
 		// dialog is still built on it.
 		this.runOnUiThread(new BoxActivatedDialogRunnable(this));
 
-		Log.i(TAG2, "Finished initializing");
+		Log.i(TAG, "Finished initializing");
 	} // end finishInitialization(long)
 	
 	@Override

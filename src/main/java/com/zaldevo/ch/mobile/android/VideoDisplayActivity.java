@@ -70,7 +70,7 @@ public class VideoDisplayActivity extends CHBaseActivity implements Handler.Call
 
     static void onVideoPrepared(VideoDisplayActivity activity, MediaPlayer player) {
         // demo data plays muted unless enabled in the settings
-        if (player != null && M2MBox.mIsMockData && !SettingsActivity.isPortraitLayout)
+        if (player != null && M2MBox.mIsMockData && !SettingsActivity.cameraSoundEnabled)
             player.setVolume(0.0f, 0.0f);
 
         boolean alreadyStarted;

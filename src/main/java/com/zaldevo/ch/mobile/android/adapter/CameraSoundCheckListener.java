@@ -29,10 +29,10 @@ final class CameraSoundCheckListener implements View.OnClickListener {
             // camera sound
             if (item.count == 16) {
             	// Uses the same preference file and key that SettingsListAdapter.getView reads.
-            	SettingsActivity.isPortraitLayout = this.checkBox.isChecked();
+            	SettingsActivity.cameraSoundEnabled = this.checkBox.isChecked();
             	SharedPreferences sp = this.adapter.activity.getApplicationContext().getSharedPreferences("SETTINGS_PREFERENCES", Context.MODE_PRIVATE);
             	SharedPreferences.Editor editor = sp.edit();
-            	editor.putBoolean("CAMERA_SOUND_ENABLE_KEY", SettingsActivity.isPortraitLayout);
+            	editor.putBoolean("CAMERA_SOUND_ENABLE_KEY", SettingsActivity.cameraSoundEnabled);
             	// apply() writes to disk asynchronously, but later reads of these preferences see
             	// the new value at once.
             	editor.apply();

@@ -116,8 +116,8 @@ public class SettingsListAdapter extends BaseAdapter {
 				String soundKey = "CAMERA_SOUND_ENABLE_KEY";
 				Context context = this.activity.getApplicationContext();
 
-				SettingsActivity.isPortraitLayout = context.getSharedPreferences(key, Context.MODE_PRIVATE).getBoolean(soundKey, false);
-				check.setChecked(SettingsActivity.isPortraitLayout);
+				SettingsActivity.cameraSoundEnabled = context.getSharedPreferences(key, Context.MODE_PRIVATE).getBoolean(soundKey, false);
+				check.setChecked(SettingsActivity.cameraSoundEnabled);
 			}
 
 			// A new listener is set on every bind, replacing the one left from the row's previous

@@ -33,10 +33,10 @@ final class InfoListener implements MediaPlayer.OnInfoListener
         {
             if (mp != null)
             {
-                if (M2MBox.mIsMockData && !SettingsActivity.isPortraitLayout)
+                if (M2MBox.mIsMockData && !SettingsActivity.cameraSoundEnabled)
                 {
                     // Muted only while M2MBox.mIsMockData is set and
-                    // SettingsActivity.isPortraitLayout is false.
+                    // SettingsActivity.cameraSoundEnabled is false.
                     mp.setVolume(0, 0);
                 }
             }

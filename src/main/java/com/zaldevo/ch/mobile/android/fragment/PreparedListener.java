@@ -26,9 +26,9 @@ final class PreparedListener implements MediaPlayer.OnPreparedListener
     {
         if (mp != null)
         {
-            if (M2MBox.mIsMockData && !SettingsActivity.isPortraitLayout)
+            if (M2MBox.mIsMockData && !SettingsActivity.cameraSoundEnabled)
             {
-                // Muted only while M2MBox.mIsMockData is set and SettingsActivity.isPortraitLayout
+                // Muted only while M2MBox.mIsMockData is set and SettingsActivity.cameraSoundEnabled
                 // is false.
                 mp.setVolume(0, 0);
             }

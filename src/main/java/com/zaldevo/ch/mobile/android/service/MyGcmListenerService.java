@@ -71,8 +71,8 @@ public class MyGcmListenerService extends GcmListenerService
         M2MBoxSingleton.getInstance(context);
 
         // Get notification setting from PreferenceStore and
-        // set isLandscapeLayout parameter accordingly
-        SettingsActivity.isLandscapeLayout = PreferenceStore.isNotificationEnabled(context);
+        // set notificationEnabled parameter accordingly
+        SettingsActivity.notificationEnabled = PreferenceStore.isNotificationEnabled(context);
 
         // If new version of application is available
         if (MessageType.NEW_APP_VERSION_AVAILABLE.getValueString ().equals (messageType))
@@ -182,7 +182,7 @@ public class MyGcmListenerService extends GcmListenerService
             try
             {
                 // If notifications are enabled
-                if (SettingsActivity.isLandscapeLayout)
+                if (SettingsActivity.notificationEnabled)
                 {
                     // Detect mode
                     UiModeManager uiModeManager = (UiModeManager) getSystemService (Context.UI_MODE_SERVICE);

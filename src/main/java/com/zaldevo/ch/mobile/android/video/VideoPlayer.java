@@ -174,7 +174,7 @@ final class VideoPlayer extends BasePlayer {
             // flag. With mock data outside portrait layout, sound stays off whatever the flag
             // says.
             mediaPlayer.setVolume(muted ? 0f : 1f, muted ? 0f : 1f);
-            if (M2MBox.mIsMockData && !SettingsActivity.isPortraitLayout) {
+            if (M2MBox.mIsMockData && !SettingsActivity.cameraSoundEnabled) {
                 mediaPlayer.setVolume(0f, 0f);
             }
         }
