@@ -34,7 +34,7 @@ import android.widget.TextView;
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.adapter.ImagePagerAdapter;
 import com.zaldevo.ch.mobile.android.adapter.RecordingsExpandableAdapter;
-import com.zaldevo.ch.mobile.android.swipe.DismissCallback;
+import com.zaldevo.ch.mobile.android.swipe.PageSelectedCallback;
 import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
 import com.zaldevo.ch.mobile.android.util.EncryptedFileStore;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
@@ -45,7 +45,7 @@ import java.util.List;
  * Pages through stored images. Background tasks post to handler2 using the what codes handled in
  * handleMessage.
  */
-public class ImageDisplayActivity extends CHBaseActivity implements Handler.Callback, DismissCallback{
+public class ImageDisplayActivity extends CHBaseActivity implements Handler.Callback, PageSelectedCallback{
 	private ViewPager viewPager;
 	private ImagePagerAdapter pagerAdapter;
 	private TextView imageNumberInfo;
@@ -218,7 +218,7 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
 	}
 
 	@Override
-	public final void onDismissPosition(int position){
+	public final void onPageSelected(int position){
 		currentPosition = position;
 		imageNumberInfo.setText(currentPosition + "/" + imageCount);	
 	}

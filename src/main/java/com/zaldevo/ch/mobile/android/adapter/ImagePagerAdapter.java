@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
-import com.zaldevo.ch.mobile.android.swipe.DismissCallback;
+import com.zaldevo.ch.mobile.android.swipe.PageSelectedCallback;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
@@ -24,14 +24,14 @@ import java.util.ArrayList;
 public final class ImagePagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener
 {
 
-	private DismissCallback			controller;
+	private PageSelectedCallback			controller;
 	private ArrayList				bitmaps	= new ArrayList();
 	private Context					context;
 	private ViewPager				pager;
 	boolean							needsHeightSync	= true;
 	float							aspectRatio	= 1;
 
-	public ImagePagerAdapter(Activity context, ViewPager pager, DismissCallback controller)
+	public ImagePagerAdapter(Activity context, ViewPager pager, PageSelectedCallback controller)
 	{
 		this.context = context;
 		this.pager = pager;
@@ -138,7 +138,7 @@ public final class ImagePagerAdapter extends PagerAdapter implements ViewPager.O
 			controllerItem = position;
 		}
 
-		controller.onDismissPosition(controllerItem);
+		controller.onPageSelected(controllerItem);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ import android.widget.TextView;
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.AppHelper;
 import com.zaldevo.ch.mobile.android.adapter.DeviceListFragmentAdapter;
-import com.zaldevo.ch.mobile.android.swipe.ScrollCallback;
+import com.zaldevo.ch.mobile.android.swipe.HeaderCheckCallback;
 import com.zaldevo.ch.mobile.android.consent.ProductMetadataCache;
 import com.zaldevo.ch.mobile.android.metadata.CharacteristicMap;
 import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
@@ -77,7 +77,7 @@ import org.json.JSONObject;
 public final class DeviceListFragment
         extends BaseFragment
         implements AdapterView.OnItemLongClickListener,
-        ScrollCallback,
+        HeaderCheckCallback,
         FilterDialogListener {
     /**
      * Set by requestReload and cleared by resetReloadFlag. When set, onResume reloads the device
@@ -1140,7 +1140,7 @@ public final class DeviceListFragment
     }
 
     @Override
-    public final void onScrollStateChanged(boolean checked, int filterId) {
+    public final void onHeaderCheckChanged(boolean checked, int filterId) {
         // "Checked" clears every exclusion so all options show. "Unchecked" excludes every option
         // currently known.
         if (filterId == R.string.filter_domain) {

@@ -31,7 +31,7 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.AppHelper;
 import com.zaldevo.ch.mobile.android.adapter.HistoryListAdapter;
 import com.zaldevo.ch.mobile.android.adapter.NotificationStackAdapter;
-import com.zaldevo.ch.mobile.android.swipe.ScrollCallback;
+import com.zaldevo.ch.mobile.android.swipe.HeaderCheckCallback;
 import com.zaldevo.ch.mobile.android.consent.PlaybackState;
 import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
 import com.zaldevo.ch.mobile.android.task.CancellableThread;
@@ -81,7 +81,7 @@ import org.json.JSONObject;
  * shared by all instances.
  */
 public class HistoryFragment extends BaseFragment
-        implements ScrollCallback, FilterDialogListener {
+        implements HeaderCheckCallback, FilterDialogListener {
     private static final String TAG = HistoryFragment.class.getSimpleName();
     /**
      * Cache of all history entries retrieved so far; held in memory only.
@@ -678,7 +678,7 @@ public class HistoryFragment extends BaseFragment
      * item as unchecked.
      */
     @Override
-    public final void onScrollStateChanged(boolean selectAll, int titleId) {
+    public final void onHeaderCheckChanged(boolean selectAll, int titleId) {
         if (titleId == R.string.history_panel_filterdevices) {
             selectedDeviceIds.clear();
             if (!selectAll) {

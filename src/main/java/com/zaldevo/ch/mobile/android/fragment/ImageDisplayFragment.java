@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.AppHelper;
 import com.zaldevo.ch.mobile.android.adapter.ImagePagerAdapter;
-import com.zaldevo.ch.mobile.android.swipe.DismissCallback;
+import com.zaldevo.ch.mobile.android.swipe.PageSelectedCallback;
 import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
 
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  * Hosts a pager of decrypted images for one recording. Worker threads never touch views directly.
  * They post numbered messages to handler5, and handleMessage runs them on the main thread.
  */
-public final class ImageDisplayFragment extends BaseFragment implements Handler.Callback, DismissCallback {
+public final class ImageDisplayFragment extends BaseFragment implements Handler.Callback, PageSelectedCallback {
 
     private ImagePagerAdapter imagePagerAdapter;
     private ViewPager imagePager;
@@ -150,8 +150,8 @@ public final class ImageDisplayFragment extends BaseFragment implements Handler.
         }
     }
 
-    @Override  //DismissCallback
-    public void onDismissPosition(int currentPosition)
+    @Override  //PageSelectedCallback
+    public void onPageSelected(int currentPosition)
     {
         this.currentPosition = currentPosition;
         // For example, page 3 of 7 shows "3/7".

@@ -45,7 +45,7 @@ import com.zaldevo.ch.mobile.android.consent.PlaybackState;
 import com.zaldevo.ch.mobile.android.consent.RecordingDownloadManager;
 import com.zaldevo.ch.mobile.android.swipe.ItemActionCallback;
 import com.zaldevo.ch.mobile.android.swipe.BatchCallback;
-import com.zaldevo.ch.mobile.android.swipe.ScrollCallback;
+import com.zaldevo.ch.mobile.android.swipe.HeaderCheckCallback;
 import com.zaldevo.ch.mobile.android.task.ThumbnailLoaderThread;
 import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
 import com.zaldevo.ch.mobile.android.storage.ThumbnailStore;
@@ -90,7 +90,7 @@ import org.json.JSONObject;
 /**
  * Lists the home videos in mobile.
  */
-public class VideoRecordingListFragment extends BaseFragment implements ScrollCallback, ItemActionCallback, BatchCallback, FilterDialogListener {
+public class VideoRecordingListFragment extends BaseFragment implements HeaderCheckCallback, ItemActionCallback, BatchCallback, FilterDialogListener {
 	private static final String logTag = VideoRecordingListFragment.class.getSimpleName();
 
 	/**
@@ -1006,7 +1006,7 @@ public class VideoRecordingListFragment extends BaseFragment implements ScrollCa
 	}
 
 	@Override
-	public final void onScrollStateChanged(boolean show, int resourceId) {
+	public final void onHeaderCheckChanged(boolean show, int resourceId) {
 		if (resourceId == R.string.history_panel_filterdevices) {
 			excludedDevices.clear();
 			// Unchecking the header excludes every known device, and checking it clears all

@@ -36,6 +36,6 @@ final class HeaderCheckClickListener implements View.OnClickListener {
 
         // Called on every click, even when nothing changed. Requires setCallback to have been
         // called.
-        popup.callback.onScrollStateChanged(checked, popup.titleResId);
+        popup.callback.onHeaderCheckChanged(checked, popup.titleResId);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.CHBaseActivity;
 import com.zaldevo.ch.mobile.android.adapter.PopupMenuAdapter;
-import com.zaldevo.ch.mobile.android.swipe.ScrollCallback;
+import com.zaldevo.ch.mobile.android.swipe.HeaderCheckCallback;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 
 /**
@@ -28,7 +28,7 @@ public final class PopupListPanel extends PopupWindowBase {
     private String title = null;
     private boolean showHeaderCheckbox = false;
 
-    ScrollCallback callback = null;
+    HeaderCheckCallback callback = null;
 
     private LayoutInflater inflater;
     int titleResId;
@@ -124,7 +124,7 @@ public final class PopupListPanel extends PopupWindowBase {
         listView.setOnItemClickListener(listener);
     }
 
-    public final void setCallback(ScrollCallback callback) {
+    public final void setCallback(HeaderCheckCallback callback) {
         this.callback = callback;
     }
 
