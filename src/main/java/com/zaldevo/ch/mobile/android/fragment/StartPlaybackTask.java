@@ -72,7 +72,7 @@ final class StartPlaybackTask extends AsyncTask {
                     // A URL with a token goes straight to the fragment; otherwise the loader
                     // fetches the playlist first.
                     if (streamUrl.contains("token=")) {
-                        owner.onItemSwipedWith(streamUrl, recordId);
+                        owner.onStreamReady(streamUrl, recordId);
                     } else {
                         loader.fetchPlaylist(streamUrl);
                     }
@@ -80,8 +80,8 @@ final class StartPlaybackTask extends AsyncTask {
                     owner.handler.sendEmptyMessage(1);
                 }
             } else {
-                // Swipe the item
-                owner.onItemSwiped(recordId);
+                // Report the stream as failed
+                owner.onStreamFailed(recordId);
             }
         }
     }

@@ -43,8 +43,8 @@ import com.zaldevo.ch.mobile.android.AppHelper;
 import com.zaldevo.ch.mobile.android.adapter.RecordingsExpandableAdapter;
 import com.zaldevo.ch.mobile.android.consent.PlaybackState;
 import com.zaldevo.ch.mobile.android.consent.RecordingDownloadManager;
-import com.zaldevo.ch.mobile.android.swipe.ItemActionCallback;
-import com.zaldevo.ch.mobile.android.swipe.BatchCallback;
+import com.zaldevo.ch.mobile.android.swipe.StreamCallback;
+import com.zaldevo.ch.mobile.android.swipe.DownloadCallback;
 import com.zaldevo.ch.mobile.android.swipe.HeaderCheckCallback;
 import com.zaldevo.ch.mobile.android.task.ThumbnailLoaderThread;
 import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
@@ -90,7 +90,7 @@ import org.json.JSONObject;
 /**
  * Lists the home videos in mobile.
  */
-public class VideoRecordingListFragment extends BaseFragment implements HeaderCheckCallback, ItemActionCallback, BatchCallback, FilterDialogListener {
+public class VideoRecordingListFragment extends BaseFragment implements HeaderCheckCallback, StreamCallback, DownloadCallback, FilterDialogListener {
 	private static final String logTag = VideoRecordingListFragment.class.getSimpleName();
 
 	/**
@@ -673,7 +673,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 	}
 
 	@Override
-	public final void onItemSwipedWith(String fileUri, Long id) {
+	public final void onStreamReady(String fileUri, Long id) {
 		try {
 			synchronized (recordsLock) {
 				// pendingTasks2 is only read or changed under recordsLock.
@@ -723,7 +723,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 	}
 
 	@Override
-	public final void onItemSwiped(Long id) {
+	public final void onStreamFailed(Long id) {
 		synchronized (recordsLock) {
 			pendingTasks2.remove(id);
 		}
@@ -740,7 +740,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 	}
 
 	@Override
-	public final void onItemDismissed(Long id) {
+	public final void onStreamStopped(Long id) {
 		synchronized (recordsLock) {
 			pendingTasks2.remove(id);
 		}
@@ -750,7 +750,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 	}
 
 	@Override
-	public final void onItemsDismissed(List ids, boolean cancelled, int errorCode, int type) {
+	public final void onDownloadFinished(List ids, boolean cancelled, int errorCode, int type) {
 		// type is the mode the loader was started with: 0 opens a record, 1 copies the selection,
 		// 2 shares it. The same numbers are passed to ThumbnailLoaderThread in onEvent,
 		// copySelectedRecords and shareSelectedRecords.

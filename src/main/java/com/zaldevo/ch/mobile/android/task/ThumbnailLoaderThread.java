@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.zaldevo.ch.mobile.android.consent.RecordingDownloadManager;
 import com.zaldevo.ch.mobile.android.storage.VideoRecordingDetailsStore;
-import com.zaldevo.ch.mobile.android.swipe.BatchCallback;
+import com.zaldevo.ch.mobile.android.swipe.DownloadCallback;
 import com.zaldevo.ch.mobile.android.util.EncryptedFileStore;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 import com.mellano.ch.api.model.VideoRecord;
@@ -28,7 +28,7 @@ import java.util.List;
  * a video's file under the record's file name, the images of an image record under
  * "id_index" + their extension. A file address that is a number is a resource of the app, as the
  * demo data gives them. The listener is then told, on the main thread,
- * onItemsDismissed(record ids, cancelled, 0 or 1 for a failed download, type), type being the
+ * onDownloadFinished(record ids, cancelled, 0 or 1 for a failed download, type), type being the
  * caller's opcode. The size and time of each download go to the VideoRecordingDetailsStore. Once
  * done, it leaves the RecordingDownloadManager, on the main thread too.
  */
@@ -43,11 +43,11 @@ public final class ThumbnailLoaderThread extends Thread {
      * not reported.
      */
     private boolean       silent;
-    private BatchCallback listener;
+    private DownloadCallback listener;
     private long          recordId;
     private Handler       handler = new Handler(Looper.getMainLooper());
 
-    public ThumbnailLoaderThread(Context context, List records, int type, boolean silent, BatchCallback listener) {
+    public ThumbnailLoaderThread(Context context, List records, int type, boolean silent, DownloadCallback listener) {
         this.context = context;
         this.records = records;
         this.type = type;
@@ -102,7 +102,7 @@ public final class ThumbnailLoaderThread extends Thread {
             public void run() {
                 RecordingDownloadManager.getInstance().cancelDownload(recordId);
                 if (!silent || isCancelled || error != 0) {
-                    listener.onItemsDismissed(ids, isCancelled, error, type);
+                    listener.onDownloadFinished(ids, isCancelled, error, type);
                 }
             }
         });

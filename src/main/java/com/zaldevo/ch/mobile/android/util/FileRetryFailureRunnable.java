@@ -11,6 +11,6 @@ final class FileRetryFailureRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs once the shared retry budget is spent without a non-empty download.
-        callback.outer.listener.onItemSwiped(callback.outer.requestId);
+        callback.outer.listener.onStreamFailed(callback.outer.requestId);
     }
 }

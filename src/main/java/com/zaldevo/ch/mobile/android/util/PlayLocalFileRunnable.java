@@ -11,6 +11,6 @@ final class PlayLocalFileRunnable implements Runnable {
     @Override
     public final void run() {
         // Hands over the remote chunk URL that was checked, not a local file path.
-        callback.outer.listener.onItemSwipedWith(callback.url, callback.outer.requestId);
+        callback.outer.listener.onStreamReady(callback.url, callback.outer.requestId);
     }
 }

@@ -18,6 +18,6 @@ final class PlayStreamRunnable implements Runnable {
             ? checker.session.getStreamRtspUrl()
             : checker.session.getStreamHlsUrl();
 
-        checker.outer.listener.onItemSwipedWith(streamUrl, checker.outer.requestId);
+        checker.outer.listener.onStreamReady(streamUrl, checker.outer.requestId);
     }
 }

@@ -11,6 +11,6 @@ final class PlaylistFailureRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs when no chunk URL was found or the download failed without a retry.
-        callback.outer.listener.onItemSwiped(callback.outer.requestId);
+        callback.outer.listener.onStreamFailed(callback.outer.requestId);
     }
 }

@@ -11,6 +11,6 @@ final class ReportFailureRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs on the handler thread once session polling is out of retries.
-        checker.outer.listener.onItemSwiped(checker.outer.requestId);
+        checker.outer.listener.onStreamFailed(checker.outer.requestId);
     }
 }

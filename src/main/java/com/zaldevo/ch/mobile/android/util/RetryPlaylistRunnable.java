@@ -10,7 +10,7 @@ final class RetryPlaylistRunnable implements Runnable {
 
     public final void run() {
         // Posted when a playlist fetch is attempted after stop.
-        outer.listener.onItemDismissed(outer.requestId);
+        outer.listener.onStreamStopped(outer.requestId);
     }
 
 }

@@ -11,6 +11,6 @@ final class RetryStreamRunnable implements Runnable {
     @Override
     public final void run() {
         // Posted when a chunk fetch is attempted after stop.
-        outer.listener.onItemDismissed(outer.requestId);
+        outer.listener.onStreamStopped(outer.requestId);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.zaldevo.ch.mobile.android.swipe.ItemActionCallback;
+import com.zaldevo.ch.mobile.android.swipe.StreamCallback;
 import com.zaldevo.ch.mobile.android.task.PlaylistDownloadThread;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
@@ -17,15 +17,15 @@ import com.mellano.ch.api.model.enums.VideoStreamProtocol;
  * ESTABLISHED, then hands the stream URL to the listener; a playlist URL can also be resolved to
  * its chunk list and checked before being handed over.
  * The sequence can be terminated at any time by calling the stop() method.
- * On success the listener receives onItemSwipedWith() with the URL; on failure onItemSwiped();
- * when stopped, onItemDismissed().
+ * On success the listener receives onStreamReady() with the URL; on failure onStreamFailed();
+ * when stopped, onStreamStopped().
  */
 
 public final class StreamLoader implements Handler.Callback {
 
     Context      context;
     Handler      handler;
-    ItemActionCallback  listener;
+    StreamCallback  listener;
     Long         requestId;
     VideoStreamProtocol protocol;
     /**
@@ -43,7 +43,7 @@ public final class StreamLoader implements Handler.Callback {
      */
     private boolean stopped = false;
 
-    public StreamLoader(Context context, ItemActionCallback listener, Long requestId, VideoStreamProtocol protocol) {
+    public StreamLoader(Context context, StreamCallback listener, Long requestId, VideoStreamProtocol protocol) {
         this.context = context;
         this.listener = listener;
         this.requestId = requestId;
@@ -75,7 +75,7 @@ public final class StreamLoader implements Handler.Callback {
             thread.startDownload(context, url, new PlaylistFileCallback(this, url));
         }
         else {
-            // After stop, the listener gets onItemDismissed instead of a download.
+            // After stop, the listener gets onStreamStopped instead of a download.
             handler.post(new RetryPlaylistRunnable(this));
         }
     }

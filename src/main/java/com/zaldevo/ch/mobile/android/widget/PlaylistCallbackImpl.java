@@ -4,14 +4,14 @@ import android.util.Log;
 import android.view.TextureView;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
-import com.zaldevo.ch.mobile.android.swipe.ItemActionCallback;
+import com.zaldevo.ch.mobile.android.swipe.StreamCallback;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 
 /**
- * Receives the StreamLoader result through ItemActionCallback: a URL starts playback, and a
+ * Receives the StreamLoader result through StreamCallback: a URL starts playback, and a
  * missing playlist stops streaming.
  */
-final class PlaylistCallbackImpl implements ItemActionCallback {
+final class PlaylistCallbackImpl implements StreamCallback {
     private VideoSessionCallback parent;
     private TextureView texture;
 
@@ -21,12 +21,12 @@ final class PlaylistCallbackImpl implements ItemActionCallback {
     }
 
     @Override
-    public void onItemSwipedWith(String url, Long item) {
+    public void onStreamReady(String url, Long item) {
         CameraMosaicGridLayout.startPlayback(parent.layout, parent.presenter, url, texture);
     }
 
     @Override
-    public void onItemSwiped(Long item) {
+    public void onStreamFailed(Long item) {
         Log.e(CameraMosaicGridLayout.TAG, "playlistDownloader playlist not available");
         UiUtils.showToastResource(parent.layout.activity, R.string.camera_stream_not_accessible, false);
         // Uses the stream ID passed in, not the parent's.
@@ -34,7 +34,7 @@ final class PlaylistCallbackImpl implements ItemActionCallback {
     }
 
     @Override
-    public void onItemDismissed(Long item) {
+    public void onStreamStopped(Long item) {
         // A cancelled download is only logged; the stream keeps running.
         Log.i(CameraMosaicGridLayout.TAG, "playlistDownloader playlist download cancelled");
     }
