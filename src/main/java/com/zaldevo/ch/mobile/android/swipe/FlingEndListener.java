@@ -25,7 +25,7 @@ final class FlingEndListener extends AnimatorListenerAdapter {
         final int originalHeight = touchListener.view.getHeight();
 
         // The client hears about the swipe before the collapse starts.
-        touchListener.callbacks.onSwipeStarted(touchListener.view, touchListener.token);
+        touchListener.callbacks.onSwipedOut(touchListener.view, touchListener.token);
 
         final ValueAnimator animator = ValueAnimator.ofInt(originalHeight, 1).setDuration(touchListener.animationDuration);
 

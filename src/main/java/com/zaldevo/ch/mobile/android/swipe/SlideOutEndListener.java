@@ -24,7 +24,7 @@ final class SlideOutEndListener extends AnimatorListenerAdapter {
         final int originalHeight = touchListener.view.getHeight();
 
         // The client is told before the collapse begins, as in the fling path.
-        touchListener.callbacks.onSwipeStarted(touchListener.view, touchListener.token);
+        touchListener.callbacks.onSwipedOut(touchListener.view, touchListener.token);
 
         final ValueAnimator animator = ValueAnimator.ofInt(originalHeight, 1).setDuration(touchListener.animationDuration);
 

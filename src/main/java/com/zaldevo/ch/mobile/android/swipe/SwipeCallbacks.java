@@ -19,5 +19,5 @@ public interface SwipeCallbacks {
      * @param view  the target view
      * @param token optional custom token
      */
-    void onSwipeStarted(View view, Object token);
+    void onSwipedOut(View view, Object token);
 }

@@ -32,7 +32,7 @@ final class SwipeStackListener implements SwipeCallbacks {
      * animates the remaining cards forward.
      */
     @Override
-    public void onSwipeStarted(View view, Object obj) {
+    public void onSwipedOut(View view, Object obj) {
         // Only react when the top card was swiped
         if (view == stack.getChildAt(stack.getChildCount() - 1)) {
             // Remove View
