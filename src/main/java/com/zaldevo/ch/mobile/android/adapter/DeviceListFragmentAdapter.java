@@ -599,13 +599,13 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
                 // Pending timers are ignored for cameras. A started timer hides the snapshot
                 // button and reveals the countdown 50 ms later. Rebind points the timer at this
                 // row's text and ring.
-                PairingCountdownTimer duckFlashMyBlinker = (PairingCountdownTimer) pendingAnimations.get(deviceId);
-                if (duckFlashMyBlinker != null && !customerdevice.getDeviceProductGroups().contains(ProductGroup.Cameras.name())) {
-                    if (duckFlashMyBlinker.started) {
+                SnapshotCountdownTimer countdownTimer = (SnapshotCountdownTimer) pendingAnimations.get(deviceId);
+                if (countdownTimer != null && !customerdevice.getDeviceProductGroups().contains(ProductGroup.Cameras.name())) {
+                    if (countdownTimer.started) {
                         viewholder.snapshotButton.setVisibility(View.INVISIBLE);
                         viewholder.countDownPlaceHolder.postDelayed(new ShowHostRunnable(viewholder), 50L);
                     }
-                    duckFlashMyBlinker.rebind(viewholder.countDownText, viewholder.countDownRing, this);
+                    countdownTimer.rebind(viewholder.countDownText, viewholder.countDownRing, this);
                 } else {
                     viewholder.snapshotButton.setVisibility(View.VISIBLE);
                     viewholder.countDownPlaceHolder.setVisibility(View.GONE);
@@ -970,10 +970,10 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
      * the map and does not stop the timer.
      */
     public static void toggleAnimation(long deviceId, boolean start) {
-        PairingCountdownTimer countDownTimer = null;
+        SnapshotCountdownTimer countDownTimer = null;
 
         if (start) {
-            countDownTimer = (PairingCountdownTimer) pendingAnimations.get(deviceId);
+            countDownTimer = (SnapshotCountdownTimer) pendingAnimations.get(deviceId);
             boolean started = false;
             if (countDownTimer != null)
                 started = countDownTimer.started;
@@ -991,8 +991,8 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
     public static boolean hasRunningAnimation() {
         boolean found = false;
         for (int i = 0; i < pendingAnimations.size(); i++) {
-            PairingCountdownTimer pairingcountdowntimer = (PairingCountdownTimer) pendingAnimations.valueAt(i);
-            if (pairingcountdowntimer != null && !pairingcountdowntimer.started) {
+            SnapshotCountdownTimer countdownTimer = (SnapshotCountdownTimer) pendingAnimations.valueAt(i);
+            if (countdownTimer != null && !countdownTimer.started) {
                 found = true;
                 break;
             }

@@ -40,7 +40,7 @@ final class SnapshotClickListener implements View.OnClickListener {
 				if (owner.fragment.isValidInput(device.getType())) {
 					// The countdown is registered under recordId before the thread starts.
 					DeviceListFragmentAdapter.pendingAnimations.put(recordId,
-							new PairingCountdownTimer(
+							new SnapshotCountdownTimer(
 									recordId, host.countDownText, host.countDownRing, owner));
 					new OnDemandMotionCameraThread(
 							recordId, owner.activity).start();

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.zaldevo.ch.mobile.android.widget.CountDownWheelView;
 
 /**
- * Drives a 15 second pairing countdown that ticks every 50 ms.
+ * Drives a 15 second snapshot countdown that ticks every 50 ms.
  */
-final class PairingCountdownTimer extends CountDownTimer {
+final class SnapshotCountdownTimer extends CountDownTimer {
     private long deviceId = -1;
     private TextView countdownText = null;
     private CountDownWheelView wheel = null;
@@ -17,7 +17,7 @@ final class PairingCountdownTimer extends CountDownTimer {
     private DeviceListFragmentAdapter owner = null;
     public boolean started = false;
 
-    public PairingCountdownTimer(long deviceId, TextView countdownText, CountDownWheelView wheel, DeviceListFragmentAdapter owner) {
+    public SnapshotCountdownTimer(long deviceId, TextView countdownText, CountDownWheelView wheel, DeviceListFragmentAdapter owner) {
         super(15 * 1000, 50);
         this.countdownText = countdownText;
         this.wheel = wheel;
