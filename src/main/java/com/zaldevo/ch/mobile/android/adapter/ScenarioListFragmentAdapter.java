@@ -513,7 +513,7 @@ public final class ScenarioListFragmentAdapter extends BaseGroupedAdapter {
 				scrollCheckAnimation.setFillAfter(false);
 				scrollOutCheckAnimation.setFillAfter(false);
 				// Only the hide animation gets a listener.
-				hiddenAnimation.setAnimationListener(new DismissButtonListener(viewHolder));
+				hiddenAnimation.setAnimationListener(new CheckBackgroundHideListener(viewHolder));
 				if (checked) {
 					viewHolder.itemContainer.setVisibility(View.VISIBLE);
 					viewHolder.leftIcon.setVisibility(View.VISIBLE);

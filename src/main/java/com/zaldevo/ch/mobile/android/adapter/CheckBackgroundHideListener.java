@@ -9,10 +9,10 @@ import com.zaldevo.ch.mobile.android.util.ItemViewHolder;
  * Ends the deselect animation of a group header: the check background it faded out is removed,
  * as an unselected header shows it on a plain bind.
  */
-final class DismissButtonListener implements Animation.AnimationListener {
+final class CheckBackgroundHideListener implements Animation.AnimationListener {
 	private ItemViewHolder holder;
 
-	DismissButtonListener(ItemViewHolder holder) {
+	CheckBackgroundHideListener(ItemViewHolder holder) {
 		this.holder = holder;
 	}
 
