@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
-import com.zaldevo.ch.mobile.android.adapter.DeviceListAdapter;
+import com.zaldevo.ch.mobile.android.adapter.AccountListAdapter;
 import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 
@@ -22,7 +22,7 @@ import java.util.List;
 final class AccountSelectorDialog extends AlertDialog implements DialogInterface.OnShowListener,
         AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 
-    DeviceListAdapter adapter;
+    AccountListAdapter adapter;
 
     Login login = null;
 
@@ -47,7 +47,7 @@ final class AccountSelectorDialog extends AlertDialog implements DialogInterface
         setTitle(this.login.getString(R.string.account_selector_title));
         View contentView = getLayoutInflater().inflate(R.layout.dialog_list, null);
         ListView listView = contentView.findViewById(R.id.list);
-        this.adapter = new DeviceListAdapter(this.login, names);
+        this.adapter = new AccountListAdapter(this.login, names);
         listView.setAdapter(this.adapter);
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);

@@ -44,7 +44,7 @@ final class LegacyAccountsCallback implements AccountManagerCallback {
         for (int i = 0; i < this.dialog.login.accounts.length; ++i) {
             names.add(this.dialog.login.accounts[i].name);
         }
-        this.dialog.adapter.setDevices(names);
+        this.dialog.adapter.setNames(names);
         this.dialog.login.setupLayout();
         if (this.dialog.login.accounts.length == 0) {
             this.dialog.cancel();

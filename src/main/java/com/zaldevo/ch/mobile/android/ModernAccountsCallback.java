@@ -45,7 +45,7 @@ final class ModernAccountsCallback implements AccountManagerCallback {
             names.add(this.dialog.login.accounts[i].name);
         }
 
-        this.dialog.adapter.setDevices(names);
+        this.dialog.adapter.setNames(names);
         this.dialog.login.setupLayout();
         if (this.dialog.login.accounts.length == 0) {
             this.dialog.cancel();

@@ -14,33 +14,33 @@ import java.util.List;
 /**
  * Adapter showing a list of texts, one per simple list item.
  */
-public final class DeviceListAdapter extends BaseAdapter {
+public final class AccountListAdapter extends BaseAdapter {
 
-	private List<String> devices;
+	private List<String> names;
 	private LayoutInflater inflater;
 
-	public DeviceListAdapter(Activity activity, List<String> devices) {
+	public AccountListAdapter(Activity activity, List<String> names) {
 		this.inflater = LayoutInflater.from(activity);
-		this.devices = devices;
+		this.names = names;
 	}
 	
 	/**
 	 * Replaces the list reference and tells the attached view to redraw.
 	 */
-	public final void setDevices(List<String> devices) {
-		this.devices = devices;
+	public final void setNames(List<String> names) {
+		this.names = names;
 		notifyDataSetChanged();
 	}
 	
 	@Override
 	public final int getCount() {
-		// The devices list must be non-null.
-		return devices.size();
+		// The names list must be non-null.
+		return names.size();
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return devices.get(position);
+		return names.get(position);
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public final class DeviceListAdapter extends BaseAdapter {
 		if (v == null) {
 			v = inflater.inflate(R.layout.simple_list_item, parent, false);
 		}
-		((TextView) v.findViewById(R.id.text1)).setText(devices.get(position));
+		((TextView) v.findViewById(R.id.text1)).setText(names.get(position));
 		
 		return v;
 	}
