@@ -31,8 +31,8 @@ final class DeviceClickListener implements View.OnClickListener {
                 Long deviceId = (Long) icon.getTag(R.string.device_id_tag_key);
                 Integer state = (Integer) DeviceListFragmentAdapter.deviceStates.get(deviceId);
                 // Devices in state 3 or 4 do not react to a click
-                boolean isActive = ((state != null) && ((state == 3) || (state == 4))) ? false : true;
-                if (isActive) {
+                boolean canToggle = ((state != null) && ((state == 3) || (state == 4))) ? false : true;
+                if (canToggle) {
                     // Focus bookkeeping is dropped and focus is moved to the dummy layout, so no
                     // name field keeps editing across a selection change.
                     owner.focusRequested.clear();

@@ -11,16 +11,16 @@ final class DeviceFaultClickListener
 	implements View.OnClickListener {
 
 	private List faults;
-	private boolean withHeader;
+	private boolean deviceActive;
 	private DeviceListFragmentAdapter owner;
 	
 	/**
 	 * Constructor.
 	 */
-	DeviceFaultClickListener(DeviceListFragmentAdapter owner, boolean withHeader, 
+	DeviceFaultClickListener(DeviceListFragmentAdapter owner, boolean deviceActive, 
 			List faults) {
 		this.owner = owner;
-		this.withHeader = withHeader;
+		this.deviceActive = deviceActive;
 		this.faults = faults;
 	}
 	
@@ -31,9 +31,9 @@ final class DeviceFaultClickListener
 		
 		int i = 0;
 		
-		// Without a header, the first row is the inactive message. It ends with a comma when
+		// For an inactive device, the first row is the inactive message. It ends with a comma when
 		// faults follow it.
-		if(!withHeader) {
+		if(!deviceActive) {
 			// Shows inactive device information
 			owner.faultMenu.addItem(new PopupItem(i, owner.deviceInactiveMessage + (faults != null && faults.size() > 0 ? "," : ""), null));
 			i++;
@@ -46,9 +46,9 @@ final class DeviceFaultClickListener
 						DeviceListFragmentAdapter.separatorAfter(j, faults.size()), null));
 			}
 		
-		// Shown only when there is at least one row: any fault, or the inactive row. With a header
-		// and no faults nothing appears.
-		if((faults != null && faults.size() > 0) || !withHeader)
+		// Shown only when there is at least one row: any fault, or the inactive row. For an active
+		// device without faults nothing appears.
+		if((faults != null && faults.size() > 0) || !deviceActive)
 			// Shows device fault information
 			owner.faultMenu.showAtAnchor(v);
 	}

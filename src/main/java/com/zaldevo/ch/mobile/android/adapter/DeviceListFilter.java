@@ -31,7 +31,7 @@ final class DeviceListFilter extends Filter {
         if (adapter.devices == null) {
             adapter.devices = new ArrayList();
         }
-        adapter.listener.rebuild();
+        adapter.listBuilder.rebuild();
         if ((adapter.blinkAnimation != null) && (adapter.devices.size() == 0)) {
             adapter.blinkAnimation.stopBlink();
         }

@@ -80,7 +80,7 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
     List                    devices             = new ArrayList();
     CHBaseActivity          activity;
     BaseFragment            fragment;
-    DeviceListBuilder       listener;
+    DeviceListBuilder       listBuilder;
     private LongSparseArray wifiDetails         = new LongSparseArray();
     int                     attentionCount      = 0;
     String                  deviceInactiveMessage;
@@ -165,7 +165,7 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
         this.handler = handler;
         this.activity = activity;
         this.fragment = fragment;
-        this.listener = new DeviceListBuilder(this);
+        this.listBuilder = new DeviceListBuilder(this);
         this.compactLayout = UiUtils.isTablet(this.activity);
         deviceInactiveMessage = activity.getString(R.string.device_fault_device_inactive_message);
         // The compact layout has two groups. Otherwise a third group acts as a spacer.
@@ -298,7 +298,7 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
             int    icon;
             Long deviceId;
             List deviceFaults;
-            int iIndicateProductActive;
+            int color;
             boolean flag = false;
             StringBuilder stringBuilder = new StringBuilder();
             view.setBackgroundResource(R.drawable.accessory_item_bg);
@@ -309,7 +309,7 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
             icon = UiUtils.getDeviceIcon(customerdevice);
             deviceId = customerdevice.getDeviceId().getLongId();
             String sensorValue = null;
-            String value = null;
+            String unit = null;
             String batteryStatus = "NORMAL";
             String level = null;
             boolean bypass = false;
@@ -321,7 +321,7 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
                         if (attribute.getName().startsWith("multi.level.sensor.value.")) {
                             sensorValue = attribute.getValue();
                         } else if (attribute.getName().startsWith("multi.level.sensor.unit.")) {
-                            value = formatUnit(attribute.getValue());
+                            unit = formatUnit(attribute.getValue());
                         } else if (attribute.getName().equals("battery.status")) {
                             batteryStatus = attribute.getValue();
                         } else if (attribute.getName().equals("dimmer.level")) {
@@ -333,8 +333,8 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
                         // seen earlier in the list and no unit is set yet. A unit attribute read
                         // later replaces it. toLowerCase uses the default locale, which the
                         // class-level DefaultLocale suppression covers.
-                        if ((sensorValue != null && value == null && (attribute.getName().startsWith("multi.level.sensor.type.") || attribute.getName().startsWith("device.external.subtype") || attribute.getName().startsWith("device.zone.type")) && "temperature".equals(attribute.getValue().toLowerCase()))) {
-                            value = formatUnit("Celsius");
+                        if ((sensorValue != null && unit == null && (attribute.getName().startsWith("multi.level.sensor.type.") || attribute.getName().startsWith("device.external.subtype") || attribute.getName().startsWith("device.zone.type")) && "temperature".equals(attribute.getValue().toLowerCase()))) {
+                            unit = formatUnit("Celsius");
                         }
 
                     } catch (Exception exception) {
@@ -469,11 +469,11 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
             // The level text needs both a value and a unit. formatUnit returns null for an empty
             // unit, which hides the level. Example: 21 with Celsius shows "21 °C", and 40 with "%"
             // shows "40%".
-            if ((sensorValue != null) && (value != null)) {
-                viewholder.levelValue.setText(String.valueOf(sensorValue + value));
+            if ((sensorValue != null) && (unit != null)) {
+                viewholder.levelValue.setText(String.valueOf(sensorValue + unit));
                 viewholder.levelValue.setVisibility(View.VISIBLE);
                 viewholder.sensorControls.setVisibility(View.VISIBLE);
-                stringBuilder.append(". ").append(sensorValue).append(value);
+                stringBuilder.append(". ").append(sensorValue).append(unit);
             } else {
                 viewholder.levelValue.setVisibility(View.GONE);
             }
@@ -635,24 +635,24 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
             boolean isGatewayAvailable = isPanelAvailable(customerdevice);
             // When the device's own panel is available, a device with a parent also needs the
             // parent's panel. Otherwise the device's own availability decides.
-            boolean isSecurityGroup = isGatewayAvailable && customerdevice.getParent() != null ? isPanelAvailable(customerdevice.getParent()) : isGatewayAvailable;
+            boolean panelsAvailable = isGatewayAvailable && customerdevice.getParent() != null ? isPanelAvailable(customerdevice.getParent()) : isGatewayAvailable;
             // A device that is inactive, has no panel, or sees the box disconnected gets the
             // inactive color and locked controls, unless its name field has focus. Only an
             // inactive device turns italic.
-            if (!(customerdevice.isActive() && isSecurityGroup && M2MBox.isBoxConnected()) && !viewholder.nameText.isFocused()) {
+            if (!(customerdevice.isActive() && panelsAvailable && M2MBox.isBoxConnected()) && !viewholder.nameText.isFocused()) {
                 if (!customerdevice.isActive()) {
                     style = Typeface.ITALIC;
                 } else {
                     style = Typeface.NORMAL;
                 }
-                iIndicateProductActive = R.color.text_inactive;
+                color = R.color.text_inactive;
                 isLocked = true;
                 stringBuilder.append(". ").append(activity.getString(R.string.accessibility_device_inactive));
             } else {
-                iIndicateProductActive = R.color.text_h2;
+                color = R.color.text_h2;
                 style = Typeface.NORMAL;
             }
-            viewholder.nameText.setTextColor(AppHelper.getColorCompat(activity.getResources(), iIndicateProductActive));
+            viewholder.nameText.setTextColor(AppHelper.getColorCompat(activity.getResources(), color));
             UiUtils.applyFontRecursive(activity.getApplicationContext(), viewholder.nameText, style, "sans-serif");
             // Controls are also read-only while any name edit has requested focus. Both operands
             // are plain booleans, so the non-short-circuit OR gives the same result.
@@ -679,25 +679,25 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
                     viewholder.snapshotButton.getBackground().clearColorFilter();
                 }
             } else {
-                // From here on iIndicateProductActive holds a color value, not a resource id.
-                iIndicateProductActive = AppHelper.getColorCompat(activity.getResources(), R.color.inactive_btn_color_filter);
+                // From here on color holds a color value, not a resource id.
+                color = AppHelper.getColorCompat(activity.getResources(), R.color.inactive_btn_color_filter);
                 viewholder.seekBar.setEnabled(false);
                 viewholder.checkBox.setEnabled(false);
                 viewholder.snapshotButton.setEnabled(false);
                 if (viewholder.seekBar.getProgressDrawable() != null) {
-                    viewholder.seekBar.getProgressDrawable().setColorFilter(iIndicateProductActive, PorterDuff.Mode.SRC_ATOP);
+                    viewholder.seekBar.getProgressDrawable().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                 }
                 try {
                     if (viewholder.seekBar.getThumb() != null) {
-                        viewholder.seekBar.getThumb().setColorFilter(iIndicateProductActive, PorterDuff.Mode.SRC_ATOP);
+                        viewholder.seekBar.getThumb().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                     }
                 } catch (Throwable th) {
                 }
                 if (viewholder.checkBox.getBackground() != null) {
-                    viewholder.checkBox.getBackground().setColorFilter(iIndicateProductActive, PorterDuff.Mode.SRC_ATOP);
+                    viewholder.checkBox.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                 }
                 if (viewholder.snapshotButton.getBackground() != null) {
-                    viewholder.snapshotButton.getBackground().setColorFilter(iIndicateProductActive, PorterDuff.Mode.SRC_ATOP);
+                    viewholder.snapshotButton.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                 }
             }
             viewholder.seekBar.setOnTouchListener(new ConsumeTouchListener(isReadOnly));
@@ -1027,7 +1027,7 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
      */
     private boolean hasWarning(CustomerDevice customerdevice) {
         List listAttrFault = null;
-        boolean _hasIndexedProperty = false;
+        boolean batteryLow = false;
         Object object = null;
         List listDeviceAttribute = customerdevice.getAttributes();
         if (listDeviceAttribute != null) {
@@ -1040,8 +1040,8 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
             }
 
         }
-        _hasIndexedProperty = object != null && object.equals("LOW");
-        if (_hasIndexedProperty) {
+        batteryLow = object != null && object.equals("LOW");
+        if (batteryLow) {
             return true;
         }
 

@@ -8,20 +8,20 @@ import android.view.View;
  */
 final class ExpandClickListener implements View.OnClickListener {
 	private DeviceListFragmentAdapter owner;
-	private boolean selected;
+	private boolean expanded;
 	private int index;
 
-	ExpandClickListener(DeviceListFragmentAdapter owner, int index, boolean selected) {
+	ExpandClickListener(DeviceListFragmentAdapter owner, int index, boolean expanded) {
 		this.owner = owner;
 		this.index = index;
 
-		this.selected = selected;
+		this.expanded = expanded;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		if ((!DeviceListFragmentAdapter.isSelectionAnimating())
 				&& (this.owner.focusRequested.size() == 0))
-			this.owner.fragment.onStatusUpdate(this.index, !this.selected, false);
+			this.owner.fragment.onStatusUpdate(this.index, !this.expanded, false);
 	}
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 /**
- * Marks the title text as unimportant for accessibility unless this record is selected, the owner
- * is editable and fewer than two records are selected.
+ * Marks the title text as unimportant for accessibility unless this device is selected, the owner
+ * is editable and fewer than two devices are selected.
  */
 final class ImportanceDelegate extends View.AccessibilityDelegate {
 	private DeviceListFragmentAdapter owner;
-	private Long recordId;
+	private Long deviceId;
 	private ViewHolder host;
 
-	ImportanceDelegate(DeviceListFragmentAdapter owner, Long recordId,
+	ImportanceDelegate(DeviceListFragmentAdapter owner, Long deviceId,
 			ViewHolder host) {
 		this.owner = owner;
-		this.recordId = recordId;
+		this.deviceId = deviceId;
 		this.host = host;
 	}
 
@@ -27,7 +27,7 @@ final class ImportanceDelegate extends View.AccessibilityDelegate {
 
 		// setImportantForAccessibility needs API 16; below that nothing changes.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
-			if ((DeviceListFragmentAdapter.isSelected(recordId.longValue()))
+			if ((DeviceListFragmentAdapter.isSelected(deviceId.longValue()))
 					&& (this.owner.editable)
 					&& (DeviceListFragmentAdapter.countSelected() < 2))
 				this.host.nameText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);

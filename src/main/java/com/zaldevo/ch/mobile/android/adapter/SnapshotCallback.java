@@ -41,6 +41,6 @@ final class SnapshotCallback implements M2MBoxAsyncCallback {
 
 	@Override
 	public final M2MBoxResponse execute() throws GenericServiceException {
-		return this.box.saveImageSnapshot(clickListener.recordId);
+		return this.box.saveImageSnapshot(clickListener.deviceId);
 	}
 }

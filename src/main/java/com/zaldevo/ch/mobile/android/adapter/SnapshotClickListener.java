@@ -13,19 +13,19 @@ import com.mellano.ch.api.model.CustomerDevice;
  */
 final class SnapshotClickListener implements View.OnClickListener {
 	/**
-	 * owner and recordId are package-visible because SnapshotCallback reads them.
+	 * owner and deviceId are package-visible because SnapshotCallback reads them.
 	 */
 	final DeviceListFragmentAdapter owner;
 	private CustomerDevice device;
 	private ViewHolder host;
-	final Long recordId;
+	final Long deviceId;
 
-	SnapshotClickListener(DeviceListFragmentAdapter owner, CustomerDevice device, Long recordId,
+	SnapshotClickListener(DeviceListFragmentAdapter owner, CustomerDevice device, Long deviceId,
 			ViewHolder host) {
 		this.owner = owner;
 
 		this.device = device;
-		this.recordId = recordId;
+		this.deviceId = deviceId;
 		this.host = host;
 	}
 
@@ -38,12 +38,12 @@ final class SnapshotClickListener implements View.OnClickListener {
 					102, Boolean.valueOf(false)));
 			try {
 				if (owner.fragment.isValidInput(device.getType())) {
-					// The countdown is registered under recordId before the thread starts.
-					DeviceListFragmentAdapter.pendingAnimations.put(recordId,
+					// The countdown is registered under deviceId before the thread starts.
+					DeviceListFragmentAdapter.pendingAnimations.put(deviceId,
 							new SnapshotCountdownTimer(
-									recordId, host.countDownText, host.countDownRing, owner));
+									deviceId, host.countDownText, host.countDownRing, owner));
 					new OnDemandMotionCameraThread(
-							recordId, owner.activity).start();
+							deviceId, owner.activity).start();
 				} else {
 					M2MBox box = M2MBoxSingleton.getInstance(owner.activity
 							.getApplicationContext());

@@ -8,15 +8,15 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 final class ToggleAnimationListener implements Animation.AnimationListener {
 
     private DeviceListFragmentAdapter adapter;
-    private boolean expanded;
+    private boolean selecting;
     private Long itemId;
     private ViewHolder holder;
     private Animation animation;
     private int iconResId;
 
-    ToggleAnimationListener(DeviceListFragmentAdapter adapter, boolean expanded, Long itemId, ViewHolder holder, Animation animation, int iconResId) {
+    ToggleAnimationListener(DeviceListFragmentAdapter adapter, boolean selecting, Long itemId, ViewHolder holder, Animation animation, int iconResId) {
         this.adapter = adapter;
-        this.expanded = expanded;
+        this.selecting = selecting;
         this.itemId = itemId;
         this.holder = holder;
         this.animation = animation;
@@ -29,7 +29,7 @@ final class ToggleAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        if (expanded) {
+        if (selecting) {
             DeviceListFragmentAdapter.deviceStates.put(itemId, 0);
             holder.nameText.setFocusableInTouchMode((adapter.editable) && (DeviceListFragmentAdapter.countSelected() < 2));
             adapter.fragment.onStateToggled(false);
@@ -48,7 +48,7 @@ final class ToggleAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        if (expanded) {
+        if (selecting) {
             holder.icon.setImageResource(R.drawable.list_item_icon_bg_selected);
             holder.icon.setTag(R.string.resource_id_tag_key, R.drawable.list_item_icon_bg_selected);
             holder.checkMark.startAnimation(this.animation);
