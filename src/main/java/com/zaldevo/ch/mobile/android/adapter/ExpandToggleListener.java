@@ -9,18 +9,18 @@ import android.view.View;
 final class ExpandToggleListener implements View.OnClickListener {
 	private RecordingsExpandableAdapter adapter;
 	private int index;
-	private boolean selected;
+	private boolean expanded;
 
 	ExpandToggleListener(RecordingsExpandableAdapter adapter, int index,
-			boolean selected) {
+			boolean expanded) {
 		this.adapter = adapter;
 		this.index = index;
-		this.selected = selected;
+		this.expanded = expanded;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		if (!RecordingsExpandableAdapter.isSelectionAnimating())
-			this.adapter.fragment.onStatusUpdate(this.index, !this.selected, true);
+			this.adapter.fragment.onStatusUpdate(this.index, !this.expanded, true);
 	}
 }

@@ -268,11 +268,11 @@ public class HistoryListAdapter extends BaseGroupedAdapter implements
 			List entriesInGroup = (List) entriesByRange
 					.get(((DateRange) ranges.get(rangeIndex)).start);
 			// Loaded entries get an entry view, anything else the loading view
-			boolean displayLoadingView = entriesInGroup != null
+			boolean displayEntryView = entriesInGroup != null
 					&& entriesInGroup.size() > 0
 					&& childPosition < entriesInGroup.size();
 
-			if (displayLoadingView) {
+			if (displayEntryView) {
 				// A recycled view tagged TRUE is a loading row with the wrong layout. Such a view,
 				// or a missing one, is replaced by a fresh entry row tagged FALSE.
 				boolean createNewConvertView = currentConvertView == null

@@ -22,10 +22,10 @@ final class HistoryValueClickListener implements View.OnClickListener
 
 	public final void onClick(View v)
 	{
-		// Only the first value is the tag; the stored text view, not the clicked one, is passed
+		// Only the first value is the URL; the stored text view, not the clicked one, is passed
 		// on.
-		String tag = values[0];
+		String url = values[0];
 
-		owner.showFullTextDialog(view, tag);
+		owner.showFullTextDialog(view, url);
 	}
 }

@@ -31,15 +31,15 @@ final class RecordIconClickListener implements View.OnClickListener {
 		Long recordId = (Long)icon.getTag(R.string.record_id_tag_key);
 		Integer selected;
 		selected = (Integer) RecordingsExpandableAdapter.selectedStates.get(recordId);
-		boolean actionMode;
+		boolean canToggle;
 		// States 3 and 4 block toggling. Otherwise null or 2 becomes 1, and any other value
 		// becomes 2.
 		if ((selected != null) && ((selected == 3) || (selected == 4)))
-			actionMode = false;
+			canToggle = false;
 		else
-			actionMode = true;
+			canToggle = true;
 		
-		if (actionMode) {
+		if (canToggle) {
 			if ((selected == null) || (selected == 2)) {
 				selected = 1;
 			} else {

@@ -156,7 +156,7 @@ public final class RecordingsExpandableAdapter extends BaseGroupedAdapter
 
     @Override
     public final View getChildView(
-            int groupPosition, int childPosition, boolean errorState,
+            int groupPosition, int childPosition, boolean isLastChild,
             View childView, ViewGroup viewGroup)
     {
         RecordViewHolder vh;

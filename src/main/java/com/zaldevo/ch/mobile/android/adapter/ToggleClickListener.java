@@ -8,17 +8,17 @@ import android.view.View;
  */
 final class ToggleClickListener implements View.OnClickListener {
 	private int position;
-	private boolean checked;
+	private boolean expanded;
 	private HistoryListAdapter owner;
 
-	ToggleClickListener(HistoryListAdapter owner, int position, boolean checked) {
+	ToggleClickListener(HistoryListAdapter owner, int position, boolean expanded) {
 		this.owner = owner;
 		this.position = position;
-		this.checked = checked;
+		this.expanded = expanded;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		owner.fragment.onStatusUpdate(position, !checked, false);
+		owner.fragment.onStatusUpdate(position, !expanded, false);
 	}
 }
