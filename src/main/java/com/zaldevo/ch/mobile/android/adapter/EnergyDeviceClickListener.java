@@ -17,29 +17,29 @@ final class EnergyDeviceClickListener implements View.OnClickListener {
 	private CheckBox checkBox;
 	private ImageView icon;
 	private int index;
-	private IndexPair state;
+	private IndexPair rowInfo;
 
 	EnergyDeviceClickListener(EnergyDeviceListAdapter owner, CustomerDevice device, 
-			CheckBox checkBox, ImageView icon, int index, IndexPair state) {
+			CheckBox checkBox, ImageView icon, int index, IndexPair rowInfo) {
 		
 		this.owner = owner;
 		this.device = device;
 		this.checkBox = checkBox;
 		this.icon = icon;
 		this.index = index;
-		this.state = state;
+		this.rowInfo = rowInfo;
 	}
 
 	@Override
 	public void onClick(View v) {	
 		owner.setDeviceSelected(device, checkBox.isChecked());
 		owner.bindDeviceIcon(icon, device, index);
-		owner.updateHeaderState(state.second);
+		owner.updateHeaderState(rowInfo.second);
 		
 		if(owner.isDeviceSelected(device)){
-			// selectAll(false, ...) runs with type 1 when state.second is 0, and with type 0
+			// selectAll(false, ...) runs with type 1 when rowInfo.second is 0, and with type 0
 			// otherwise.
-			int selectType = state.second == 0 ? 1 : 0;
+			int selectType = rowInfo.second == 0 ? 1 : 0;
 			owner.selectAll(false, selectType);
 		}
 		owner.handler.sendEmptyMessage(102);

@@ -224,13 +224,13 @@ public final class EnergyDeviceListAdapter extends BaseAdapter {
     /**
      * Binds the device icon in the list
      */
-    final void bindDeviceIcon(ImageView item, CustomerDevice device, int position) {
-        // position must be a valid index into colors, and the icon background must be a
+    final void bindDeviceIcon(ImageView item, CustomerDevice device, int colorIndex) {
+        // colorIndex must be a valid index into colors, and the icon background must be a
         // GradientDrawable. Unselected icons get a transparent tint and background.
         boolean isSelected = isDeviceSelected(device);
         item.setImageResource(UiUtils.getDeviceIcon(device));
         item.setColorFilter(isSelected ? Color.WHITE : Color.TRANSPARENT);
-        ((GradientDrawable)item.getBackground()).setColor(isSelected ? colors[position] : 0x00000000);
+        ((GradientDrawable)item.getBackground()).setColor(isSelected ? colors[colorIndex] : 0x00000000);
     }
 
     private void updateVisibility(View v) {

@@ -7,9 +7,9 @@ final class GridItemClickListener implements View.OnClickListener
 	private MenuGridAdapter	adapter;
 	private int				position;
 
-	GridItemClickListener(MenuGridAdapter toGridFragment1, int position)
+	GridItemClickListener(MenuGridAdapter adapter, int position)
 	{
-		adapter = toGridFragment1;
+		this.adapter = adapter;
 		this.position = position;
 	}
 

@@ -124,7 +124,7 @@ public final class ImageGridAdapter extends BaseAdapter implements ListAdapter {
                 holder.container.setPadding(pad, pad, pad, pad);
             }
         }
-        holder.position = (Integer) items.get(position);
+        holder.resourceId = (Integer) items.get(position);
         // Remembers the last view bound at each position so reset() can release its image.
         viewsByPosition.put(position, convertView);
         return convertView;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
  */
 public final class ItemHolder {
     public ImageView image;
-    public int position;
+    public int resourceId;
     public LinearLayout container;
     public boolean loading = false;
 }

@@ -9,20 +9,19 @@ import com.zaldevo.ch.mobile.android.fragment.ScenarioDetailFragment;
 final class OpenDurationListener implements View.OnClickListener {
 	
 	private ScenarioListAdapter adapter;
-	private int duration;
+	private int actionIndex;
 	
-	OpenDurationListener(ScenarioListAdapter adapter, int duration) {
+	OpenDurationListener(ScenarioListAdapter adapter, int actionIndex) {
 		this.adapter = adapter;
-		this.duration = duration;
+		this.actionIndex = actionIndex;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		Bundle bundle = new Bundle();
 		bundle.putInt(ScenarioDetailFragment.layoutKeyName, R.layout.scenario_duration_form);
-		// The duration is stored under the action index key, so the receiving fragment must read
-		// it from there.
-		bundle.putInt(ScenarioDetailFragment.actionIndexKeyName, duration);
+		// The duration form opens for the action at this index.
+		bundle.putInt(ScenarioDetailFragment.actionIndexKeyName, actionIndex);
 		adapter.openFragment(bundle);
 	}
 }

@@ -147,8 +147,8 @@ public final class PartitionPagerAdapter extends PagerAdapter {
             }
             String displayName = UiUtils.getPartitionDisplayName((BasePartition) partition);
             // A pending rename takes precedence over the partition's display name.
-            String renameExists = (String) PartitionsFragment.editingNames.get(pkey, null);
-            tv.setText(UiUtils.capitalize(renameExists != null ? renameExists : displayName));
+            String editingName = (String) PartitionsFragment.editingNames.get(pkey, null);
+            tv.setText(UiUtils.capitalize(editingName != null ? editingName : displayName));
             tv.clearFocus();
             tv.setOnFocusChangeListener(new EditFocusListener(this, tv));
             view.setOnLongClickListener(fragment);

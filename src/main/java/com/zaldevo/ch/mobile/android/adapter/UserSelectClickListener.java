@@ -36,13 +36,13 @@ final class UserSelectClickListener implements View.OnClickListener
         {
             Long siteId = (Long)view.getTag(R.string.user_site_id_tag_key);
             Integer state = UserSiteListAdapter.selectionStates.get(siteId);
-            boolean show = true;
+            boolean canToggle = true;
             // Clicks are ignored while the state is 3 or 4.
             if (state != null && (state == 3 || state == 4))
             {
-                show = false;
+                canToggle = false;
             }
-            if (show)
+            if (canToggle)
             {
                 // Any existing state other than 2 becomes 2; no entry, or state 2, becomes 1. For
                 // example, 0 goes to 2 and null goes to 1.
@@ -59,9 +59,9 @@ final class UserSelectClickListener implements View.OnClickListener
                 int first = listView.getFirstVisiblePosition();
                 // This is an adapter position, so the loop visits last minus first plus one
                 // children. For example, first 5 and last 9 visit children 0 to 4.
-                int count = listView.getLastVisiblePosition();
-                List embeds = new ArrayList();
-                for (int i = 0; i <= count - first; i++)
+                int last = listView.getLastVisiblePosition();
+                List visibleIds = new ArrayList();
+                for (int i = 0; i <= last - first; i++)
                 {
                     View itemView = listView.getChildAt(i);
                     if (itemView != null)
@@ -69,14 +69,14 @@ final class UserSelectClickListener implements View.OnClickListener
                         View rootView = itemView.findViewById(R.id.icon_layout);
                         if ( rootView != null && rootView.getTag(R.string.user_site_id_tag_key) != null)
                         {
-                            embeds.add((Long)rootView.getTag(R.string.user_site_id_tag_key));
+                            visibleIds.add((Long)rootView.getTag(R.string.user_site_id_tag_key));
                         }
                     }
                 }
-                List ids = UserSiteListAdapter.getPendingIds();
+                List ids = UserSiteListAdapter.getSelectedIds();
                 // The clicked id is left out of the pending ids passed to updateSelections.
                 ids.remove(siteId);
-                UserSiteListAdapter.updateSelections(ids, embeds);
+                UserSiteListAdapter.updateSelections(ids, visibleIds);
                 this.owner.notifyDataSetChanged();
                 this.owner.fragment.updateSelection(UserSiteListAdapter.getSelectedCount(), false);
             }

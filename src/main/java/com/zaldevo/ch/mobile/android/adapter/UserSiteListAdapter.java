@@ -200,7 +200,7 @@ public final class UserSiteListAdapter extends ArrayAdapter<UserSite> {
 	/**
 	 * Returns ids in state 0 or 1, in HashMap iteration order, which is unspecified.
 	 */
-	public static List<Long> getPendingIds() {
+	public static List<Long> getSelectedIds() {
 		List<Long> ids = new ArrayList<Long>();
 		Integer state = null;
 		
@@ -219,7 +219,7 @@ public final class UserSiteListAdapter extends ArrayAdapter<UserSite> {
 	 * Stores each animation in a view tag so getView can cancel it when the row is rebound to an
 	 * unselected user.
 	 */
-	private void startCheckAnimation(View avatar, ImageView check, String displayName, boolean pendingDeselected, Long userId) {
+	private void startCheckAnimation(View avatar, ImageView check, String displayName, boolean selecting, Long userId) {
 		Animation flip = AnimationUtils.loadAnimation(this.settingsActivity, R.anim.hide_selected_icon);
 
 		Animation scaleUp = AnimationUtils.loadAnimation(this.settingsActivity, R.anim.scale_icon_check);
@@ -233,7 +233,7 @@ public final class UserSiteListAdapter extends ArrayAdapter<UserSite> {
 		// scaleUp and the row data.
 		flip.setRepeatCount(1);
 		flip.setRepeatMode(Animation.REVERSE);
-		flip.setAnimationListener(new SelectionAnimationListener(pendingDeselected, userId, avatar, check, scaleUp, displayName));
+		flip.setAnimationListener(new SelectionAnimationListener(selecting, userId, avatar, check, scaleUp, displayName));
 
 		avatar.startAnimation(flip);
 
@@ -243,8 +243,8 @@ public final class UserSiteListAdapter extends ArrayAdapter<UserSite> {
 		if (resId == null) { resId = -1; }
 
 		// Run scale down animation if necessary.
-		if (!pendingDeselected && resId == R.drawable.list_item_icon_bg_selected) {
-			// Scales down only when pendingDeselected is false and the avatar was tagged with the
+		if (!selecting && resId == R.drawable.list_item_icon_bg_selected) {
+			// Scales down only when selecting is false and the avatar was tagged with the
 			// selected background.
 			check.startAnimation(scaleDown);
 		}

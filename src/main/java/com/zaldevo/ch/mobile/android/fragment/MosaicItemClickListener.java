@@ -25,9 +25,9 @@ final class MosaicItemClickListener implements AdapterView.OnItemClickListener
           final long        id)
   {
     fragment.progressBar.setVisibility(View.VISIBLE);
-    // The holder's position is passed as a resource id. Its entry name becomes the file name,
+    // The holder carries the background's resource id. Its entry name becomes the file name,
     // without the extension.
-    int      index = ((ItemHolder)view.getTag()).position;
+    int      index = ((ItemHolder)view.getTag()).resourceId;
     String newBackgroundFileName = fragment.getResources().getResourceEntryName(index);
     Thread backgroundUpdaterThread = new BackgroundUploadThread(fragment, fragment.partitionId, newBackgroundFileName);
     backgroundUpdaterThread.start();

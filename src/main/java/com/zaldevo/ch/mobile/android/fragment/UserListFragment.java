@@ -65,7 +65,7 @@ public final class UserListFragment extends BaseSettingsFragment {
             progressBar.setVisibility(View.GONE);
             userListView.setVisibility(View.VISIBLE);
             // Re-applies the current count of pending ids to the selection UI.
-            updateSelection(UserSiteListAdapter.getPendingIds().size(), false);
+            updateSelection(UserSiteListAdapter.getSelectedIds().size(), false);
         }
 
         android.os.Bundle args = getArguments();
@@ -150,7 +150,7 @@ public final class UserListFragment extends BaseSettingsFragment {
     // Returns the selected user site only when exactly one entry is selected.
     private UserSite getSelectedUserSite() {
         UserSite userSite = null;
-        List idsToUpdate = UserSiteListAdapter.getPendingIds();
+        List idsToUpdate = UserSiteListAdapter.getSelectedIds();
         List userSites = gatewaySnapshot.getUserSites(true);
         // Also null when the cached list is null or empty.
         if(idsToUpdate.size() == 1 && userSites != null && userSites.size() > 0) {
@@ -274,7 +274,7 @@ public final class UserListFragment extends BaseSettingsFragment {
         }
 
         // Reconciles the pending ids with the visible ids, then redraws the rows.
-        UserSiteListAdapter.updateSelections(UserSiteListAdapter.getPendingIds(), selectedIds);
+        UserSiteListAdapter.updateSelections(UserSiteListAdapter.getSelectedIds(), selectedIds);
         adapter.notifyDataSetChanged();
     }
 }

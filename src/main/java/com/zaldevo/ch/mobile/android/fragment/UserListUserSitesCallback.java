@@ -47,7 +47,7 @@ final class UserListUserSitesCallback implements M2MBoxAsyncCallback {
         }
 
         // Selection UI and progress bar are updated on every outcome.
-        this.fragment.updateSelection(UserSiteListAdapter.getPendingIds().size(), false);
+        this.fragment.updateSelection(UserSiteListAdapter.getSelectedIds().size(), false);
         this.fragment.progressBar.setVisibility(View.GONE);
     }
 }
