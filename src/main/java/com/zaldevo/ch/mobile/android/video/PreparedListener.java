@@ -24,7 +24,7 @@ final class PreparedListener implements OnPreparedListener {
         owner.callback.onPreparing();
 
         // The cached mute state is applied now, because setMuted only changes volume while
-        // playing. Mock data outside portrait layout always plays silent.
+        // playing. Mock data with the camera sound setting off always plays silent.
         mediaplayer.setVolume(owner.muted ? 0f : 1f, owner.muted ? 0f : 1f);
         if (M2MBox.mIsMockData && !SettingsActivity.cameraSoundEnabled) {
             mediaplayer.setVolume(0f, 0f);

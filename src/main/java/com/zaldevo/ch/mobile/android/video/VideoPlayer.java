@@ -160,18 +160,18 @@ final class VideoPlayer extends BasePlayer {
 
     /**
      * Update player volume according to the mute state.
-     * @param soundOn true to mute the player
+     * @param mute true to mute the player
      */
     @Override
-    public final void setMuted(boolean soundOn) {
+    public final void setMuted(boolean mute) {
 
         // Cache the state
-        muted = soundOn;
+        muted = mute;
 
         // Update player if it's playing
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             // Volume is applied only while playing; otherwise PreparedListener applies the cached
-            // flag. With mock data outside portrait layout, sound stays off whatever the flag
+            // flag. With mock data and camera sound off, sound stays off whatever the flag
             // says.
             mediaPlayer.setVolume(muted ? 0f : 1f, muted ? 0f : 1f);
             if (M2MBox.mIsMockData && !SettingsActivity.cameraSoundEnabled) {
