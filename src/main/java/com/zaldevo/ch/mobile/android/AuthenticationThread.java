@@ -90,7 +90,7 @@ final class AuthenticationThread extends MBoxAwareActivityThread {
                 // Up to three attempts, retrying with the fallback server when one is available
                 for (int attempt = 0; !connected && attempt < 3; attempt++) {
                     connected = connectionBox.connect();
-                    if (!connected && connectionBox.hasFallbackUrl(context)) {
+                    if (!connected && connectionBox.switchToFallbackUrl(context)) {
                         connected = connectionBox.connect();
                         if (!connected) {
                             connectionBox.setServerUrl(context);

@@ -36,10 +36,10 @@ public class HessianConnectivityFactory extends ConnectivityFactory {
         // Without authentication data no credentials are set; when present, the security token,
         // not the password field, is sent as the password.
         if (autData != null){
-        	String authenticationHeader = autData.userName;
+        	String authenticationUser = autData.userName;
         	String authenticationCredential = autData.securityToken;
         	
-        	factory.setUser(authenticationHeader);
+        	factory.setUser(authenticationUser);
         	factory.setPassword(authenticationCredential);
         }
         

@@ -230,7 +230,7 @@ public class M2MBox {
 	 * 
 	 * @return true when the next connect goes to the fallback server
 	 */
-	public boolean hasFallbackUrl(Context context) {
+	public boolean switchToFallbackUrl(Context context) {
 		String url = readConnectionProperty(context, "server.url.fallback");
 		if (url == null || url.equals(mServerUrl)) {
 			return false;

@@ -1969,7 +1969,7 @@ public class MockMobileHomeService implements IMobileHomeService {
      * The timestamp is stored both as a Date and in milliseconds; getHistory filters on the
      * milliseconds. entryReason and deviceType must not be null.
      */
-    private static void addHistoryEvent(Date dateLog, String message, String device, EntryReason entryReason, LogCategory category, ProductType deviceType, long user) {
+    private static void addHistoryEvent(Date dateLog, String message, String device, EntryReason entryReason, LogCategory category, ProductType deviceType, long deviceId) {
 
         HistoryEntry entry = new HistoryEntry();
         entry.setEntryDate(dateLog);
@@ -1980,7 +1980,7 @@ public class MockMobileHomeService implements IMobileHomeService {
         entry.setDeviceType(deviceType.getType());
         entry.setCategory(category);
         entry.setTargetTypes(new ArrayList());
-        entry.setDeviceId(user);
+        entry.setDeviceId(deviceId);
 
         mHistory.add(entry);
     }
@@ -2699,20 +2699,20 @@ public class MockMobileHomeService implements IMobileHomeService {
  		        	// Scenario 1 turns every blind ON, scenario 3 turns every light OFF and
  		        	// scenario 4 turns every light ON. Other ids only change the status.
  		        	if(scenarioId == 1) {
- 				        for(Iterator itLight = mBlindIds.iterator(); itLight.hasNext();) {
- 		 			        int index = (Integer) itLight.next();
+ 				        for(Iterator itBlind = mBlindIds.iterator(); itBlind.hasNext();) {
+ 		 			        int index = (Integer) itBlind.next();
  		 			        CustomerDevice currentDevice = (CustomerDevice)mDevices.get(index);
  		 			        currentDevice.setStatus(DeviceStatus.ON);
 	 					}
  		        	} else if(scenarioId == 3) {
- 				        for(Iterator itBlind = mLightIds.iterator(); itBlind.hasNext();) {
- 		 			        int index = (Integer) itBlind.next();
+ 				        for(Iterator itLight = mLightIds.iterator(); itLight.hasNext();) {
+ 		 			        int index = (Integer) itLight.next();
  		 			        CustomerDevice currentDevice = (CustomerDevice)mDevices.get(index);
  		 			        currentDevice.setStatus(DeviceStatus.OFF);
 	 					}
  		        	} else if(scenarioId == 4) {
- 				        for(Iterator itBlind = mLightIds.iterator(); itBlind.hasNext();) {
- 		 			        int index = (Integer) itBlind.next();
+ 				        for(Iterator itLight = mLightIds.iterator(); itLight.hasNext();) {
+ 		 			        int index = (Integer) itLight.next();
  		 			        CustomerDevice currentDevice = (CustomerDevice)mDevices.get(index);
  		 			        currentDevice.setStatus(DeviceStatus.ON);
 	 					}
