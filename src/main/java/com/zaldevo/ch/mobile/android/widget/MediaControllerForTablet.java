@@ -60,10 +60,9 @@ public class MediaControllerForTablet extends FrameLayout {
 	private boolean startPending=false;
 	
 	/**
-	 * Shared with the parent of the video view's parent, so a touch there brings the controller
-	 * back.
+	 * Shared with the parent of the video view's parent, so a touch there hides the controller.
 	 */
-	private View.OnTouchListener parentTouchListener = new ShowControllerTouchListener(this);
+	private View.OnTouchListener parentTouchListener = new HideControllerTouchListener(this);
 	
 	
 	/**
@@ -187,7 +186,7 @@ public class MediaControllerForTablet extends FrameLayout {
 	 */
 	public final void showWithTimeout(int timeout) {
 		if (!videoView.isPlaying() && !startPending) {
-			progressHandler.sendEmptyMessageDelayed(3, 100);
+			showHandler.sendEmptyMessageDelayed(3, 100);
 		} else {
 			startPending = true;
 		}
@@ -343,7 +342,7 @@ public class MediaControllerForTablet extends FrameLayout {
 		updatePlayButton();
 	}
 
-	private Handler progressHandler = new HideControllerHandler(this);
+	private Handler showHandler = new ShowControllerHandler(this);
 	
 	private View.OnClickListener pauseClickListener = new ResetTimeoutClickListener(this);
 

@@ -3,10 +3,10 @@ package com.zaldevo.ch.mobile.android.widget;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ShowControllerTouchListener implements View.OnTouchListener {
+final class HideControllerTouchListener implements View.OnTouchListener {
     private MediaControllerForTablet controller;
 
-    ShowControllerTouchListener(MediaControllerForTablet controller) {
+    HideControllerTouchListener(MediaControllerForTablet controller) {
         this.controller = controller;
     }
 

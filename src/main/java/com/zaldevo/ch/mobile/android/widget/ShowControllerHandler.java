@@ -3,10 +3,10 @@ package com.zaldevo.ch.mobile.android.widget;
 import android.os.Handler;
 import android.os.Message;
 
-final class HideControllerHandler extends Handler {
+final class ShowControllerHandler extends Handler {
     private MediaControllerForTablet controller;
 
-    HideControllerHandler(MediaControllerForTablet controller) {
+    ShowControllerHandler(MediaControllerForTablet controller) {
         this.controller = controller;
     }
 
