@@ -165,7 +165,7 @@ implements Handler.Callback {
 		this.historyList.setOnScrollListener(touchListener.createScrollListener());
 		// If this runs on the main thread, a result posted to the handler is processed only after
 		// this method returns, when searchInput is already set.
-		this.searchPlacesAsync("KEY_SCENARIO_LOCATION_TYPE");
+		this.loadHistoryAsync("KEY_SCENARIO_LOCATION_TYPE");
 		this.searchInput = (EditText) this.findViewById(R.id.input_search);
 		this.searchInput.addTextChangedListener(new SearchTextWatcher(this));
 		this.searchInput.setOnTouchListener(new SearchTouchListener(this));
@@ -269,19 +269,19 @@ implements Handler.Callback {
 	}
 	
 	/**
-	 * The lock only covers starting the thread. The lookup itself runs unsynchronized on that
+	 * The lock only covers starting the thread. The save itself runs unsynchronized on that
 	 * thread.
 	 */
-	final synchronized void geocodeAsync(String id, String description) {
-		new LookupThread(this,id, description).start();
+	final synchronized void saveHistoryAsync(String entry, String historyType) {
+		new SaveLocationHistoryThread(this,entry, historyType).start();
 	}
 	
-	private synchronized void searchPlacesAsync(String id) {
-		new HistoryLoadThread(this,id).start();
+	private synchronized void loadHistoryAsync(String historyType) {
+		new HistoryLoadThread(this,historyType).start();
 	}
 	
-	final synchronized void reverseGeocodeAsync(String name, String address){
-		new SaveLocationThread(this,name,address).start();
+	final synchronized void removeHistoryAsync(String entry, String historyType){
+		new RemoveLocationHistoryThread(this,entry,historyType).start();
 	}
 	
 	/**

@@ -30,7 +30,7 @@ final class HistoryCallbacks implements DismissCallbacks {
                 String historyItem = (String) view.historyItems.get(position) + ";" + ((LatLng) view.suggestions.get(position)).latitude + ";" + ((LatLng) view.suggestions.get(position)).longitude;
                 view.historyItems.remove(position);
                 view.suggestions.remove(position);
-                view.reverseGeocodeAsync(historyItem, "KEY_SCENARIO_LOCATION_TYPE");
+                view.removeHistoryAsync(historyItem, "KEY_SCENARIO_LOCATION_TYPE");
             }
 
             view.historyAdapter.setItems(GoogleMapCustomSearchAddressView.parseHistoryJson(view.historyItems), SearchType.HISTORY);

@@ -18,7 +18,7 @@ final class SearchFocusListener implements View.OnFocusChangeListener {
         // handling.
         if (UiUtils.isAccessibilityTouchEnabled(view.activity) && hasFocus) {
             EditText editText = (EditText) v;
-            editText.post(new SelectAllRunnable(editText));
+            editText.post(new SearchCursorToEndRunnable(editText));
         }
     }
 }

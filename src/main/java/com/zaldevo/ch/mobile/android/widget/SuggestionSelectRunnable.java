@@ -32,7 +32,7 @@ final class SuggestionSelectRunnable implements Runnable {
             text = loc.name + " " + loc.address;
         }
         if (text != null && text.length() > 0) {
-            // With typed text the item is a new result. Its key is stored and geocoded only once,
+            // With typed text the item is a new result. Its key is saved to the history only once,
             // as "key;latitude;longitude".
             if (owner.view.searchInput.getText().length() > 0) {
                 owner.view.searchInput.setText(text);
@@ -43,7 +43,7 @@ final class SuggestionSelectRunnable implements Runnable {
 
                     owner.view.historyItems.add(key);
                     owner.view.suggestions.add(loc.position);
-                    owner.view.geocodeAsync(key + ";" + loc.position.latitude + ";" + loc.position.longitude, "KEY_SCENARIO_LOCATION_TYPE");
+                    owner.view.saveHistoryAsync(key + ";" + loc.position.latitude + ";" + loc.position.longitude, "KEY_SCENARIO_LOCATION_TYPE");
                 }
             } else {
                 owner.view.searchInput.setText(text);

@@ -2,10 +2,10 @@ package com.zaldevo.ch.mobile.android.widget;
 
 import android.widget.EditText;
 
-final class SelectAllRunnable implements Runnable {
+final class SearchCursorToEndRunnable implements Runnable {
     private EditText text;
 
-    SelectAllRunnable(EditText text) {
+    SearchCursorToEndRunnable(EditText text) {
         this.text = text;
     }
 

@@ -4,12 +4,12 @@ package com.zaldevo.ch.mobile.android.widget;
  * Background thread that passes an entry to the places helper
  *
  */
-final class LookupThread extends Thread {
+final class SaveLocationHistoryThread extends Thread {
     private String key;
     private String value;
     private GoogleMapCustomSearchAddressView view;
 
-    LookupThread(final GoogleMapCustomSearchAddressView view, String key, String value) {
+    SaveLocationHistoryThread(final GoogleMapCustomSearchAddressView view, String key, String value) {
         this.view = view;
         this.key = key;
         this.value = value;

@@ -4,12 +4,12 @@ package com.zaldevo.ch.mobile.android.widget;
  * Removes one key/value pair off the UI thread. The placesHelper lock serialises concurrent writes,
  * and failures are only logged.
  */
-final class SaveLocationThread extends Thread {
+final class RemoveLocationHistoryThread extends Thread {
     private String key;
     private String value;
     private GoogleMapCustomSearchAddressView view;
 
-    SaveLocationThread(GoogleMapCustomSearchAddressView view, String key, String value) {
+    RemoveLocationHistoryThread(GoogleMapCustomSearchAddressView view, String key, String value) {
         super();
         this.view = view;
         this.key = key;
