@@ -89,7 +89,7 @@ public class CustomSearchView extends RelativeLayout{
         historyAdapter = new CustomSearchHistoryAdapter(activity);
         historyListView.setAdapter(historyAdapter);
 
-        SwipeDismissTouchListener touchListener = new SwipeDismissTouchListener(historyListView, new SearchSelectionHandler(this, historyType));
+        SwipeDismissTouchListener touchListener = new SwipeDismissTouchListener(historyListView, new SearchHistoryDismissCallbacks(this, historyType));
         historyListView.setOnTouchListener(touchListener);
         historyListView.setOnScrollListener(touchListener.createScrollListener());
 

@@ -9,12 +9,12 @@ import android.widget.TextView;
  */
 final class SearchActionListener implements TextView.OnEditorActionListener {
     private CustomSearchView searchView;
-    private String query;
+    private String historyType;
 
 
-    SearchActionListener(CustomSearchView searchView, String query) {
+    SearchActionListener(CustomSearchView searchView, String historyType) {
         this.searchView = searchView;
-        this.query = query;
+        this.historyType = historyType;
     }
 
     @Override
@@ -28,7 +28,7 @@ final class SearchActionListener implements TextView.OnEditorActionListener {
             String queryText = v.getText().toString();
             if (queryText != null && queryText.length() > 0) {
                 // The query is saved even if it is already in the history.
-                searchView.saveHistoryAsync(queryText, query);
+                searchView.saveHistoryAsync(queryText, historyType);
                 // The in-memory history is kept free of duplicates.
                 if (!searchView.history.contains(queryText)) {
                     searchView.history.add(queryText);

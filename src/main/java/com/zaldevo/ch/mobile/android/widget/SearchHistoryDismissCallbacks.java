@@ -5,13 +5,13 @@ import com.zaldevo.ch.mobile.android.swipe.DismissCallbacks;
 /**
  * Removes dismissed entries from the search history
  */
-final class SearchSelectionHandler implements DismissCallbacks {
+final class SearchHistoryDismissCallbacks implements DismissCallbacks {
     private CustomSearchView searchView;
-    private String query;
+    private String historyType;
 
-    SearchSelectionHandler(CustomSearchView searchView, String query) {
+    SearchHistoryDismissCallbacks(CustomSearchView searchView, String historyType) {
         this.searchView = searchView;
-        this.query = query;
+        this.historyType = historyType;
     }
 
     @Override
@@ -26,7 +26,7 @@ final class SearchSelectionHandler implements DismissCallbacks {
         for (int position : reverseSortedPositions) {
             String historyItem = searchView.historyAdapter.getHistoryItem(position);
             searchView.history.remove(historyItem);
-            searchView.syncHistoryAsync(historyItem, query);
+            searchView.syncHistoryAsync(historyItem, historyType);
         }
 
         searchView.historyAdapter.setHistory(searchView.history);
