@@ -116,7 +116,7 @@ public final class PopupMenu extends PopupWindowBase implements PopupWindow.OnDi
     @SuppressLint("NewApi")
     public final void show(View anchor, boolean update) {
         int yOffset = 0;
-        int statusBarFixOffset = 0;
+        int parentLeft = 0;
 
         configurePopup();
 
@@ -129,7 +129,7 @@ public final class PopupMenu extends PopupWindowBase implements PopupWindow.OnDi
         int screenWidth = windowManager.getDefaultDisplay().getWidth();
         int screenHeight = windowManager.getDefaultDisplay().getHeight();
 
-        int screenCenter = anchorRect.centerX();
+        int anchorCenterX = anchorRect.centerX();
         // Room above and below the anchor, minus the areas kept free at the top and bottom.
         int topSpace = anchorRect.top - CHBaseActivity.pendingCount;
         int bottomSpace = screenHeight - anchorRect.bottom - bottomMenuOffset;
@@ -139,7 +139,7 @@ public final class PopupMenu extends PopupWindowBase implements PopupWindow.OnDi
         // find first FrameLayout ancestor
         try {
             // Walks up from anchorButton, not from the anchor argument. A null anchorButton, or no
-            // FrameLayout ancestor (getParent() then yields null), throws here. statusBarFixOffset
+            // FrameLayout ancestor (getParent() then yields null), throws here. parentLeft
             // then stays 0.
             ViewParent parent = anchorButton.getParent();
             while (!(parent instanceof FrameLayout)) {
@@ -147,7 +147,7 @@ public final class PopupMenu extends PopupWindowBase implements PopupWindow.OnDi
             }
             ((FrameLayout) parent).getLocationOnScreen(location);
             // The x position of that ancestor becomes the leftmost x the popup may take.
-            statusBarFixOffset = location[0];
+            parentLeft = location[0];
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -178,8 +178,8 @@ public final class PopupMenu extends PopupWindowBase implements PopupWindow.OnDi
 
         // True means the popup opens above the anchor. That needs both: it overflows the space
         // below and there is more room above.
-        boolean time = height > bottomSpace - verticalOffset - 30 && topSpace > bottomSpace;
-        int arrowID = time ? R.id.arrow_down : R.id.arrow_up;
+        boolean showAbove = height > bottomSpace - verticalOffset - 30 && topSpace > bottomSpace;
+        int arrowID = showAbove ? R.id.arrow_down : R.id.arrow_up;
 
         int arrowWidth = 0;
 
@@ -198,29 +198,29 @@ public final class PopupMenu extends PopupWindowBase implements PopupWindow.OnDi
         arrowLayoutParams.width = arrowWidth;
 
         // Centres the popup on the anchor's centre, clamped to the right screen edge and to
-        // statusBarFixOffset on the left. Example: screenWidth 1080, width 400, centre 1000. Then
+        // parentLeft on the left. Example: screenWidth 1080, width 400, centre 1000. Then
         // 1000 + 200 > 1080, so xOffset = 680 minus arrowMargin.
         int xOffset = 0;
-        if (screenCenter + width / 2.0f > screenWidth) {
+        if (anchorCenterX + width / 2.0f > screenWidth) {
             xOffset = screenWidth - width;
-            if (xOffset < statusBarFixOffset) {
-                xOffset = statusBarFixOffset;
+            if (xOffset < parentLeft) {
+                xOffset = parentLeft;
             }
-            if (xOffset == statusBarFixOffset) {
+            if (xOffset == parentLeft) {
                 xOffset += arrowMargin;
             } else {
                 xOffset -= arrowMargin;
             }
-        } else if (screenCenter - width / 2.0f < statusBarFixOffset) {
-            xOffset = statusBarFixOffset + arrowMargin;
+        } else if (anchorCenterX - width / 2.0f < parentLeft) {
+            xOffset = parentLeft + arrowMargin;
         } else {
-            xOffset = (int) (screenCenter - width / 2.0f);
-            if (xOffset < statusBarFixOffset + arrowMargin) {
-                xOffset = statusBarFixOffset + arrowMargin;
+            xOffset = (int) (anchorCenterX - width / 2.0f);
+            if (xOffset < parentLeft + arrowMargin) {
+                xOffset = parentLeft + arrowMargin;
             }
         }
 
-        if (time) {
+        if (showAbove) {
             // If it does not fit above either, it is pinned to CHBaseActivity.pendingCount + 30.
             // In mode 1 the window is also shortened to the room above.
             if (height > topSpace - verticalOffset - 30) {
@@ -248,7 +248,7 @@ public final class PopupMenu extends PopupWindowBase implements PopupWindow.OnDi
         }
         // Arrow x inside the popup, centred on the anchor. Example: centre 500, xOffset 300 and
         // arrowWidth 40 give leftMargin 180.
-        int arrowPos = screenCenter - xOffset;
+        int arrowPos = anchorCenterX - xOffset;
         View arrowView = arrowID == R.id.arrow_up ? arrowUp : arrowDown;
         View hideArrow = arrowID == R.id.arrow_up ? arrowDown : arrowUp;
 
@@ -263,7 +263,7 @@ public final class PopupMenu extends PopupWindowBase implements PopupWindow.OnDi
 
         switch (animationStyle) {
             case 3:
-                popupWindow.setAnimationStyle(time ? R.style.Animations_PopUpMenu_Top_Center : R.style.Animations_PopDownMenu_Top_Center);
+                popupWindow.setAnimationStyle(showAbove ? R.style.Animations_PopUpMenu_Top_Center : R.style.Animations_PopDownMenu_Top_Center);
                 break;
             default:
                 break;
