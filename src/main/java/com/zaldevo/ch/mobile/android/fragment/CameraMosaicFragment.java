@@ -230,7 +230,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
 		super.onStop();
 		// mosaicFlag is true when canDiscard or onOptionSelected last saw a selection of 0 or
 		// more.
-		mosaicGrid.streamAllCameras(mosaicFlag);
+		mosaicGrid.stopStreamingAllCameras(mosaicFlag);
 	}
 
 	@Override

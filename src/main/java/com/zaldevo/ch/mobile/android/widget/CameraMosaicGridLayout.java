@@ -286,13 +286,13 @@ public class CameraMosaicGridLayout extends RelativeLayout
             int targetHeight = bounds[1];
             int targetTopMargin = bounds[2];
             int targetLeftMargin = bounds[3];
-            int scrollYOffset = activity.getSupportActionBar() != null ? activity.getSupportActionBar().getHeight() : 0;
+            int actionBarHeight = activity.getSupportActionBar() != null ? activity.getSupportActionBar().getHeight() : 0;
             int locationPx[] = new int[2];
             itemMedia.getLocationOnScreen(locationPx);
             // Screen Y is converted to layout coordinates by subtracting
             // CHBaseActivity.pendingCount and the action bar height, so the animation starts where
             // the tile was drawn.
-            int startY = locationPx[1] - CHBaseActivity.pendingCount - scrollYOffset;
+            int startY = locationPx[1] - CHBaseActivity.pendingCount - actionBarHeight;
             // The animation starts one padding inward from the tile's outer edge: right for the
             // left column, left for the right column.
             int startX = isLeftColumn ? itemPadding : -itemPadding;
@@ -525,20 +525,20 @@ public class CameraMosaicGridLayout extends RelativeLayout
                 // on width. On phones a larger windowHeight raises that limit. Example:
                 // heightPixels 1080, ratio 16/9 gives width 1920; with a limit of 1794 the result
                 // is width 1794, height 1009, top (1080-1009)/2 = 35, left 0.
-                int screenHeight = displayMetrics.widthPixels;
-                if (!isTablet && windowHeight != null && windowHeight > screenHeight)
-                    screenHeight = windowHeight;
+                int maxWidth = displayMetrics.widthPixels;
+                if (!isTablet && windowHeight != null && windowHeight > maxWidth)
+                    maxWidth = windowHeight;
 
                 result[0] = (int) (displayMetrics.heightPixels * ratio);
                 result[1] = displayMetrics.heightPixels;
-                if (result[0] > screenHeight)
+                if (result[0] > maxWidth)
                 {
-                    result[0] = screenHeight;
-                    result[1] = (int) (((float) screenHeight / ratio));
+                    result[0] = maxWidth;
+                    result[1] = (int) (((float) maxWidth / ratio));
                 }
 
                 result[2] = (displayMetrics.heightPixels - result[1]) / 2;
-                result[3] = (screenHeight - result[0]) / 2;
+                result[3] = (maxWidth - result[0]) / 2;
             }
             else
             {
@@ -619,7 +619,7 @@ public class CameraMosaicGridLayout extends RelativeLayout
         streamManager.stopVideoStreaming(deviceId, isChangingSelection && showSnapshot, new MosaicItemLoadCallback(this, showSnapshot, deviceId));
     }
 
-    public final void streamAllCameras(boolean isChangingSelection)
+    public final void stopStreamingAllCameras(boolean isChangingSelection)
     {
         List<CustomerDevice> devices = GatewaySnapshot.getInstance(getContext()).getDevicesByProductGroup(ProductGroup.Cameras);
         for (CustomerDevice d : devices)

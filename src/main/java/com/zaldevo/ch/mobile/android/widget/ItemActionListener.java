@@ -21,7 +21,7 @@ final class ItemActionListener implements PopupItemClickListener {
     /**
      * Fixed at construction; null means no recording exists yet for this stream.
      */
-    private String url;
+    private String recordingId;
     final BasePlayer presenter;
 
     /**
@@ -29,13 +29,13 @@ final class ItemActionListener implements PopupItemClickListener {
      *
      * @param layout      the parent {@link CameraMosaicGridLayout}.
      * @param streamId    the ID of the selected stream.
-     * @param url         the URL of the selected recording.
+     * @param recordingId the ID of the running recording, or null.
      * @param presenter   the {@link BasePlayer} controlling playback.
      */
-    ItemActionListener(CameraMosaicGridLayout layout, Long streamId, String url, BasePlayer presenter) {
+    ItemActionListener(CameraMosaicGridLayout layout, Long streamId, String recordingId, BasePlayer presenter) {
         this.layout = layout;
         this.streamId = streamId;
-        this.url = url;
+        this.recordingId = recordingId;
         this.presenter = presenter;
     }
 
@@ -57,8 +57,8 @@ final class ItemActionListener implements PopupItemClickListener {
 
             // Recording
             case 1:
-                // No recording URL yet
-                if (url == null) {
+                // No recording running yet
+                if (recordingId == null) {
                     CameraMosaicGridLayout.startRecording(layout, streamId);
                 }
 

@@ -5,18 +5,18 @@ import android.view.View;
 
 final class MosaicItemClickListener implements View.OnClickListener {
     private CameraMosaicGridLayout layout;
-    private long position;
+    private long deviceId;
 
-    MosaicItemClickListener(CameraMosaicGridLayout layout, long position) {
+    MosaicItemClickListener(CameraMosaicGridLayout layout, long deviceId) {
         this.layout = layout;
-        this.position = position;
+        this.deviceId = deviceId;
     }
 
     @Override
     public final void onClick(final View view) {
-        final Bitmap snapshot = layout.snapshots.get(position);
+        final Bitmap snapshot = layout.snapshots.get(deviceId);
         if(snapshot != null) {
-            layout.expandItem(position, true);
+            layout.expandItem(deviceId, true);
         }
     }
 }
