@@ -113,10 +113,10 @@ public class PartitionMosaicGridLayout extends GridLayout {
 	 * is released.
 	 */
 	public final void setPartitions(List list,
-			boolean areSatelliteRegionsSupported) {
+			boolean maintenanceMode) {
 		synchronized (LOCK) {
 			partitions = list;
-			hideStatus = areSatelliteRegionsSupported;
+			hideStatus = maintenanceMode;
 		}
 		refreshViews();
 	}
@@ -175,22 +175,22 @@ public class PartitionMosaicGridLayout extends GridLayout {
 				String display = UiUtils
 						.getPartitionDisplayName((BasePartition) part);
 				holder.displayName.setText(display);
-				Long customerId = UiUtils.getPartitionLongId(part);
-				holder.partitionId = customerId;
+				Long partitionId = UiUtils.getPartitionLongId(part);
+				holder.partitionId = partitionId;
 				// The cached bitmap is shown first. The loader runs only when the snapshot reports
 				// that the background does not match.
 				Bitmap bitmap = BitmapCache.getInstance(this.context).getBitmap(
-						customerId.toString());
+						partitionId.toString());
 				holder.background.setImageBitmap(bitmap);
 
-				if (!snapshot.isPartitionBackgroundMatch(customerId,
-						snapshot.getBackgroundResource(customerId))) {
+				if (!snapshot.isPartitionBackgroundMatch(partitionId,
+						snapshot.getBackgroundResource(partitionId))) {
 					(new PartitionBackgroundLoader(holder.background)).execute(
-							new Long[] { customerId });
+							new Long[] { partitionId });
 				}
 
 				// Recorded so that releaseBitmaps can clear this view later.
-				backgroundViews.put(customerId.longValue(), holder.background);
+				backgroundViews.put(partitionId.longValue(), holder.background);
 
 				Integer armingModeIcon = UiUtils.getArmingModeIcon(part
 						.getArmingMode());
@@ -209,9 +209,9 @@ public class PartitionMosaicGridLayout extends GridLayout {
 				// Values are copied under the lock, and views are touched only after it is
 				// released.
 				synchronized (LOCK) {
-					countDown = (String) countDownTexts.get(customerId);
-					delayMode = (String) delayModeTexts.get(customerId);
-					progressState = (Integer) progressStates.get(customerId);
+					countDown = (String) countDownTexts.get(partitionId);
+					delayMode = (String) delayModeTexts.get(partitionId);
+					progressState = (Integer) progressStates.get(partitionId);
 				}
 
 				// The countdown view appears only in delay mode. With no countdown text, the two
@@ -268,14 +268,14 @@ public class PartitionMosaicGridLayout extends GridLayout {
 	}
 
 	/**
-	 * customerId must not be null, because it is unboxed. A null delayModeMsg hides the countdown
+	 * partitionId must not be null, because it is unboxed. A null delayModeMsg hides the countdown
 	 * view on the next refresh.
 	 */
-	public void setCountDownValues(Long customerId, String delayModeMsg,
+	public void setCountDownValues(Long partitionId, String delayModeMsg,
 			String countDown, boolean refreshViews) {
 		synchronized (LOCK) {
-			delayModeTexts.put(customerId.longValue(), delayModeMsg);
-			countDownTexts.put(customerId.longValue(), countDown);
+			delayModeTexts.put(partitionId.longValue(), delayModeMsg);
+			countDownTexts.put(partitionId.longValue(), countDown);
 		}
 		if (refreshViews) {
 			refreshViews();
@@ -285,10 +285,10 @@ public class PartitionMosaicGridLayout extends GridLayout {
 	/**
 	 * Views keep their text until the next refreshViews.
 	 */
-	public final void clearCountDown(Long customerId) {
+	public final void clearCountDown(Long partitionId) {
 		synchronized (LOCK) {
-			delayModeTexts.remove(customerId.longValue());
-			countDownTexts.remove(customerId.longValue());
+			delayModeTexts.remove(partitionId.longValue());
+			countDownTexts.remove(partitionId.longValue());
 		}
 	}
 
@@ -302,15 +302,15 @@ public class PartitionMosaicGridLayout extends GridLayout {
 	/**
 	 * The bar appears only on the next refreshViews.
 	 */
-	public final void showProgress(Long customerId) {
+	public final void showProgress(Long partitionId) {
 		synchronized (LOCK) {
-			progressStates.put(customerId.longValue(), Integer.valueOf(0));
+			progressStates.put(partitionId.longValue(), Integer.valueOf(0));
 		}
 	}
 
-	public final void hideProgress(Long customerId) {
+	public final void hideProgress(Long partitionId) {
 		synchronized (LOCK) {
-			progressStates.remove(customerId.longValue());
+			progressStates.remove(partitionId.longValue());
 		}
 	}
 
