@@ -31,7 +31,7 @@ final class AuthThread extends CancellableThread {
     public final void run() {
         // A value of 1 selects fingerprint. 0, or -1 when neither branch runs (API below M or no
         // fingerprint service), selects password.
-        int position = -1;
+        int state = -1;
 
         Object fingerprintService = null;
         try {
@@ -40,7 +40,7 @@ final class AuthThread extends CancellableThread {
         } catch (Exception e) {}
 
         if (FingerprintAuthenticator.isFingerprintSupported(dialog.activity)) {
-            position = 1;
+            state = 1;
         } else if (fingerprintService != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 // Only when the app has been granted permission to use fingerprint authentication.
@@ -54,22 +54,22 @@ final class AuthThread extends CancellableThread {
                             // Set up the crypto object for later. The object will be authenticated by use
                             // of the fingerprint.
                             dialog.setCryptoObject(new FingerprintManager.CryptoObject(dialog.cipher));
-                            position = 1;
+                            state = 1;
                         } else {
-                            position = 0;
+                            state = 0;
                         }
                     } else {
-                        position = 0;
+                        state = 0;
                     }
                 } else {
-                    position = 0;
+                    state = 0;
                 }
             } catch (Exception e) {
-                position = 0;
+                state = 0;
             }
         }
 
-        dialog.setState(position == 1 ? FingerprintState.FINGERPRINT : FingerprintState.PASSWORD);
+        dialog.setState(state == 1 ? FingerprintState.FINGERPRINT : FingerprintState.PASSWORD);
         dialog.setCancelable(false);
         try {
             // An InterruptedException here ends the thread without showing the dialog or calling

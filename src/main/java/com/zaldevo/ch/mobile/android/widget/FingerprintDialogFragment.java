@@ -217,7 +217,7 @@ public final class FingerprintDialogFragment extends DialogFragment implements T
 
         // A helper that is not ready switches the dialog straight to password entry.
         if (fingerprintHelper != null && !fingerprintHelper.isReady()) {
-            restartFingerprint();
+            switchToPassword();
         }
 
         return dialog;
@@ -286,7 +286,7 @@ public final class FingerprintDialogFragment extends DialogFragment implements T
 
     @Override
     public final void onIndexChanged(int position) {
-        restartFingerprint();
+        switchToPassword();
     }
 
     private FingerprintManager.CryptoObject cryptoObject;
@@ -298,7 +298,7 @@ public final class FingerprintDialogFragment extends DialogFragment implements T
     private StateHandler fingerprintHelper;
 
     // Switches to password entry and stops the fingerprint helper.
-    final void restartFingerprint() {
+    final void switchToPassword() {
         // fingerprintHelper must be non-null. Callers reach this only in FINGERPRINT state, where
         // onCreateDialog created the helper.
         state = FingerprintState.PASSWORD;
@@ -357,7 +357,7 @@ public final class FingerprintDialogFragment extends DialogFragment implements T
                 positiveButton.setText(com.zaldevo.ch.fd.mobile.android.demo.R.string.ok_button);
                 fingerprintContainer.setVisibility(View.GONE);
                 backupContainer.setVisibility(View.VISIBLE);
-                // Runs in addition to ShowKeyboardTask when called from restartFingerprint, so
+                // Runs in addition to ShowKeyboardTask when called from switchToPassword, so
                 // showSoftInput may be called twice.
                 passwordField.postDelayed(new ShowKeyboardOnStartTask(this), 500);
                 break;

@@ -12,7 +12,7 @@ final class PositiveButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (dialog.state == FingerprintState.FINGERPRINT) {
-            dialog.restartFingerprint();
+            dialog.switchToPassword();
         } else {
             dialog.verifyPassword();
         }

@@ -1,7 +1,7 @@
 package com.zaldevo.ch.mobile.android.widget;
 
 /**
- * Opens the soft keyboard on the password field. restartFingerprint posts it 500 ms after
+ * Opens the soft keyboard on the password field. switchToPassword posts it 500 ms after
  * requesting focus.
  */
 final class ShowKeyboardTask implements Runnable {
