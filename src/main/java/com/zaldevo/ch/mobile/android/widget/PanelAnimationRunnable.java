@@ -100,10 +100,10 @@ final class PanelAnimationRunnable implements Runnable {
 				toX = fromX;
 				fromX = (int) panel.offsetX;
 			} else if (panel.state == PanelState.FLINGING) {
-				// Starts at 0 when totalDy is negative and dragDirectionFlag is set. It starts at
+				// Starts at 0 when totalDx is negative and dragDirectionFlag is set. It starts at
 				// the current offset when the velocity changed while flipped, or when the offset
 				// is non-zero. Otherwise the computed edge is kept.
-				fromX = panel.gestureListener.totalDy < 0.0F && panel.dragDirectionFlag ? 0
+				fromX = panel.gestureListener.totalDx < 0.0F && panel.dragDirectionFlag ? 0
 						: panel.velocity != panel.previousVelocity && panel.flipped || (int) panel.offsetX != 0
 								? (int) panel.offsetX : fromX;
 			}

@@ -58,14 +58,14 @@ final class PanelDragTouchListener implements View.OnTouchListener {
 			dragging = true;
 		} else {
 			if (dragging) {
-				// Height 400 with direction 0 becomes -400. totalDy takes the X value and totalDx
+				// Height 400 with direction 0 becomes -400. totalDx takes the X value and totalDy
 				// the Y value, matching how PanelGestureListener accumulates them.
 				offsetX = offsetX * panel.width;
 				offsetY = offsetY * panel.height;
 
 				PanelGestureListener gestureListener = panel.gestureListener;
-				gestureListener.totalDy = offsetX;
-				gestureListener.totalDx = offsetY;
+				gestureListener.totalDx = offsetX;
+				gestureListener.totalDy = offsetY;
 
 				dragging = false;
 				// Negated so this and every later event of the gesture is shifted back by the same

@@ -4,12 +4,12 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * totalDx holds vertical travel and totalDy horizontal travel.
+ * totalDy holds vertical travel and totalDx horizontal travel.
  */
 final class PanelGestureListener implements GestureDetector.OnGestureListener {
 
-	float totalDx;
 	float totalDy;
+	float totalDx;
 
 	private PanelView panel;
 
@@ -26,8 +26,8 @@ final class PanelGestureListener implements GestureDetector.OnGestureListener {
 	 * Returning true lets scroll and fling follow.
 	 */
 	public final boolean onDown(MotionEvent motionevent) {
-		totalDx = 0.0F;
 		totalDy = 0.0F;
+		totalDx = 0.0F;
 		this.panel.velocity = 0.0F;
 		this.panel.dragDirectionFlag = false;
 		this.panel.cancelAnimation();
@@ -54,18 +54,18 @@ final class PanelGestureListener implements GestureDetector.OnGestureListener {
 		float newOffsetY = 0.0F;
 
 		if (this.panel.orientation == 1) {
-			totalDx -= distanceY;
+			totalDy -= distanceY;
 			if (this.panel.direction == 0) {
-				newOffsetY = PanelView.clamp(this.totalDx, -this.panel.height, 0);
+				newOffsetY = PanelView.clamp(this.totalDy, -this.panel.height, 0);
 			} else {
-				newOffsetY = PanelView.clamp(this.totalDx, 0, this.panel.height);
+				newOffsetY = PanelView.clamp(this.totalDy, 0, this.panel.height);
 			}
 		} else {
-			totalDy -= distanceX;
+			totalDx -= distanceX;
 			if (this.panel.direction == 2) {
-				newOffsetX = PanelView.clamp(totalDy, -this.panel.width, 0);
+				newOffsetX = PanelView.clamp(totalDx, -this.panel.width, 0);
 			} else {
-				newOffsetX = PanelView.clamp(totalDy, 0, this.panel.width);
+				newOffsetX = PanelView.clamp(totalDx, 0, this.panel.width);
 			}
 		}
 
@@ -81,7 +81,7 @@ final class PanelGestureListener implements GestureDetector.OnGestureListener {
 
 		// Sticky: once horizontal travel turns positive, it stays true until the next onDown.
 		this.panel.dragDirectionFlag = this.panel.dragDirectionFlag
-				| (totalDy > 0.0F);
+				| (totalDx > 0.0F);
 		return true;
 	}
 
