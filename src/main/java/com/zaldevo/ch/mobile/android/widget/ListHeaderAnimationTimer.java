@@ -21,7 +21,7 @@ final class ListHeaderAnimationTimer extends CountDownTimer {
 
 	public final void onFinish() {
 		if (header.targetState != -1) {
-			header.headerState.setState(header.targetState);
+			header.list.setState(header.targetState);
 			header.onTargetStateReached();
 		}
 		header.setHeaderHeight((int) (header.startHeight - 1.0F * header.heightDelta));

@@ -16,7 +16,7 @@ public class RefreshableExpandableListViewHeader extends ViewGroup {
     /**
      * The list, told its new pull state once an animation of the header ends.
      */
-    final RefreshableExpandableListView headerState;
+    final RefreshableExpandableListView list;
     ViewStateListener viewStateListener = null;
     /**
      * The list state, as a PullDownState ordinal, reached at the end of the animation, -1 for
@@ -32,7 +32,7 @@ public class RefreshableExpandableListViewHeader extends ViewGroup {
 
     public RefreshableExpandableListViewHeader(Context context, RefreshableExpandableListView list) {
         super(context);
-        this.headerState = list;
+        this.list = list;
     }
 
     private View getContent() {
