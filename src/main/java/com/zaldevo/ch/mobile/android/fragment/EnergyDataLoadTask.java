@@ -35,14 +35,14 @@ final class EnergyDataLoadTask extends AsyncTask<Integer, Integer, String>
         {
             energyFragment.measurementRepository.copyDatabaseQuietly();
         }
-        // lastTotal is static and shared with EnergyStateUpdateThread, which compares new totals
+        // lastMeasurementsJson is static and shared with EnergyStateUpdateThread, which compares newly fetched JSON
         // against it.
-        EnergyFragment.lastTotal = EnergyFragment.loadStoredMeasurements( energyFragment );
-        return EnergyFragment.lastTotal;
+        EnergyFragment.lastMeasurementsJson = EnergyFragment.loadStoredMeasurements( energyFragment );
+        return EnergyFragment.lastMeasurementsJson;
     }
 
     @Override
-    protected final void onPostExecute( String newTotal )
+    protected final void onPostExecute( String measurementsJson )
     {
         // The year;month;day key must match the format used by EnergyStateUpdateThread and
         // responseCache.
@@ -52,7 +52,7 @@ final class EnergyDataLoadTask extends AsyncTask<Integer, Integer, String>
         if( EnergyFragment.measurements.size() != 0 || M2MBox.mIsMockData )
         {
             // render the data for the selected date.
-            energyFragment.onChartRendered( currentDetailKey, newTotal );
+            energyFragment.onChartRendered( currentDetailKey, measurementsJson );
         }
         // without mock data, refresh when nothing is cached for the selected date.
         if( !M2MBox.mIsMockData )

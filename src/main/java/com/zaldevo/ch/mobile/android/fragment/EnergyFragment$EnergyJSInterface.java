@@ -50,7 +50,7 @@ public class EnergyFragment$EnergyJSInterface {
 	@JavascriptInterface
 	public void getInitializationData(final String labels) {
 		if (this.fragment.isAdded()) {
-			String containerStyle;
+			String localizedTexts;
 			try {
 				final JSONArray jsonArray = new JSONArray(labels);
 				final int length = jsonArray.length();
@@ -61,10 +61,10 @@ public class EnergyFragment$EnergyJSInterface {
 							this.fragment.getString(this.fragment.getResources().getIdentifier(string, "string",
 									this.fragment.activity.getPackageName())));
 				}
-				containerStyle = jsonObject.toString();
+				localizedTexts = jsonObject.toString();
 			} catch (JSONException e) {
 				Log.e("EnergyJSInterface", "Malformed getLocalizedTexts JSON");
-				containerStyle = "{}";
+				localizedTexts = "{}";
 			}
 			this.fragment.chartLibrary = "flot";
 			this.fragment.chartLibrary = "nvd3";
@@ -73,7 +73,7 @@ public class EnergyFragment$EnergyJSInterface {
 			// Smallest screen side. For example, 1080x1920 gives 1080.
 			int smallestWidth = point.x > point.y ? point.y : point.x;
 			final String buildJavascriptCall = AppHelper.buildJavascriptCall("setInitializationData",
-					containerStyle, String.valueOf(this.fragment.dateSelection.year),
+					localizedTexts, String.valueOf(this.fragment.dateSelection.year),
 					String.valueOf(this.fragment.dateSelection.month),
 					String.valueOf(this.fragment.dateSelection.day), this.fragment.chartLibrary,
 					Build.MODEL, this.fragment.isTablet ? "1" : "", String.valueOf(smallestWidth),

@@ -86,8 +86,8 @@ public class EnergyFragment extends BaseFragment {
      * Passed as the chart JSON when message 400 arrives, so it must hold the serialized
      * measurements before that message is handled.
      */
-    static String lastTotal = null;
-    static EnergyStateUpdateThread currentDetailItem = null;
+    static String lastMeasurementsJson = null;
+    static EnergyStateUpdateThread updateThread = null;
     /**
      * Last list loaded from storage. fetchMeasurements compares server results against it and
      * skips saving and redrawing when they are equal.
@@ -118,7 +118,7 @@ public class EnergyFragment extends BaseFragment {
     Button dayButton;
     RadioGroup dotGroup;
     View chartLayout;
-    PopupListPanel devicePanelFilter;
+    PopupListPanel activeDatePicker;
     View dateButtonsGroup;
     String allLabel;
     String totalText;
@@ -149,7 +149,7 @@ public class EnergyFragment extends BaseFragment {
     EnergyWebView barChartView = null;
     EnergyWebView pieChartView = null;
     WebView gaugeWebView = null;
-    public String renderedType;
+    public String renderedJson;
     boolean hasDevices = false;
     private Timer refreshTimer = null;
     List devices = null;
@@ -158,8 +158,8 @@ public class EnergyFragment extends BaseFragment {
 
     private ImageView dateClearButton;
     private ImageView dateBackButton;
-    private Fragment monthFragment;
-    private Fragment yearFragment;
+    private Fragment pieChartFragment;
+    private Fragment barChartFragment;
     private String tabsOrder;
     private boolean firstAttach = true;
     InputErrorTracker webViewInitializer;
@@ -521,11 +521,11 @@ public class EnergyFragment extends BaseFragment {
                     // Total text from the JS bridge, copied into both date headers. If either
                     // fragment or its view is not bound yet, only that header is skipped.
                     try {
-                        ((TextView) yearFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_total_value)).setText((String) msg.obj);
+                        ((TextView) barChartFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_total_value)).setText((String) msg.obj);
                     } catch (Exception e) {
                     }
                     try {
-                        ((TextView) monthFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_total_value)).setText((String) msg.obj);
+                        ((TextView) pieChartFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_total_value)).setText((String) msg.obj);
                         break;
                     } catch (Exception e) {
                         break;
@@ -601,19 +601,19 @@ public class EnergyFragment extends BaseFragment {
                         progressBar.setVisibility(View.INVISIBLE);
                     }
                     if (dateSelection.year == -1 && dateSelection.month == -1 && dateSelection.day == -1) {
-                        if (yearFragment != null) {
-                            ((ImageView) yearFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_date_button_back)).setVisibility(View.INVISIBLE);
+                        if (barChartFragment != null) {
+                            ((ImageView) barChartFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_date_button_back)).setVisibility(View.INVISIBLE);
                         }
-                        if (monthFragment != null) {
-                            ((ImageView) monthFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_date_button_back)).setVisibility(View.INVISIBLE);
+                        if (pieChartFragment != null) {
+                            ((ImageView) pieChartFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_date_button_back)).setVisibility(View.INVISIBLE);
                         }
                         break;
                     }
-                    if (yearFragment != null) {
-                        ((ImageView) yearFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_date_button_back)).setVisibility(View.VISIBLE);
+                    if (barChartFragment != null) {
+                        ((ImageView) barChartFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_date_button_back)).setVisibility(View.VISIBLE);
                     }
-                    if (monthFragment != null) {
-                        ((ImageView) monthFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_date_button_back)).setVisibility(View.VISIBLE);
+                    if (pieChartFragment != null) {
+                        ((ImageView) pieChartFragment.getView().findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_date_button_back)).setVisibility(View.VISIBLE);
                         break;
                     }
                     break;
@@ -640,8 +640,8 @@ public class EnergyFragment extends BaseFragment {
                     break;
                 // A page fragment asks for its WebView. A View can have only one parent, so the
                 // WebView is detached from its old holder first. removeAllViews clears every child
-                // of that holder, not just this WebView. The bar page becomes yearFragment and the
-                // pie page becomes monthFragment. Only those two get the clear and back buttons
+                // of that holder, not just this WebView. The bar page becomes barChartFragment and the
+                // pie page becomes pieChartFragment. Only those two get the clear and back buttons
                 // bound.
                 case 100:
                     EnergyChartFragment chartFragment = (EnergyChartFragment) msg.obj;
@@ -659,7 +659,7 @@ public class EnergyFragment extends BaseFragment {
                             }
                             placeHolder.addView(barChartView);
                             bindDateClearAndBack(chartFragment.getView());
-                            yearFragment = chartFragment;
+                            barChartFragment = chartFragment;
                             break;
                         } else if (chartFragment instanceof EnergyPieConsumptionFragment) {
                             if (pieChartView.getParent() != null) {
@@ -667,7 +667,7 @@ public class EnergyFragment extends BaseFragment {
                             }
                             placeHolder.addView(pieChartView);
                             bindDateClearAndBack(chartFragment.getView());
-                            monthFragment = chartFragment;
+                            pieChartFragment = chartFragment;
                             break;
                         }
                     }
@@ -726,7 +726,7 @@ public class EnergyFragment extends BaseFragment {
                     toggleListWidth();
                     break;
                 case 400:
-                    onChartRendered(msg.obj.toString(), lastTotal);
+                    onChartRendered(msg.obj.toString(), lastMeasurementsJson);
                     break;
                 case 401:
                     // The "updated" toast appears only if the update's key matches the selection
@@ -840,8 +840,8 @@ public class EnergyFragment extends BaseFragment {
             return;
         }
         onOrientationChange(newConfig.orientation, (Supplier) null);
-        if (devicePanelFilter != null) {
-            devicePanelFilter.dismiss();
+        if (activeDatePicker != null) {
+            activeDatePicker.dismiss();
         }
         if (rightPanel != null) {
             rightPanel.close(false);
@@ -1122,30 +1122,30 @@ public class EnergyFragment extends BaseFragment {
     }
 
     private void updateDeviceButtonLabel() {
-        // removedCount counts selected devices. With several selected, the label joins 3-letter
+        // selectedCount counts selected devices. With several selected, the label joins 3-letter
         // abbreviations, for example "Kitchen" and "Lamp" give "Kit., Lam.". With one selected,
         // its full name is used. With all selected, the "all" label is used.
-        int removedCount = 0;
+        int selectedCount = 0;
         String singleName = "";
         String devicesLabel = "";
         boolean allSelected = true;
         for (int j = 0; j < devices.size(); j++) {
             boolean selected = dateSelection.deviceIds.contains(((CustomerDevice) devices.get(j)).getDeviceId().getId());
             if (selected) {
-                devicesLabel = devicesLabel + (removedCount != 0 ? ", " : "");
+                devicesLabel = devicesLabel + (selectedCount != 0 ? ", " : "");
                 singleName = ((CustomerDevice) devices.get(j)).getName();
                 devicesLabel = devicesLabel + singleName.substring(0, Math.min(3, singleName.length())) + ".";
-                removedCount++;
+                selectedCount++;
             } else {
                 allSelected = false;
             }
         }
-        if (removedCount == 0) {
+        if (selectedCount == 0) {
             devicesButton.setText(com.zaldevo.ch.fd.mobile.android.demo.R.string.btn_label_none);
         } else if (allSelected) {
             devicesButton.setText(com.zaldevo.ch.fd.mobile.android.demo.R.string.btn_label_all);
         } else {
-            devicesButton.setText(removedCount != 1 ? devicesLabel : singleName);
+            devicesButton.setText(selectedCount != 1 ? devicesLabel : singleName);
         }
     }
 
@@ -1195,18 +1195,18 @@ public class EnergyFragment extends BaseFragment {
     }
 
     /**
-     * type is a "year;month;day" key. A result for any other selection is ignored, so a late
+     * key is a "year;month;day" key. A result for any other selection is ignored, so a late
      * response cannot redraw the wrong period. A null json still refreshes the date controls
      * without redrawing.
      */
-    void onChartRendered(final String type, final String json) {
-        final String expectedType = dateSelection.year + ";" + dateSelection.month + ";" + dateSelection.day;
-        if (type.equals(expectedType)) {
+    void onChartRendered(final String key, final String json) {
+        final String expectedKey = dateSelection.year + ";" + dateSelection.month + ";" + dateSelection.day;
+        if (key.equals(expectedKey)) {
             if (json != null) {
                 callScript(barChartView, "drawChart", new String[]{json, "b", "1"});
                 callScript(pieChartView, "drawChart", new String[]{json, "p", "1"});
             }
-            renderedType = json;
+            renderedJson = json;
             updateDateText();
             dateAndButtonsLayout.setVisibility(View.VISIBLE);
             updateDateButtons();

@@ -102,10 +102,10 @@ final class EnergyPageChangeListener implements ViewPager.OnPageChangeListener
             energyFragment.updateDateText();
             // Every chart page stops the instant power timer.
             energyFragment.stopRefreshTimer();
-            // Loads data only while nothing has been rendered yet, that is, renderedType is null
+            // Loads data only while nothing has been rendered yet, that is, renderedJson is null
             // or empty.
             if( energyFragment.refreshScheduled
-                && ( energyFragment.renderedType == null || energyFragment.renderedType.length() == 0 ) )
+                && ( energyFragment.renderedJson == null || energyFragment.renderedJson.length() == 0 ) )
             {
                 new EnergyDataLoadTask( energyFragment, (byte)0 )
                     .executeOnExecutor( AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{1} );

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.zaldevo.ch.mobile.android.task.CancellableThread;
 
 /**
- * Compares the latest total for the selected date with the last known one and asks the fragment to update when it changed.
+ * Compares the latest measurements JSON for the selected date with the last known one and asks the fragment to update when it changed.
  */
 final class EnergyStateUpdateThread extends CancellableThread
 {
@@ -36,26 +36,26 @@ final class EnergyStateUpdateThread extends CancellableThread
                 
                 // A null result makes the comparisons below throw. The Throwable catch then ends
                 // the run with no message.
-                String newDaykey = EnergyFragment.fetchMeasurements( energyFragment );
-                if( EnergyFragment.measurements.size() == 0 && !newDaykey.equals( "" ) )
+                String newMeasurementsJson = EnergyFragment.fetchMeasurements( energyFragment );
+                if( EnergyFragment.measurements.size() == 0 && !newMeasurementsJson.equals( "" ) )
                 {
-                    // No measurements yet but a total is available: store it and request a total update.
+                    // No measurements yet but new measurements JSON is available: store it and request a redraw.
                     isInterrupt();
                     // Keep an isInterrupt() call before each write and each send, as in the other
                     // branches.
-                    EnergyFragment.lastTotal = newDaykey;
+                    EnergyFragment.lastMeasurementsJson = newMeasurementsJson;
                     isInterrupt();
                     energyFragment.handler.sendMessage( Message.obtain( energyFragment.handler, 
                         400, currentDetailKey ) );
                 }
                 else
                 {
-                    // When the total changed, store it and request a total update and the latest details.
-                    // With no total at all, still request a total update.
-                    if( !EnergyFragment.lastTotal.equals( newDaykey ) )
+                    // When the JSON changed, store it and request a redraw and the latest details.
+                    // With no JSON at all, still request a redraw.
+                    if( !EnergyFragment.lastMeasurementsJson.equals( newMeasurementsJson ) )
                     {
                         isInterrupt();
-                        EnergyFragment.lastTotal = newDaykey;
+                        EnergyFragment.lastMeasurementsJson = newMeasurementsJson;
                         isInterrupt();
                         // Message 400 is always queued before 401 for the same key.
                         energyFragment.handler.sendMessage( Message.obtain( energyFragment.handler,
@@ -64,14 +64,14 @@ final class EnergyStateUpdateThread extends CancellableThread
                         energyFragment.handler.sendMessage( Message.obtain( energyFragment.handler,
                             401, currentDetailKey ) );
                     }
-                    else if( EnergyFragment.lastTotal.equals( "" ) && newDaykey.equals( "" ) )
+                    else if( EnergyFragment.lastMeasurementsJson.equals( "" ) && newMeasurementsJson.equals( "" ) )
                     {
-                        // With both totals empty, only 400 is sent.
+                        // With both JSON strings empty, only 400 is sent.
                         isInterrupt();
                         energyFragment.handler.sendMessage( Message.obtain( energyFragment.handler,
                             400, currentDetailKey ) );
                     }
-                    // An unchanged, non-empty total sends nothing.
+                    // An unchanged, non-empty JSON sends nothing.
                     isInterrupt();
                 }
             }

@@ -14,23 +14,23 @@ final class EnergyUpdateStarterThread extends Thread
     @Override
     public final void run()
     {
-        // currentDetailItem is static, so this path keeps one update thread for all fragment
+        // updateThread is static, so this path keeps one update thread for all fragment
         // instances.
-        if( EnergyFragment.currentDetailItem != null )
+        if( EnergyFragment.updateThread != null )
         {
-            EnergyFragment.currentDetailItem.interrupt();
+            EnergyFragment.updateThread.interrupt();
             try
             {
                 // Waits for the old thread to end so the old and new updates do not overlap. If
                 // the wait is interrupted, the new thread still starts.
-                EnergyFragment.currentDetailItem.join();
+                EnergyFragment.updateThread.join();
             }
             catch( InterruptedException e )
             {
                 e.printStackTrace();
             }
         }
-        EnergyFragment.currentDetailItem = new EnergyStateUpdateThread( loadTask.energyFragment, (byte)0 );
-        EnergyFragment.currentDetailItem.start();
+        EnergyFragment.updateThread = new EnergyStateUpdateThread( loadTask.energyFragment, (byte)0 );
+        EnergyFragment.updateThread.start();
     }
 }

@@ -39,10 +39,10 @@ final class InstantEnergyResetTask extends AsyncTask<Integer, Integer, Boolean>
         // params[0] is an index into the selected devices, one per reset button. An index out of range throws.
         CustomerDevice device = (CustomerDevice)energyFragment.deviceAdapter.getSelectedDevices().get( params[0] );
         M2MBox box = M2MBoxSingleton.getInstance( energyFragment.activity.getApplicationContext() );
-        ResetInstantPowerCallback findResCallback = new ResetInstantPowerCallback( box, device );
+        ResetInstantPowerCallback resetCallback = new ResetInstantPowerCallback( box, device );
         Boolean isSuccessful = null;
         // Uses true as the first executor argument, unlike the refresh task, which uses false.
-        M2MBoxResponse response = box.executor( true, findResCallback );
+        M2MBoxResponse response = box.executor( true, resetCallback );
         if( !response.mSuccess )
         {
             Log.e( EnergyFragment.TAG, "Error resetting instant energy data" );
@@ -62,12 +62,12 @@ final class InstantEnergyResetTask extends AsyncTask<Integer, Integer, Boolean>
     }
 
     @Override
-    protected final void onPostExecute( Boolean isApproved )
+    protected final void onPostExecute( Boolean succeeded )
     {
         energyFragment.handler.sendMessage( Message.obtain( energyFragment.handler, 202,
             8, 0 ) );
         UiUtils.showMessageDialog( energyFragment.activity, null,
-            energyFragment.getString( isApproved ? R.string.reset_done : R.string.reset_failure ) );
+            energyFragment.getString( succeeded ? R.string.reset_done : R.string.reset_failure ) );
     }
 
 }

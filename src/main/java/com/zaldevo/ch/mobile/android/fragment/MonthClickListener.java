@@ -63,7 +63,7 @@ final class MonthClickListener implements View.OnClickListener
 			// The picker opens only when it has items and the right panel is open. It is then
 			// recorded as the fragment's active filter popup.
 			this.picker.showAt(view);
-			fragment.devicePanelFilter = this.picker;
+			fragment.activeDatePicker = this.picker;
 		}
 	}
 }
