@@ -321,8 +321,8 @@ public class EnergyFragment extends BaseFragment {
         previousDateButton.setOnClickListener(new PreviousDateClickListener(this));
         nextDateButton = (ImageButton) view.findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_button_date_right);
         nextDateButton.setOnClickListener(new NextDateClickListener(this));
-        resetButton1.setOnClickListener(new LoadDataClickListener(this));
-        resetButton2.setOnClickListener(new LoadDataAltClickListener(this));
+        resetButton1.setOnClickListener(new EnergyResetButton1ClickListener(this));
+        resetButton2.setOnClickListener(new EnergyResetButton2ClickListener(this));
         dateText = (TextView) view.findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_text_date);
         pageTitle = (TextView) view.findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_page_title);
         titleSeparator = view.findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.title_separator);

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Listener to start the instant energy reset task.
  */
-final class LoadDataClickListener implements View.OnClickListener
+final class EnergyResetButton1ClickListener implements View.OnClickListener
 {
 	//region Fields
 	/**
@@ -20,7 +20,7 @@ final class LoadDataClickListener implements View.OnClickListener
 	 * Listener to start the instant energy reset task.
 	 * @param fragment The energy fragment.
 	 */
-	LoadDataClickListener(EnergyFragment fragment)
+	EnergyResetButton1ClickListener(EnergyFragment fragment)
 	{
 		this.fragment = fragment;
 	}
@@ -30,7 +30,7 @@ final class LoadDataClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// The thread pool lets this task run alongside other AsyncTasks instead of queuing on the
-		// serial default. Argument 0 selects this variant, and LoadDataAltClickListener passes 1.
+		// serial default. Argument 0 selects this variant, and EnergyResetButton2ClickListener passes 1.
 		new InstantEnergyResetTask(this.fragment, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] {0});
 	}
 }

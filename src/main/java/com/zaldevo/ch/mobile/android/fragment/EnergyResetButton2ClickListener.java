@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Listener to start the instant energy reset task.
  */
-final class LoadDataAltClickListener implements View.OnClickListener
+final class EnergyResetButton2ClickListener implements View.OnClickListener
 {
 	//region Fields
 	/**
@@ -20,7 +20,7 @@ final class LoadDataAltClickListener implements View.OnClickListener
 	 * Listener to start the instant energy reset task.
 	 * @param fragment The energy fragment.
 	 */
-	LoadDataAltClickListener(EnergyFragment fragment)
+	EnergyResetButton2ClickListener(EnergyFragment fragment)
 	{
 		this.fragment = fragment;
 	}
@@ -30,7 +30,7 @@ final class LoadDataAltClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// The thread pool lets this task run alongside other AsyncTasks instead of queuing on the
-		// serial default. Argument 1 selects this variant, and LoadDataClickListener passes 0.
+		// serial default. Argument 1 selects this variant, and EnergyResetButton1ClickListener passes 0.
 		new InstantEnergyResetTask(this.fragment, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] {1});
 	}
 }
