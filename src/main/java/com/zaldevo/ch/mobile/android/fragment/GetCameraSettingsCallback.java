@@ -20,6 +20,6 @@ final class GetCameraSettingsCallback implements M2MBoxCallback {
 
     @Override // com.zaldevo.ch.mobile.android.webservice.M2MBoxCallback
     public final M2MBoxResponse execute() throws GenericServiceException {
-        return this.box.getCameraAdvancedSettings(this.parent.task.deviceId);
+        return this.box.getCameraAdvancedSettings(this.parent.fragment.deviceId);
     }
 }

@@ -20,6 +20,6 @@ final class GetDeviceCallback implements M2MBoxCallback {
 
     @Override // com.zaldevo.ch.mobile.android.webservice.M2MBoxCallback
     public final M2MBoxResponse execute() throws GenericServiceException {
-        return this.box.getDeviceByID(this.parent.task.deviceId);
+        return this.box.getDeviceByID(this.parent.fragment.deviceId);
     }
 }

@@ -20,6 +20,6 @@ final class GetSecurityAdvancedSettingsCallback implements M2MBoxCallback {
 
     @Override // com.zaldevo.ch.mobile.android.webservice.M2MBoxCallback
     public final M2MBoxResponse execute() throws GenericServiceException {
-        return this.box.getSecurityDeviceAdvancedSettings(this.parent.task.deviceId);
+        return this.box.getSecurityDeviceAdvancedSettings(this.parent.fragment.deviceId);
     }
 }

@@ -16,13 +16,13 @@ import java.util.List;
 
 /**
  * Loads the device and its type-specific settings off the UI thread, then fills the fragment's
- * view. The field named task is the fragment.
+ * view.
  */
 final class LoadDeviceDetailsTask extends AsyncTask {
-    final DeviceEditFragment task;
+    final DeviceEditFragment fragment;
 
     private LoadDeviceDetailsTask(DeviceEditFragment fragment) {
-        this.task = fragment;
+        this.fragment = fragment;
     }
 
     LoadDeviceDetailsTask(DeviceEditFragment x0, byte b) {
@@ -38,10 +38,10 @@ final class LoadDeviceDetailsTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         super.onPostExecute((Boolean) result);
         // 4 is INVISIBLE: the bar is hidden but keeps its layout space.
-        if (this.task.progressBar != null) {
-            this.task.progressBar.setVisibility(View.INVISIBLE);
+        if (this.fragment.progressBar != null) {
+            this.fragment.progressBar.setVisibility(View.INVISIBLE);
         }
-        DeviceEditFragment deviceEditFragment = this.task;
+        DeviceEditFragment deviceEditFragment = this.fragment;
         // Runs whatever the load managed to fetch, because failures are caught inside
         // loadDeviceDetails.
         DeviceEditFragment.bindDeviceSettings(deviceEditFragment, deviceEditFragment.getView());
@@ -49,31 +49,31 @@ final class LoadDeviceDetailsTask extends AsyncTask {
 
     private Boolean loadDeviceDetails() {
         try {
-            M2MBox box = M2MBoxSingleton.getInstance(this.task.getContext());
+            M2MBox box = M2MBoxSingleton.getInstance(this.fragment.getContext());
             M2MBoxResponse response = box.executor(true, new GetDeviceCallback(this, box));
             if (response.mSuccess && response.mResponse != null) {
-                this.task.device = (CustomerDevice) response.mResponse;
+                this.fragment.device = (CustomerDevice) response.mResponse;
                 // The shared snapshot is updated so other screens see the freshly loaded device.
-                this.task.gatewaySnapshot.updateDevicesList(this.task.deviceId.longValue(), this.task.device);
-                List<DeviceAttribute> attributes = this.task.device.getAttributes();
+                this.fragment.gatewaySnapshot.updateDevicesList(this.fragment.deviceId.longValue(), this.fragment.device);
+                List<DeviceAttribute> attributes = this.fragment.device.getAttributes();
                 DeviceAttributeAdapter deviceAttributeAdapter = new DeviceAttributeAdapter(attributes);
                 // Only one extra request is made, in priority order: cameras, then security panel,
                 // then devices listed with advanced settings. A failed extra request leaves the
                 // matching field as it was.
-                if (this.task.device.getDeviceProductGroups().contains(ProductGroup.Cameras.name())) {
+                if (this.fragment.device.getDeviceProductGroups().contains(ProductGroup.Cameras.name())) {
                     M2MBoxResponse response2 = box.executor(true, new GetCameraSettingsCallback(this, box));
                     if (response2.mSuccess && response2.mResponse != null) {
-                        this.task.videoQualityOptions = (List) response2.mResponse;
+                        this.fragment.videoQualityOptions = (List) response2.mResponse;
                     }
-                } else if (this.task.device.getDeviceProductGroups().contains(ProductGroup.SecurityPanel.name())) {
+                } else if (this.fragment.device.getDeviceProductGroups().contains(ProductGroup.SecurityPanel.name())) {
                     M2MBoxResponse response3 = box.executor(true, new GetUserCodesCallback(box));
                     if (response3.mSuccess && response3.mResponse != null) {
-                        this.task.userCodes = (List) response3.mResponse;
+                        this.fragment.userCodes = (List) response3.mResponse;
                     }
-                } else if (this.task.gatewaySnapshot.getSecurityDevicesHavingAdvancedSettings().contains(new Id(this.task.deviceId))) {
+                } else if (this.fragment.gatewaySnapshot.getSecurityDevicesHavingAdvancedSettings().contains(new Id(this.fragment.deviceId))) {
                     M2MBoxResponse response4 = box.executor(true, new GetSecurityAdvancedSettingsCallback(this, box));
                     if (response4.mSuccess && response4.mResponse != null) {
-                        this.task.advancedConfigurations = (List) response4.mResponse;
+                        this.fragment.advancedConfigurations = (List) response4.mResponse;
                     }
                 }
             }
