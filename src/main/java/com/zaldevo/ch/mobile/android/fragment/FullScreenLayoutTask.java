@@ -17,9 +17,9 @@ final class FullScreenLayoutTask implements Supplier
 {
     private VideoFragment fragment;
 
-    FullScreenLayoutTask(VideoFragment videoListFragment)
+    FullScreenLayoutTask(VideoFragment videoFragment)
     {
-        this.fragment = videoListFragment;
+        this.fragment = videoFragment;
     }
 
     @Override

@@ -267,7 +267,7 @@ public final class ImageDisplayFragment extends BaseFragment implements Handler.
                 break;
             case 2: //Share
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    checkSecurityPanel();
+                    startSharing();
                 }
                 break;
             default:
@@ -282,18 +282,18 @@ public final class ImageDisplayFragment extends BaseFragment implements Handler.
         inflater.inflate(R.menu.record_menu, menu);
 
         try {
-            MenuItem bookmarkItem = menu.findItem(R.id.menu_item_copy);
-            if (bookmarkItem != null) {
+            MenuItem copyItem = menu.findItem(R.id.menu_item_copy);
+            if (copyItem != null) {
                 Drawable icon = AppHelper.getDrawableCompat(getResources(), R.drawable.ic_action_collection);
                 icon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-                bookmarkItem.setIcon(icon);
+                copyItem.setIcon(icon);
             }
 
-            MenuItem searchItem = menu.findItem(R.id.menu_item_share);
-            if (searchItem != null) {
+            MenuItem shareItem = menu.findItem(R.id.menu_item_share);
+            if (shareItem != null) {
                 Drawable icon = AppHelper.getDrawableCompat(getResources(), R.drawable.ic_action_share);
                 icon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-                searchItem.setIcon(icon);
+                shareItem.setIcon(icon);
             }
 
             // Delete and settings come from the shared record menu but are hidden on this screen.
@@ -339,7 +339,7 @@ public final class ImageDisplayFragment extends BaseFragment implements Handler.
                     activity.requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                     break;
                 }
-                checkSecurityPanel();
+                startSharing();
                 break;
             }
         }
@@ -350,7 +350,7 @@ public final class ImageDisplayFragment extends BaseFragment implements Handler.
      * The sharing flag keeps a second share thread from starting while one is running. Only
      * onActivityResult resets it.
      */
-    private void checkSecurityPanel() {
+    private void startSharing() {
         if(!sharing)
         {
             progressBar.setVisibility(View.VISIBLE);

@@ -32,22 +32,22 @@ final class ImageSnapshotCallback implements M2MBoxAsyncCallback {
   public final void onExecutionFinished(M2MBoxResponse response) {
     Bitmap bitmap = (Bitmap) response.mResponse;
 
-    int errorMessageId = -1;
+    int errorIconId = -1;
     if (bitmap != null) {
       this.owner.updateCameraPreview(String.valueOf(this.cameraId), bitmap);
     } else //bitmap == null
     {
       if (this.device.isActive()) {
-        errorMessageId = R.drawable.icon_info_image_error;
+        errorIconId = R.drawable.icon_info_image_error;
         if (this.owner.isAdded()) {
           this.owner.refreshCameraStatus(this.cameraId);
         }
       } else {
-        errorMessageId = R.drawable.icon_info_privacy_mode;
+        errorIconId = R.drawable.icon_info_privacy_mode;
       }
     }
     Message message = this.owner.handler4.obtainMessage(1,
-        errorMessageId, 0, bitmap != null ? bitmap : this.owner.mosaicGrid.getSnapshot(this.cameraId));
+        errorIconId, 0, bitmap != null ? bitmap : this.owner.mosaicGrid.getSnapshot(this.cameraId));
 
     Bundle bundle = new Bundle();
     bundle.putLong("CAMERA_ID_KEY", this.cameraId);

@@ -9,40 +9,40 @@ import android.view.animation.Animation;
  */
 final class PanelAnimationListener implements Animation.AnimationListener {
 
-    private CameraMosaicFragment panel;
+    private CameraMosaicFragment fragment;
     private int visibility;
 
-    PanelAnimationListener(final CameraMosaicFragment panel, final int visibility) {
-        this.panel = panel;
+    PanelAnimationListener(final CameraMosaicFragment fragment, final int visibility) {
+        this.fragment = fragment;
         this.visibility = visibility;
     }
 
     @Override
     public void onAnimationStart(final Animation animation) {
         if (visibility == View.VISIBLE) {
-            panel.topMenuLayout.setVisibility(visibility);
+            fragment.topMenuLayout.setVisibility(visibility);
         } else {
             // The popup menu may be null, but mosaicGrid is dismissed without a check.
-            if (panel.popupMenu != null) {
-                panel.popupMenu.dismiss();
+            if (fragment.popupMenu != null) {
+                fragment.popupMenu.dismiss();
             }
-            panel.mosaicGrid.hidePopupMenu();
+            fragment.mosaicGrid.hidePopupMenu();
         }
     }
 
     @Override
     public void onAnimationEnd(final Animation animation) {
         if (visibility != View.VISIBLE) {
-            panel.topMenuLayout.setVisibility(visibility);
-            if (panel.popupMenu != null) {
-                panel.popupMenu.dismiss();
+            fragment.topMenuLayout.setVisibility(visibility);
+            if (fragment.popupMenu != null) {
+                fragment.popupMenu.dismiss();
             }
-            panel.mosaicGrid.hidePopupMenu();
+            fragment.mosaicGrid.hidePopupMenu();
         } else {
             // Removing first leaves a single pending message 4, due 5000 ms after the panel
             // finishes showing.
-            panel.handler4.removeMessages(4);
-            panel.handler4.sendEmptyMessageDelayed(4, 5000);
+            fragment.handler4.removeMessages(4);
+            fragment.handler4.sendEmptyMessageDelayed(4, 5000);
         }
     }
 

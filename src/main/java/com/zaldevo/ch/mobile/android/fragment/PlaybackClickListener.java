@@ -3,24 +3,24 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.view.View;
 
 /**
- * Click listener that shows the popup menu with the given record selected.
+ * Click listener that shows the popup menu with the given camera selected.
  */
 final class PlaybackClickListener implements View.OnClickListener {
 
     /** Reference to parent fragment. */
     private CameraMosaicFragment owner;
 
-    /** Id of the record to select. */
-    private long recordId;
+    /** Id of the camera to select. */
+    private long cameraId;
 
     /**
      * Sole constructor.
      * @param fragment reference to parent fragment.
-     * @param recordId id of the record to select.
+     * @param cameraId id of the camera to select.
      */
-    PlaybackClickListener(CameraMosaicFragment fragment, long recordId) {
+    PlaybackClickListener(CameraMosaicFragment fragment, long cameraId) {
         this.owner = fragment;
-        this.recordId = recordId;
+        this.cameraId = cameraId;
     }
 
     /**
@@ -30,8 +30,8 @@ final class PlaybackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (owner.isAdded()) {
             owner.popupMenu.clearSelection();
-            // The popup opens with this record's entry preselected.
-            owner.popupMenu.selectItem(owner.popupMenu.findItemPosition(recordId));
+            // The popup opens with this camera's entry preselected.
+            owner.popupMenu.selectItem(owner.popupMenu.findItemPosition(cameraId));
             owner.popupMenu.showAtAnchor(v);
             // Removing then re-posting message 4 restarts one 5 second timer on each click.
             owner.handler4.removeMessages(4);
