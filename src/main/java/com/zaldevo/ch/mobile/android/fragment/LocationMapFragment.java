@@ -132,7 +132,7 @@ public class LocationMapFragment extends SupportMapFragment implements
     EditText longitudeField;
     /**
      * Address search bar. It is created in onMapReady, so it is null until the map is ready;
-     * clearSearch and hasSearchView check for that.
+     * clearSearch and isSearchDropdownVisible check for that.
      */
     private GoogleMapCustomSearchAddressView searchView;
     /**
@@ -404,12 +404,12 @@ public class LocationMapFragment extends SupportMapFragment implements
         this.radiusField.setOnEditorActionListener(new RadiusEditorActionListener(this));
         // Moving the my-location button is best-effort. If the tagged view is not found, the
         // exception is printed and the button stays where it is.
-        View mapview = null;
+        View myLocationButton = null;
         try{
             // reposition the my-location button
             assert (getView() != null);
-            mapview = getView().findViewWithTag("GoogleMapMyLocationButton");
-            final ViewGroup parent = (ViewGroup)mapview.getParent();
+            myLocationButton = getView().findViewWithTag("GoogleMapMyLocationButton");
+            final ViewGroup parent = (ViewGroup)myLocationButton.getParent();
             // Posted so it runs on a later pass of the UI thread, after the parent's current
             // layout.
             parent.post(new MyLocationButtonRunnable(parent));
@@ -765,14 +765,14 @@ public class LocationMapFragment extends SupportMapFragment implements
     public final void zoomToRadius() {
         // Corners lie twice the radius away at 45 and 225 degrees, so the circle fits with margin.
         // A radius of 100 gives corners 200 m away diagonally.
-        LatLng southernmost = SphericalUtil.computeOffset(this.center, this.radius * 2, 45);
-        LatLng northernmost = SphericalUtil.computeOffset(this.center, this.radius * 2, 225);
+        LatLng northEastCorner = SphericalUtil.computeOffset(this.center, this.radius * 2, 45);
+        LatLng southWestCorner = SphericalUtil.computeOffset(this.center, this.radius * 2, 225);
         LatLngBounds bounds;
         // LatLngBounds takes the southern corner first, so the two points are ordered by latitude.
-        if (southernmost.latitude < northernmost.latitude) {
-            bounds = new LatLngBounds(southernmost, northernmost);
+        if (northEastCorner.latitude < southWestCorner.latitude) {
+            bounds = new LatLngBounds(northEastCorner, southWestCorner);
         } else {
-            bounds = new LatLngBounds(northernmost, southernmost);
+            bounds = new LatLngBounds(southWestCorner, northEastCorner);
         }
         // Sized to the full display rather than the map view, with 30 px padding.
         int width = getResources().getDisplayMetrics().widthPixels;
@@ -815,7 +815,7 @@ public class LocationMapFragment extends SupportMapFragment implements
      *
      * @return <code>true</code> if visible, <code>false</code> otherwise
      */
-    public final boolean hasSearchView() {
+    public final boolean isSearchDropdownVisible() {
         // True only when the search view exists and its dropdown is visible.
         return this.searchView != null && this.searchView.isDropdownVisible();
     }
@@ -827,7 +827,7 @@ public class LocationMapFragment extends SupportMapFragment implements
      */
     public final void selectSearchItem(int itemIndex) {
         // Ignored while the dropdown is hidden.
-        if (hasSearchView()) {
+        if (isSearchDropdownVisible()) {
             searchView.updateDropdownBackground(itemIndex);
         }
     }

@@ -113,10 +113,10 @@ final class MarkerDragHandler implements GoogleMap.OnMarkerDragListener {
             owner.latitudeField.setText(LocationMapFragment.formatCoordinate(marker.getPosition().latitude));
             owner.longitudeField.setText(LocationMapFragment.formatCoordinate(marker.getPosition().longitude));
         } else if (marker.equals(owner.radiusMarker)) {
-            final Animation slideUp = AnimationUtils.loadAnimation(owner.getActivity(), R.anim.fade_in);
-            slideUp.setDuration(250L);
-            slideUp.setStartOffset(100L);
-            owner.getActivity().findViewById(R.id.linearlayout_values_gps).setAnimation(slideUp);
+            final Animation fadeIn = AnimationUtils.loadAnimation(owner.getActivity(), R.anim.fade_in);
+            fadeIn.setDuration(250L);
+            fadeIn.setStartOffset(100L);
+            owner.getActivity().findViewById(R.id.linearlayout_values_gps).setAnimation(fadeIn);
             final Animation shrink = AnimationUtils.loadAnimation(owner.getActivity(), R.anim.shrink_from_center);
             shrink.setDuration(250L);
             // The label stays visible while it shrinks; HideAnimationListener hides it when the

@@ -534,7 +534,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		if(gatewaySnapshot.isLocationSharingSupported()
 				&& ScenarioType.LOCATION.equals(scenario.getType())) {
 			if(fullscreenMap) {
-				if(mapFragment != null && mapFragment.hasSearchView()) {
+				if(mapFragment != null && mapFragment.isSearchDropdownVisible()) {
 					mapFragment.clearSearch();
 				}
 				else {
