@@ -1211,18 +1211,18 @@ public class HistoryFragment extends BaseFragment
                 while (i.hasNext()) {
                     HistoryEntry latest = (HistoryEntry) i.next();
 
-                    boolean continueing = false;
+                    boolean isPushEntry = false;
                     if (latest.getPartitionName() != null) {
                         try {
                             JSONObject json = new JSONObject(latest.getPartitionName());
-                            continueing = (json.get(MessageDataType.MESSAGE_TYPE.getValueString())
+                            isPushEntry = (json.get(MessageDataType.MESSAGE_TYPE.getValueString())
                                     != null);
                         } catch (JSONException jsone) {
 
                         }
                     }
 
-                    if (!continueing) {
+                    if (!isPushEntry) {
                         timestamp = latest.getEntryDateTimestamp() + (long) 1;
                         break;
                     }
@@ -1346,12 +1346,12 @@ public class HistoryFragment extends BaseFragment
 
         try {
             List emptyList = new ArrayList();
-            M2MBoxResponse extrasResponse = box.executor(false, new DevicesCallback(box));
+            M2MBoxResponse devicesResponse = box.executor(false, new DevicesCallback(box));
             if (token != null) {
                 token.isInterrupt();
             }
-            List extras = extrasResponse.mSuccess && extrasResponse.mResponse != null
-                    ? (List) extrasResponse.mResponse : emptyList;
+            List customerDevices = devicesResponse.mSuccess && devicesResponse.mResponse != null
+                    ? (List) devicesResponse.mResponse : emptyList;
             if (token != null) {
                 token.isInterrupt();
             }
@@ -1367,7 +1367,7 @@ public class HistoryFragment extends BaseFragment
                 // so the remaining indices stay valid, and the new push entries are appended at
                 // the end.
                 if (pushEntries.size() > 0) {
-                    fetchedEntries = HistoryEntryUtil.convertPushMessages(pushEntries, extras, dateFormat);
+                    fetchedEntries = HistoryEntryUtil.convertPushMessages(pushEntries, customerDevices, dateFormat);
                     synchronized (entriesLock) {
                         for (int i = entries.size() - 1; i >= 0; i--) {
                             HistoryEntry entry = (HistoryEntry) entries.get(i);

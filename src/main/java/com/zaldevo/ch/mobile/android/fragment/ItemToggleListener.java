@@ -40,11 +40,11 @@ final class ItemToggleListener implements AdapterView.OnItemClickListener {
         // selectedDeviceIds is shown unchecked by SelectedItemsClickListener.
         fragment.devicesFilterDialog.toggleItem(position);
         // The entry's timestamp serves as the device id.
-        final long device = ((TimestampedEntry) this.fragment.devices.get(position)).timestamp;
-        if (fragment.selectedDeviceIds.contains(device)) {
-            fragment.selectedDeviceIds.remove(Long.valueOf(device));
+        final long deviceId = ((TimestampedEntry) this.fragment.devices.get(position)).timestamp;
+        if (fragment.selectedDeviceIds.contains(deviceId)) {
+            fragment.selectedDeviceIds.remove(Long.valueOf(deviceId));
         } else {
-            this.fragment.selectedDeviceIds.add(Long.valueOf(device));
+            this.fragment.selectedDeviceIds.add(Long.valueOf(deviceId));
         }
 
         String searchString = null;

@@ -44,7 +44,7 @@ final class ListPanelCallbacks implements RefreshListener {
      */
     @Override
     public void onRefreshEnd() {
-        // refreshMarkerIcon runs only while the fragment is attached, since the refresh can end
+        // updateFilterHighlight runs only while the fragment is attached, since the refresh can end
         // after it has been detached.
         if (fragment.isAdded()) {
             fragment.updateFilterHighlight();
