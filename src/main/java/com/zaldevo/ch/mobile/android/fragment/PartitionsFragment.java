@@ -1124,7 +1124,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 	{
 		// Returns true only when no partition is in an entry or exit delay. A null or empty list,
 		// and partitions without a mode, leave the result true.
-		boolean entryDelayReached = true;
+		boolean noneInDelay = true;
 		if (partitions != null)
 		{
 			// A single tracker is shared by every partition whose countdown starts in this pass.
@@ -1159,18 +1159,18 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 							if (mosaicLayout != null) {
 								mosaicLayout.hideProgress(id);
 							}
-							entryDelayReached &= false;
+							noneInDelay &= false;
 						} else {
 							// Any mode other than a delay ends a countdown left over from an
 							// earlier delay.
 							countDownManager.finishCountDown(id);
-							entryDelayReached &= true;
+							noneInDelay &= true;
 						}
 					}
 				}
 			}
 		}
-		return entryDelayReached;
+		return noneInDelay;
 	}
 	
 	/**
@@ -1331,13 +1331,13 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 	}
 	
 	@SuppressWarnings("deprecation")
-	void resizeInfoBoxes(boolean clearCache)
+	void resizeInfoBoxes(boolean storeWidth)
 	{
-		// With clearCache the mode group's current width is stored in the shared cache; otherwise
+		// With storeWidth the mode group's current width is stored in the shared cache; otherwise
 		// the cached value is reused. Both info boxes get that width. Any error, including a null
 		// cache, is ignored.
 		try {
-			if (clearCache) {
+			if (storeWidth) {
 				cachedWidth = armingModeGroup.getMeasuredWidth();
 			}
 			
@@ -1591,14 +1591,14 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 	{
 		try {
 			if (partitionId == null && mosaicLayout != null) {
-				boolean groupChanged = true;
+				boolean noneInProgress = true;
 				int partitionCount = mosaicLayout.getPartitionCount();
 				for (int i = 0; i < partitionCount; i++) {
 					Long pid = mosaicLayout.getPartitionId2(i);
 					Integer partitionState = (Integer)progressStates.get(pid);
 					int displayedState = View.INVISIBLE;
 					if ((partitionState != null && partitionState == View.VISIBLE) || (state == View.VISIBLE)) {
-						groupChanged &= false;
+						noneInProgress &= false;
 						displayedState = View.VISIBLE;
 					}
 					if (displayedState != View.INVISIBLE) {
@@ -1619,7 +1619,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 				}
 				// A full redraw happens only when no partition has a spinner; otherwise the
 				// buttons stay disabled.
-				if (groupChanged) {
+				if (noneInProgress) {
 					refreshArmingState((GatewayArmingMode)null);
 				} else {
 					setControlsEnabled(false);
@@ -1713,20 +1713,20 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 	        }
 	        if (wasCreated) {
 	        	activity.isTaskRoot = true;
-	            Intent picUri = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+	            Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 	            
 	            // The file is exposed through the FileProvider, so every app that can handle the
 	            // capture intent is granted read and write access to that uri.
 	            Uri u = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", photo);
-	            picUri.putExtra(MediaStore.EXTRA_OUTPUT, u);
+	            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, u);
 	            
-	            List<ResolveInfo> resInfoList = activity.getPackageManager().queryIntentActivities(picUri, PackageManager.MATCH_DEFAULT_ONLY);
+	            List<ResolveInfo> resInfoList = activity.getPackageManager().queryIntentActivities(captureIntent, PackageManager.MATCH_DEFAULT_ONLY);
 	            for (ResolveInfo resolveInfo : resInfoList) {
 	                String packageName = resolveInfo.activityInfo.packageName;
 	                activity.grantUriPermission(packageName, u, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 	            }
 	            // Request code 2 is handled in onActivityResult.
-	            startActivityForResult(picUri, 2);
+	            startActivityForResult(captureIntent, 2);
 	        }
         }
     }
@@ -1748,18 +1748,18 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 			}
 			
 			int resourceId = -1;
-			int arming = PreferenceStore.getVoiceFeedbackType(context);
+			int voiceType = PreferenceStore.getVoiceFeedbackType(context);
 			
 			switch (event)
 			{
 				case 0: // on start
-					if (arming == 0) {
+					if (voiceType == 0) {
 						resourceId = R.raw.system_will_be_armed_vp_f;
 					} else {
 						resourceId = R.raw.system_will_be_armed_vp_m;
 					}				
 					if (GatewayArmingMode.OFF.equals(voiceArmingMode)) {
-						if (arming == 0) {
+						if (voiceType == 0) {
 							resourceId = R.raw.system_will_be_disarmed_vp_f;
 						} else {
 							resourceId = R.raw.system_will_be_disarmed_vp_m;
@@ -1767,13 +1767,13 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 					}
 					break;
 				case 1: // on finish
-					if (arming == 0) {
+					if (voiceType == 0) {
 						resourceId = R.raw.system_has_been_armed_vp_f;
 					} else {
 						resourceId = R.raw.system_has_been_armed_vp_m;
 					}
 					if (GatewayArmingMode.OFF.equals(voiceArmingMode)) {
-						if (arming == 0) {
+						if (voiceType == 0) {
 							resourceId = R.raw.system_has_been_disarmed_vp_f;
 						} else {
 							resourceId = R.raw.system_has_been_disarmed_vp_m;
@@ -1784,19 +1784,19 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 					// On error, a new mode of OFF_NOT_READY selects the not-ready clip regardless
 					// of voiceArmingMode.
 					if (GatewayArmingMode.OFF_NOT_READY.equals(newArmingMode)) {
-						if (arming == 0) {
+						if (voiceType == 0) {
 							resourceId = R.raw.partition_not_ready_to_arm_vp_f;
 						} else {
 							resourceId = R.raw.partition_not_ready_to_arm_vp_m;
 						}
 					} else {					
-						if (arming == 0) {
+						if (voiceType == 0) {
 							resourceId = R.raw.unable_to_arm_the_system_vp_f;
 						} else {
 							resourceId = R.raw.unable_to_arm_the_system_vp_m;
 						}
 						if (GatewayArmingMode.OFF.equals(voiceArmingMode)) {
-							if (arming == 0) {
+							if (voiceType == 0) {
 								resourceId = R.raw.unable_to_disarm_the_system_vp_f;
 							} else {
 								resourceId = R.raw.unable_to_disarm_the_system_vp_m;
