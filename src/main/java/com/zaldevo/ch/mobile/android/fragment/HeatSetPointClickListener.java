@@ -20,14 +20,14 @@ final class HeatSetPointClickListener implements View.OnClickListener {
 	private String[] ids;
 	private ParameterStore parameters;
 	private CustomerDevice device;
-	private View labelView, valueView;
+	private View minusButton, plusButton;
 	private CheckBox checkBox;
 	private TextView summary;
 	private int position;
 
 	HeatSetPointClickListener(ScenarioDetailFragment fragment, TextView input,
 			DecimalFormat format, String[] ids, ParameterStore parameters,
-			CustomerDevice device, View labelTextView, View valueView,
+			CustomerDevice device, View minusButton, View plusButton,
 			CheckBox checkBox, TextView summary, int position) {
 		this.fragment = fragment;
 		this.input = input;
@@ -35,8 +35,8 @@ final class HeatSetPointClickListener implements View.OnClickListener {
 		this.ids = ids;
 		this.parameters = parameters;
 		this.device = device;
-		this.labelView = labelTextView;
-		this.valueView = valueView;
+		this.minusButton = minusButton;
+		this.plusButton = plusButton;
 		this.checkBox = checkBox;
 		this.summary = summary;
 		this.position = position;
@@ -70,8 +70,8 @@ final class HeatSetPointClickListener implements View.OnClickListener {
 					device.getType(),
 					ThermostatSetPointType.HEATING,
 					value,
-					labelView,
-					valueView, checkBox.isChecked());
+					minusButton,
+					plusButton, checkBox.isChecked());
 			summary.setText(ScenarioUtils.actionHtml(fragment
 					.getContext(), fragment.scenario,
 					fragment.customerDevices, position,

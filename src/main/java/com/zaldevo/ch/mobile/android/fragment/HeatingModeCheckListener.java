@@ -15,7 +15,7 @@ import com.mellano.ch.api.model.enums.ThermostatSetPointType;
 final class HeatingModeCheckListener implements CompoundButton.OnCheckedChangeListener
 {
     private ScenarioDetailFragment fragment;
-    private View view;
+    private View mask;
     /**
      * Only keys[0] is used; when it is null nothing is stored and the action text is not rebuilt.
      */
@@ -24,42 +24,42 @@ final class HeatingModeCheckListener implements CompoundButton.OnCheckedChangeLi
     private TextView valueText;
     private TextView unitText;
     private CustomerDevice device;
-    private View view3;
-    private View view4;
-    private TextView rangeText;
+    private View minusButton;
+    private View plusButton;
+    private TextView summary;
     /**
      * Index of this device's action, passed to actionHtml when the text is rebuilt.
      */
     private int position;
 
-    HeatingModeCheckListener(ScenarioDetailFragment fragment, View view, String[] keys,
+    HeatingModeCheckListener(ScenarioDetailFragment fragment, View mask, String[] keys,
                              ParameterStore settings, TextView valueText, TextView unitText,
-                             CustomerDevice device, View view3, View view4,
-                             TextView rangeText, int position)
+                             CustomerDevice device, View minusButton, View plusButton,
+                             TextView summary, int position)
     {
         this.fragment = fragment;
 
-        this.view = view;
+        this.mask = mask;
         this.keys = keys;
         this.settings = settings;
         this.valueText = valueText;
         this.unitText = unitText;
         this.device = device;
-        this.view3 = view3;
-        this.view4 = view4;
-        this.rangeText = rangeText;
+        this.minusButton = minusButton;
+        this.plusButton = plusButton;
+        this.summary = summary;
         this.position = position;
     }
 
     /**
-     * view is shown or hidden on every call, even when keys[0] is null. valueText must hold a
+     * mask is shown or hidden on every call, even when keys[0] is null. valueText must hold a
      * number whenever keys[0] is set, since Float.valueOf throws NumberFormatException on other
      * text.
      */
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {// Hide the view while checked.
-        view.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+        mask.setVisibility(isChecked ? View.GONE : View.VISIBLE);
 
         if (keys[0] != null)
         {
@@ -89,10 +89,10 @@ final class HeatingModeCheckListener implements CompoundButton.OnCheckedChangeLi
 
             // Show/hide range and value controls.
             fragment.updateSetPointControls(device.getType(), ThermostatSetPointType.HEATING,
-                Float.valueOf(valueText.getText().toString().replace(',', '.')), view3, view4, isChecked);
+                Float.valueOf(valueText.getText().toString().replace(',', '.')), minusButton, plusButton, isChecked);
 
             // Update the action text.
-            rangeText.setText(ScenarioUtils.actionHtml(fragment.getContext(),
+            summary.setText(ScenarioUtils.actionHtml(fragment.getContext(),
                     ScenarioDetailFragment.scenario, ScenarioDetailFragment.customerDevices, position,
                     fragment.blockedActionTypes));
         }

@@ -12,7 +12,7 @@ import com.mellano.ch.api.model.ThermostatOperationMode;
 import java.util.List;
 
 /**
- * Enables the heat, cool and auto buttons while checked and stores the chosen operation mode in
+ * Enables the heat, cool and off buttons while checked and stores the chosen operation mode in
  * settings.
  */
 final class ModeCheckedListener implements CompoundButton.OnCheckedChangeListener
@@ -20,30 +20,30 @@ final class ModeCheckedListener implements CompoundButton.OnCheckedChangeListene
     private ScenarioDetailFragment fragment;
     private RadioButton heatButton;
     private RadioButton coolButton;
-    private RadioButton autoButton;
-    private View view;
+    private RadioButton offButton;
+    private View mask;
     /**
      * Raw list whose first element must be a ThermostatOperationMode, or the cast throws
      * ClassCastException. Only that element's id is used.
      */
     private List modes;
     private ParameterStore settings;
-    private TextView textView;
+    private TextView summary;
     private int position;
 
     ModeCheckedListener(ScenarioDetailFragment fragment, RadioButton heatButton,
-                        RadioButton coolButton, RadioButton autoButton, View view,
+                        RadioButton coolButton, RadioButton offButton, View mask,
                         List modes, ParameterStore settings,
-                        TextView textView, int position)
+                        TextView summary, int position)
     {
         this.fragment = fragment;
         this.heatButton = heatButton;
         this.coolButton = coolButton;
-        this.autoButton = autoButton;
-        this.view = view;
+        this.offButton = offButton;
+        this.mask = mask;
         this.modes = modes;
         this.settings = settings;
-        this.textView = textView;
+        this.summary = summary;
         this.position = position;
     }
 
@@ -52,10 +52,10 @@ final class ModeCheckedListener implements CompoundButton.OnCheckedChangeListene
     {
         heatButton.setEnabled(isChecked);
         coolButton.setEnabled(isChecked);
-        autoButton.setEnabled(isChecked);
-        // view is hidden while checked and shown while unchecked, the reverse of the buttons'
+        offButton.setEnabled(isChecked);
+        // mask is hidden while checked and shown while unchecked, the reverse of the buttons'
         // enabled state.
-        view.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+        mask.setVisibility(isChecked ? View.GONE : View.VISIBLE);
 
         // With a null or empty list only the controls change; nothing is stored and the action
         // text is not rebuilt.
@@ -68,7 +68,7 @@ final class ModeCheckedListener implements CompoundButton.OnCheckedChangeListene
             {
                 // Remembers the current action on the device.
                 String modeName = ScenarioDetailFragment.getThermostatModeValue(heatButton, coolButton);
-                // getModeValue is given the heat and cool buttons only; autoButton takes no part
+                // getModeValue is given the heat and cool buttons only; offButton takes no part
                 // in the stored value.
                 settings.setValue(key, modeName);
             }
@@ -76,7 +76,7 @@ final class ModeCheckedListener implements CompoundButton.OnCheckedChangeListene
                 settings.removeValue(key);
 
             // Updates the description of the action.
-            textView.setText(ScenarioUtils.actionHtml
+            summary.setText(ScenarioUtils.actionHtml
                     (fragment.getContext(), ScenarioDetailFragment.scenario, ScenarioDetailFragment.customerDevices, position,
                             fragment.blockedActionTypes));
         }

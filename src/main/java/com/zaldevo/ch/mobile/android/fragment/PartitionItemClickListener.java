@@ -23,17 +23,17 @@ final class PartitionItemClickListener implements AdapterView.OnItemClickListene
     private List partitions;
     private List parameters;
     private ScenarioAction action;
-    private TextView valueText;
+    private TextView summary;
     private int position;
 
     PartitionItemClickListener(final ScenarioDetailFragment fragment, final PopupMenu selector, final List partitions, final List parameters,
-                               final ScenarioAction action, final TextView valueText, final int position) {
+                               final ScenarioAction action, final TextView summary, final int position) {
         this.fragment = fragment;
         this.selector = selector;
         this.partitions = partitions;
         this.parameters = parameters;
         this.action = action;
-        this.valueText = valueText;
+        this.summary = summary;
         this.position = position;
     }
 
@@ -61,7 +61,7 @@ final class PartitionItemClickListener implements AdapterView.OnItemClickListene
             action.setParameters(parameters);
         }
 
-        valueText.setText(ScenarioUtils.actionHtml(fragment.getContext(), ScenarioDetailFragment.scenario, ScenarioDetailFragment.customerDevices,
+        summary.setText(ScenarioUtils.actionHtml(fragment.getContext(), ScenarioDetailFragment.scenario, ScenarioDetailFragment.customerDevices,
                 position, fragment.blockedActionTypes));
         selector.dismiss();
     }
