@@ -8,11 +8,11 @@ import android.view.animation.Animation;
  */
 final class HideAfterAnimationListener implements Animation.AnimationListener
 {
-    private FragmentHolder holder;
+    private UserDetailsPrivacyHeaderClickListener owner;
 
-    HideAfterAnimationListener(FragmentHolder holder)
+    HideAfterAnimationListener(UserDetailsPrivacyHeaderClickListener owner)
     {
-        this.holder = holder;
+        this.owner = owner;
     }
 
     @Override
@@ -23,7 +23,7 @@ final class HideAfterAnimationListener implements Animation.AnimationListener
     @Override
     public final void onAnimationEnd(Animation animation)
     {
-        holder.fragment.privacySettingsLayout.setVisibility(View.GONE);
+        owner.fragment.privacySettingsLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -2622,7 +2622,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		UiUtils.disableAllCaps(spinner);
 		UiUtils.applyFontRecursive(activity, spinner, Typeface.NORMAL, "sans-serif");
 		PopupMenu result = new PopupMenu(activity, spinner, layoutRes);
-		spinner.setOnClickListener(new NextItemClickListener(this, result));
+		spinner.setOnClickListener(new ScenarioSpinnerClickListener(this, result));
 		return result;
 	}
 

@@ -7,10 +7,10 @@ import android.view.View;
  */
 final class ScrollRunnable implements Runnable
 {
-    private NextItemClickListener owner;
+    private ScenarioSpinnerClickListener owner;
     private View view;
 
-    ScrollRunnable(NextItemClickListener owner, View view)
+    ScrollRunnable(ScenarioSpinnerClickListener owner, View view)
     {
         this.owner = owner;
         this.view = view;
@@ -22,6 +22,6 @@ final class ScrollRunnable implements Runnable
         // The fragment may have gone away during the 100 ms delay, so the menu is shown only while
         // it is still visible.
         if (owner.fragment.isVisible())
-            owner.carousel.show(view);
+            owner.popup.show(view);
     }
 }

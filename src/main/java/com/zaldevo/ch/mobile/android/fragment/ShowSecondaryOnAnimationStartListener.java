@@ -9,9 +9,9 @@ import android.view.animation.Animation;
  */
 final class ShowSecondaryOnAnimationStartListener implements Animation.AnimationListener
 {
-    private FragmentHolder owner;
+    private UserDetailsPrivacyHeaderClickListener owner;
 
-    ShowSecondaryOnAnimationStartListener(FragmentHolder owner)
+    ShowSecondaryOnAnimationStartListener(UserDetailsPrivacyHeaderClickListener owner)
     {
         this.owner = owner;
     }

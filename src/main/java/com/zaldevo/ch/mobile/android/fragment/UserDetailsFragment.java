@@ -480,7 +480,7 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
             // The privacy section header is shown only when editing an existing user (mode 2).
             privacy_settings_header_layout.setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
 
-            privacy_settings_header_layout.setOnClickListener(new FragmentHolder(this));
+            privacy_settings_header_layout.setOnClickListener(new UserDetailsPrivacyHeaderClickListener(this));
 
             saveButton = (Button) v.findViewById(R.id.save_button);
             saveButton.setOnClickListener(new UserDetailsSaveClickListener(this));

@@ -6,11 +6,11 @@ import android.view.View;
  * Header click of the privacy settings section: a shown section shrinks back to nothing and is hidden at the
  * end, a hidden one grows to the height measured when it was first laid out.
  */
-final class FragmentHolder implements View.OnClickListener
+final class UserDetailsPrivacyHeaderClickListener implements View.OnClickListener
 {
     UserDetailsFragment fragment;
 
-    FragmentHolder(UserDetailsFragment fragment)
+    UserDetailsPrivacyHeaderClickListener(UserDetailsFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -8,21 +8,21 @@ import com.zaldevo.ch.mobile.android.widget.PopupMenu;
 /**
  * Shows the popup menu with its selection kept within the adapter's items.
  */
-final class NextItemClickListener implements View.OnClickListener
+final class ScenarioSpinnerClickListener implements View.OnClickListener
 {
     final ScenarioDetailFragment fragment;
-    final PopupMenu carousel;
+    final PopupMenu popup;
 
-    NextItemClickListener(ScenarioDetailFragment fragment, PopupMenu carousel)
+    ScenarioSpinnerClickListener(ScenarioDetailFragment fragment, PopupMenu popup)
     {
         this.fragment = fragment;
-        this.carousel = carousel;
+        this.popup = popup;
     }
 
     @Override
     public final void onClick(View view)
     {
-        TextArrayAdapter adapter = carousel.getAdapter();
+        TextArrayAdapter adapter = popup.getAdapter();
         // A missing adapter counts as empty, so the click then does nothing.
         int adapterCount = adapter != null ? adapter.getCount() : 0;
 
@@ -33,14 +33,14 @@ final class NextItemClickListener implements View.OnClickListener
             // ms.
             boolean mapFullscreen = fragment.canNavigateBack();
             // Keeps a stale index inside the list, e.g. index 5 with 3 items becomes 2.
-            int selectedIndex = Math.min(carousel.getSelectedIndex(), adapter.getCount() - 1);
-            carousel.setSelectedIndex(selectedIndex);
+            int selectedIndex = Math.min(popup.getSelectedIndex(), adapter.getCount() - 1);
+            popup.setSelectedIndex(selectedIndex);
 
             // In fullscreen mode, show the menu after a short delay.
             if (mapFullscreen)
                 view.postDelayed(new ScrollRunnable(this, view), 100);
             else
-                carousel.show(view);
+                popup.show(view);
         }
     }
 }
