@@ -309,8 +309,8 @@ public final class PersonalDetailsFragment extends BaseSettingsFragment {
             voicePinField.setHintTextColor(
                     AppHelper.getColorCompat(getResources(), userDetails.getIvrSecret() != null?
                             R.color.text_h6 : R.color.alert_sms_email_label));
-            View voiceCommandPinTitle = (View)voicePinField.getParent();
-            voiceCommandPinTitle.setVisibility(userDetails.getIvrSecret() != null?
+            View pinContainer = (View)voicePinField.getParent();
+            pinContainer.setVisibility(userDetails.getIvrSecret() != null?
                     View.VISIBLE : View.GONE);
             // A null flag is treated as unchecked.
             locationSharingCheckbox.setChecked(userDetails.getAuthorizeLocationSharing() != null &&
