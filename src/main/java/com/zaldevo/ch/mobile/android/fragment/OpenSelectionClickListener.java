@@ -20,7 +20,7 @@ final class OpenSelectionClickListener implements View.OnClickListener {
         // One item per device. sensorTypes must be at least as long as deviceNames and in the same
         // order.
         if (viewFragment.deviceNames.size() > 0) {
-            PopupItem adapterArray[] = new PopupItem[
+            PopupItem items[] = new PopupItem[
                     viewFragment.deviceNames.size()];
             for (int i = 0; i < viewFragment.deviceNames.size(); i++) {
                 PopupItem popupitem = new PopupItem(i, (String) viewFragment.deviceNames.get(i), AppHelper.getDrawableCompat(viewFragment.getResources(),
@@ -28,9 +28,9 @@ final class OpenSelectionClickListener implements View.OnClickListener {
                 // Items start checked unless excluded, so the popup mirrors the current filter.
                 popupitem.setChecked(!viewFragment.excludedDevices
                         .contains(viewFragment.deviceNames.get(i)));
-                adapterArray[i] = popupitem;
+                items[i] = popupitem;
             }
-            viewFragment.devicesFilterDialog.setItems(adapterArray);
+            viewFragment.devicesFilterDialog.setItems(items);
             if (viewFragment.deviceNames.size() > 0) {
                 // The popup opens only while the right panel is expanded.
                 if (viewFragment.rightPanel.getState() == PanelState.OPEN)
