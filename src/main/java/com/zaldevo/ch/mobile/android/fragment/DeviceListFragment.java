@@ -139,7 +139,7 @@ public final class DeviceListFragment
         deleteConfirmDialog = null;
     }
 
-    static void executeDeviceTask(DeviceListFragment fragment, long deviceId) {
+    static void removeDevice(DeviceListFragment fragment, long deviceId) {
         M2MBox instance = M2MBoxSingleton.getInstance(fragment.activity.getApplicationContext());
         instance.executorAsync(false, new RemoveDeviceCallback(fragment, instance, deviceId));
     }
@@ -1393,7 +1393,7 @@ public final class DeviceListFragment
                 if (customerDevice != null) {
                     boolean isNfc = ProductType.NFC.getType().equals(customerDevice.getType());
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.setNegativeButton(activity.getString(R.string.cancel_button), new DialogOkClickListener(this));
+                    builder.setNegativeButton(activity.getString(R.string.cancel_button), new DeviceListRemoveCancelClickListener(this));
                     // NFC devices get a "next" label on the positive button instead of "ok". The
                     // flag is also passed to the click listener.
                     builder.setPositiveButton(activity.getString(isNfc ? R.string.next_btn_label : R.string.ok_button), null);
@@ -1412,7 +1412,7 @@ public final class DeviceListFragment
                     // The positive button is wired only after the dialog is shown, because
                     // getButton returns null before that. A listener set directly on the button
                     // also stops the dialog from dismissing itself on click.
-                    deleteConfirmDialog.getButton(-1).setOnClickListener(new DevicePairClickListener(this, customerDevice, isNfc));
+                    deleteConfirmDialog.getButton(-1).setOnClickListener(new DeviceListRemoveConfirmClickListener(this, customerDevice, isNfc));
                 }
                 break;
             case R.id.menu_item_voice:

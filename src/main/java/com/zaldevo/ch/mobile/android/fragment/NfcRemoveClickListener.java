@@ -3,10 +3,10 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.view.View;
 
 final class NfcRemoveClickListener implements View.OnClickListener {
-    private DevicePairClickListener listener;
+    private DeviceListRemoveConfirmClickListener listener;
     private long deviceId;
 
-    NfcRemoveClickListener(DevicePairClickListener devicePairClickListener, long deviceId) {
+    NfcRemoveClickListener(DeviceListRemoveConfirmClickListener devicePairClickListener, long deviceId) {
         this.listener = devicePairClickListener;
         this.deviceId = deviceId;
     }
@@ -16,7 +16,7 @@ final class NfcRemoveClickListener implements View.OnClickListener {
      * steps as the non-NFC path.
      */
     public final void onClick(View view) {
-        DeviceListFragment.executeDeviceTask(listener.owner, this.deviceId);
+        DeviceListFragment.removeDevice(listener.owner, this.deviceId);
         this.listener.owner.deleteConfirmDialog.dismiss();
     }
 }

@@ -13,13 +13,13 @@ import com.mellano.ch.api.model.enums.PairingFunctionalityType;
  * Confirm handler for removing a device. Z-Wave devices go to a reset screen; others are deleted
  * directly or, in NFC mode, after a tag prompt.
  */
-final class DevicePairClickListener implements View.OnClickListener {
+final class DeviceListRemoveConfirmClickListener implements View.OnClickListener {
 
     final DeviceListFragment owner;
     private CustomerDevice device;
     private boolean nfcMode;
 
-    DevicePairClickListener(
+    DeviceListRemoveConfirmClickListener(
             DeviceListFragment deviceListFragment, CustomerDevice device,
     boolean nfcMode)
     {
@@ -54,7 +54,7 @@ final class DevicePairClickListener implements View.OnClickListener {
             long deviceId = this.device.getDeviceId().getLongId();
             boolean useNfc = this.nfcMode;
             if (!useNfc) {
-                DeviceListFragment.executeDeviceTask(this.owner, deviceId);
+                DeviceListFragment.removeDevice(this.owner, deviceId);
                 this.owner.deleteConfirmDialog.dismiss();
             } else if (useNfc) {
                 String str = null;

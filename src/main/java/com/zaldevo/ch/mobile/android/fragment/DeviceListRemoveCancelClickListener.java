@@ -3,15 +3,15 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.content.DialogInterface;
 import android.view.View;
 
-final class DialogOkClickListener implements DialogInterface.OnClickListener {
+final class DeviceListRemoveCancelClickListener implements DialogInterface.OnClickListener {
     private DeviceListFragment owner;
 
-    DialogOkClickListener(DeviceListFragment deviceListFragment) {
+    DeviceListRemoveCancelClickListener(DeviceListFragment deviceListFragment) {
         this.owner = deviceListFragment;
     }
 
     /**
-     * OK ends the pending operation: the task count goes to zero and the progress bar is hidden.
+     * Cancel ends the pending operation: the task count goes to zero and the progress bar is hidden.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
         owner.activeTaskCount.set(0);
