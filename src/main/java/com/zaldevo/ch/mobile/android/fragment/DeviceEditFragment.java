@@ -285,7 +285,7 @@ public class DeviceEditFragment extends BaseFragment {
                 ImageButton addUserCodeBtn = ( ImageButton )view.findViewById( R.id.add_user_code_btn );
                 // Called after the rows are added, because the limit check counts layout children.
                 fragment.updateAddButton();
-                addUserCodeBtn.setOnClickListener( new ApplyClickListener( fragment ) );
+                addUserCodeBtn.setOnClickListener( new DeviceEditAddUserCodeClickListener( fragment ) );
             }
 
             // Uses the fragment's attached view, not the view argument. If the fragment has no

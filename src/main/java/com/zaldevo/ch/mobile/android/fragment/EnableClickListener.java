@@ -17,7 +17,7 @@ final class EnableClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        // true passes the edited scenario back; DisableClickListener passes the original one.
+        // true passes the edited scenario back; ScenarioDetailCancelClickListener passes the original one.
         owner.replaceWithScenarioList(true);
     }
 }

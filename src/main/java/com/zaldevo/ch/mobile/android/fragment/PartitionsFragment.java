@@ -409,7 +409,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 			viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new PartitionPagerLayoutListener(this));
 		}
 		if (getView() != null) {
-			getView().getViewTreeObserver().addOnGlobalLayoutListener(new BottomMenuLayoutListener(this));
+			getView().getViewTreeObserver().addOnGlobalLayoutListener(new PartitionsContainerLayoutListener(this));
 		}
 		if (mosaicLayout != null) {
 			mosaicLayout.getViewTreeObserver().addOnPreDrawListener(new PartitionRefreshListener(this));

@@ -2222,7 +2222,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		
 		UiUtils.disableAllCaps(cancel);
 		UiUtils.applyFontRecursive(activity, cancel, Typeface.NORMAL, "sans-serif");
-		cancel.setOnClickListener(new DisableClickListener(this));
+		cancel.setOnClickListener(new ScenarioDetailCancelClickListener(this));
 		
 		UiUtils.disableAllCaps(save);
 		UiUtils.applyFontRecursive(activity, save, Typeface.NORMAL, "sans-serif");

@@ -246,7 +246,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 		excludedDevices = PreferenceStore.getRecordingDevices(activity);
 		excludedTriggerTypes = PreferenceStore.getRecordingTriggerTypes(activity);
 
-		((PullToRefreshExpandableListView) recordsList).setOnUpdateTask(new ContextMenuCallback(this));
+		((PullToRefreshExpandableListView) recordsList).setOnUpdateTask(new VideoRecordingListRefreshListener(this));
 
 		setHasOptionsMenu(true);
 

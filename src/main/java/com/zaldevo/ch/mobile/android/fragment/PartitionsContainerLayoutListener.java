@@ -12,7 +12,7 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
  * Places the partition pager container once the mosaic view has its final position and height,
  * then hands the partitions to the partition view.
  */
-final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
+final class PartitionsContainerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 {
 	/**
 	  * Reference to partitions fragment
@@ -25,7 +25,7 @@ final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 	 */
 	private boolean layoutDone;
 
-	BottomMenuLayoutListener(PartitionsFragment partitionsFragment)
+	PartitionsContainerLayoutListener(PartitionsFragment partitionsFragment)
 	{
 		fragment = partitionsFragment;
 

@@ -5,7 +5,7 @@ import com.zaldevo.ch.mobile.android.widget.RefreshListener;
 /**
  * Refresh listener implementation for the video recording list.
  */
-final class ContextMenuCallback implements RefreshListener {
+final class VideoRecordingListRefreshListener implements RefreshListener {
 
     /** Reference to parent fragment. */
     private VideoRecordingListFragment owner;
@@ -14,7 +14,7 @@ final class ContextMenuCallback implements RefreshListener {
      * Sole constructor.
      * @param fragment reference to parent fragment.
      */
-    ContextMenuCallback(VideoRecordingListFragment fragment) {
+    VideoRecordingListRefreshListener(VideoRecordingListFragment fragment) {
         this.owner = fragment;
     }
 

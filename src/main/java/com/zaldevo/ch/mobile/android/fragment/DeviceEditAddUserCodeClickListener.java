@@ -6,10 +6,10 @@ import android.view.View;
  * Handles the add button: adds a user code row, updates the add button's state and marks the
  * screen changed.
  */
-final class ApplyClickListener implements View.OnClickListener {
+final class DeviceEditAddUserCodeClickListener implements View.OnClickListener {
     private DeviceEditFragment parent;
 
-    ApplyClickListener(DeviceEditFragment parentFragment) {
+    DeviceEditAddUserCodeClickListener(DeviceEditFragment parentFragment) {
         this.parent = parentFragment;
     }
 

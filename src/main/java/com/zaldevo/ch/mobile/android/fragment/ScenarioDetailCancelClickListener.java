@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Cancels the scheduling form: the edit screen takes the scenario as it was.
  */
-final class DisableClickListener implements View.OnClickListener
+final class ScenarioDetailCancelClickListener implements View.OnClickListener
 {
     private ScenarioDetailFragment owner;
 
-    DisableClickListener(ScenarioDetailFragment owner)
+    ScenarioDetailCancelClickListener(ScenarioDetailFragment owner)
     {
         this.owner = owner;
     }
