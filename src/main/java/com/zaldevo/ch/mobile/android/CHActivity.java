@@ -331,8 +331,8 @@ public class CHActivity extends CHBaseActivity
     BaseSettingsFragment bsf = (BaseSettingsFragment) fragmentManager.findFragmentById(R.id.screen);
 
     // Nothing more happens when there is no current fragment, or when the fragment consumes back
-    // by leaving search mode or by saving.
-    if (bsf == null || bsf.setSearchMode(true) || bsf.canSave())
+    // by closing an open panel or by saving.
+    if (bsf == null || bsf.closePanel(true) || bsf.canSave())
       return;
 
     SideMenuFragment.resetAdapter();

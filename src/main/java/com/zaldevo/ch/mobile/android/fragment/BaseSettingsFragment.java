@@ -135,7 +135,7 @@ public abstract class BaseSettingsFragment extends Fragment implements Handler.C
         return false;
     }
 
-    public boolean setSearchMode(boolean mode) {
+    public boolean closePanel(boolean animate) {
         return false;
     }
 

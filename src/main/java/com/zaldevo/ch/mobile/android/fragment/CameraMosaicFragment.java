@@ -240,10 +240,10 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
 	}	
 
 	@Override
-	public final boolean setSearchMode(boolean mode) {
+	public final boolean closePanel(boolean animate) {
 		// Returns true only when it consumed the request by closing an open right panel.
 		if(rightPanel!=null && rightPanel.isOpen()) {
-			rightPanel.close(mode);
+			rightPanel.close(animate);
 			return true;
 		}
 		return false;
@@ -255,7 +255,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
 		// Only phones react. Panels and popups are closed before the orientation change is
 		// applied.
 		if(!isTablet) {	
-			setSearchMode(false);
+			closePanel(false);
 			if(popupMenu!=null) popupMenu.dismiss();
 			mosaicGrid.hidePopupMenu();
             onOrientationChange(newConfig.orientation, new OrientationCallback(this, newConfig));

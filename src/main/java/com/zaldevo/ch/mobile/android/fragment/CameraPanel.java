@@ -20,7 +20,7 @@ public class CameraPanel
     public void hideCameraViews()
     {
         this.fragment.animateRightPanel(View.INVISIBLE);
-        fragment.setSearchMode(false);
+        fragment.closePanel(false);
         // The menus' alpha is set to 0 so the next showCameras fades them in from transparent.
         fragment.topMenuLayout.setAlpha(0.0F);
         fragment.topMenuLayout.setVisibility(View.INVISIBLE);

@@ -40,9 +40,9 @@ final class CameraTouchListener implements View.OnTouchListener
         if (cameraId != null)
             camera = fragment.gatewaySnapshot.getDeviceById(cameraId);
 
-        // When setSearchMode(true) returns true, the event is consumed here and the drag state
+        // When closePanel(true) returns true, the event is consumed here and the drag state
         // does not change.
-        if (fragment.setSearchMode(true))
+        if (fragment.closePanel(true))
             return true;
 
         // Metadata is looked up only when the camera is found, since the parenthesised && stops

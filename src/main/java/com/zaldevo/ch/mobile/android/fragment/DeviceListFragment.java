@@ -420,7 +420,7 @@ public final class DeviceListFragment
     }
 
     @Override
-    public final boolean setSearchMode(boolean enabled) {
+    public final boolean closePanel(boolean animate) {
         // Returns true only when it closed an open panel. onStatusUpdate relies on this so a tap
         // first closes the panel instead of expanding or collapsing a group.
         if (rightPanel == null || !rightPanel.isOpen()) {
@@ -1177,7 +1177,7 @@ public final class DeviceListFragment
 
     @Override
     public final void onStatusUpdate(int groupPosition, boolean expand, boolean scrollToGroup) {
-        if (!setSearchMode(true)) {
+        if (!closePanel(true)) {
             if (expand) {
                 deviceList.expandGroup(groupPosition);
             } else {

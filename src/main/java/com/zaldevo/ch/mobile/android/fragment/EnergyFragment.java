@@ -919,7 +919,7 @@ public class EnergyFragment extends BaseFragment {
     }
 
     @Override
-    public final boolean setSearchMode(boolean enabled) {
+    public final boolean closePanel(boolean enabled) {
         boolean handled = true;
         if (rightPanel != null && rightPanel.isOpen()) {
             rightPanel.close(true);

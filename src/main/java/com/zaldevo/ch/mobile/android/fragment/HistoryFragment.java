@@ -399,7 +399,7 @@ public class HistoryFragment extends BaseFragment
      * Only closes the filter panel, whatever the argument. Returns true when it did.
      */
     @Override
-    public final boolean setSearchMode(boolean enabled) {
+    public final boolean closePanel(boolean enabled) {
         boolean result = false;
         if (filterPanel != null && filterPanel.isOpen()) {
             filterPanel.close(true);
@@ -705,7 +705,7 @@ public class HistoryFragment extends BaseFragment
      */
     @Override
     public final void onStatusUpdate(int groupPosition, boolean willExpand, boolean smoothScroll) {
-        if (!setSearchMode(true)) {
+        if (!closePanel(true)) {
             if (willExpand) {
                 historyList.expandGroup(groupPosition);
             } else {

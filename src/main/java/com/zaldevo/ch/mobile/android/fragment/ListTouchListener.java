@@ -30,6 +30,6 @@ final class ListTouchListener implements View.OnTouchListener{
     public boolean onTouch(final View v, final MotionEvent event) {
         // Every touch on the list turns on search mode. The returned value decides whether the
         // touch is consumed; true stops the view from handling it further.
-        return fragment.setSearchMode(true);
+        return fragment.closePanel(true);
     }
 }

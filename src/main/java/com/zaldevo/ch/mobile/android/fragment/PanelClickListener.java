@@ -14,7 +14,7 @@ final class PanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        owner.setSearchMode(true);
+        owner.closePanel(true);
         owner.mosaicGrid.showPopupMenu(view, new HideScheduler(this));
     }
 }

@@ -18,10 +18,10 @@ final class PanelCloseClickListener implements View.OnClickListener
         // the grid is refreshed.
         if (owner.rightPanel != null && owner.rightPanel.isOpen())
         {
-            owner.setSearchMode(false);
+            owner.closePanel(false);
         }
         owner.animateRightPanel(View.INVISIBLE);
-        owner.setSearchMode(false);
+        owner.closePanel(false);
         owner.mosaicGrid.requestLayout();
     }
 }

@@ -37,7 +37,7 @@ final class PlaybackClickListener implements View.OnClickListener {
             owner.handler4.removeMessages(4);
             owner.handler4.sendEmptyMessageDelayed(4, 
                 5000L);
-            owner.setSearchMode(true);
+            owner.closePanel(true);
 
         }
     }

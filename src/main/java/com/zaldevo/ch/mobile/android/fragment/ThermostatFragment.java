@@ -422,7 +422,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
    }
 
    @Override
-   public final boolean setSearchMode(boolean enabled) {
+   public final boolean closePanel(boolean enabled) {
       // Returns true only when it closed an open right panel; enabled is not consulted.
       boolean handled = true;
       if(this.rightPanel != null && this.rightPanel.isOpen()) {

@@ -11,10 +11,10 @@ final class TouchShowListener implements View.OnTouchListener {
     }
 
     /**
-     * Any touch switches the fragment into search mode. The result of setSearchMode decides
+     * Any touch closes an open panel. The result of closePanel decides
      * whether the touch is consumed.
      */
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        return owner.setSearchMode(true);
+        return owner.closePanel(true);
     }
 }

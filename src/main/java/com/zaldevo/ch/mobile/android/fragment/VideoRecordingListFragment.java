@@ -392,7 +392,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 	}
 
 	@Override
-	public final boolean setSearchMode(boolean enabled) {
+	public final boolean closePanel(boolean enabled) {
 		boolean handled = false;
 		// Returns true only when an open panel was closed, and the enabled flag is not used.
 		if (rightPanel != null && rightPanel.isOpen()) {
@@ -928,9 +928,9 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 
 	@Override
 	public final void onStatusUpdate(int group, boolean expanded, boolean flash) {
-		// setSearchMode returns true only when it closed an open panel. In that case the tap is
+		// closePanel returns true only when it closed an open panel. In that case the tap is
 		// used up and the group is left as it is.
-		if (!setSearchMode(true)) {
+		if (!closePanel(true)) {
 			if (expanded) {
 				recordsList.expandGroup(group);
 				if (!expandedGroups.contains(group)) {
@@ -953,7 +953,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 		final long recordId = (Long) params[0];
 
 		// The first tap while the filter panel is open only closes the panel.
-		if (!setSearchMode(true)) {
+		if (!closePanel(true)) {
 			VideoRecord record = gatewaySnapshot.getVideoRecord(recordId);
 			recordsList.setEnabled(false);
 

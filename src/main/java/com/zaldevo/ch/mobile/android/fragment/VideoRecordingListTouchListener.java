@@ -16,8 +16,8 @@ final class VideoRecordingListTouchListener implements View.OnTouchListener
     @Override
     public final boolean onTouch(View v, MotionEvent event)
     {
-        // Called for every touch event; the result of setSearchMode decides whether the touch is
+        // Called for every touch event; the result of closePanel decides whether the touch is
         // consumed.
-        return fragment.setSearchMode(true);
+        return fragment.closePanel(true);
     }
 }
