@@ -60,8 +60,8 @@ final class DeviceComparator implements Comparator {
         if (res != 0) return res;
 
         // Priority product types first
-        boolean pgOrder1 = owner.fragment.isValidInput(dev1.getType());
-        boolean pgOrder2 = owner.fragment.isValidInput(dev2.getType());
+        boolean pgOrder1 = owner.fragment.isViewOnDemandType(dev1.getType());
+        boolean pgOrder2 = owner.fragment.isViewOnDemandType(dev2.getType());
         return Boolean.valueOf(pgOrder2).compareTo(pgOrder1);
     }
 }

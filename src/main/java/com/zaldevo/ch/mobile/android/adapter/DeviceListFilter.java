@@ -73,7 +73,7 @@ final class DeviceListFilter extends Filter {
                     while (it.hasNext()) {
                         CustomerDevice device = it.next();
                         if ((!DeviceListFragmentAdapter.needsAttention(adapter, device))
-                                && (!UiUtils.isControllable(device, adapter.fragment.isValidInput(device.getType())))) {
+                                && (!UiUtils.isControllable(device, adapter.fragment.isViewOnDemandType(device.getType())))) {
                             it.remove();
                         }
                     }

@@ -592,8 +592,8 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
                     viewholder.checkBox.setVisibility(View.GONE);
                     break;
             }
-            if (fragment.isValidInput(customerdevice.getType()) || customerdevice.getDeviceProductGroups().contains(ProductGroup.Cameras.name())) {
-                if (fragment.isValidInput(customerdevice.getType()) && viewholder.snapshotButton != null) {
+            if (fragment.isViewOnDemandType(customerdevice.getType()) || customerdevice.getDeviceProductGroups().contains(ProductGroup.Cameras.name())) {
+                if (fragment.isViewOnDemandType(customerdevice.getType()) && viewholder.snapshotButton != null) {
                     viewholder.snapshotButton.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(viewholder));
                 }
                 // Pending timers are ignored for cameras. A started timer hides the snapshot

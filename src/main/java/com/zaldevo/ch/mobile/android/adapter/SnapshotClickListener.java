@@ -37,7 +37,7 @@ final class SnapshotClickListener implements View.OnClickListener {
 			this.owner.handler.sendMessage(this.owner.handler.obtainMessage(
 					102, Boolean.valueOf(false)));
 			try {
-				if (owner.fragment.isValidInput(device.getType())) {
+				if (owner.fragment.isViewOnDemandType(device.getType())) {
 					// The countdown is registered under deviceId before the thread starts.
 					DeviceListFragmentAdapter.pendingAnimations.put(deviceId,
 							new SnapshotCountdownTimer(

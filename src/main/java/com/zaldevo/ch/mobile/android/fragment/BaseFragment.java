@@ -71,9 +71,9 @@ public abstract class BaseFragment extends BaseSettingsFragment
     public void onTitleChanged(String title) {}
 
     /**
-     * Rejects every input unless overridden.
+     * Reports no type as view-on-demand unless overridden.
      */
-    public boolean isValidInput(String password) {
+    public boolean isViewOnDemandType(String type) {
         return false;
     }
 
@@ -233,7 +233,7 @@ public abstract class BaseFragment extends BaseSettingsFragment
 	}
 
 
-	public void onStatusUpdate (int itemType, boolean success, boolean proactiveEvents)
+	public void onStatusUpdate (int groupPosition, boolean expand, boolean scrollToGroup)
 	{
 	}
 
@@ -379,10 +379,10 @@ public abstract class BaseFragment extends BaseSettingsFragment
 	/**
 	 * Forwards only when the layout has a bottom menu.
 	 */
-	protected final void setMenuVisible (boolean visible)
+	protected final void setMenuEnabled (boolean enabled)
 	{
 		RelativeLayout bottomMenu = (RelativeLayout) activity.findViewById (R.id.bottom_menu);
-		if (bottomMenu != null) activity.onNetworkChanged (visible);
+		if (bottomMenu != null) activity.onNetworkChanged (enabled);
 	}
 
 

@@ -154,10 +154,10 @@ public abstract class BaseSettingsFragment extends Fragment implements Handler.C
     }
 
     /**
-     * A positive count starts the action mode once and refreshes its menu. showActionBar decides
+     * A positive count starts the action mode once and refreshes its menu. showCount decides
      * whether the count is shown as its title. A count of zero or less ends the mode.
      */
-    public final void updateSelection(int count, boolean showActionBar) {
+    public final void updateSelection(int count, boolean showCount) {
         if (count > 0) {
             if (this.actionMode == null) {
                 // startSupportActionMode can return null, hence the check before use.
@@ -165,7 +165,7 @@ public abstract class BaseSettingsFragment extends Fragment implements Handler.C
             }
             if (this.actionMode != null) {
                 this.actionMode.invalidate();
-                if (showActionBar) {
+                if (showCount) {
                     this.actionMode.setTitle(String.valueOf(count));
                     return;
                 }
@@ -243,7 +243,7 @@ public abstract class BaseSettingsFragment extends Fragment implements Handler.C
         }
     }
 
-    public final void scheduleRefresh() {
+    public final void scheduleSensorOrientation() {
         // A Handler with no looper argument binds to the calling thread, so this must be called
         // from a thread with a looper. The runnable runs after 500 ms.
         Handler h = new Handler();

@@ -649,7 +649,7 @@ public final class DeviceListFragment
     @Override
     public final void setNavigationEnabled(boolean enabled) {
         deviceList.setEnabled(enabled);
-        setMenuVisible(enabled);
+        setMenuEnabled(enabled);
     }
 
     @Override
@@ -721,8 +721,8 @@ public final class DeviceListFragment
     }
 
     @Override
-    public final boolean isValidInput(String str) {
-        return viewOnDemandTypes.contains(str);
+    public final boolean isViewOnDemandType(String type) {
+        return viewOnDemandTypes.contains(type);
     }
 
     private void rebuildFilterOptions() {

@@ -663,7 +663,7 @@ public class HistoryFragment extends BaseFragment
     @Override
     public final void setNavigationEnabled(boolean enabled) {
         this.historyList.setEnabled(enabled);
-        setMenuVisible(enabled);
+        setMenuEnabled(enabled);
     }
 
     @Override

@@ -336,7 +336,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
       } else if(M2MBox.mScreenshotMode) {
          this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
       } else {
-         this.scheduleRefresh();
+         this.scheduleSensorOrientation();
       }
 
       this.needsRefresh = true;

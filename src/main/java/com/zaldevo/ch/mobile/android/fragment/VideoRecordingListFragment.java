@@ -635,7 +635,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 	@Override
 	public final void setNavigationEnabled(boolean state) {
 		recordsList.setEnabled(state);
-		setMenuVisible(state);
+		setMenuEnabled(state);
 	}
 
 	@Override
