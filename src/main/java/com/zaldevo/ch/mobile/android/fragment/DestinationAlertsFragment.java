@@ -213,11 +213,11 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
     void showContactSearch()
     {
         // A new search view is inflated on every call. activeRow must be set before this, because
-        // checkSecurityPanel reads its media type.
+        // searchContacts reads its media type.
         searchView = (CustomSearchView)activity.getLayoutInflater().inflate(R.layout.custom_search_view, null, false).findViewById(R.id.custombar_wrapper);
         searchView.disableSearch();
         setActionCustomView(searchView);
-        checkSecurityPanel();
+        searchContacts();
         ListView contactList = (ListView)contactLayout.findViewById(R.id.contactList);
         // The contact list is scrolled back to the top of the results.
         contactList.requestFocusFromTouch();
@@ -924,7 +924,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 		// invalidated so the voice and clear items swap.
 		searchQuery = text.toString();
 		contactAdapter.setSearchText(searchQuery);
-        checkSecurityPanel();
+        searchContacts();
         if (actionMode != null) actionMode.invalidate();
 	}
 
@@ -936,7 +936,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	/**
 	 * Fill the contact list with user sites matching the search query
 	 */
-	final void checkSecurityPanel()
+	final void searchContacts()
 	{
         // Precondition: activeRow is set and its media button carries a TargetTag. The adapter is
         // cleared and refilled with user sites first. Phone-book contacts from the loader are
@@ -1010,7 +1010,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	@Override
 	public void onLoadFinished(Loader loader, Object data)
 	{
-    	// Rows are appended to the adapter after the user-site entries that checkSecurityPanel
+    	// Rows are appended to the adapter after the user-site entries that searchContacts
     	// added. An exception stops the loop, and the rows read so far stay.
     	Cursor c = (Cursor)data;
     	try

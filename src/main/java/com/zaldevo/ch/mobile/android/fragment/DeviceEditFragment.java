@@ -457,7 +457,7 @@ public class DeviceEditFragment extends BaseFragment {
     @Override
     public final boolean canSave(){
         if( !onOptionSelected( -1 ) ){
-        	checkSecurityPanel();
+        	showDeviceList();
         }
 
         return true;
@@ -477,7 +477,7 @@ public class DeviceEditFragment extends BaseFragment {
      * Replaces the screen with the device list. commitAllowingStateLoss lets this run from dialog
      * and async callbacks even after the activity state is saved.
      */
-    final void checkSecurityPanel() {
+    final void showDeviceList() {
     	  DeviceListFragment deviceListFragment = new DeviceListFragment();
           FragmentTransaction beginTransaction = activity.getSupportFragmentManager().beginTransaction();
           beginTransaction.replace( R.id.screen, deviceListFragment );

@@ -120,7 +120,7 @@ public class DevicePairingFragment extends BaseFragment {
     @Override
     public final boolean canSave() {
         // Saving always leaves pairing and returns to the device list.
-        checkSecurityPanel();
+        exitPairingMode();
         return true;
     }
 
@@ -147,7 +147,7 @@ public class DevicePairingFragment extends BaseFragment {
      * Stops both workers and asks the gateway, without waiting, to switch pairing mode OFF. It
      * then replaces this screen with the device list at deviceIndex.
      */
-    final void checkSecurityPanel() {
+    final void exitPairingMode() {
         if (pollThread != null && pollThread.isAlive()) {
             // cancel() only clears a flag, so a running poll finishes its current round first.
             pollThread.cancel();

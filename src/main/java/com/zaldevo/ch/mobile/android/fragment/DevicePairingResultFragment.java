@@ -179,7 +179,7 @@ public final class DevicePairingResultFragment extends BaseFragment {
 	 * Always returns true after switching to the device list.
 	 */
 	public final boolean canSave() {
-		this.checkSecurityPanel();
+		this.showDevicePicker();
 		return true;
 	}
 
@@ -203,7 +203,7 @@ public final class DevicePairingResultFragment extends BaseFragment {
 	 * commitAllowingStateLoss lets this run from the save callback even after the activity state
 	 * was saved.
 	 */
-	final void checkSecurityPanel() {
+	final void showDevicePicker() {
 		this.activity.hideSoftKeyboard();
 		DevicePairingPickerFragment deviceListFragment = new DevicePairingPickerFragment();
 		deviceListFragment.selectedPosition = previousStep;

@@ -95,7 +95,7 @@ public final class DeviceResettingFragment extends BaseFragment {
 	@Override
 	public boolean canSave() {
 		// Resets the gateway to OFF and leaves the screen. Saving never blocks.
-		checkSecurityPanel();
+		exitPairingMode();
 		return true;
 	}
 
@@ -132,7 +132,7 @@ public final class DeviceResettingFragment extends BaseFragment {
 	 * Stops the watcher, sends OFF without waiting for the answer, and returns to the list that
 	 * matches the mode.
 	 */
-	void checkSecurityPanel() {
+	void exitPairingMode() {
 		if (watcher != null && watcher.isAlive()) {
 			watcher.cancel();
 		}

@@ -21,7 +21,7 @@ final class NegativeSaveListener implements DialogInterface.OnClickListener{
     public final void onClick( DialogInterface dialogInterface, int i ){
         if( !save ){
             if( resultCode != -2 ){
-                fragment.checkSecurityPanel();
+                fragment.showDeviceList();
             }else {
                 fragment.activity.onRefresh();
             }

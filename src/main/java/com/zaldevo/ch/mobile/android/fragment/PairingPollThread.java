@@ -145,14 +145,14 @@ final class PairingPollThread extends Thread {
             failedResponse = true;
             e.printStackTrace();
         } finally {
-            // Failure and timeout both leave through checkSecurityPanel, which switches pairing
+            // Failure and timeout both leave through exitPairingMode, which switches pairing
             // off and opens the list. A cancel does neither.
             if (failedResponse) {
                 fragment.uiHandler.post(new PairingFailureRunnable(this));
-                fragment.checkSecurityPanel();
+                fragment.exitPairingMode();
             } else if (timedOut) {
                 fragment.uiHandler.post(new PairingTimeoutRunnable(this));
-                fragment.checkSecurityPanel();
+                fragment.exitPairingMode();
             }
         }
     }

@@ -88,7 +88,7 @@ final class PairingStartThread extends CancellableThread {
                     fragment.pollThread.start();
                 } else {
                     fragment.uiHandler.post(new PairingFailureNotifier(this));
-                    fragment.checkSecurityPanel();
+                    fragment.exitPairingMode();
                 }
             }
             return;
@@ -106,7 +106,7 @@ final class PairingStartThread extends CancellableThread {
                 fragment.pollThread.start();
             } else {
                 fragment.uiHandler.post(new PairingFailureNotifier(this));
-                fragment.checkSecurityPanel();
+                fragment.exitPairingMode();
             }
         }
     }

@@ -7,7 +7,7 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 
 /**
  * Next handler. It opens pairing for the same deviceIndex and slides forward, mirroring the back
- * animation in checkSecurityPanel.
+ * animation in exitPairingMode.
  */
 final class ResettingNextClickListener implements View.OnClickListener {
 

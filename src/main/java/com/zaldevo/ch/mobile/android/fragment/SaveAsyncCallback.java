@@ -50,7 +50,7 @@ final class SaveAsyncCallback implements M2MBoxAsyncCallback {
 	@Override
 	public final void onExecutionFinished(M2MBoxResponse response) {
 		this.clickListener.fragment.progressBar.setVisibility(View.GONE);
-		this.clickListener.fragment.checkSecurityPanel();
+		this.clickListener.fragment.showDevicePicker();
 		if (response.mSuccess) {
 			UiUtils.showErrorDialog(this.clickListener.fragment.activity, R.string.alerts_save_success, new String[0]);
 		} else {

@@ -17,7 +17,7 @@ final class SaveCallback implements SimpleCallback{
     public final void onComplete(){
         if( !this.parent.save ){
             if( this.parent.resultCode != -2 ){
-            	parent.fragment.checkSecurityPanel();
+            	parent.fragment.showDeviceList();
             }else {
             	parent.fragment.activity.onRefresh();
             }

@@ -28,11 +28,11 @@ final class UnpairingCallback implements M2MBoxAsyncCallback {
 
 	@Override
 	public void onExecutionFinished(M2MBoxResponse result) {
-		// A null result counts as failure. The dialog is posted first, then checkSecurityPanel
+		// A null result counts as failure. The dialog is posted first, then exitPairingMode
 		// resets to OFF and navigates away.
 		if (result == null || !result.mSuccess) {
 			outer.handler.post(new PairingResettingFailureRunnable(this));
-			outer.checkSecurityPanel();
+			outer.exitPairingMode();
 		} else {
 			// An already running watcher is cancelled and not replaced, so no second thread polls.
 			if (outer.watcher != null && outer.watcher.isAlive()) {
