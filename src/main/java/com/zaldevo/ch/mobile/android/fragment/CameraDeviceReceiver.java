@@ -45,21 +45,21 @@ final class CameraDeviceReceiver extends BroadcastReceiver
             {
                 // Only the first entry with a matching id is replaced; with no match nothing
                 // changes and the method returns.
-                for (int i = 0; i < fragment.cameraDevices.size(); i++)
+                for (int i = 0; i < fragment.controllableDevices.size(); i++)
                 {
-                    if (fragment.cameraDevices.get(i).getDeviceId().getLongId() != deviceId)
+                    if (fragment.controllableDevices.get(i).getDeviceId().getLongId() != deviceId)
                         continue;
 
-                    fragment.cameraDevices.set(i, device);
+                    fragment.controllableDevices.set(i, device);
                     final Long selectedCameraId = fragment.mosaicGrid.getSelectedDeviceId();
                     if (selectedCameraId != null)
                     {
                         // Refreshes the right panel for the selected camera by the same rule as
                         // CameraPanel.updateCameras.
-                        final List endPoints = CameraMosaicFragment.getCamerasInSameRoom(fragment, selectedCameraId);
+                        final List endPoints = CameraMosaicFragment.getDevicesInSameRoom(fragment, selectedCameraId);
                         if ((endPoints != null) && (endPoints.size() > 0) && fragment.gatewaySnapshot.isUserPermissionsContains(CustomerPermissions.DEVICE_OPERATE))
                         {
-                            fragment.cameraListAdapter.setDevices(endPoints);
+                            fragment.deviceAdapter.setDevices(endPoints);
                             if ((fragment.noCameraMessage.getVisibility() != View.VISIBLE) && (fragment.privacyModeMessage.getVisibility() != View.VISIBLE))
                             {
                                 fragment.animateRightPanel(View.VISIBLE);
@@ -84,20 +84,20 @@ final class CameraDeviceReceiver extends BroadcastReceiver
                 CameraMosaicFragment.setupCameraPopupMenu(fragment, fragment.gatewaySnapshot.getDevicesByProductGroup(ProductGroup.Cameras, false), fragment.mosaicGrid.getSelectedDeviceId());
         } else
         {
-            // A removed id not shown in the mosaic is dropped from cameraDevices only. The scan
+            // A removed id not shown in the mosaic is dropped from controllableDevices only. The scan
             // runs from the end and stops at the first match.
             if (!fragment.mosaicGrid.containsDevice(deviceId))
             {
-                for(int i = fragment.cameraDevices.size() - 1; i >= 0; i--){
-                    if(fragment.cameraDevices.get(i).getDeviceId().getLongId() == deviceId){
-                        fragment.cameraDevices.remove(i);
+                for(int i = fragment.controllableDevices.size() - 1; i >= 0; i--){
+                    if(fragment.controllableDevices.get(i).getDeviceId().getLongId() == deviceId){
+                        fragment.controllableDevices.remove(i);
                         final Long selectedCameraId = fragment.mosaicGrid.getSelectedDeviceId();
                         if (selectedCameraId != null)
                         {
-                            final List endPoints = CameraMosaicFragment.getCamerasInSameRoom(fragment, selectedCameraId);
+                            final List endPoints = CameraMosaicFragment.getDevicesInSameRoom(fragment, selectedCameraId);
                             if ((endPoints != null) && (endPoints.size() > 0) && fragment.gatewaySnapshot.isUserPermissionsContains(CustomerPermissions.DEVICE_OPERATE))
                             {
-                                fragment.cameraListAdapter.setDevices(endPoints);
+                                fragment.deviceAdapter.setDevices(endPoints);
                                 if ((fragment.noCameraMessage.getVisibility() != View.VISIBLE) && (fragment.privacyModeMessage.getVisibility() != View.VISIBLE))
                                 {
                                     fragment.animateRightPanel(View.VISIBLE);

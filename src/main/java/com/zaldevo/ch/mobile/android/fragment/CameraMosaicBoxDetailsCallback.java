@@ -15,15 +15,15 @@ final class CameraMosaicBoxDetailsCallback implements
 		M2MBoxAsyncCallback {
 	private CameraMosaicFragment fragment;
 	private M2MBox box;
-	private boolean firstLoad;
+	private boolean forceRefresh;
 
 	CameraMosaicBoxDetailsCallback(
 			CameraMosaicFragment fragment,
-			M2MBox box, boolean firstLoad) {
+			M2MBox box, boolean forceRefresh) {
 		this.fragment = fragment;
 		this.box = box;
-		// firstLoad is kept as given, so execute() passes the caller's value.
-		this.firstLoad = firstLoad;
+		// forceRefresh is kept as given, so execute() passes the caller's value.
+		this.forceRefresh = forceRefresh;
 	}
 
 	@Override
@@ -38,6 +38,6 @@ final class CameraMosaicBoxDetailsCallback implements
 
 	@Override
 	public M2MBoxResponse execute() throws GenericServiceException {
-		return box.getBoxDetails(firstLoad);
+		return box.getBoxDetails(forceRefresh);
 	}
 }

@@ -62,7 +62,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
     PanelView rightPanel;
     private ImageButton fullScreenButton;
 	private ListView rightPanelList;
-	DeviceAdapter cameraListAdapter;
+	DeviceAdapter deviceAdapter;
 	LockableScrollView mosaicScrollView;
 	View gestureView;
 
@@ -145,10 +145,10 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
 	        // that tag, so it must be set before any show.
 	        animateRightPanel(View.INVISIBLE);
             rightPanel.setOnPanelListener(new ControlsHideCallback(this));
-	        cameraListAdapter = new DeviceAdapter(activity, handler4, this);
+	        deviceAdapter = new DeviceAdapter(activity, handler4, this);
 		    rightPanelList = (ListView) rightPanel.findViewById(R.id.rightPanelList);
 		    rightPanelList.setItemsCanFocus(true);
-		    rightPanelList.setAdapter(cameraListAdapter);
+		    rightPanelList.setAdapter(deviceAdapter);
 		}		
 
         setHasOptionsMenu(true);
@@ -322,7 +322,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
 			case MSG_SET_PROGRESS:
 				// obj is a Boolean that enables or disables the list.
 				rightPanelList.setEnabled((Boolean) msg.obj);				
-				cameraListAdapter.notifyDataSetChanged();
+				deviceAdapter.notifyDataSetChanged();
 				break;
 			case MSG_REFRESH:
 				int count = gatewaySnapshot.countDevicesByProductGroup(ProductGroup.Cameras);
@@ -525,12 +525,12 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
         }
     }
 
-    // Cameras sharing the "room" attribute of the given camera; all cameras when it has no room.
-    static List<CustomerDevice> getCamerasInSameRoom(CameraMosaicFragment fragment, long deviceId) {
+    // Controllable devices sharing the "room" attribute of the given camera; all of them when it has no room.
+    static List<CustomerDevice> getDevicesInSameRoom(CameraMosaicFragment fragment, long deviceId) {
         List<CustomerDevice> list = new ArrayList<>();
         // The room comes from the first "room" attribute. An unknown device, no attributes or no
         // such attribute leaves it null.
-        if (fragment.cameraDevices != null) {
+        if (fragment.controllableDevices != null) {
             CustomerDevice selected = fragment.gatewaySnapshot.getDeviceById(deviceId);
             List<DeviceAttribute> attributes;
             if (selected != null) {
@@ -548,12 +548,12 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
                 }
             }
             // Iterates backwards, so matches are in reverse list order. With no room, the
-            // cameraDevices list itself is returned; if every entry is null, the result is empty.
-            for (int i = fragment.cameraDevices.size() - 1; i >= 0; i--) {
-                CustomerDevice device = fragment.cameraDevices.get(i);
+            // controllableDevices list itself is returned; if every entry is null, the result is empty.
+            for (int i = fragment.controllableDevices.size() - 1; i >= 0; i--) {
+                CustomerDevice device = fragment.controllableDevices.get(i);
                 if (device != null) {
                     if (room == null) {
-                        return fragment.cameraDevices;
+                        return fragment.controllableDevices;
                     }
                     List<DeviceAttribute> deviceAttributes = device.getAttributes();
                     if (deviceAttributes != null) {
@@ -729,6 +729,6 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
     /**
      * Starts empty, never null, until cameras are loaded.
      */
-    List <CustomerDevice> cameraDevices = new ArrayList <CustomerDevice>();
+    List <CustomerDevice> controllableDevices = new ArrayList <CustomerDevice>();
 
 }

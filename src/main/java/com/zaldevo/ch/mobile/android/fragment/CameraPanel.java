@@ -75,12 +75,12 @@ public class CameraPanel
             fragment.mosaicGrid.hidePopupMenu();
             CameraMosaicFragment.changeTopMenuVisibility(fragment, View.VISIBLE);
         }
-        final List endPoints = CameraMosaicFragment.getCamerasInSameRoom(fragment, deviceId);
+        final List endPoints = CameraMosaicFragment.getDevicesInSameRoom(fragment, deviceId);
         // The right panel opens only when the camera has endpoints and the user holds
         // DEVICE_OPERATE. A null or empty list leaves the adapter and panel as they were.
         if ((endPoints != null) && (endPoints.size() > 0) && fragment.gatewaySnapshot.isUserPermissionsContains(CustomerPermissions.DEVICE_OPERATE))
         {
-            fragment.cameraListAdapter.setDevices(endPoints);
+            fragment.deviceAdapter.setDevices(endPoints);
             // Neither the no-camera message nor the privacy message may be showing, or the panel
             // would cover it.
             if ((fragment.noCameraMessage.getVisibility() != View.VISIBLE) && (fragment.privacyModeMessage.getVisibility() != View.VISIBLE))

@@ -35,27 +35,27 @@ final class DevicesLoadCallback implements M2MBoxAsyncCallback
     @Override
     public void onExecutionFinished(M2MBoxResponse response)
     {
-        // On a null or failed response, cameraDevices is left unchanged.
+        // On a null or failed response, controllableDevices is left unchanged.
         if (response != null && response.mSuccess == true)
         {
             // Store CustomerDevices in a list
             @SuppressWarnings("unchecked")
             List<CustomerDevice> allCustomerDevices = (List<CustomerDevice>) response.mResponse;
             // The list from the response is filtered in place, so mResponse sees the removals.
-            fragment.cameraDevices = allCustomerDevices;
+            fragment.controllableDevices = allCustomerDevices;
 
             // Filter the devices to only use the controllable. If they are unavailable (active == false) remove them too.
-            for (int i=fragment.cameraDevices.size() - 1; i>=0; i--)
+            for (int i=fragment.controllableDevices.size() - 1; i>=0; i--)
             {
-                CustomerDevice device = fragment.cameraDevices.get(i);
+                CustomerDevice device = fragment.controllableDevices.get(i);
                 // Null entries are kept.
                 if (device != null && (!device.isActive() || (!UiUtils.isSwitchable(device) && !UiUtils.containsDimmer(device.getGroups()))))
                 {
-                    fragment.cameraDevices.remove(i);
+                    fragment.controllableDevices.remove(i);
                 }
             }
 
-            UiUtils.sortListByName(fragment.cameraDevices);
+            UiUtils.sortListByName(fragment.controllableDevices);
         }
     }
 }
