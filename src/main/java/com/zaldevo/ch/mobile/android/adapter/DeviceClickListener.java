@@ -20,8 +20,8 @@ final class DeviceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Clicks change nothing unless the right panel is expanded and the box is connected.
-        if ((((DeviceListFragment) owner.fragment).isRightPanelExpanded())) {
+        // Clicks change nothing unless the right panel is at rest and the box is connected.
+        if ((((DeviceListFragment) owner.fragment).isRightPanelAtRest())) {
 
             owner.activity.hideSoftKeyboard();
 

@@ -69,7 +69,7 @@ public class DeviceEditFragment extends BaseFragment {
     
     public CustomerDevice device = null;
     public Long deviceId = 0l;
-    public String scenarioName = null;
+    public String deviceName = null;
     
     List videoQualityOptions = null;
     List advancedConfigurations = null;
@@ -115,7 +115,7 @@ public class DeviceEditFragment extends BaseFragment {
             List<DeviceAttribute> attributes = fragment.device.getAttributes();
             DeviceAttributeAdapter attributeAdapter = new DeviceAttributeAdapter( attributes );
             EditText scenarioNameText = ( EditText )view.findViewById( R.id.scenario_name );
-            scenarioNameText.setText( fragment.scenarioName );
+            scenarioNameText.setText( fragment.deviceName );
             // Added after setText, so the initial value does not count as a change.
             scenarioNameText.addTextChangedListener( new DeviceNameTextWatcher( fragment, (byte)( 0 ) ) );
 

@@ -956,7 +956,7 @@ public final class DeviceListFragment
         reloadPending = false;
     }
 
-    public final void notifyAdapterChanged() {
+    public final void resetAdapterFocus() {
         deviceListAdapter.resetFocus();
     }
 
@@ -968,7 +968,7 @@ public final class DeviceListFragment
         deviceList.setScrollingEnabled(enabled);
     }
 
-    public final boolean isRightPanelExpanded() {
+    public final boolean isRightPanelAtRest() {
         // the panel at rest, open or closed: taps on the list wait while it slides
         return rightPanel != null && (rightPanel.getState() == PanelState.OPEN || rightPanel.getState() == PanelState.CLOSED);
     }
@@ -1361,7 +1361,7 @@ public final class DeviceListFragment
                     DeviceEditFragment deviceEditFragment = new DeviceEditFragment();
                     deviceEditFragment.device = deviceById;
                     deviceEditFragment.deviceId = l;
-                    deviceEditFragment.scenarioName = deviceById.getName();
+                    deviceEditFragment.deviceName = deviceById.getName();
                     FragmentTransaction beginTransaction = activity.getSupportFragmentManager().beginTransaction();
                     beginTransaction.replace(R.id.screen, deviceEditFragment);
                     beginTransaction.commitAllowingStateLoss();

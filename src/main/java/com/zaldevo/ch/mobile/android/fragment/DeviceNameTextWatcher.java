@@ -22,7 +22,7 @@ final class DeviceNameTextWatcher implements TextWatcher {
         this.parent.changed = true;
         // Stored trimmed, so a name of only spaces becomes empty and is rejected by
         // SaveDeviceTask's name check.
-        this.parent.scenarioName = s.toString().trim();
+        this.parent.deviceName = s.toString().trim();
     }
 
     @Override // android.text.TextWatcher

@@ -86,7 +86,7 @@ final class SaveDeviceTask extends AsyncTask {
         this.enableRecording = this.task.triggerRecordingOnAlertCheckBox.isChecked();
         StringBuilder errorMsg = new StringBuilder();
         // A null name passes this check; only an empty one, after trimming, is rejected.
-        if (this.task.scenarioName != null && this.task.scenarioName.length() == 0) {
+        if (this.task.deviceName != null && this.task.deviceName.length() == 0) {
             errorMsg.append(this.task.getResources().getString(R.string.device_name_rules));
         }
         if (!this.task.validateUserCodes()) {
@@ -129,7 +129,7 @@ final class SaveDeviceTask extends AsyncTask {
                 List<DeviceAttribute> newAttributes = new ArrayList<>();
                 DeviceAttribute nameAttr = new DeviceAttribute();
                 nameAttr.setName("device.name");
-                nameAttr.setValue(this.task.scenarioName);
+                nameAttr.setValue(this.task.deviceName);
                 newAttributes.add(nameAttr);
                 // The recording flag is sent only for devices that support it; the name is always
                 // sent.
@@ -146,7 +146,7 @@ final class SaveDeviceTask extends AsyncTask {
                     return false;
                 }
                 // The local device is updated only after the server accepted the attributes.
-                this.task.device.setName(this.task.scenarioName);
+                this.task.device.setName(this.task.deviceName);
                 if (this.task.triggerRecordingOnAlert) {
                     deviceAttributeAdapter.createEntry("device.recordOnAlert", Boolean.toString(this.enableRecording));
                 }

@@ -68,7 +68,7 @@ public class AccessoriesEditText extends EditText {
         // Back is taken on key-up, before the IME sees it. The parent must be a DeviceListFragment
         // whose view contains dummy_layout, otherwise the cast or the lookup fails.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && parentFragment != null) {
-            ((DeviceListFragment) parentFragment).notifyAdapterChanged();
+            ((DeviceListFragment) parentFragment).resetAdapterFocus();
             //clear focus
             View superParent = parentFragment.getView();
             View dummyLayout = superParent.findViewById(R.id.dummy_layout);
