@@ -44,9 +44,9 @@ final class DeviceDetailsRunnable implements Runnable {
     public final void run() {
         //moving into device details
         DevicePairingResultFragment pairingResultFragment = new DevicePairingResultFragment();
-        // previousStep takes deviceIndex so the result screen can return to the same list
+        // deviceIndex is passed on so the result screen can return to the same list
         // position, and pairingMode carries the step.
-        pairingResultFragment.previousStep = pollThread.fragment.deviceIndex;
+        pairingResultFragment.deviceIndex = pollThread.fragment.deviceIndex;
         pairingResultFragment.pairingMode = pollThread.fragment.pairingStep;
         pairingResultFragment.device = device;
         // Sorted location ids, which may be empty.

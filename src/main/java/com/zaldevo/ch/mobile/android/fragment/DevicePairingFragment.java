@@ -32,7 +32,7 @@ public class DevicePairingFragment extends BaseFragment {
      * shown and how the poll thread decides the gateway is ready.
      */
     public int pairingStep = -1;
-    public boolean finished = false;
+    public boolean latchkey = false;
 
     //UI components
     View pairingView;

@@ -28,8 +28,8 @@ final class DevicePairingModeSetCallback implements M2MBoxCallback {
 				response = box.setPairingMode(GatewayPairingMode.PAIRING_CAMERA);
 				break;
 			case 1:
-				// Only step 1 passes the fragment's finished flag along with PAIRING_POWERG.
-				response = box.setPairingMode(GatewayPairingMode.PAIRING_POWERG, thread.fragment.finished);
+				// Only step 1 passes the fragment's latchkey flag along with PAIRING_POWERG.
+				response = box.setPairingMode(GatewayPairingMode.PAIRING_POWERG, thread.fragment.latchkey);
 				break;
 			case 3:
 				response = box.setPairingMode(GatewayPairingMode.PAIRING_POWERG);

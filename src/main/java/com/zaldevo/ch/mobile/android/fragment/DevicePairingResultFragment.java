@@ -29,13 +29,13 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Device details screen. pairingMode decides which sections are shown, and previousStep is handed
+ * Device details screen. pairingMode decides which sections are shown, and deviceIndex is handed
  * to the device list when leaving.
  */
 public final class DevicePairingResultFragment extends BaseFragment {
 
 	View progressBar = null;
-	public int previousStep = -1;
+	public int deviceIndex = -1;
 	public int pairingMode = -1;
 	public HomeDevice device = null;
 	/**
@@ -199,14 +199,14 @@ public final class DevicePairingResultFragment extends BaseFragment {
 	}
 
 	/**
-	 * Replaces this screen with a new device list that carries previousStep.
+	 * Replaces this screen with a new device list that carries deviceIndex.
 	 * commitAllowingStateLoss lets this run from the save callback even after the activity state
 	 * was saved.
 	 */
 	final void showDevicePicker() {
 		this.activity.hideSoftKeyboard();
 		DevicePairingPickerFragment deviceListFragment = new DevicePairingPickerFragment();
-		deviceListFragment.selectedPosition = previousStep;
+		deviceListFragment.selectedPosition = deviceIndex;
 		FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);

@@ -21,7 +21,7 @@ import com.zaldevo.ch.mobile.android.util.UiUtils;
  */
 public final class DevicePreparationFragment extends BaseFragment {
 
-	public int previousStep = -1;
+	public int deviceIndex = -1;
 	public int pairingMode = -1;
 
 	public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public final class DevicePreparationFragment extends BaseFragment {
 				((TextView) view.findViewById(R.id.device_preparation_step_1)).setText(R.string.device_pairing_tags_keyfob_preparation_1);
 				((TextView) view.findViewById(R.id.device_preparation_step_2)).setVisibility(View.VISIBLE);
 				// Showing the radio group is what makes PreparationNextClickListener read the
-				// latch-key choice, so only mode 1 sets finished.
+				// latch-key choice, so only mode 1 sets latchkey.
 				view.findViewById(R.id.device_preparation_radio_group).setVisibility(View.VISIBLE);
 				TextView textView1 = (TextView) view.findViewById(R.id.device_preparation_step_3);
 				textView1.setText(R.string.device_pairing_tags_keyfob_preparation_3);
@@ -68,12 +68,12 @@ public final class DevicePreparationFragment extends BaseFragment {
 	}
 
 	/**
-	 * Leaves for a new device list that carries previousStep. The transaction is always committed
+	 * Leaves for a new device list that carries deviceIndex. The transaction is always committed
 	 * and true is returned.
 	 */
 	public final boolean canSave() {
 		DevicePairingPickerFragment deviceListFragment = new DevicePairingPickerFragment();
-		deviceListFragment.selectedPosition = this.previousStep;
+		deviceListFragment.selectedPosition = this.deviceIndex;
 		FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);

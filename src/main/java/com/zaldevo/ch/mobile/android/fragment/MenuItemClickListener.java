@@ -33,9 +33,9 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
             if (id == 0) {
                 DevicePreparationFragment devicePreparationFragment =
                         new DevicePreparationFragment();
-                // previousStep carries the list's first visible position so the next screen can
+                // deviceIndex carries the list's first visible position so the next screen can
                 // return to it.
-                devicePreparationFragment.previousStep = parentFragment.gridView.getFirstVisiblePosition();
+                devicePreparationFragment.deviceIndex = parentFragment.gridView.getFirstVisiblePosition();
                 devicePreparationFragment.pairingMode = 0;
                 FragmentTransaction transaction = parentFragment.activity.getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -51,7 +51,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
                         parentFragment.gatewaySnapshot.isSecurityPanelConnected()) {
                     DevicePreparationFragment devicePreparationFragment =
                             new DevicePreparationFragment();
-                    devicePreparationFragment.previousStep = parentFragment.gridView.getFirstVisiblePosition();
+                    devicePreparationFragment.deviceIndex = parentFragment.gridView.getFirstVisiblePosition();
                     devicePreparationFragment.pairingMode = 1;
                     FragmentTransaction transaction = parentFragment.activity.getSupportFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -77,7 +77,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
                         parentFragment.gatewaySnapshot.isSecurityPanelConnected()) {
                     DevicePreparationFragment devicePreparationFragment =
                             new DevicePreparationFragment();
-                    devicePreparationFragment.previousStep = parentFragment.gridView.getFirstVisiblePosition();
+                    devicePreparationFragment.deviceIndex = parentFragment.gridView.getFirstVisiblePosition();
                     devicePreparationFragment.pairingMode = 3;
                     FragmentTransaction transaction = parentFragment.activity.getSupportFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 
 /**
- * Opens the pairing screen. previousStep becomes deviceIndex and pairingMode becomes pairingStep,
+ * Opens the pairing screen. deviceIndex is passed on and pairingMode becomes pairingStep,
  * which DevicePairingModeSetCallback switches on.
  */
 final class PreparationNextClickListener implements View.OnClickListener {
@@ -25,13 +25,13 @@ final class PreparationNextClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		final DevicePairingFragment pairingFragment = new DevicePairingFragment();
-		pairingFragment.deviceIndex = this.fragment.previousStep;
+		pairingFragment.deviceIndex = this.fragment.deviceIndex;
 		pairingFragment.pairingStep = this.fragment.pairingMode;
-		// finished is set only while the radio group is visible. Otherwise the pairing screen
+		// latchkey is set only while the radio group is visible. Otherwise the pairing screen
 		// keeps its own default, which matters only for step 1 where it is sent with
 		// PAIRING_POWERG.
 		if (((RadioGroup) this.rootView.findViewById(R.id.device_preparation_radio_group)).getVisibility() == View.VISIBLE) {
-			pairingFragment.finished = ((RadioButton) this.rootView.findViewById(R.id.latchkey_user)).isChecked();
+			pairingFragment.latchkey = ((RadioButton) this.rootView.findViewById(R.id.latchkey_user)).isChecked();
 		}
 		FragmentManager fragmentManager = this.fragment.activity.getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
