@@ -424,8 +424,8 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         loadThread.start();
     }
     
-    /** Send a single target to the box */
-    boolean executeTargetUpdate(M2MBox box, EventNotificationTarget target)
+    /** Ask the box whether a single target is valid */
+    boolean validateTarget(M2MBox box, EventNotificationTarget target)
     {
         // The success flag is read straight from the executor's return value.
         return box.executor(true, new ValidateTargetCallback(box, target)).mSuccess;
@@ -1326,8 +1326,8 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 		{    
 		    // Without a view only the popup menus are replaced. Any exception stops the rebuild
 		    // where it is, and the views built so far remain.
-		    boolean hasNotifTargets = getView() != null;
-			if (hasNotifTargets)
+		    boolean hasView = getView() != null;
+			if (hasView)
             {
             	int count = alertTargets != null? alertTargets.size() : 0;
             	// Alarm types

@@ -4,21 +4,21 @@ import android.content.DialogInterface;
 
 final class DialogOptionClickListener implements DialogInterface.OnClickListener {
 	private DestinationAlertsFragment fragment;
-	private boolean clearAll;
+	private boolean selectNext;
 	private int position;
 	
-	DialogOptionClickListener(DestinationAlertsFragment outerInstance, boolean clearAll, int position) {
+	DialogOptionClickListener(DestinationAlertsFragment outerInstance, boolean selectNext, int position) {
 		fragment = outerInstance;
-		this.clearAll = clearAll;
+		this.selectNext = selectNext;
 		this.position = position;
 	}
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// changed is cleared before leaving. With clearAll false it goes back, and with true it
+		// changed is cleared before leaving. With selectNext false it goes back, and with true it
 		// navigates to the stored position.
 		fragment.changed = false;
-		if (!clearAll) {
+		if (!selectNext) {
 			fragment.activity.onRefresh();
 		} else {
 			fragment.activity.onSiteChanged(position);

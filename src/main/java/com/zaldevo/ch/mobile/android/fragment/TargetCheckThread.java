@@ -79,7 +79,7 @@ final class TargetCheckThread extends MBoxAwareActivityThread {
                 targets.add(target);
                 // Checking carries on after a failure, so every invalid row's text field is
                 // reported, not just the first.
-                boolean validatedTarget = fragment.executeTargetUpdate(box, target);
+                boolean validatedTarget = fragment.validateTarget(box, target);
                 if (!validatedTarget) {
                     // The message carries the failing row's TextView as its obj.
                     fragment.handler.sendMessage(fragment.handler.obtainMessage
@@ -100,7 +100,7 @@ final class TargetCheckThread extends MBoxAwareActivityThread {
                     continue;
                 }
                 targets.add(target);
-                boolean validatedTarget = fragment.executeTargetUpdate(box, target);
+                boolean validatedTarget = fragment.validateTarget(box, target);
                 if (!validatedTarget) {
                     fragment.handler.sendMessage(fragment.handler.obtainMessage
                             (4, 0xFFFF0000, 0,
@@ -119,7 +119,7 @@ final class TargetCheckThread extends MBoxAwareActivityThread {
                     continue;
                 }
                 targets.add(target);
-                boolean validatedTarget = fragment.executeTargetUpdate(box, target);
+                boolean validatedTarget = fragment.validateTarget(box, target);
                 if (!validatedTarget) {
                     fragment.handler.sendMessage(fragment.handler.obtainMessage
                             (4, 0xFFFF0000, 0,
@@ -139,7 +139,7 @@ final class TargetCheckThread extends MBoxAwareActivityThread {
                     continue;
                 }
                 targets.add(target);
-                boolean validatedTarget = fragment.executeTargetUpdate(box, target);
+                boolean validatedTarget = fragment.validateTarget(box, target);
                 if (!validatedTarget) {
                     fragment.handler.sendMessage(fragment.handler.obtainMessage
                             (4, 0xFFFF0000, 0,
@@ -159,7 +159,7 @@ final class TargetCheckThread extends MBoxAwareActivityThread {
                     continue;
                 }
                 targets.add(target);
-                boolean validatedTarget = fragment.executeTargetUpdate(box, target);
+                boolean validatedTarget = fragment.validateTarget(box, target);
                 if (!validatedTarget) {
                     fragment.handler.sendMessage(fragment.handler.obtainMessage
                             (4, 0xFFFF0000, 0,
