@@ -152,18 +152,18 @@ public class BottomMenuFragment extends Fragment implements OnTouchListener, OnS
 	 * Does nothing until both views exist. In a mode other than UNFOLD or SIDE the icon id stays
 	 * 0.
 	 */
-	public final void updateLabels(boolean isPressed) {
+	public final void updateLabels(boolean expanded) {
 		if (moreLessIcon != null && moreLessLabel != null) {
 			int imageResId = 0;
 			int titleResId = 0;
 			if (foldState == FoldMode.UNFOLD) {
-				if (isPressed) {
+				if (expanded) {
 					imageResId = R.drawable.menu_icon_less;
 				} else {
 					imageResId = R.drawable.menu_icon_more;
 				}
 			} else if (foldState == FoldMode.SIDE) {
-				if (isPressed) {
+				if (expanded) {
 					imageResId = R.drawable.menu_icon_less_vertical;
 				} else {
 					imageResId = R.drawable.menu_icon_more_vertical;
@@ -172,7 +172,7 @@ public class BottomMenuFragment extends Fragment implements OnTouchListener, OnS
 			moreLessIcon.setImageDrawable(
 					AppHelper.getDrawableCompat(getResources(), imageResId));
 
-			if (isPressed) {
+			if (expanded) {
 				titleResId = R.string.less_title;
 			} else {
 				titleResId = R.string.more_title;

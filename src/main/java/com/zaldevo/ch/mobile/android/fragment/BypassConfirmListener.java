@@ -9,19 +9,19 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * confirmed holds the requested bypass state, not whether the user agreed. Clicking this button is
+ * bypass holds the requested bypass state, not whether the user agreed. Clicking this button is
  * itself the agreement.
  */
 final class BypassConfirmListener implements DialogInterface.OnClickListener
 {
 	final BaseFragment fragment;
-	final boolean confirmed;
+	final boolean bypass;
 	final List devices;
 
-	BypassConfirmListener (BaseFragment fragment, boolean confirmed, List devices)
+	BypassConfirmListener (BaseFragment fragment, boolean bypass, List devices)
 	{
 		this.fragment = fragment;
-		this.confirmed = confirmed;
+		this.bypass = bypass;
 		this.devices = devices;
 	}
 
@@ -30,7 +30,7 @@ final class BypassConfirmListener implements DialogInterface.OnClickListener
 	{
 		// Setting bypass first goes through FingerprintDialogFragment, and BypassResultCallback
 		// starts the tasks on success. Clearing bypass starts one task per device at once.
-		if (this.confirmed)
+		if (this.bypass)
 		{
 			fragment.handler.sendMessage (fragment.handler.obtainMessage (101, 0, 0));
 			fragment.handler.sendMessage (fragment.handler.obtainMessage (102, Boolean.valueOf (false)));
@@ -44,7 +44,7 @@ final class BypassConfirmListener implements DialogInterface.OnClickListener
 				SecurityBypassTask securityBypassTask = new SecurityBypassTask (fragment);
 				// Each task is registered with the tracker before it starts.
 				fragment.pendingTasks.addTask (securityBypassTask);
-				securityBypassTask.execute (device, Boolean.valueOf (this.confirmed));
+				securityBypassTask.execute (device, Boolean.valueOf (this.bypass));
 			}
 		}
 	}

@@ -29,7 +29,7 @@ final class BypassResultCallback implements ProgressCallback
 				CustomerDevice customerDevice = (CustomerDevice) it.next();
 				SecurityBypassTask securityBypassTask = new SecurityBypassTask (this.parent.fragment);
 				this.parent.fragment.pendingTasks.addTask (securityBypassTask);
-				securityBypassTask.execute (customerDevice, Boolean.valueOf (this.parent.confirmed));
+				securityBypassTask.execute (customerDevice, Boolean.valueOf (this.parent.bypass));
 			}
 		}
 		else

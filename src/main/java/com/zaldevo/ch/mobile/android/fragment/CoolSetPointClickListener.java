@@ -20,14 +20,14 @@ final class CoolSetPointClickListener implements View.OnClickListener {
 	private String[] ids;
 	private ParameterStore parameters;
 	private CustomerDevice device;
-	private View labelView, valueView;
+	private View setPointMinus, setPointPlus;
 	private CheckBox checkBox;
 	private TextView summary;
 	private int position;
 
 	CoolSetPointClickListener(ScenarioDetailFragment fragment, TextView input,
 			DecimalFormat format, String[] ids, ParameterStore parameters,
-			CustomerDevice device, View labelTextView, View valueView,
+			CustomerDevice device, View setPointMinus, View setPointPlus,
 			CheckBox checkBox, TextView summary, int position) {
 		this.fragment = fragment;
 		this.input = input;
@@ -35,8 +35,8 @@ final class CoolSetPointClickListener implements View.OnClickListener {
 		this.ids = ids;
 		this.parameters = parameters;
 		this.device = device;
-		this.labelView = labelTextView;
-		this.valueView = valueView;
+		this.setPointMinus = setPointMinus;
+		this.setPointPlus = setPointPlus;
 		this.checkBox = checkBox;
 		this.summary = summary;
 		this.position = position;
@@ -71,8 +71,8 @@ final class CoolSetPointClickListener implements View.OnClickListener {
 					device.getType(),
 					ThermostatSetPointType.COOLING,
 					value,
-					labelView,
-					valueView, checkBox.isChecked());
+					setPointMinus,
+					setPointPlus, checkBox.isChecked());
 			summary.setText(ScenarioUtils.actionHtml(fragment
 					.getContext(), fragment.scenario,
 					fragment.customerDevices, position,

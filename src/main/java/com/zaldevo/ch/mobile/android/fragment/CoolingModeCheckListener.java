@@ -26,7 +26,7 @@ final class CoolingModeCheckListener implements CompoundButton.OnCheckedChangeLi
     private CustomerDevice device;
     private View coolSetPointMinus;
     private View coolSetPointPlus;
-    private TextView rangeText;
+    private TextView summary;
     /**
      * Index of this device's action, passed to actionHtml when the text is rebuilt.
      */
@@ -35,7 +35,7 @@ final class CoolingModeCheckListener implements CompoundButton.OnCheckedChangeLi
     CoolingModeCheckListener(ScenarioDetailFragment fragment, View view, String[] keys,
                              ParameterStore settings, TextView valueText, TextView unitText,
                              CustomerDevice device, View coolSetPointMinus, View coolSetPointPlus,
-                             TextView rangeText, int position)
+                             TextView summary, int position)
     {
         this.fragment = fragment;
         this.view = view;
@@ -46,7 +46,7 @@ final class CoolingModeCheckListener implements CompoundButton.OnCheckedChangeLi
         this.device = device;
         this.coolSetPointMinus = coolSetPointMinus;
         this.coolSetPointPlus = coolSetPointPlus;
-        this.rangeText = rangeText;
+        this.summary = summary;
         this.position = position;
     }
 
@@ -90,7 +90,7 @@ final class CoolingModeCheckListener implements CompoundButton.OnCheckedChangeLi
                 Float.valueOf(valueText.getText().toString().replace(',', '.')), coolSetPointMinus, coolSetPointPlus, isChecked);
 
             // Update the action text.
-            rangeText.setText(ScenarioUtils.actionHtml(fragment.getContext(),
+            summary.setText(ScenarioUtils.actionHtml(fragment.getContext(),
                     ScenarioDetailFragment.scenario, ScenarioDetailFragment.customerDevices, position,
                     fragment.blockedActionTypes));
         }
