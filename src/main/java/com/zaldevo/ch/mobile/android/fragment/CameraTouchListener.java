@@ -77,7 +77,7 @@ final class CameraTouchListener implements View.OnTouchListener
             final float motionY = motionevent.getY() - downY;
             if (movable)
             {
-                // When moveCamera returns true the swipe is consumed and the menus are not
+                // When sendCameraCommand returns true the swipe is consumed and the menus are not
                 // toggled.
                 if ((CameraMosaicFragment.sendCameraCommand(fragment, cameraId, motionX, motionY)))
                 {
