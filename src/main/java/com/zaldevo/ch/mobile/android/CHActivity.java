@@ -187,7 +187,7 @@ public class CHActivity extends CHBaseActivity
     // The menu list is rebuilt from scratch on every create.
     activities.clear();
 
-    if (!isCompact) {
+    if (!isTablet) {
       PagedMenuGridAdapter.pageThreshold = UiUtils.getMaxMenuIcons(getApplicationContext());
       // One slot fewer than the threshold fits on a page. For example, a threshold of 8 gives 7
       // items per page.
@@ -217,7 +217,7 @@ public class CHActivity extends CHBaseActivity
 
     int screenOrientation = getResources().getConfiguration().orientation;
 
-    if (isCompact) {
+    if (isTablet) {
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
       // In the wrong orientation the layout is not inflated here. onConfigurationChanged inflates
       // it while dataLoaded is false.
@@ -472,7 +472,7 @@ public class CHActivity extends CHBaseActivity
           // lastPosition 1 collapses it again.
           if (bottomMenuFragment.lastPosition == 0) {
             try {
-              if (!isCompact) {
+              if (!isTablet) {
                 BottomMenuFragment bmf = (BottomMenuFragment) fragmentManager.findFragmentById(R.id.bottom_menu_fragment);
                 RelativeLayout bottomMenuRlv = (RelativeLayout) findViewById(R.id.bottom_menu);
                 View separator = findViewById(R.id.separator2);
@@ -581,7 +581,7 @@ public class CHActivity extends CHBaseActivity
     switch (item.getItemId()) {
     case R.id.menu_item_settings:
       // Portrait is requested before settings opens.
-      if (!isCompact)
+      if (!isTablet)
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       Intent settingsIntent = new Intent(getApplicationContext(), SettingsActivity.getActivityClass());
       settingsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -607,10 +607,10 @@ public class CHActivity extends CHBaseActivity
 
   public final void clearCurrentActivity()
   {
-    // Compact layouts use the label in the content view, others the label in the action bar's
+    // Tablet layouts use the label in the content view, others the label in the action bar's
     // custom view. An empty or null site leaves the label untouched.
     TextView siteLabel = (TextView) findViewById(R.id.site_label);
-    if (!isCompact) {
+    if (!isTablet) {
       ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
         View actionBarCustomView = actionBar.getCustomView();
@@ -638,7 +638,7 @@ public class CHActivity extends CHBaseActivity
 
     TextView titleText = (TextView) findViewById(R.id.title);
 
-    if (isCompact) {
+    if (isTablet) {
       Button logoutButton = (Button) findViewById(R.id.logout_button);
       UiUtils.disableAllCaps(logoutButton);
 
@@ -890,7 +890,7 @@ public class CHActivity extends CHBaseActivity
     }
 
     // The side menu is refreshed even when the fragment stays the same.
-    if (isCompact)
+    if (isTablet)
       SideMenuFragment.notifyDataChanged();
   }
 
@@ -901,7 +901,7 @@ public class CHActivity extends CHBaseActivity
   public final void collapseBottomMenu()
   {
     try {
-      if (!isCompact) {
+      if (!isTablet) {
         BottomMenuFragment bmf = (BottomMenuFragment) fragmentManager.findFragmentById(R.id.bottom_menu_fragment);
         RelativeLayout bottomMenuRlv = (RelativeLayout) findViewById(R.id.bottom_menu);
         GridView gridView = (GridView) bottomMenuRlv.findViewById(R.id.menu_grid);
@@ -963,8 +963,8 @@ public class CHActivity extends CHBaseActivity
   @SuppressWarnings({ "rawtypes" })
   public static Class getActivityClass()
   {
-    // Compact devices use the landscape activity, others the portrait one.
-    return isCompact ? LandscapeActivity.class : PortraitActivity.class;
+    // Tablets use the landscape activity, others the portrait one.
+    return isTablet ? LandscapeActivity.class : PortraitActivity.class;
   }
 
   @Override

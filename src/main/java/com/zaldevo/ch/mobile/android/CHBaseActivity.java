@@ -85,7 +85,7 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
     protected static int permissionFlags = 0;
     protected static List activities = new ArrayList<AboutInfoHelper>();
     private static final Object lock = new Object();
-    protected static boolean isCompact = false;
+    protected static boolean isTablet = false;
     public static int pendingCount = 0;
 
     public final boolean isStopped() {
@@ -113,7 +113,7 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
         fragmentManager = getSupportFragmentManager();
 
         // Static, so the value set by the most recently created activity applies to all of them.
-        isCompact = UiUtils.isTablet(this);
+        isTablet = UiUtils.isTablet(this);
         inputMethodManager = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
 
         DisplayMetrics metrics = new DisplayMetrics();
@@ -541,8 +541,8 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
     // synchronize GUI with the APP
     public final void updateActionBar(boolean home) {
         ActionBar bar = getSupportActionBar();
-        // On devices where isCompact is set, only the settings screen shows the home arrow.
-        if (isCompact && !(this instanceof SettingsActivity)) {
+        // On tablets, only the settings screen shows the home arrow.
+        if (isTablet && !(this instanceof SettingsActivity)) {
             home = false; // reset home button for tablet
         }
         if (bar != null) {

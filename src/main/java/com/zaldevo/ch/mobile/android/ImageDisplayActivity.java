@@ -340,7 +340,7 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
 	}
 	
 	/**
-	 * In landscape, unless compact, the action bar is hidden and the mask and label are restyled.
+	 * In landscape, unless on a tablet, the action bar is hidden and the mask and label are restyled.
 	 * In portrait they are restored. Landscape always hides the separator and goes fullscreen;
 	 * portrait always leaves fullscreen. Other orientations change nothing.
 	 */
@@ -351,7 +351,7 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
 		TextView imageNumberInfo = (TextView) findViewById(R.id.imageNumberInfo);
         if(config.orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
-                if(!isCompact)
+                if(!isTablet)
                 {
                 	if(getSupportActionBar() != null){
                 		getSupportActionBar().hide();
@@ -371,7 +371,7 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
         }
         else if(config.orientation == Configuration.ORIENTATION_PORTRAIT)
         {
-                if(!isCompact)
+                if(!isTablet)
                 {
                 	if(getSupportActionBar() != null){
                 		getSupportActionBar().show();

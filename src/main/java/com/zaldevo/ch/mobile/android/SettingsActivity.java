@@ -61,8 +61,8 @@ public class SettingsActivity extends CHBaseActivity
 	{
 		TextView tvTitle = (TextView) activity.findViewById(R.id.title);
 
-		// Outside compact mode the title is taken from the action bar's custom view when there is one
-		return !isCompact && activity.getSupportActionBar() != null
+		// Except on tablets the title is taken from the action bar's custom view when there is one
+		return !isTablet && activity.getSupportActionBar() != null
 				? (TextView) activity.getSupportActionBar().getCustomView().findViewById(R.id.title) : tvTitle;
 	}
 	
@@ -74,8 +74,8 @@ public class SettingsActivity extends CHBaseActivity
 		super.onCreate(savedInstanceState);
 		supportRequestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
 		
-		// Compact layouts are held in landscape, all others in portrait.
-		if(isCompact)
+		// Tablet layouts are held in landscape, all others in portrait.
+		if(isTablet)
 		{
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 		}
@@ -449,8 +449,8 @@ public class SettingsActivity extends CHBaseActivity
 
 	public static Class getActivityClass()
 	{
-		// The concrete subclass depends on isCompact, matching the orientation chosen in onCreate.
-		return isCompact ? LandscapeSettingsActivity.class : PortraitSettingsActivity.class;
+		// The concrete subclass depends on isTablet, matching the orientation chosen in onCreate.
+		return isTablet ? LandscapeSettingsActivity.class : PortraitSettingsActivity.class;
 	}
 	
 	public void onSettingsItemClicked(View v)

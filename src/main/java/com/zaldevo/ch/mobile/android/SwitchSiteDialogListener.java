@@ -13,8 +13,8 @@ final class SwitchSiteDialogListener implements DialogInterface.OnClickListener 
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
 
-		//Force portrait orientation unless the layout is compact
-		if(!CHBaseActivity.isCompact) {
+		//Force portrait orientation unless on a tablet
+		if(!CHBaseActivity.isTablet) {
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		activity.isTaskRoot = true;

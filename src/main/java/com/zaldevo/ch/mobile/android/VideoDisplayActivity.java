@@ -357,7 +357,7 @@ public class VideoDisplayActivity extends CHBaseActivity implements Handler.Call
 
         int size = (int) (160 * getApplicationContext().getResources().getDisplayMetrics().density);
         if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            if (!isCompact) {
+            if (!isTablet) {
                 if (getSupportActionBar() != null)
                     getSupportActionBar().hide();
                 screenMask.setVisibility(View.VISIBLE);
@@ -369,7 +369,7 @@ public class VideoDisplayActivity extends CHBaseActivity implements Handler.Call
 
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else if (config.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            if (!isCompact) {
+            if (!isTablet) {
                 if (getSupportActionBar() != null)
                     getSupportActionBar().show();
                 separator.setVisibility(View.VISIBLE);
