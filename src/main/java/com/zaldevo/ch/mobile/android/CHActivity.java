@@ -185,7 +185,7 @@ public class CHActivity extends CHBaseActivity
     permissionFlags = (permissionFlags | getResources().getInteger(R.integer.screen_mask_add)) & getResources().getInteger(R.integer.screen_mask_sub);
 
     // The menu list is rebuilt from scratch on every create.
-    activities.clear();
+    menuItems.clear();
 
     if (!isTablet) {
       PagedMenuGridAdapter.pageThreshold = UiUtils.getMaxMenuIcons(getApplicationContext());
@@ -201,7 +201,7 @@ public class CHActivity extends CHBaseActivity
     // the 0x01 screen gets no menu entry
     while (flag > 0) {
       if ((permissionFlags & flag) != 0 && (flag & 0x01) == 0) {
-        activities.add(new AboutInfoHelper(flag, gatewaySnapshot));
+        menuItems.add(new AboutInfoHelper(flag, gatewaySnapshot));
       }
       flag = flag / 2;
     }
@@ -510,7 +510,7 @@ public class CHActivity extends CHBaseActivity
           // layout's width and sits above it through its bottom margin.
           if (listView.getAdapter() == null) {
             int gridColumns = gridView.getNumColumns();
-            listView.setAdapter(new MenuGridAdapter(this, getActivities().subList(gridColumns, getActivities().size())));
+            listView.setAdapter(new MenuGridAdapter(this, getMenuItems().subList(gridColumns, getMenuItems().size())));
             listView.setOnItemClickListener(new FragmentItemClickListener(bottomMenuFragment, gridColumns));
             View moreLessMenuLayout = findViewById(R.id.more_less_layout);
             listView.getLayoutParams().width = moreLessMenuLayout.getWidth();

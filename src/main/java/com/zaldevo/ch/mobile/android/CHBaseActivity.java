@@ -83,7 +83,7 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
     ProgressDialog progressDialog = null;
     // permission flags
     protected static int permissionFlags = 0;
-    protected static List activities = new ArrayList<AboutInfoHelper>();
+    protected static List menuItems = new ArrayList<AboutInfoHelper>();
     private static final Object lock = new Object();
     protected static boolean isTablet = false;
     public static int pendingCount = 0;
@@ -484,17 +484,17 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
         }
     }
 
-    public static List getActivities() {
-        return activities;
+    public static List getMenuItems() {
+        return menuItems;
     }
 
     // get index of site in sinfo, 0 for default site
     public static int indexOfSite(int site) {
         int i;
         int index = 0;
-        int siz = activities.size();
+        int siz = menuItems.size();
         for (i = 0; i < siz; i++) {
-            if (((AboutInfoHelper) activities.get(i)).featureFlag == site) {
+            if (((AboutInfoHelper) menuItems.get(i)).featureFlag == site) {
                 index = i;
             }
         }
@@ -504,7 +504,7 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
     // true if contains
     public static boolean containsSite(int index) {
         boolean result = false;
-        Iterator it = activities.iterator();
+        Iterator it = menuItems.iterator();
         while (it.hasNext()) {
             AboutInfoHelper sinfo = ((AboutInfoHelper) it.next());
             if (sinfo.featureFlag == index) {

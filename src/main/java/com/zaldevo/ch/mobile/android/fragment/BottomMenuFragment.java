@@ -68,7 +68,7 @@ public class BottomMenuFragment extends Fragment implements OnTouchListener, OnS
 		this.activity = (CHActivity) getActivity();
 		// Static and rewritten on every view creation; it stays -1 until the first one.
 		BottomMenuFragment.menuHeight = (int) getResources().getDimension(R.dimen.bottom_menu_height);
-		adapter = new PagedMenuGridAdapter(activity, CHActivity.getActivities());
+		adapter = new PagedMenuGridAdapter(activity, CHActivity.getMenuItems());
 
 		menuGrid = (BottomMenuGridView) grid.findViewById(R.id.menu_grid);
 		menuGrid.setAdapter(adapter);
@@ -85,7 +85,7 @@ public class BottomMenuFragment extends Fragment implements OnTouchListener, OnS
 		// With more items than pageThreshold, the grid shows itemsPerPage columns and the
 		// more/less button takes weight 100/pageThreshold. For example, a threshold of 5 gives the
 		// button 20 and the grid 80.
-		if (CHActivity.getActivities().size() > PagedMenuGridAdapter.pageThreshold) {
+		if (CHActivity.getMenuItems().size() > PagedMenuGridAdapter.pageThreshold) {
 			menuGrid.setNumColumns(PagedMenuGridAdapter.itemsPerPage);
 			if (moreLessLayout != null) {
 				LinearLayout.LayoutParams moreLessParams = new LinearLayout.LayoutParams(
@@ -197,9 +197,9 @@ public class BottomMenuFragment extends Fragment implements OnTouchListener, OnS
 	 */
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		// position indexes CHActivity.getActivities() directly, so the adapter must list items in
+		// position indexes CHActivity.getMenuItems() directly, so the adapter must list items in
 		// the same order.
-		int menuFlag = ((AboutInfoHelper) CHActivity.getActivities().get(position)).featureFlag;
+		int menuFlag = ((AboutInfoHelper) CHActivity.getMenuItems().get(position)).featureFlag;
 
 		boolean handled = false;
 		// The current screen fragment gets the selection first; if it handles it, openMenuItem is

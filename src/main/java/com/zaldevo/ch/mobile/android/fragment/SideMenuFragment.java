@@ -47,7 +47,7 @@ public class SideMenuFragment extends ListFragment {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD){
         	listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     	}
-        menuAdapter = new MenuListAdapter(activity, CHActivity.getActivities());
+        menuAdapter = new MenuListAdapter(activity, CHActivity.getMenuItems());
         setListAdapter(menuAdapter);
     	int pos = CHActivity.indexOfSite(PreferenceStore.getMenuItemType(activity.getApplicationContext()));
     	listView.setSelection(pos);
@@ -67,8 +67,8 @@ public class SideMenuFragment extends ListFragment {
      */
     @Override
     public void onListItemClick(ListView lv, View v, int position, long id) {
-    	// position indexes CHActivity.getActivities(), so the adapter must keep the same order.
-    	int menuFlag = ((AboutInfoHelper) CHActivity.getActivities().get(position)).featureFlag;
+    	// position indexes CHActivity.getMenuItems(), so the adapter must keep the same order.
+    	int menuFlag = ((AboutInfoHelper) CHActivity.getMenuItems().get(position)).featureFlag;
 
 		boolean handled = false;
     	// The current screen fragment gets the selection first; if it handles it, openMenuItem is
