@@ -207,9 +207,9 @@ public class CHActivity extends CHBaseActivity
     }
 
     // Clearing dataLoaded lets onConfigurationChanged build the layout again.
-    if (busy) {
+    if (fullScreen) {
       dataLoaded = false;
-      busy = false;
+      fullScreen = false;
     }
 
     // A window feature has to be requested before setContentView, which happens in setupLayout.

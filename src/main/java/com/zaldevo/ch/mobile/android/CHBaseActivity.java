@@ -72,7 +72,7 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
     public FragmentManager fragmentManager = null;
     private BroadcastReceiver connectivityReceiver = new NetworkStateReceiver(this, (byte) 0);
     protected boolean dataLoaded = false;
-    protected boolean busy = false;
+    protected boolean fullScreen = false;
     protected InputMethodManager inputMethodManager = null;
     public boolean isTaskRoot;
     // broadcast receivers
@@ -459,9 +459,9 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
     }
 
     // current state
-    public final boolean isBusy() {
+    public final boolean isFullScreen() {
         synchronized (lock) {
-            return busy;
+            return fullScreen;
         }
     }
 
@@ -475,12 +475,12 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
         this.dataLoaded = true;
     }
 
-    // set busy state
-    public final void setBusy(boolean busy) {
-        // Marking busy or idle also counts as data loaded.
+    // set full-screen state
+    public final void setFullScreen(boolean fullScreen) {
+        // Entering or leaving full screen also counts as data loaded.
         this.dataLoaded = true;
         synchronized (lock) {
-            this.busy = busy;
+            this.fullScreen = fullScreen;
         }
     }
 

@@ -157,8 +157,8 @@ public abstract class BaseFragment extends BaseSettingsFragment
 
 	
     /**
-     * Tablets react only to landscape, hiding the chrome while the activity is busy. Phones show
-     * the chrome in portrait unless busy, and always hide it in landscape.
+     * Tablets react only to landscape, hiding the chrome in full screen. Phones show
+     * the chrome in portrait unless full screen, and always hide it in landscape.
      */
     public final void onOrientationChange (int orientation, Supplier callback)
     {
@@ -168,7 +168,7 @@ public abstract class BaseFragment extends BaseSettingsFragment
 			{
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE)
 				{
-					if (activity.isBusy())
+					if (activity.isFullScreen())
 					{
 						hideActionBar();
 						activity.findViewById(R.id.title_bg).setVisibility (View.GONE);
@@ -188,7 +188,7 @@ public abstract class BaseFragment extends BaseSettingsFragment
 			}
 			else if (orientation == Configuration.ORIENTATION_PORTRAIT)
 			{
-				if (!activity.isBusy())
+				if (!activity.isFullScreen())
 				{
 					showActionBar();
 					showBottomMenu();
@@ -257,13 +257,13 @@ public abstract class BaseFragment extends BaseSettingsFragment
     public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		// The date formatter is rebuilt on every view creation from resources, using
-		// M2MBox.mLocale. This also clears the activity's busy flag.
+		// M2MBox.mLocale. This also clears the activity's full-screen flag.
 		View view = super.onCreateView (inflater, container, savedInstanceState);
 		
 		this.dateFormatPattern = getString (R.string.last_updated_date_format);
         this.lastUpdatedLabel = getString(R.string.last_updated_date_label);
 		this.dateFormatter = new SimpleDateFormat (this.dateFormatPattern, M2MBox.mLocale);
-		activity.setBusy (false);
+		activity.setFullScreen (false);
 		
 		if (!isTablet)
 		{

@@ -361,7 +361,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
 			case  HIDE_TOP_MENU:
 				// The menus auto-hide only on a phone in landscape or a tablet in full screen.
 				boolean condition = (!isTablet &&  getResources().getConfiguration().orientation==Configuration.ORIENTATION_LANDSCAPE);
-				if(condition |= (isTablet && activity.isBusy())) {
+				if(condition |= (isTablet && activity.isFullScreen())) {
 					if(popupMenu!=null) popupMenu.dismiss();
 					mosaicGrid.hidePopupMenu();
 					animateTopMenu(View.INVISIBLE);
@@ -391,7 +391,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
 	@Override
 	public final boolean canSave() {	
        	// A tablet leaves full screen before the selection is collapsed.
-       	if(isTablet && activity.isBusy())
+       	if(isTablet && activity.isFullScreen())
        		setFullScreen(false);
 		return mosaicGrid.collapseSelection();
 	}
@@ -459,7 +459,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
 		Animation animation = null;
 		// Animations apply only in the auto-hide modes. Otherwise visibility is set directly.
 		boolean hideCondition = (!isTablet &&  getResources().getConfiguration().orientation==Configuration.ORIENTATION_LANDSCAPE);
-		if(hideCondition |= (isTablet && activity.isBusy())) {
+		if(hideCondition |= (isTablet && activity.isFullScreen())) {
 			if(visibility==View.VISIBLE) {
 				if(topMenuLayout.getVisibility()!=View.VISIBLE)
 					animation = AnimationUtils.loadAnimation(activity, R.anim.show_camera_top_menu);
@@ -515,12 +515,12 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
        }
 
     private void setFullScreen(boolean fullscreen) {
-        activity.setBusy(fullscreen);
+        activity.setFullScreen(fullscreen);
         // Re-runs the layout as landscape after switching the screen mode.
         onOrientationChange(Configuration.ORIENTATION_LANDSCAPE, new ScreenModeTask(this));
         if(fullScreenButton!=null) {
             // The icon reflects the mode after setFullScreen, so it shows the opposite action.
-            int imageId = !activity.isBusy() ? R.drawable.full_screen : R.drawable.normal_screen;
+            int imageId = !activity.isFullScreen() ? R.drawable.full_screen : R.drawable.normal_screen;
             fullScreenButton.setImageResource(imageId);
         }
     }

@@ -68,7 +68,7 @@ public class CameraPanel
         }
         // When the controls lie over the video, the popup and overlays are closed and only the top
         // menu is shown.
-        if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) | (fragment.isTablet && fragment.activity.isBusy()))
+        if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) | (fragment.isTablet && fragment.activity.isFullScreen()))
         {
             if (fragment.popupMenu != null)
                 fragment.popupMenu.dismiss();

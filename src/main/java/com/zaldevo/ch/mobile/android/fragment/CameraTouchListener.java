@@ -86,7 +86,7 @@ final class CameraTouchListener implements View.OnTouchListener
             }
             break;
         }
-        final boolean shouldClick = (!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) | (fragment.isTablet && fragment.activity.isBusy());
+        final boolean shouldClick = (!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) | (fragment.isTablet && fragment.activity.isFullScreen());
         boolean b = true;
         // A tap in overlay mode toggles the top menu, and on tablets also the bottom menu on its
         // own state; the event is then not consumed.

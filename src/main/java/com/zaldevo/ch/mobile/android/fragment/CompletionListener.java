@@ -18,7 +18,7 @@ final class CompletionListener implements MediaPlayer.OnCompletionListener
     public void onCompletion(MediaPlayer mp)
     {
         fragment.checkSecurityPanel();
-        fragment.activity.setBusy(false);
+        fragment.activity.setFullScreen(false);
         fragment.setFullScreen(false,
                 new FullScreenLayoutTask(this.fragment));
 

@@ -21,7 +21,7 @@ final class ControlsHideCallback implements PanelTouchCallback
     @Override
     public final void onPanelTouch()
     {
-        if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) | (fragment.isTablet && fragment.activity.isBusy()))
+        if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) | (fragment.isTablet && fragment.activity.isFullScreen()))
         {
             if (fragment.popupMenu != null)
                 fragment.popupMenu.dismiss();

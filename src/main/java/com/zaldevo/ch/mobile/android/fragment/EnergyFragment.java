@@ -311,7 +311,7 @@ public class EnergyFragment extends BaseFragment {
         progressBar = view.findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.progressBar);
         errorMessageView = view.findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.energy_not_supproted_error_message);
         fullScreenButton = (ImageButton) view.findViewById(com.zaldevo.ch.fd.mobile.android.demo.R.id.full_screen_button);
-        fullScreenButton.setContentDescription(activity.isBusy() ?
+        fullScreenButton.setContentDescription(activity.isFullScreen() ?
                 getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_normal_screen) :
                 getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_full_screen));
         fullScreenButton.setOnFocusChangeListener(new ButtonFocusColorListenerC(this));
@@ -491,8 +491,8 @@ public class EnergyFragment extends BaseFragment {
         if (!isTablet && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             wasLandscapeHandset = true;
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        } else if (activity.isBusy()) {
-            activity.setBusy(false);
+        } else if (activity.isFullScreen()) {
+            activity.setFullScreen(false);
             setFullScreen(false, new EnergyFragmentUpdater(this));
         } else {
             handled = false;
@@ -872,11 +872,11 @@ public class EnergyFragment extends BaseFragment {
         bindDateClearAndBack(chartPagerAdapter.getFragment(currentPage) != null ? chartPagerAdapter.getFragment(currentPage).getView() : null);
         if (fullScreenButton != null) {
             int iconResId = com.zaldevo.ch.fd.mobile.android.demo.R.drawable.full_screen;
-            if (activity.isBusy()) {
+            if (activity.isFullScreen()) {
                 iconResId = com.zaldevo.ch.fd.mobile.android.demo.R.drawable.normal_screen;
             }
             fullScreenButton.setImageResource(iconResId);
-            fullScreenButton.setContentDescription(activity.isBusy() ? getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_normal_screen) : getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_full_screen));
+            fullScreenButton.setContentDescription(activity.isFullScreen() ? getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_normal_screen) : getString(com.zaldevo.ch.fd.mobile.android.demo.R.string.accessibility_full_screen));
             if (!isTablet) {
                 // Handsets show the full-screen toggle only in portrait.
                 fullScreenButton.setVisibility(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT ? View.VISIBLE : View.INVISIBLE);
@@ -884,7 +884,7 @@ public class EnergyFragment extends BaseFragment {
         }
         // Double gauge mode applies to every handset in landscape, but to tablets only in
         // landscape full screen.
-        if ((isTablet && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && activity.isBusy())
+        if ((isTablet && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && activity.isFullScreen())
                 || (!isTablet && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
             doubleGaugeMode = true;
             // The charts take "1" as true and "" as false.

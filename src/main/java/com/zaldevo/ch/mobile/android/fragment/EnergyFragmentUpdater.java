@@ -49,14 +49,14 @@ final class EnergyFragmentUpdater implements Supplier {
 
         if (this.fragment.fullScreenButton != null)
         {
-            int imageId = this.fragment.activity.isBusy() ? R.drawable.normal_screen : R.drawable.full_screen;
+            int imageId = this.fragment.activity.isFullScreen() ? R.drawable.normal_screen : R.drawable.full_screen;
             this.fragment.fullScreenButton.setImageResource(imageId);
-            this.fragment.fullScreenButton.setContentDescription(this.fragment.activity.isBusy() ? this.fragment.getString(R.string.accessibility_normal_screen) : this.fragment.getString(R.string.accessibility_full_screen));
+            this.fragment.fullScreenButton.setContentDescription(this.fragment.activity.isFullScreen() ? this.fragment.getString(R.string.accessibility_normal_screen) : this.fragment.getString(R.string.accessibility_full_screen));
         }
         if (this.fragment.isTablet)
         {
             // Tablets may rotate freely in full screen and are locked to landscape otherwise.
-            if (this.fragment.activity.isBusy()) {
+            if (this.fragment.activity.isFullScreen()) {
                 this.fragment.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             } else {
                 this.fragment.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -65,7 +65,7 @@ final class EnergyFragmentUpdater implements Supplier {
 
         // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Tablets need landscape and full
         // screen, while handsets need only landscape.
-        boolean landscapeMode = ((this.fragment.isTablet) && (this.fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) && (this.fragment.activity.isBusy());
+        boolean landscapeMode = ((this.fragment.isTablet) && (this.fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) && (this.fragment.activity.isFullScreen());
         landscapeMode |= !this.fragment.isTablet && (this.fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
 
         if (landscapeMode) {

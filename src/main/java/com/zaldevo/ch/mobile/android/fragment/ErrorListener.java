@@ -14,7 +14,7 @@ final class ErrorListener implements MediaPlayer.OnErrorListener
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra)
     {
-        fragment.activity.setBusy(false);
+        fragment.activity.setFullScreen(false);
         fragment.setFullScreen(false,
                 new FullScreenLayoutTask(fragment));
         // Returning false lets VideoView apply its own error handling after full screen is left.

@@ -27,7 +27,7 @@ final class FocusColorListener implements View.OnFocusChangeListener
         // Losing focus clears the tint. The view must be an ImageView, or the cast fails.
         if (hasFocus)
         {
-            if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) | (fragment.isTablet && fragment.activity.isBusy()))
+            if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) | (fragment.isTablet && fragment.activity.isFullScreen()))
                 ((ImageView)v).setColorFilter(AppHelper.getColorCompat(fragment.getResources(), android.R.color.white), PorterDuff.Mode.SRC_ATOP);
             else
                 ((ImageView)v).setColorFilter(AppHelper.getColorCompat(fragment.getResources(), R.color.full_screen_button_focused), PorterDuff.Mode.SRC_ATOP);

@@ -17,6 +17,6 @@ final class FullScreenClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view)
     {
-        CameraMosaicFragment.switchFullScreen(fragment, !fragment.activity.isBusy());
+        CameraMosaicFragment.switchFullScreen(fragment, !fragment.activity.isFullScreen());
     }
 }

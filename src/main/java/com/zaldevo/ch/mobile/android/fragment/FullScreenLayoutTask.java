@@ -11,7 +11,7 @@ import com.zaldevo.ch.mobile.android.AppHelper;
 import com.zaldevo.ch.mobile.android.util.Supplier;
 
 /**
- * Lays out for full screen or normal size according to activity.isBusy(). Always returns null.
+ * Lays out for full screen or normal size according to activity.isFullScreen(). Always returns null.
  */
 final class FullScreenLayoutTask implements Supplier
 {
@@ -28,7 +28,7 @@ final class FullScreenLayoutTask implements Supplier
 
         if (fragment.fullScreenButton != null)
         {
-            int resId = (fragment.activity.isBusy() ? R.drawable.normal_screen
+            int resId = (fragment.activity.isFullScreen() ? R.drawable.normal_screen
                     : R.drawable.full_screen);
             fragment.fullScreenButton.setImageResource(resId);
         }
@@ -40,7 +40,7 @@ final class FullScreenLayoutTask implements Supplier
                 .getLayoutParams();
         final RelativeLayout.LayoutParams videoViewLayoutParams = (RelativeLayout.LayoutParams) fragment.videoView
                 .getLayoutParams();
-        if (fragment.activity.isBusy())
+        if (fragment.activity.isFullScreen())
         {
             fragment.cameraInfoView.setVisibility(View.GONE);
             fragment.dateView.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ final class ScreenModeTask implements Supplier
     @Override
     public final Object get()
     {
-        if (fragment.activity.isBusy())
+        if (fragment.activity.isFullScreen())
         {
             // The full-screen flag hides the status bar.
             fragment.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -405,9 +405,9 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
          // 2.
          this.refreshDevices(false);
          if(this.fullScreenButton != null) {
-            int imageId = this.activity.isBusy()?R.drawable.normal_screen:R.drawable.full_screen;
+            int imageId = this.activity.isFullScreen()?R.drawable.normal_screen:R.drawable.full_screen;
             this.fullScreenButton.setImageResource(imageId);
-            this.fullScreenButton.setContentDescription(this.activity.isBusy()?this.getString(R.string.accessibility_normal_screen):this.getString(R.string.accessibility_full_screen));
+            this.fullScreenButton.setContentDescription(this.activity.isFullScreen()?this.getString(R.string.accessibility_normal_screen):this.getString(R.string.accessibility_full_screen));
             this.fullScreenButton.setVisibility(configuration.orientation == Configuration.ORIENTATION_PORTRAIT && !this.isTablet?View.VISIBLE:View.INVISIBLE);
          }
 
@@ -445,13 +445,13 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
             this.returnToPortrait = true;
             this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             handled = true;
-         } else if(this.activity.isBusy()) {
-            this.activity.setBusy(false);
+         } else if(this.activity.isFullScreen()) {
+            this.activity.setFullScreen(false);
             this.setFullScreen(false, (Supplier)null);
             if(this.fullScreenButton != null) {
-               int imageId = this.activity.isBusy()?R.drawable.normal_screen:R.drawable.full_screen;
+               int imageId = this.activity.isFullScreen()?R.drawable.normal_screen:R.drawable.full_screen;
                this.fullScreenButton.setImageResource(imageId);
-               this.fullScreenButton.setContentDescription(this.activity.isBusy()?this.getString(R.string.accessibility_normal_screen):this.getString(R.string.accessibility_full_screen));
+               this.fullScreenButton.setContentDescription(this.activity.isFullScreen()?this.getString(R.string.accessibility_normal_screen):this.getString(R.string.accessibility_full_screen));
             }
 
             handled = true;
@@ -1003,7 +1003,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
       this.manualButton.setOnTouchListener(touchListener);
       this.fanLowHighButton.setOnCheckedChangeListener(new FanModeListener(this));
       this.fullScreenButton = (ImageButton)view.findViewById(R.id.full_screen_button);
-      this.fullScreenButton.setContentDescription(this.activity.isBusy()?this.getString(R.string.accessibility_normal_screen):this.getString(R.string.accessibility_full_screen));
+      this.fullScreenButton.setContentDescription(this.activity.isFullScreen()?this.getString(R.string.accessibility_normal_screen):this.getString(R.string.accessibility_full_screen));
       // On tablets the full-screen button is hidden and gets no listeners.
       if(this.isTablet) {
          this.fullScreenButton.setVisibility(View.INVISIBLE);

@@ -21,9 +21,9 @@ final class ThermostatFullScreenClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view)
     {
-        fragment.activity.setBusy(!fragment.activity.isBusy());
-        fragment.setFullScreen(fragment.activity.isBusy(), (Supplier) null);
-        fragment.fullScreenButton.setImageResource(fragment.activity.isBusy() ? R.drawable.normal_screen : R.drawable.full_screen);
-        fragment.fullScreenButton.setContentDescription(fragment.activity.isBusy() ? fragment.getString(R.string.accessibility_normal_screen) : fragment.getString(R.string.accessibility_full_screen));
+        fragment.activity.setFullScreen(!fragment.activity.isFullScreen());
+        fragment.setFullScreen(fragment.activity.isFullScreen(), (Supplier) null);
+        fragment.fullScreenButton.setImageResource(fragment.activity.isFullScreen() ? R.drawable.normal_screen : R.drawable.full_screen);
+        fragment.fullScreenButton.setContentDescription(fragment.activity.isFullScreen() ? fragment.getString(R.string.accessibility_normal_screen) : fragment.getString(R.string.accessibility_full_screen));
     }
 }

@@ -31,9 +31,9 @@ final class ToggleStateClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Toggle switch.
-		fragment.activity.setBusy(!fragment.activity.isBusy());
+		fragment.activity.setFullScreen(!fragment.activity.isFullScreen());
 		
 		// Update UI.
-		fragment.setFullScreen(fragment.activity.isBusy(), new EnergyFragmentUpdater(fragment));
+		fragment.setFullScreen(fragment.activity.isFullScreen(), new EnergyFragmentUpdater(fragment));
 	}
 }

@@ -33,7 +33,7 @@ final class TouchColorListener implements View.OnTouchListener
             break;
 
         case MotionEvent.ACTION_DOWN:
-            if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) | (fragment.isTablet && fragment.activity.isBusy()))
+            if ((!fragment.isTablet && (fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) | (fragment.isTablet && fragment.activity.isFullScreen()))
                 ((ImageView)view).setColorFilter(AppHelper.getColorCompat(fragment.getResources(), android.R.color.white), PorterDuff.Mode.SRC_ATOP);
             else
                 ((ImageView) view).setColorFilter(AppHelper.getColorCompat(fragment.getResources(), R.color.full_screen_button_pressed), PorterDuff.Mode.SRC_ATOP);

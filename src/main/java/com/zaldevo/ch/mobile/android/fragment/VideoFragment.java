@@ -288,16 +288,16 @@ public final class VideoFragment extends BaseFragment implements Handler.Callbac
     }
 
     /**
-     * The activity busy flag is the full-screen state. Back first leaves full screen; a second
+     * The full-screen state is kept on the activity. Back first leaves full screen; a second
      * Back deletes the temp copy and returns to the list. Both paths return true.
      */
     @Override
     public boolean canSave()
     {// Leave full screen first, otherwise go back to the recording list
 
-        if (activity.isBusy())
+        if (activity.isFullScreen())
         {
-            activity.setBusy(false);
+            activity.setFullScreen(false);
             setFullScreen(false, new FullScreenLayoutTask(this));
         }
         else
@@ -363,10 +363,10 @@ public final class VideoFragment extends BaseFragment implements Handler.Callbac
     @Override
     public void onDetach()
     {
-        // Always clears busy and leaves full screen, so the activity does not stay in full-screen
+        // Always clears the full-screen flag, so the activity does not stay in full-screen
         // mode once this fragment is gone.
         super.onDetach();
-        activity.setBusy(false);
+        activity.setFullScreen(false);
         setFullScreen(false, new FullScreenLayoutTask(this));
     }
 

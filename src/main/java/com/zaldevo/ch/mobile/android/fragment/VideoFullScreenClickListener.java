@@ -14,9 +14,9 @@ final class VideoFullScreenClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // The busy flag doubles as full-screen state: toggle it, then lay out to match.
-        fragment.activity.setBusy(!fragment.activity.isBusy());
-        fragment.setFullScreen(fragment.activity.isBusy(),
+        // Toggle the full-screen flag, then lay out to match.
+        fragment.activity.setFullScreen(!fragment.activity.isFullScreen());
+        fragment.setFullScreen(fragment.activity.isFullScreen(),
                 new FullScreenLayoutTask(this.fragment));
     }
 }

@@ -514,9 +514,9 @@ public class CameraMosaicGridLayout extends RelativeLayout
             Display display = activity.getWindowManager().getDefaultDisplay();
 
             // The full-screen branch is used for a phone in landscape, or for a tablet while
-            // activity.isBusy() is true.
+            // activity.isFullScreen() is true.
             boolean landscapePhone = !isTablet && orientation == Configuration.ORIENTATION_LANDSCAPE;
-            boolean landscapeTablet = isTablet && activity.isBusy();
+            boolean landscapeTablet = isTablet && activity.isFullScreen();
             if (landscapePhone | landscapeTablet)
             {
                 display.getMetrics(displayMetrics);
