@@ -41,12 +41,12 @@ final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 		// Only device fragments are adjusted.
 		if(fr != null & fr instanceof BaseFragment) {
 
-			//Check pending height
+			//Check root view top
 			int[] location = new int[2];
 			rootView.getLocationOnScreen(location);
-			// A zero offset is not stored, so pendingCount keeps its last non-zero value.
+			// A zero offset is not stored, so rootViewTop keeps its last non-zero value.
 			if(location[1] != 0) {
-				CHBaseActivity.pendingCount = location[1];
+				CHBaseActivity.rootViewTop = location[1];
 			}
 
 			//Handle bottom margin

@@ -86,7 +86,7 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
     protected static List menuItems = new ArrayList<AboutInfoHelper>();
     private static final Object lock = new Object();
     protected static boolean isTablet = false;
-    public static int pendingCount = 0;
+    public static int rootViewTop = 0;
 
     public final boolean isStopped() {
         return stopped;

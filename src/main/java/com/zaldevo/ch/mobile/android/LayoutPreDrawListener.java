@@ -34,8 +34,8 @@ final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
                 this.contentView.setLayoutParams(layoutParams);
                 int[] location = new int[2];
                 this.login.mainRootView.getLocationOnScreen(location);
-                CHBaseActivity.pendingCount = location[1];
-                if (CHBaseActivity.pendingCount != 0
+                CHBaseActivity.rootViewTop = location[1];
+                if (CHBaseActivity.rootViewTop != 0
                         || UiUtils.hasTelevisionFeature(this.login)) {
                     if (this.login.needSplashAnimation) {
                         View progressBarLayout = this.login.findViewById(R.id.progress_bar_layout);

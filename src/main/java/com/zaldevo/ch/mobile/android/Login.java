@@ -594,8 +594,8 @@ public class Login
       this.mainRootView = findViewById(R.id.main_root);
     }
     int logoMarginTop = (int)getResources().getDimension(R.dimen.splash_logo_margin_top);
-    int centeredTop = this.mainRootView.getMeasuredHeight() / 2 - logoWithWheel.getMeasuredHeight() / 2 + this.pendingCount;
-    int finalTop = this.pendingCount + logoMarginTop;
+    int centeredTop = this.mainRootView.getMeasuredHeight() / 2 - logoWithWheel.getMeasuredHeight() / 2 + this.rootViewTop;
+    int finalTop = this.rootViewTop + logoMarginTop;
     if ((!this.needSplashAnimation) && (duration <= 0L))
     {
       loginForm.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ final class PreDrawLayoutListener implements ViewTreeObserver.OnPreDrawListener 
 				int[] location = new int[2];
 				rootView.getLocationOnScreen(location);
 				if(location[1] != 0) {
-					CHBaseActivity.pendingCount = location[1];
+					CHBaseActivity.rootViewTop = location[1];
 				}
 				
 				//Adjust height of bottom layout	
@@ -71,7 +71,7 @@ final class PreDrawLayoutListener implements ViewTreeObserver.OnPreDrawListener 
 				}
 
 				//Adjust main view height
-				int mainHeight = ScreenInfo.replaceInstance(activity).getScreenSize().y - CHBaseActivity.pendingCount - height - bottomHeight - UiUtils.dpToPx(activity.getApplicationContext(), 2f);
+				int mainHeight = ScreenInfo.replaceInstance(activity).getScreenSize().y - CHBaseActivity.rootViewTop - height - bottomHeight - UiUtils.dpToPx(activity.getApplicationContext(), 2f);
 				View mainView = activity.findViewById(R.id.menu);
 				if(mainView != null) {
 					LinearLayout.LayoutParams mainLp = (LinearLayout.LayoutParams) mainView.getLayoutParams();

@@ -31,11 +31,11 @@ final class SoftKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayou
 		Fragment fr = activity.getSupportFragmentManager().findFragmentById(R.id.screen);
 		if(fr != null & fr instanceof BaseFragment) {
 
-			//Check pending height
+			//Check root view top
 			int[] location = new int[2];
 			rootView.getLocationOnScreen(location);
 			if(location[1] != 0) {
-				CHBaseActivity.pendingCount = location[1];
+				CHBaseActivity.rootViewTop = location[1];
 			}
 
 			//Detect soft keyboard from the visible display height

@@ -101,12 +101,12 @@ public final class DevicePairingPickerFragment extends BaseFragment
                 fragment.gridView.setVisibility(View.VISIBLE);
                 fragment.errorMessageView.setVisibility(View.GONE);
                 // On phones with an action bar the height is rebuilt from the screen. For example,
-                // 1920 - 63 pendingCount - 168 bar - 147 menu - 2 separator = 1540.
+                // 1920 - 63 rootViewTop - 168 bar - 147 menu - 2 separator = 1540.
                 if ((!fragment.isTablet) && (fragment.activity.getSupportActionBar() != null)) {
                     int screenHeight = ScreenInfo.getInstance(fragment.activity
                             .getApplicationContext()).getScreenSize().y;
                     int separatorHeight = (int)fragment.activity.getResources().getDimension(R.dimen.separator_height);
-                    height = screenHeight - CHBaseActivity.pendingCount - fragment.activity
+                    height = screenHeight - CHBaseActivity.rootViewTop - fragment.activity
                             .getSupportActionBar().getHeight() - BottomMenuFragment.menuHeight - separatorHeight;
                 }
                 // The adapter takes the size only when it is first created. Later calls reuse it

@@ -46,7 +46,7 @@ final class LayoutSizeListener implements ViewTreeObserver.OnPreDrawListener
 				{
 					Point screenSize = ScreenInfo.getInstance (fragment.activity.getApplicationContext()).getScreenSize();
 					screenHeight = screenSize.y;
-					fragment.cachedHeight = screenHeight - CHBaseActivity.pendingCount - fragment.activity.getSupportActionBar().getHeight() - BottomMenuFragment.menuHeight - (int) fragment.activity.getResources().getDimension (R.dimen.separator_height);
+					fragment.cachedHeight = screenHeight - CHBaseActivity.rootViewTop - fragment.activity.getSupportActionBar().getHeight() - BottomMenuFragment.menuHeight - (int) fragment.activity.getResources().getDimension (R.dimen.separator_height);
 				}
 			}
 		}

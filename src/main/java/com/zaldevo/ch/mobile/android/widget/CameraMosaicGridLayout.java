@@ -211,9 +211,9 @@ public class CameraMosaicGridLayout extends RelativeLayout
 
         Rect visibleFrame = new Rect();
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
-        // The height of the visible window frame plus CHBaseActivity.pendingCount.
+        // The height of the visible window frame plus CHBaseActivity.rootViewTop.
         // computeItemBounds uses it as an alternative width limit for phones in landscape.
-        windowHeight = visibleFrame.height() + CHBaseActivity.pendingCount;
+        windowHeight = visibleFrame.height() + CHBaseActivity.rootViewTop;
     }
 
     public void setCellDimensions(int cellWidth, int cellHeight)
@@ -290,9 +290,9 @@ public class CameraMosaicGridLayout extends RelativeLayout
             int locationPx[] = new int[2];
             itemMedia.getLocationOnScreen(locationPx);
             // Screen Y is converted to layout coordinates by subtracting
-            // CHBaseActivity.pendingCount and the action bar height, so the animation starts where
+            // CHBaseActivity.rootViewTop and the action bar height, so the animation starts where
             // the tile was drawn.
-            int startY = locationPx[1] - CHBaseActivity.pendingCount - actionBarHeight;
+            int startY = locationPx[1] - CHBaseActivity.rootViewTop - actionBarHeight;
             // The animation starts one padding inward from the tile's outer edge: right for the
             // left column, left for the right column.
             int startX = isLeftColumn ? itemPadding : -itemPadding;

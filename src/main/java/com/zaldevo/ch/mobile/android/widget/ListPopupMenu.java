@@ -321,7 +321,7 @@ public final class ListPopupMenu extends PopupWindowBase implements PopupWindow.
                 if (styleType == 1)
                 {
                     RelativeLayout.LayoutParams arrowDownParams = (RelativeLayout.LayoutParams)arrowDown.getLayoutParams();
-                    scrollerParams.height = anchorTop - verticalMargin - 15 - arrowDown.getMeasuredHeight() - CHBaseActivity.pendingCount
+                    scrollerParams.height = anchorTop - verticalMargin - 15 - arrowDown.getMeasuredHeight() - CHBaseActivity.rootViewTop
                             - arrowDownParams.topMargin;
                     popupWindow.setHeight(anchorTop - verticalMargin - 15);
                     popupY = 15;

@@ -188,7 +188,7 @@ public final class PopupListPanel extends PopupWindowBase {
 
         final Rect anchorRect = new Rect(location[0], location[1], location[0] + anchor.getWidth(), location[1] + anchor.getHeight());
         int screenWidth = windowManager.getDefaultDisplay().getWidth();
-        int screenHeight = windowManager.getDefaultDisplay().getHeight() - CHBaseActivity.pendingCount;
+        int screenHeight = windowManager.getDefaultDisplay().getHeight() - CHBaseActivity.rootViewTop;
 
         int width = (int) (screenWidth * (widthPercent / 100f));
         final ViewGroup.LayoutParams listLayout = listView.getLayoutParams();
@@ -209,7 +209,7 @@ public final class PopupListPanel extends PopupWindowBase {
         rootView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final int xPos = (screenWidth - rootView.getMeasuredWidth()) / 2;
         // topInset is added back because screenHeight excludes it.
-        final int yPos = ((screenHeight - rootView.getMeasuredHeight()) / 2) + CHBaseActivity.pendingCount;
+        final int yPos = ((screenHeight - rootView.getMeasuredHeight()) / 2) + CHBaseActivity.rootViewTop;
         final int centerPos = anchorRect.centerY();
 
         // Styles 1 and 2 choose an animation. Other values keep the window's current animation.

@@ -131,7 +131,7 @@ public final class PopupMenu extends PopupWindowBase implements PopupWindow.OnDi
 
         int anchorCenterX = anchorRect.centerX();
         // Room above and below the anchor, minus the areas kept free at the top and bottom.
-        int topSpace = anchorRect.top - CHBaseActivity.pendingCount;
+        int topSpace = anchorRect.top - CHBaseActivity.rootViewTop;
         int bottomSpace = screenHeight - anchorRect.bottom - bottomMenuOffset;
 
         ViewGroup.LayoutParams params = null;
@@ -221,10 +221,10 @@ public final class PopupMenu extends PopupWindowBase implements PopupWindow.OnDi
         }
 
         if (showAbove) {
-            // If it does not fit above either, it is pinned to CHBaseActivity.pendingCount + 30.
+            // If it does not fit above either, it is pinned to CHBaseActivity.rootViewTop + 30.
             // In mode 1 the window is also shortened to the room above.
             if (height > topSpace - verticalOffset - 30) {
-                yOffset = CHBaseActivity.pendingCount + 30;
+                yOffset = CHBaseActivity.rootViewTop + 30;
 
                 if (mode == 1) {
                     // The list leaves room for two arrow heights inside the shortened window.
