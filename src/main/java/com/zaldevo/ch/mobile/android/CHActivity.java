@@ -968,13 +968,13 @@ public class CHActivity extends CHBaseActivity
   }
 
   @Override
-  public final void onNetworkChanged(boolean transparent)
+  public final void setMenuEnabled(boolean enabled)
   {
     if (bottomMenuView != null) {
       BottomMenuFragment bmf = (BottomMenuFragment) fragmentManager.findFragmentById(R.id.bottom_menu_fragment);
       // Controls whether the bottom menu lets touches through, which the fold toggle requires.
       if (bmf != null)
-        bmf.setPassTouches(transparent);
+        bmf.setPassTouches(enabled);
     }
   }
 

@@ -432,7 +432,7 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
         }
     }
 
-    public void onNetworkChanged(boolean connected) {
+    public void setMenuEnabled(boolean enabled) {
         // stub
     }
 
@@ -532,10 +532,10 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
         }
     }
 
-    // refresh on the UI thread
-    public final synchronized void refreshUi() {
-        // Synchronized on the activity; the refresh itself runs on the UI thread.
-        runOnUiThread(new DelayedRefreshRunnable(this, false));
+    // maintenance mode is off: update on the UI thread
+    public final synchronized void onMaintenanceModeStopped() {
+        // Synchronized on the activity; the update itself runs on the UI thread.
+        runOnUiThread(new MaintenanceStoppedRunnable(this, false));
     }
 
     // synchronize GUI with the APP
@@ -601,22 +601,22 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
     /**
      * Forgets the dismissed maintenance dialog, so the next maintenance period shows one again.
      */
-    final void performCancel() {
+    final void forgetMaintenanceDialog() {
         maintenanceDialog = null;
     }
 
     // add maintenance mode dialog
     // shows up by demand from service
     protected final synchronized void updateMaintenanceMode(boolean on) {
-        boolean skip = true;
-        // skip stays true except while SwitchSiteFragment is on screen. In that case no dialog is
+        boolean dialogAllowed = true;
+        // It stays true except while SwitchSiteFragment is on screen. In that case no dialog is
         // shown and an open one is dismissed.
         Fragment fragment = fragmentManager.findFragmentById(R.id.screen);
         if (fragment instanceof SwitchSiteFragment) {
             // skip due to switch site
-            skip = false;
+            dialogAllowed = false;
         }
-        if (on && skip) {
+        if (on && dialogAllowed) {
             gatewaySnapshot.setMaintenanceMode(true);
             // At most one maintenance dialog, and none while a progress dialog is set.
             if (progressDialog == null && maintenanceDialog == null) {

@@ -11,6 +11,6 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener {
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
 		// Runs on every dismissal, whether by button or otherwise.
-		activity.performCancel();
+		activity.forgetMaintenanceDialog();
 	}
 }

@@ -382,7 +382,7 @@ public abstract class BaseFragment extends BaseSettingsFragment
 	protected final void setMenuEnabled (boolean enabled)
 	{
 		RelativeLayout bottomMenu = (RelativeLayout) activity.findViewById (R.id.bottom_menu);
-		if (bottomMenu != null) activity.onNetworkChanged (enabled);
+		if (bottomMenu != null) activity.setMenuEnabled (enabled);
 	}
 
 

@@ -1325,7 +1325,7 @@ public class PartitionsFragment extends BaseFragment implements ViewPager.OnPage
 		if ((gatewaySnapshot.getPartitions() == null) || (gatewaySnapshot.getNumberOfPartitions() == 0) || !M2MBox.isBoxConnected()) {
 			enabled1 = false;
 		}
-		activity.onNetworkChanged(!gatewaySnapshot.isMaintenanceMode());
+		activity.setMenuEnabled(!gatewaySnapshot.isMaintenanceMode());
 
 		setControlsEnabled(enabled1);
 	}

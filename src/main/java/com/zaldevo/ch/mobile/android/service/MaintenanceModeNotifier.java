@@ -90,7 +90,7 @@ public class MaintenanceModeNotifier
         // Notify the activity
         if ( currentActivity != null )
         {
-        	currentActivity.refreshUi();
+        	currentActivity.onMaintenanceModeStopped();
         }
     }
 }

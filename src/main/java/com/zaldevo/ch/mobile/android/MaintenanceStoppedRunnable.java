@@ -1,10 +1,10 @@
 package com.zaldevo.ch.mobile.android;
 
-final class DelayedRefreshRunnable implements Runnable {
+final class MaintenanceStoppedRunnable implements Runnable {
 	private CHBaseActivity activity;
 	private boolean refreshFlag;
 
-	DelayedRefreshRunnable(CHBaseActivity activity, boolean hasData) {
+	MaintenanceStoppedRunnable(CHBaseActivity activity, boolean hasData) {
 		this.activity = activity;
 		this.refreshFlag = false;
 	}
