@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * On any broadcast, clears the current activity on the owning screen; the intent is not inspected.
+ * On any broadcast, updates the site label on the owning screen; the intent is not inspected.
  */
 final class ActivityBroadcastReceiver extends BroadcastReceiver {
 	private CHBaseActivity activity;
@@ -20,9 +20,9 @@ final class ActivityBroadcastReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		// Only CHActivity and SettingsActivity react; other activities ignore the broadcast.
 		if(activity instanceof CHActivity) {
-			((CHActivity)activity).clearCurrentActivity();
+			((CHActivity)activity).updateSiteLabel();
 		} else if(activity instanceof SettingsActivity) {
-			((SettingsActivity)activity).clearCurrentActivity();
+			((SettingsActivity)activity).updateSiteLabel();
 		}
 	}
 }

@@ -269,7 +269,7 @@ public class CHActivity extends CHBaseActivity
     if (this.layoutReady)
       restoreFragment();
 
-    clearCurrentActivity();
+    updateSiteLabel();
 
     super.onResume();
   }
@@ -605,7 +605,7 @@ public class CHActivity extends CHBaseActivity
     return super.onOptionsItemSelected(item);
   }
 
-  public final void clearCurrentActivity()
+  public final void updateSiteLabel()
   {
     // Tablet layouts use the label in the content view, others the label in the action bar's
     // custom view. An empty or null site leaves the label untouched.
@@ -1005,10 +1005,10 @@ public class CHActivity extends CHBaseActivity
   {
     if (hideShadow) {
       BaseFragment currentFragment = (BaseFragment) fragmentManager.findFragmentById(R.id.screen);
-      View chActivity = findViewById(R.id.screen);
+      View screenView = findViewById(R.id.screen);
 
-      if (chActivity != null) {
-        ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) chActivity.getLayoutParams();
+      if (screenView != null) {
+        ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) screenView.getLayoutParams();
         // The content reaches the bottom edge when the menu is invisible or the devices list is
         // shown. Otherwise it keeps one menu height free.
         margins.bottomMargin = invisibility ? 0 : (currentFragment != null && currentFragment instanceof DeviceListFragment) ? 0 : BottomMenuFragment.menuHeight;

@@ -250,7 +250,7 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
 	                // If request is cancelled, the result arrays are empty.
 	                if (grantResults.length > 0
 	                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-	                	clearCurrentActivity();
+	                	startShare();
 	                }
 	                return;
 	            }
@@ -328,10 +328,10 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
 		                        		2);
 		                
 		            } else {
-		            	clearCurrentActivity();
+		            	startShare();
 		            }
 		        } else {
-		        	clearCurrentActivity();
+		        	startShare();
 		        }
 		        break;
 
@@ -392,7 +392,7 @@ public class ImageDisplayActivity extends CHBaseActivity implements Handler.Call
         }
 	}
 	
-	private void clearCurrentActivity() {
+	private void startShare() {
 		// Blocks a second share while one is running; onActivityResult resets the flag.
 		if(copying==false)
 		{

@@ -204,7 +204,7 @@ public class SettingsActivity extends CHBaseActivity
     	handler.postDelayed(layoutUpdater, 100);
 	}
 	
-    public final void clearCurrentActivity()
+    public final void updateSiteLabel()
 	{
 		Fragment fragment = fragmentManager2.findFragmentById(R.id.screen);
 		

@@ -294,7 +294,7 @@ public abstract class BaseFragment extends BaseSettingsFragment
 			
 		TextView title = getTitleView();
 		if (title != null) title.requestFocus();
-		if (activity instanceof CHActivity) ((CHActivity) activity).clearCurrentActivity();
+		if (activity instanceof CHActivity) ((CHActivity) activity).updateSiteLabel();
         activity.updateActionBar (false);
 	}
 
