@@ -41,7 +41,7 @@ final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
                         View progressBarLayout = this.login.findViewById(R.id.progress_bar_layout);
                         this.login.findViewById(R.id.logo_layout_only).setVisibility(View.VISIBLE);
                         progressBarLayout.setVisibility(View.VISIBLE);
-                        if (this.login.needsAuthTask) {
+                        if (this.login.needsVersionCheck) {
                             new VersionCheckTask(this.login, (byte) 0).execute(new Void[0]);
                         } else {
                             this.login.handler.sendEmptyMessage(3);

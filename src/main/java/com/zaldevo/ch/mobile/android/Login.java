@@ -89,12 +89,12 @@ public class Login
   
   Handler handler = null;
   boolean rememberEnabled = false;
-  boolean needsAuthTask = true;
-  boolean authTaskDone = false;
+  boolean needsVersionCheck = true;
+  boolean versionCheckDone = false;
   boolean checkStoreVersion = true;
   boolean keyboardVisible = false;
   boolean useSavedAccount = false;
-  boolean retryAfterPermission = false;
+  boolean pendingLogin = false;
   EditText usernameField;
   EditText passwordField;
   private EditText siteReferenceField;
@@ -227,7 +227,7 @@ public class Login
         this.loginTask = new AuthenticationThread(this, savedAccount, (byte)0);
         this.loginTask.start();
       }
-      else if (this.retryAfterPermission)
+      else if (this.pendingLogin)
       {
         startLoginTask();
       }
@@ -479,8 +479,8 @@ public class Login
     Drawable buttonBackground = this.loginButton.getBackground();
     int buttonColor = AppHelper.getColorCompat(getResources(), R.color.login_button_color);
     buttonBackground.setColorFilter(new PorterDuffColorFilter(buttonColor, PorterDuff.Mode.MULTIPLY));
-    int maskSize = (int)(getApplicationContext().getResources().getDisplayMetrics().density * 160.0F);
-    findViewById(R.id.main_screen_mask).setBackgroundResource(UiUtils.getMainScreenMask(maskSize, 2));
+    int densityDpi = (int)(getApplicationContext().getResources().getDisplayMetrics().density * 160.0F);
+    findViewById(R.id.main_screen_mask).setBackgroundResource(UiUtils.getMainScreenMask(densityDpi, 2));
     Account defaultAccount = PreferenceStore.getDefaultAccount(getApplicationContext());
     boolean rememberPassword = PreferenceStore.isRememberPassword(getApplicationContext(), new String[] { this.usernameField.getText().toString() });
     this.useSavedAccount = (!FeatureFlags.debugMode) && (defaultAccount != null) && (rememberPassword) && (this.rememberEnabled);
@@ -510,7 +510,7 @@ public class Login
     this.accountManager = AccountManager.get(getApplicationContext());
     this.accounts = this.accountManager.getAccountsByType(getString(R.string.authtoken_type));
     this.rememberEnabled = true;
-    this.needsAuthTask = false;
+    this.needsVersionCheck = false;
     this.checkStoreVersion = false;
     FeatureFlags.enabled = false;
     ((View)this.siteReferenceField.getParent()).setVisibility(FeatureFlags.enabled ? View.VISIBLE : View.GONE);
@@ -837,11 +837,11 @@ public class Login
       this.loginProgressDialog = ProgressDialog.show(this, "", this.connectingMessage, true);
       this.loginProgressDialog.setCanceledOnTouchOutside(false);
       this.loginProgressDialog.setCancelable(true);
-      if ((this.needsAuthTask) && (!this.authTaskDone))
+      if ((this.needsVersionCheck) && (!this.versionCheckDone))
       {
         getApplicationContext();
         UiUtils.resetInitialized();
-        this.retryAfterPermission = true;
+        this.pendingLogin = true;
         VersionCheckTask versionCheckTask = new VersionCheckTask(this, (byte)0);
         if (this.loginProgressDialog != null) {
           this.loginProgressDialog.setOnCancelListener(new CancelTaskListener(versionCheckTask));

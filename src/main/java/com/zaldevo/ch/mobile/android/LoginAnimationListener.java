@@ -18,21 +18,21 @@ final class LoginAnimationListener implements Animation.AnimationListener {
 
     private View logoView;
 
-    private View formView;
+    private View logoOnlyView;
 
-    private int containerHeight;
+    private int logoMarginTop;
 
     private Animation nextAnimation;
 
     LoginAnimationListener(Login login, long duration, View loginLogo, View loginContainer,
-                           View loginFormLayout, int loginContainerInitialHeight, Animation formAnimation) {
+                           View logoOnly, int logoMarginTop, Animation formAnimation) {
 
         this.login = login;
         this.duration = duration;
         this.logoView = loginLogo;
         this.contentView = loginContainer;
-        this.formView = loginFormLayout;
-        this.containerHeight = loginContainerInitialHeight;
+        this.logoOnlyView = logoOnly;
+        this.logoMarginTop = logoMarginTop;
         this.nextAnimation = formAnimation;
     }
 
@@ -66,8 +66,8 @@ final class LoginAnimationListener implements Animation.AnimationListener {
         }
         RelativeLayout.LayoutParams params =
                 (RelativeLayout.LayoutParams) contentView.getLayoutParams();
-        params.topMargin = (int) ((int) (formView.getMeasuredHeight() / login.scaleFactor)
-                + containerHeight
+        params.topMargin = (int) ((int) (logoOnlyView.getMeasuredHeight() / login.scaleFactor)
+                + logoMarginTop
                 + login.getResources().getDimension(R.dimen.login_form_padding_top));
         contentView.setLayoutParams(params);
         if (login.getSupportActionBar() != null) {

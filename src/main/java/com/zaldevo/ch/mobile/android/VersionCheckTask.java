@@ -25,7 +25,7 @@ final class VersionCheckTask extends LoginAsyncTask {
     @Override
     protected final Object doInBackground(Object[] objects) {
 
-        this.login.authTaskDone = true;
+        this.login.versionCheckDone = true;
         return this.login.checkForUpdate();
     }
     @Override
@@ -34,7 +34,7 @@ final class VersionCheckTask extends LoginAsyncTask {
         if ((Boolean) o) {
             Login activity = this.login;
             boolean autoLogin = this.login.useSavedAccount;
-            boolean pendingLogin = this.login.retryAfterPermission;
+            boolean pendingLogin = this.login.pendingLogin;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(activity.getString(R.string.new_version_message));
             builder.setPositiveButton(R.string.yes_button,
@@ -50,7 +50,7 @@ final class VersionCheckTask extends LoginAsyncTask {
                 Account account = PreferenceStore.getDefaultAccount(this.login.getApplicationContext());
                 this.login.loginTask = new AuthenticationThread(this.login, account, (byte) 0);
                 this.login.loginTask.start();
-            } else if (this.login.retryAfterPermission) {
+            } else if (this.login.pendingLogin) {
                 this.login.startLogin();
             } else {
                 this.login.handler.sendEmptyMessage(3);
