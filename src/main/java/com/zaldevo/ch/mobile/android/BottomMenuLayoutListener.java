@@ -21,15 +21,15 @@ import com.zaldevo.ch.mobile.android.util.UiUtils;
  */
 final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	private CHActivity activity;
-	private View rootView, contentView, secondaryView, backgroundView;
-	private FrameLayout bottomLayout;
+	private View rootView, bottomMenuView, secondaryView, backgroundView;
+	private FrameLayout contentFrame;
 	private int densityDpi;
 
-	BottomMenuLayoutListener(CHActivity activity, View rootView, FrameLayout bottomLayout, View contentView, View secondaryView, View backgroundView, int densityDpi) {
+	BottomMenuLayoutListener(CHActivity activity, View rootView, FrameLayout contentFrame, View bottomMenuView, View secondaryView, View backgroundView, int densityDpi) {
 		this.activity = activity;
 		this.rootView = rootView;
-		this.bottomLayout = bottomLayout;
-		this.contentView = contentView;
+		this.contentFrame = contentFrame;
+		this.bottomMenuView = bottomMenuView;
 		this.secondaryView = secondaryView;
 		this.backgroundView = backgroundView;
 		this.densityDpi = densityDpi;
@@ -51,7 +51,7 @@ final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 
 			//Handle bottom margin
 			if(activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-				RelativeLayout.LayoutParams menuLp = (RelativeLayout.LayoutParams) bottomLayout.getLayoutParams();
+				RelativeLayout.LayoutParams contentLp = (RelativeLayout.LayoutParams) contentFrame.getLayoutParams();
 				Rect r = new Rect();
 
 				rootView.getWindowVisibleDisplayFrame(r);
@@ -65,13 +65,13 @@ final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 				if(isVisible && !activity.keyboardVisible) {
 					
 					//Hide content and menus
-					contentView.setVisibility(View.GONE);
+					bottomMenuView.setVisibility(View.GONE);
 					if(secondaryView != null) {
 						secondaryView.setVisibility(View.GONE);
 					}
 					// DeviceListFragment keeps its bottom margin in every state.
 					if(!(fr instanceof DeviceListFragment)) {
-						menuLp.bottomMargin = 0;
+						contentLp.bottomMargin = 0;
 					}
 
 					activity.findViewById(R.id.vertical_menu).setVisibility(View.GONE);
@@ -80,7 +80,7 @@ final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 					((BaseFragment)fr).setPanelVisibility(View.VISIBLE);
 
 					//Add alpha and status bar mask
-					contentView.setAlpha(0f);
+					bottomMenuView.setAlpha(0f);
 					if(secondaryView != null) {
 						secondaryView.setAlpha(0f);
 					}
@@ -92,21 +92,21 @@ final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 
 					//Make content visible and setup menu
 					if(!((BaseFragment)fr).canNavigateBack()) {
-						contentView.setVisibility(View.VISIBLE);
+						bottomMenuView.setVisibility(View.VISIBLE);
 						
 						if(((BaseFragment)fr).isSplitScreen()) {
 							if(secondaryView != null) {
 								secondaryView.setVisibility(View.GONE);
 							}
 							if(!(fr instanceof DeviceListFragment)) {
-								menuLp.bottomMargin = 0;
+								contentLp.bottomMargin = 0;
 							}
 						} else {
 							if(secondaryView != null) {
 								secondaryView.setVisibility(View.VISIBLE);
 							}
 							if(!(fr instanceof DeviceListFragment)) {
-								menuLp.bottomMargin = BottomMenuFragment.menuHeight;
+								contentLp.bottomMargin = BottomMenuFragment.menuHeight;
 							}
 						}
 					}
@@ -122,7 +122,7 @@ final class BottomMenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 					((BaseFragment)fr).setPanelVisibility(View.INVISIBLE);		
 					
 					//Remove alpha and status bar mask
-					contentView.animate().alpha(1f).setDuration(5).start();
+					bottomMenuView.animate().alpha(1f).setDuration(5).start();
 					if(secondaryView != null) {
 						secondaryView.animate().alpha(1f).setDuration(5).start();
 					}
