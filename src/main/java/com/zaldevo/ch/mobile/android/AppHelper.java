@@ -54,7 +54,7 @@ public final class AppHelper implements CustomizationListener {
 	
 	@Override
 	public final void onCustomizationReady() {
-		activity.postLoadingUpdate();
+		activity.postShowWebView();
 		if (activity.dialog != null) {
 			activity.dialog.dismiss();
 			activity.dialog = null;

@@ -627,7 +627,7 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
                 M2MBox mBox = M2MBoxSingleton.getInstance(getApplicationContext());
                 // Only the main user is offered a way to end maintenance mode.
                 if (mBox.isMainUser()) {
-                    builderSingle.setPositiveButton(R.string.end_maintenance_mode, new StartSyncDialogListener(this));
+                    builderSingle.setPositiveButton(R.string.end_maintenance_mode, new EndMaintenanceDialogListener(this));
                 }
                 builderSingle.setNeutralButton(R.string.switch_site_label, new SwitchSiteDialogListener(this));
                 maintenanceDialog = builderSingle.create();

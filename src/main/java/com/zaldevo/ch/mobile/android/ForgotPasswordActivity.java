@@ -32,13 +32,13 @@ public class ForgotPasswordActivity extends CHBaseActivity{
 	private ViewTreeObserver.OnGlobalLayoutListener layoutListener = null;
 	boolean keyboardVisible = false;
 	
-	// posts the loading overlay update to the UI thread
-	void postLoadingUpdate(){
+	// posts showing the web view (hiding the loading overlay) to the UI thread
+	void postShowWebView(){
 		runOnUiThread(new WebViewVisibilityRunnable(this, false));
 	}
 	
-	// posts the loading overlay update for a failed load to the UI thread
-	void postLoadingUpdateWithError(){
+	// posts hiding the web view behind the loading overlay to the UI thread
+	void postHideWebView(){
 		runOnUiThread(new WebViewVisibilityRunnable(this, true));
 	}
 	

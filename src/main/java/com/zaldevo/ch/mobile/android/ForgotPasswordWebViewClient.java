@@ -31,7 +31,7 @@ final class ForgotPasswordWebViewClient extends WebViewClient {
 			activity.runOnUiThread(new PasswordResetResultRunnable(this, url));
 		}
 		else if (url.contains("/selfcare/password-recovery.xhtml")) {
-			activity.postLoadingUpdateWithError();
+			activity.postHideWebView();
 		}
 		return false;
 	}
@@ -39,7 +39,7 @@ final class ForgotPasswordWebViewClient extends WebViewClient {
 	@Override
 	public final WebResourceResponse shouldInterceptRequest(WebView view, String url) {
 		if (url.contains("/selfcare/password-recovery.xhtml")) {
-			activity.postLoadingUpdateWithError();
+			activity.postHideWebView();
 			activity.webView.enableCustomization();
 		}
 		return null;

@@ -36,7 +36,7 @@ final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 		else if (!keyboardShown && activity.keyboardVisible) {
 			// Keyboard hidden: restore the background mask after a short delay
 			activity.keyboardVisible = false;
-			backgroundView.postDelayed(new KeyboardHeightRestoreRunnable(this), 100);
+			backgroundView.postDelayed(new ScreenMaskRestoreRunnable(this), 100);
 		}
 	}
 }

@@ -4,11 +4,11 @@ import android.util.DisplayMetrics;
 
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 
-final class KeyboardHeightRestoreRunnable implements Runnable {
+final class ScreenMaskRestoreRunnable implements Runnable {
 	
 	private KeyboardLayoutListener owner;
 	
-	KeyboardHeightRestoreRunnable(KeyboardLayoutListener owner) {
+	ScreenMaskRestoreRunnable(KeyboardLayoutListener owner) {
 		this.owner = owner;
 	}
 

@@ -2,10 +2,10 @@ package com.zaldevo.ch.mobile.android;
 
 import android.content.DialogInterface;
 
-final class StartSyncDialogListener implements DialogInterface.OnClickListener {
+final class EndMaintenanceDialogListener implements DialogInterface.OnClickListener {
 	private CHBaseActivity activity;
 
-	StartSyncDialogListener(CHBaseActivity activity) {
+	EndMaintenanceDialogListener(CHBaseActivity activity) {
 		this.activity = activity;}
 
 	@Override
