@@ -75,7 +75,7 @@ final class AccountSelectorDialog extends AlertDialog implements DialogInterface
     }
 
     @Override
-    public final boolean onItemLongClick(AdapterView itemId, View view, int i, long l) {
+    public final boolean onItemLongClick(AdapterView adapterView, View view, int i, long l) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             Login activity = this.login;
             AccountManagerCallback callback = this.modernCallback;

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class CancelTaskListener implements DialogInterface.OnCancelListener {
 	private VersionCheckTask task;
 
-	CancelTaskListener(VersionCheckTask loginABCArg) {
-		task = loginABCArg;
+	CancelTaskListener(VersionCheckTask taskArg) {
+		task = taskArg;
 	}
 
 	@Override

@@ -18,24 +18,24 @@ final class DrawableTintTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		Drawable topDrawable[] = button.getCompoundDrawables();
+		Drawable drawables[] = button.getCompoundDrawables();
 		// Index 0 is the left drawable. Buttons without one are left alone.
-		if(topDrawable[0] != null) {
+		if(drawables[0] != null) {
 			switch(event.getAction()){
 				case MotionEvent.ACTION_UP:	
 				case MotionEvent.ACTION_CANCEL:
-					topDrawable[0].setColorFilter(null);
+					drawables[0].setColorFilter(null);
 					break;
 				case MotionEvent.ACTION_DOWN:
-					topDrawable[0].setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
+					drawables[0].setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
 					break;
 				case MotionEvent.ACTION_MOVE:
 					// On move, follow isPressed so the tint drops when the finger slides off the
 					// button.
 					if(button.isPressed()) {
-						topDrawable[0].setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);}
+						drawables[0].setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);}
 					else {
-						topDrawable[0].setColorFilter(null);}
+						drawables[0].setColorFilter(null);}
 					break;
 				default: break;
 			}

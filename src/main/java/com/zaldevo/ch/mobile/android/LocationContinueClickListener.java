@@ -13,7 +13,7 @@ final class LocationContinueClickListener implements DialogInterface.OnClickList
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Wakes every thread waiting on locationLock without opening settings, then cancels
+		// Wakes every thread waiting on permissionLock without opening settings, then cancels
 		// notification id 0.
 		synchronized (login.permissionLock) {
 			login.permissionLock.notifyAll();

@@ -16,7 +16,7 @@ final class LocationSettingsClickListener implements DialogInterface.OnClickList
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		login.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
-		// Waiters on locationLock wake as soon as the settings screen is launched, not when the
+		// Waiters on permissionLock wake as soon as the settings screen is launched, not when the
 		// user comes back from it.
 		synchronized (login.permissionLock) {
 			login.permissionLock.notifyAll();

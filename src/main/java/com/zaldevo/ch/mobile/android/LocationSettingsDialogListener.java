@@ -17,7 +17,7 @@ final class LocationSettingsDialogListener implements DialogInterface.OnClickLis
      * Opens the system location settings, clears notification 0 and closes the request screen.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int view) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         activity.startActivity(intent);
 

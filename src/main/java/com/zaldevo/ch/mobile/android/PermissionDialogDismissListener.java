@@ -15,7 +15,7 @@ final class PermissionDialogDismissListener implements DialogInterface.OnClickLi
      * Clears notification 0 and closes the request screen without opening settings.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int view) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         NotificationHelper.cancelNotification(activity.getApplicationContext(), 0);
         activity.finish();
     }

@@ -38,8 +38,8 @@ public final class SaveImageThread extends Thread {
 			if (fileExists) {
 				File outputFile = new File(path, filename);
 				fOutputStream = new FileOutputStream(outputFile);
-				int imageMediaStoreId = EncryptedFileStore.readDecrypted(activity.getApplicationContext(), filename, fOutputStream);
-				UiUtils.insertImageIntoMediaStore(activity, filename, imageMediaStoreId, activity.dateMillis, path);
+				int imageSize = EncryptedFileStore.readDecrypted(activity.getApplicationContext(), filename, fOutputStream);
+				UiUtils.insertImageIntoMediaStore(activity, filename, imageSize, activity.dateMillis, path);
 			}			
 		}
 		catch (Exception e) {
