@@ -1,13 +1,13 @@
 package com.zaldevo.ch.mobile.android;
 
-import com.zaldevo.ch.mobile.android.consent.StreamListener;
+import com.zaldevo.ch.mobile.android.consent.ConsentListener;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 
 /**
- * Shows the login progress dialog on start and hands stop to the login; a null progress dialog is
+ * Shows the login progress dialog on start and proceeds on success; a null progress dialog is
  * skipped in both cases.
  */
-final class LoginProgressHandler implements StreamListener {
+final class LoginProgressHandler implements ConsentListener {
 	private Login login;
 
 	LoginProgressHandler(final Login loginArg) {
@@ -22,12 +22,12 @@ final class LoginProgressHandler implements StreamListener {
 	}
 
 	@Override
-	public final void onStop() {
+	public final void onSuccess() {
 		login.proceedAfterLogin();
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onFailure() {
 		// The error dialog is shown before the progress dialog is dismissed.
 		UiUtils.showErrorDialog(login, 46);
 		if (login.loginProgressDialog != null) {

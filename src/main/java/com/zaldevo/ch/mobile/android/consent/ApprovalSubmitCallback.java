@@ -26,11 +26,11 @@ final class ApprovalSubmitCallback implements M2MBoxAsyncCallback {
 
     @Override
     public void onExecutionFinished(M2MBoxResponse response) {
-        // On success the listener is stopped and the profile refreshes in the background. On
-        // failure only onRefresh runs and there is no refresh.
+        // On success the listener gets onSuccess and the profile refreshes in the background. On
+        // failure only onFailure runs and there is no refresh.
         if (response.mSuccess) {
             if (this.flow.listener != null) {
-                flow.listener.onStop();
+                flow.listener.onSuccess();
             }
 
             //refresh profile in background
@@ -39,7 +39,7 @@ final class ApprovalSubmitCallback implements M2MBoxAsyncCallback {
 
         } else {
             if (this.flow.listener != null) {
-                flow.listener.onRefresh();
+                flow.listener.onFailure();
             }
         }
     }

@@ -46,7 +46,7 @@ public class ConsentFlow {
 
     private GatewaySnapshot gateway = null;
     CHBaseActivity activity = null;
-    StreamListener listener = null;
+    ConsentListener listener = null;
 
     private PopupWindow popup = null;
     private View rootView;
@@ -85,7 +85,7 @@ public class ConsentFlow {
         }
     }
 
-    public final void setListener(StreamListener listener) {
+    public final void setListener(ConsentListener listener) {
         this.listener = listener;
     }
 
@@ -180,7 +180,7 @@ public class ConsentFlow {
             disagreeBtn.setOnClickListener(new DismissClickListener(this));
 
             agreeBtn.setEnabled(false);
-            agreeBtn.setOnClickListener(new ReloadClickListener(this));
+            agreeBtn.setOnClickListener(new AcceptTermsClickListener(this));
 
         } else if (needsPrivacy()) {
             showPopup();
@@ -211,7 +211,7 @@ public class ConsentFlow {
             view.findViewById(R.id.disagree_btn).setOnClickListener(
                     new ActionBarClickListener(this));
             view.findViewById(R.id.agree_btn).setOnClickListener(
-                    new FlagClickListener(this));
+                    new ApprovePrivacyClickListener(this));
         } else if (needsLocation()) {
             showPopup();
             view = this.rootView.findViewById(R.id.other_authorizations);

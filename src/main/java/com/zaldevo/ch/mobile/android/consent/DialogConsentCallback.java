@@ -6,7 +6,7 @@ import com.zaldevo.ch.mobile.android.util.UiUtils;
 /**
  * Callback that shows and hides the owner's dialog while the consent approvals are submitted.
  */
-final class DialogConsentCallback implements StreamListener
+final class DialogConsentCallback implements ConsentListener
 {
 	private ActivityReloadCallback owner = null;
 
@@ -35,7 +35,7 @@ final class DialogConsentCallback implements StreamListener
 	 * Hides the dialog and calls the reloader.
 	 */
 	@Override
-	public final void onStop()
+	public final void onSuccess()
 	{
 		// Called after the approvals were accepted. The dialog is dismissed before the reload
 		// starts.
@@ -47,7 +47,7 @@ final class DialogConsentCallback implements StreamListener
 	 * Hides the dialog, shows the consent failure message and calls the reloader.
 	 */
 	@Override
-	public final void onRefresh()
+	public final void onFailure()
 	{
 		// Called when submitting fails. The failure message is shown, then the reload still runs.
 		owner.dialog.dismiss();

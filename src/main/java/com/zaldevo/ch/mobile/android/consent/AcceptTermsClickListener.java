@@ -2,11 +2,11 @@ package com.zaldevo.ch.mobile.android.consent;
 
 import android.view.View;
 
-final class ReloadClickListener implements View.OnClickListener {
+final class AcceptTermsClickListener implements View.OnClickListener {
 
 	private ConsentFlow owner;
 
-	ReloadClickListener(ConsentFlow aOwner) {
+	AcceptTermsClickListener(ConsentFlow aOwner) {
 
 		owner = aOwner;
 	}

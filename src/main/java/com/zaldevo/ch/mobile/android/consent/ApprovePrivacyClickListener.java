@@ -2,11 +2,11 @@ package com.zaldevo.ch.mobile.android.consent;
 
 import android.view.View;
 
-final class FlagClickListener implements View.OnClickListener {
+final class ApprovePrivacyClickListener implements View.OnClickListener {
 
 	private ConsentFlow owner;
 
-	FlagClickListener(ConsentFlow aOwner) {
+	ApprovePrivacyClickListener(ConsentFlow aOwner) {
 
 		owner = aOwner;
 	}

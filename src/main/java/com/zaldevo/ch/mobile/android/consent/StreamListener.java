@@ -1,8 +1,0 @@
-package com.zaldevo.ch.mobile.android.consent;
-
-public interface StreamListener {
-
-	void onStart();
-	void onStop();
-	void onRefresh();
-}
