@@ -10,8 +10,8 @@ final class MetadataFetchCallback implements M2MBoxCallback {
     private ProductMetadataCache cache = null;
     private List types = null;
 
-    MetadataFetchCallback(ProductMetadataCache gateway, List types) {
-        this.cache = gateway;
+    MetadataFetchCallback(ProductMetadataCache cache, List types) {
+        this.cache = cache;
         this.types = types;
     }
 

@@ -40,9 +40,9 @@ public final class VideoStreamManager {
 		instance = null;
 	}
 
-	public final void startStreaming(long aSessionId, VideoStreamListener aListener, VideoStreamProtocol aProtocol) {
+	public final void startRecording(long aSessionId, VideoStreamListener aListener, VideoStreamProtocol aProtocol) {
 
-		box.executorAsync(true, new StartStreamingCallback(this, aSessionId, aListener, aProtocol));
+		box.executorAsync(true, new StartRecordingCallback(this, aSessionId, aListener, aProtocol));
 	}
 
 	public final void stopRecording(long aSessionId, VideoStreamListener aListener) {

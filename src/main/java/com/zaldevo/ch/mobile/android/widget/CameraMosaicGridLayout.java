@@ -165,7 +165,7 @@ public class CameraMosaicGridLayout extends RelativeLayout
         // While this flag is true, setRecordingState leaves the indicator alone, so a state update
         // arriving mid-request cannot undo the optimistic blink.
         layout.pendingRecordings.put(deviceId, true);
-        layout.recordingManager.startStreaming(deviceId, new RecordingStartCallback(layout, item), layout.streamProtocol);
+        layout.recordingManager.startRecording(deviceId, new RecordingStartCallback(layout, item), layout.streamProtocol);
     }
 
     static void stopRecording(CameraMosaicGridLayout layout, long deviceId)

@@ -6,14 +6,14 @@ import com.zaldevo.ch.mobile.android.webservice.M2MBoxResponse;
 import com.mellano.ch.api.model.VideoSession;
 import com.mellano.ch.api.model.enums.VideoStreamProtocol;
 
-final class StartStreamingCallback implements M2MBoxAsyncCallback {
+final class StartRecordingCallback implements M2MBoxAsyncCallback {
 
 	private VideoStreamManager manager;
 	private long sessionId;
 	private VideoStreamListener listener;
 	private VideoStreamProtocol protocol;
 
-	StartStreamingCallback(VideoStreamManager aManager, long aSessionId, VideoStreamListener aListener,
+	StartRecordingCallback(VideoStreamManager aManager, long aSessionId, VideoStreamListener aListener,
 			VideoStreamProtocol aProtocol) {
 
 		manager = aManager;
