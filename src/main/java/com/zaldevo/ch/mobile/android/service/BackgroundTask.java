@@ -23,15 +23,15 @@ public abstract class BackgroundTask
 	/**
 	 * Passed to M2MBox.connect on every run. It is null when the no-argument constructor is used.
 	 */
-	Long sessionId;
+	Long siteId;
 	
 	public BackgroundTask()
 	{
-		this.sessionId = null;
+		this.siteId = null;
 	}
 	
-	public BackgroundTask( Long sessionId )
+	public BackgroundTask( Long siteId )
 	{
-		this.sessionId = sessionId;
+		this.siteId = siteId;
 	}
 }

@@ -100,7 +100,7 @@ public class TaskRetryManager
 			try
 			{
 	        	Log.d( TAG , "Running background task in new session" );
-	        	m2mBox.connect( task.sessionId , false );
+	        	m2mBox.connect( task.siteId , false );
 				m2mBox.getGatewayId( account.name );
 				M2MBoxResponse response = task.execute( m2mBox );
 				// A null response counts as success.

@@ -23,10 +23,10 @@ final class UserDetailsCallback extends BackgroundTask {
 		M2MBoxResponse response = m2mBox.getUserPersonalDetails();
 		if (response.mSuccess && response.mResponse != null) {
 			UserPersonalDetailsResponse user = (UserPersonalDetailsResponse) response.mResponse;
-			// sessionId is inherited from BackgroundTask. Geofences are synced only after a
+			// siteId is inherited from BackgroundTask. Geofences are synced only after a
 			// successful fetch.
 			handler.gatewaySnapshot.updateLocationSharingData(
-					user.getPersonalDetails(), sessionId);
+					user.getPersonalDetails(), siteId);
 			GeofenceManager.getInstance(handler.app).sync();
 		}
 		return response;
