@@ -27,7 +27,7 @@ final class FileSizeCallback implements StatusListener {
         // The temporary file is removed in every branch; only its size was needed.
         outer.context.deleteFile(fileName);
         if (fileSize != 0) {
-            outer.handler.post(new PlayLocalFileRunnable(this));
+            outer.handler.post(new PlayChunkUrlRunnable(this));
         }
         else if (outer.retryCount++ < 30) {
             // keep trying

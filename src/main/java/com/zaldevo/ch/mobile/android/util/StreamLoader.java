@@ -76,7 +76,7 @@ public final class StreamLoader implements Handler.Callback {
         }
         else {
             // After stop, the listener gets onStreamStopped instead of a download.
-            handler.post(new RetryPlaylistRunnable(this));
+            handler.post(new PlaylistFetchStoppedRunnable(this));
         }
     }
 
@@ -90,7 +90,7 @@ public final class StreamLoader implements Handler.Callback {
             thread.startDownload(context, url, new FileSizeCallback(this, url));
         }
         else {
-            handler.post(new RetryStreamRunnable(this));
+            handler.post(new ChunkFetchStoppedRunnable(this));
         }
     }
 

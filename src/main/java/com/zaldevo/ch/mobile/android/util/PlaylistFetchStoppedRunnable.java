@@ -1,16 +1,16 @@
 package com.zaldevo.ch.mobile.android.util;
 
-final class RetryStreamRunnable implements Runnable {
+final class PlaylistFetchStoppedRunnable implements Runnable {
 
     private StreamLoader outer;
 
-    RetryStreamRunnable(StreamLoader streamLoader) {
+    PlaylistFetchStoppedRunnable(StreamLoader streamLoader) {
         outer = streamLoader;
     }
 
-    @Override
     public final void run() {
-        // Posted when a chunk fetch is attempted after stop.
+        // Posted when a playlist fetch is attempted after stop.
         outer.listener.onStreamStopped(outer.requestId);
     }
+
 }

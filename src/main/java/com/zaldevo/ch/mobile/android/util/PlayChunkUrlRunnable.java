@@ -1,10 +1,10 @@
 package com.zaldevo.ch.mobile.android.util;
 
-final class PlayLocalFileRunnable implements Runnable {
+final class PlayChunkUrlRunnable implements Runnable {
 
     private FileSizeCallback callback;
 
-    PlayLocalFileRunnable(FileSizeCallback fileSizeCallback) {
+    PlayChunkUrlRunnable(FileSizeCallback fileSizeCallback) {
         this.callback = fileSizeCallback;
     }
 

@@ -1,16 +1,16 @@
 package com.zaldevo.ch.mobile.android.util;
 
-final class RetryPlaylistRunnable implements Runnable {
+final class ChunkFetchStoppedRunnable implements Runnable {
 
     private StreamLoader outer;
 
-    RetryPlaylistRunnable(StreamLoader streamLoader) {
+    ChunkFetchStoppedRunnable(StreamLoader streamLoader) {
         outer = streamLoader;
     }
 
+    @Override
     public final void run() {
-        // Posted when a playlist fetch is attempted after stop.
+        // Posted when a chunk fetch is attempted after stop.
         outer.listener.onStreamStopped(outer.requestId);
     }
-
 }
