@@ -11,17 +11,17 @@ final class DropdownButtonClickListener implements View.OnClickListener {
 	/**
 	 * Package-visible so ViewClickRunnable can show the same menu later.
 	 */
-	final PopupMenu gallery;
+	final PopupMenu menu;
 	private CHBaseActivity activity;
 
-	DropdownButtonClickListener(PopupMenu mainList, CHBaseActivity poller) {
-		this.gallery = mainList;
-		activity = poller;
+	DropdownButtonClickListener(PopupMenu menu, CHBaseActivity activity) {
+		this.menu = menu;
+		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(final View dropdownButton) {
-		TextArrayAdapter adapter = gallery.getAdapter();
+		TextArrayAdapter adapter = menu.getAdapter();
 		// A missing adapter counts as empty, so no menu is shown.
 		int count = adapter != null ? adapter.getCount() : 0;
 		// don't try to show an empty list
@@ -30,9 +30,9 @@ final class DropdownButtonClickListener implements View.OnClickListener {
 			boolean keyboardHiding = UiUtils.focusDummyLayout(activity);
 
 			// keep the selection within the adapter's range
-			int selectionIndex = Math.min(gallery.getSelectedIndex(),
+			int selectionIndex = Math.min(menu.getSelectedIndex(),
 					adapter.getCount() - 1);
-			gallery.setSelectedIndex(selectionIndex);
+			menu.setSelectedIndex(selectionIndex);
 			
 			// show the menu, delayed a bit while the keyboard is hiding
 			if(keyboardHiding) {
@@ -41,7 +41,7 @@ final class DropdownButtonClickListener implements View.OnClickListener {
 				dropdownButton.postDelayed(new ViewClickRunnable(this, dropdownButton), 100);
 			} 
 			else
-				gallery.show(dropdownButton);
+				menu.show(dropdownButton);
 			
 		}
 	}

@@ -15,7 +15,7 @@ final class ViewClickRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Shows the listener's menu anchored to the view captured when this was posted.
-		listener.gallery.show(view); 
+		listener.menu.show(view); 
 	}
 
 }
