@@ -1,13 +1,13 @@
 package com.zaldevo.ch.mobile.android.util;
 
 /**
- * Prints only when united is true; stackTraceEnabled is not read here.
+ * Prints only when enabled is true; stackTraceEnabled is not read here.
  */
 public final class ErrorLogger {
     public static boolean stackTraceEnabled = true;
 
-    public static void logStackTrace(final Throwable e, boolean united) {
-        if (united) {
+    public static void logStackTrace(final Throwable e, boolean enabled) {
+        if (enabled) {
             e.printStackTrace();
         }
     }
