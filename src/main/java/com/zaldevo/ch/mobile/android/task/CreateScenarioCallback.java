@@ -13,9 +13,9 @@ final class CreateScenarioCallback implements M2MBoxCallback {
 	private ScenarioSaveTask owner;
 	private M2MBox box;
 
-	CreateScenarioCallback(ScenarioSaveTask owner, M2MBox responseContext) {
+	CreateScenarioCallback(ScenarioSaveTask owner, M2MBox box) {
 		this.owner = owner;
-		this.box = responseContext;
+		this.box = box;
 	}
 
 	@Override

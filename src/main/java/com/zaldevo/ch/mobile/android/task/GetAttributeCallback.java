@@ -13,8 +13,8 @@ final class GetAttributeCallback implements M2MBoxCallback {
 	private DimmerLevelThread owner;
 	private M2MBox box;
 
-	GetAttributeCallback(DimmerLevelThread context, M2MBox m2mBoxInstance) {
-		this.owner = context;
+	GetAttributeCallback(DimmerLevelThread owner, M2MBox m2mBoxInstance) {
+		this.owner = owner;
 		this.box = m2mBoxInstance;
 	}
 

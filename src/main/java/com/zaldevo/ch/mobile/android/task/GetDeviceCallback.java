@@ -13,8 +13,8 @@ final class GetDeviceCallback implements M2MBoxCallback {
 	private DeviceToggleThread owner;
 	private M2MBox box;
 
-	GetDeviceCallback(DeviceToggleThread context, M2MBox m2mBoxInstance) {
-		this.owner = context;
+	GetDeviceCallback(DeviceToggleThread owner, M2MBox m2mBoxInstance) {
+		this.owner = owner;
 		this.box = m2mBoxInstance;
 	}
 

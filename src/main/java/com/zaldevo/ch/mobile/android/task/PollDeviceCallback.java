@@ -13,8 +13,8 @@ final class PollDeviceCallback implements M2MBoxCallback {
 	private DeviceToggleThread owner;
 	private M2MBox box;
 
-	PollDeviceCallback(DeviceToggleThread context, M2MBox m2mBoxInstance) {
-		this.owner = context;
+	PollDeviceCallback(DeviceToggleThread owner, M2MBox m2mBoxInstance) {
+		this.owner = owner;
 		this.box = m2mBoxInstance;
 	}
 

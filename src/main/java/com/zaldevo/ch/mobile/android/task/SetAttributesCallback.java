@@ -17,8 +17,8 @@ final class SetAttributesCallback implements M2MBoxCallback {
 	 * The thread is kept so that deviceId and attributes are read when the callback executes, not
 	 * when it is built.
 	 */
-	SetAttributesCallback(DimmerLevelThread context, M2MBox m2mBoxInstance) {
-		this.owner = context;
+	SetAttributesCallback(DimmerLevelThread owner, M2MBox m2mBoxInstance) {
+		this.owner = owner;
 		this.box = m2mBoxInstance;
 	}
 

@@ -12,8 +12,8 @@ final class SetDeviceStatusCallback implements M2MBoxCallback {
 	private DeviceToggleThread owner;
 	private M2MBox box;
 
-	SetDeviceStatusCallback(DeviceToggleThread context, M2MBox m2mBoxInstance) {
-		this.owner = context;
+	SetDeviceStatusCallback(DeviceToggleThread owner, M2MBox m2mBoxInstance) {
+		this.owner = owner;
 		this.box = m2mBoxInstance;
 	}
 

@@ -13,9 +13,9 @@ final class UpdateScenarioCallback implements M2MBoxCallback {
 	private ScenarioSaveTask owner;
 	private M2MBox box;
 
-	UpdateScenarioCallback(ScenarioSaveTask owner, M2MBox responseContext) {
+	UpdateScenarioCallback(ScenarioSaveTask owner, M2MBox box) {
 		this.owner = owner;
-		this.box = responseContext;
+		this.box = box;
 	}
 
 	@Override
