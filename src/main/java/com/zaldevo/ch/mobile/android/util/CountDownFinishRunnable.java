@@ -30,7 +30,7 @@ final class CountDownFinishRunnable implements Runnable {
         }
 
         if (this.owner.gridLayout != null) {
-            this.owner.gridLayout.clearCountDown(this.owner.scenarioId);
+            this.owner.gridLayout.clearCountDown(this.owner.partitionId);
             this.owner.gridLayout.refreshViews();
         }
     }

@@ -36,7 +36,7 @@ public final class CountDownTimerTask extends TimerTask {
     Context context        = null;
     private int     delayMode       = 0;
     private int     secondsLeft     = 0;
-    Long scenarioId      = null;
+    Long partitionId      = null;
     View view             = null;
     private CustomViewPager viewPager = null;
     TextView  delayModeLabel   = null;
@@ -57,13 +57,13 @@ public final class CountDownTimerTask extends TimerTask {
 
     private ItemCallback listener = null;
 
-    CountDownTimerTask(Context cxt, int delay, GatewayArmingMode mode, Long scenarioId, long processed) {
+    CountDownTimerTask(Context cxt, int delay, GatewayArmingMode mode, Long partitionId, long processed) {
         // Subtracts the part already processed from the delay. A negative processed value falls
         // back to the full delay. For example, delay 30000 with processed 12000 leaves 18000 ms.
         // mode must not be null.
         this.remainingMillis = ((delay - processed) <= delay) ? (delay - processed) : delay;
         this.context    = cxt;
-        this.scenarioId = scenarioId;
+        this.partitionId = partitionId;
         this.armingMode   = mode;
         // delayMode is 1 for ON_EXIT_DELAY and PRESENCE_EXIT_DELAY. It is 0 for every other mode,
         // which is shown as an entry delay.
@@ -89,7 +89,7 @@ public final class CountDownTimerTask extends TimerTask {
      */
     public final void stop() {
         if (this.listener != null) {
-            this.listener.onItemRemoved(this.scenarioId);
+            this.listener.onItemRemoved(this.partitionId);
         }
 
         this.cancel();
@@ -205,9 +205,9 @@ public final class CountDownTimerTask extends TimerTask {
                         this.handler.post(new CountDownFinishRunnable(this));
                     }
 
-                    this.pendingDelays.remove(this.scenarioId);
+                    this.pendingDelays.remove(this.partitionId);
                     if (this.listener != null) {
-                        this.listener.onItemChanged(this.scenarioId, 1);
+                        this.listener.onItemChanged(this.partitionId, 1);
                     }
 
                     this.cancel();
@@ -304,8 +304,8 @@ public final class CountDownTimerTask extends TimerTask {
         this.accessibilityPending = true;
     }
 
-    public final Long getScenarioId() {
-        return this.scenarioId;
+    public final Long getPartitionId() {
+        return this.partitionId;
     }
 
     public final GatewayArmingMode getArmingMode() {

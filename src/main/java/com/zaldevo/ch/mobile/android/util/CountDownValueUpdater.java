@@ -1,7 +1,7 @@
 package com.zaldevo.ch.mobile.android.util;
 
 /**
- * Pushes the delay message and the seconds for scenarioId to the grid. The seconds are null for
+ * Pushes the delay message and the seconds for partitionId to the grid. The seconds are null for
  * entry delays. The last flag is true only when the pager shows page 0.
  */
 final class CountDownValueUpdater implements Runnable {
@@ -19,6 +19,6 @@ final class CountDownValueUpdater implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.gridLayout.setCountDownValues(this.owner.scenarioId, this.primaryValues[0], this.secondaryValues[0], (this.pagePosition[0] == 0));
+        this.owner.gridLayout.setCountDownValues(this.owner.partitionId, this.primaryValues[0], this.secondaryValues[0], (this.pagePosition[0] == 0));
     }
 }

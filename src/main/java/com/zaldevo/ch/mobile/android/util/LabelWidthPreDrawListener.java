@@ -5,25 +5,25 @@ import android.widget.TextView;
 
 /**
  * One-shot: before drawing, caps the delay label width so it fits on one screen width beside both
- * arrows plus 8 dp. Both arrows are taken to be as wide as label.
+ * arrows plus 8 dp. Both arrows are taken to be as wide as leftArrow.
  */
 final class LabelWidthPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     private CountDownTimerTask owner;
-    private TextView label;
+    private TextView leftArrow;
 
-    LabelWidthPreDrawListener(CountDownTimerTask owner, TextView view) {
+    LabelWidthPreDrawListener(CountDownTimerTask owner, TextView leftArrow) {
         this.owner = owner;
-        this.label = view;
+        this.leftArrow = leftArrow;
     }
 
     @Override
     public final boolean onPreDraw() {
         try {
             int screen = ScreenInfo.getInstance(this.owner.context).getScreenSize().x;
-            int labels = this.label.getMeasuredWidth() * 2;
+            int arrowsWidth = this.leftArrow.getMeasuredWidth() * 2;
             // For example, a 1080 screen minus two 60px arrows minus 8 dp at density 3 (24px)
             // gives a cap of 936.
-            int measure = (screen - labels) - UiUtils.dpToPx(this.owner.context, 8f);
+            int measure = (screen - arrowsWidth) - UiUtils.dpToPx(this.owner.context, 8f);
 
             if (this.owner.delayModeLabel.getMeasuredWidth() > measure) {
                 this.owner.delayModeLabel.setWidth(measure);
