@@ -27,13 +27,13 @@ public final class DeviceNameComparator implements Comparator<CustomerDevice> {
     /**
      * A null name sorts first; any other exception makes the pair compare as equal.
      */
-    private int compareNames(final CustomerDevice deviceName1, final CustomerDevice deviceName2) {
+    private int compareNames(final CustomerDevice device1, final CustomerDevice device2) {
         int ret = 0;
         try {
-            if (deviceName1.getName() == null || deviceName2.getName() == null) {
-                return deviceName1.getName() == null ? (deviceName2.getName() == null ? 0 : -1) : 1;
+            if (device1.getName() == null || device2.getName() == null) {
+                return device1.getName() == null ? (device2.getName() == null ? 0 : -1) : 1;
             }
-            ret = this.collator.compare(deviceName1.getName().toLowerCase(Locale.ENGLISH), deviceName2.getName().toLowerCase(Locale.ENGLISH));
+            ret = this.collator.compare(device1.getName().toLowerCase(Locale.ENGLISH), device2.getName().toLowerCase(Locale.ENGLISH));
         } catch (Exception e) {
         }
         return ret;
