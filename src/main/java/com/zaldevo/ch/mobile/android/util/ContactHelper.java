@@ -82,15 +82,15 @@ public class ContactHelper {
     }
 
     public static void bindPhotoOrInitials(final Bitmap contactPhoto, final View autoCompleteItem, final String contactName) {
-        final ImageView contactPhoneView = (ImageView) autoCompleteItem.findViewById(R.id.photo);
+        final ImageView contactPhotoView = (ImageView) autoCompleteItem.findViewById(R.id.photo);
         final TextView contactInitialsView = (TextView) autoCompleteItem.findViewById(R.id.initialsTextView);
 
         if (contactPhoto != null) {
-            contactPhoneView.setVisibility(View.VISIBLE);
+            contactPhotoView.setVisibility(View.VISIBLE);
             contactInitialsView.setVisibility(View.GONE);
-            contactPhoneView.setImageBitmap(contactPhoto);
+            contactPhotoView.setImageBitmap(contactPhoto);
         } else {
-            contactPhoneView.setVisibility(View.GONE);
+            contactPhotoView.setVisibility(View.GONE);
             contactInitialsView.setVisibility(View.VISIBLE);
             // Takes the first and last word starts. Example: "mary ann smith" gives "MS" and
             // "mary" gives "M". A name with no word characters sets null text. A null name throws.
@@ -112,13 +112,13 @@ public class ContactHelper {
     }
 
     /**
-     * contactId is matched against LOOKUP_KEY, not _ID. Only the first photo row is decoded, and
+     * lookupKey is the contact's LOOKUP_KEY, not its _ID. Only the first photo row is decoded, and
      * the cursor is closed on every path that does not throw.
      */
-    public static Bitmap loadContactPhoto(final Context context, final String contactId) {
+    public static Bitmap loadContactPhoto(final Context context, final String lookupKey) {
         final String[] photoProjection = {ContactsContract.CommonDataKinds.Photo.PHOTO};
         final String photoSelection = ContactsContract.CommonDataKinds.Phone.LOOKUP_KEY + " = ? AND " + ContactsContract.CommonDataKinds.Phone.MIMETYPE + " = '" + ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE + "'";
-        final String[] photoSelectionArgs = {contactId};
+        final String[] photoSelectionArgs = {lookupKey};
 
         Bitmap bitmap = null;
         final Cursor photoCursor = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI, photoProjection, photoSelection, photoSelectionArgs, null);
