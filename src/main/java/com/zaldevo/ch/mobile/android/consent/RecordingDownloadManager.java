@@ -2,7 +2,7 @@ package com.zaldevo.ch.mobile.android.consent;
 
 import android.support.v4.util.LongSparseArray;
 
-import com.zaldevo.ch.mobile.android.task.ThumbnailLoaderThread;
+import com.zaldevo.ch.mobile.android.task.RecordingDownloadThread;
 import com.zaldevo.ch.mobile.android.util.Analytics;
 import com.zaldevo.ch.mobile.android.util.AnalyticsEvent;
 
@@ -13,7 +13,7 @@ public final class RecordingDownloadManager
 {
 	private static RecordingDownloadManager instance = null;
 
-	private LongSparseArray downloads = new LongSparseArray<ThumbnailLoaderThread>();
+	private LongSparseArray downloads = new LongSparseArray<RecordingDownloadThread>();
 
 	/**
 	 * Singleton pattern.
@@ -35,7 +35,7 @@ public final class RecordingDownloadManager
 	 * @param recordId The record identifier.
 	 * @param thread The thread to start.
 	 */
-	public final void startDownload(long recordId, ThumbnailLoaderThread thread)
+	public final void startDownload(long recordId, RecordingDownloadThread thread)
 	{
 		// The record id is set before start, so the new thread sees it when it begins running.
 		this.downloads.put(recordId, thread);
@@ -53,7 +53,7 @@ public final class RecordingDownloadManager
 	{
 		// An unknown id only performs the remove. interrupt just requests a stop, and the thread
 		// has to notice it.
-		ThumbnailLoaderThread thread = (ThumbnailLoaderThread) downloads.get(recordId);
+		RecordingDownloadThread thread = (RecordingDownloadThread) downloads.get(recordId);
 		if (thread != null)
 		{
 			thread.interrupt();
@@ -67,7 +67,7 @@ public final class RecordingDownloadManager
 		// The map is cleared only after the loop, so keyAt indices stay valid while iterating.
 		for(int i = 0; i< downloads.size(); i++) {
 	        long id = downloads.keyAt(i);
-	        ThumbnailLoaderThread thread = (ThumbnailLoaderThread) downloads.get(id);
+	        RecordingDownloadThread thread = (RecordingDownloadThread) downloads.get(id);
     		if (thread != null)
     		{
     			thread.interrupt();

@@ -46,7 +46,7 @@ import com.zaldevo.ch.mobile.android.consent.RecordingDownloadManager;
 import com.zaldevo.ch.mobile.android.swipe.StreamCallback;
 import com.zaldevo.ch.mobile.android.swipe.DownloadCallback;
 import com.zaldevo.ch.mobile.android.swipe.HeaderCheckCallback;
-import com.zaldevo.ch.mobile.android.task.ThumbnailLoaderThread;
+import com.zaldevo.ch.mobile.android.task.RecordingDownloadThread;
 import com.zaldevo.ch.mobile.android.storage.PreferenceStore;
 import com.zaldevo.ch.mobile.android.storage.ThumbnailStore;
 import com.zaldevo.ch.mobile.android.storage.VideoRecordingDetailsStore;
@@ -688,7 +688,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 				List records = new ArrayList();
 				records.add(record);
 
-				ThumbnailLoaderThread thumbnailTask = new ThumbnailLoaderThread(activity.getApplicationContext(), records, 0, true, this);
+				RecordingDownloadThread thumbnailTask = new RecordingDownloadThread(activity.getApplicationContext(), records, 0, true, this);
 				taskRunner.startDownload(progressDialog.getTimestamp(), thumbnailTask);
 
 				Bundle bundle = new Bundle();
@@ -735,7 +735,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 		List records = new ArrayList();
 		records.add(record);
 
-		ThumbnailLoaderThread thumbnailTask = new ThumbnailLoaderThread(activity.getApplicationContext(), records, 0, false, this);
+		RecordingDownloadThread thumbnailTask = new RecordingDownloadThread(activity.getApplicationContext(), records, 0, false, this);
 		taskRunner.startDownload(progressDialog.getTimestamp(), thumbnailTask);
 	}
 
@@ -752,7 +752,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 	@Override
 	public final void onDownloadFinished(List ids, boolean cancelled, int errorCode, int type) {
 		// type is the mode the loader was started with: 0 opens a record, 1 copies the selection,
-		// 2 shares it. The same numbers are passed to ThumbnailLoaderThread in onEvent,
+		// 2 shares it. The same numbers are passed to RecordingDownloadThread in onEvent,
 		// copySelectedRecords and shareSelectedRecords.
 		try {
 			if (type == 0) {
@@ -993,7 +993,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 						List records = new ArrayList();
 						records.add(record);
 
-						ThumbnailLoaderThread thumbnailThread = new ThumbnailLoaderThread(activity.getApplicationContext(), records, 0, !playback, this);
+						RecordingDownloadThread thumbnailThread = new RecordingDownloadThread(activity.getApplicationContext(), records, 0, !playback, this);
 						taskRunner.startDownload(id, thumbnailThread);
 					}
 				} catch (Exception ex) {
@@ -1453,7 +1453,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 			records.add(gatewaySnapshot.getVideoRecord(recordId));
 		}
 
-		ThumbnailLoaderThread thumbnailTask = new ThumbnailLoaderThread(activity.getApplicationContext(), records, 1, false, this);
+		RecordingDownloadThread thumbnailTask = new RecordingDownloadThread(activity.getApplicationContext(), records, 1, false, this);
 		taskRunner.startDownload(id, thumbnailTask);
 	}
 
@@ -1472,7 +1472,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 			records.add(gatewaySnapshot.getVideoRecord(recordId));
 		}
 
-		ThumbnailLoaderThread thumbnailTask = new ThumbnailLoaderThread(activity.getApplicationContext(), records, 2, false, this);
+		RecordingDownloadThread thumbnailTask = new RecordingDownloadThread(activity.getApplicationContext(), records, 2, false, this);
 		taskRunner.startDownload(id, thumbnailTask);
 	}
 

@@ -32,8 +32,8 @@ import java.util.List;
  * caller's opcode. The size and time of each download go to the VideoRecordingDetailsStore. Once
  * done, it leaves the RecordingDownloadManager, on the main thread too.
  */
-public final class ThumbnailLoaderThread extends Thread {
-    private static final String TAG = ThumbnailLoaderThread.class.getSimpleName();
+public final class RecordingDownloadThread extends Thread {
+    private static final String TAG = RecordingDownloadThread.class.getSimpleName();
 
     private Context       context;
     private List          records;
@@ -47,7 +47,7 @@ public final class ThumbnailLoaderThread extends Thread {
     private long          recordId;
     private Handler       handler = new Handler(Looper.getMainLooper());
 
-    public ThumbnailLoaderThread(Context context, List records, int type, boolean silent, DownloadCallback listener) {
+    public RecordingDownloadThread(Context context, List records, int type, boolean silent, DownloadCallback listener) {
         this.context = context;
         this.records = records;
         this.type = type;
