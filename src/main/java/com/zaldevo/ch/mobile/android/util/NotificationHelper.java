@@ -58,7 +58,7 @@ public class NotificationHelper {
     /**
      * @param optRedirectUrl URL opened from the notification; "http://" is prepended when it has no scheme.
      */
-    public static void showNotification(Context context, String title, String message, int messageCount, @Nullable String optRedirectUrl, String bigText, boolean alertsOnly) {
+    public static void showNotification(Context context, String title, String message, int notificationId, @Nullable String optRedirectUrl, String bigText, boolean alertsOnly) {
         Intent activityIntent;
         String channelId;
         if (optRedirectUrl != null) {
@@ -131,9 +131,9 @@ public class NotificationHelper {
         Notification notification = mBuilder.build();
         notification.number = counter;
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        // Package-name tag plus messageCount identify the notification. The same pair replaces it,
+        // Package-name tag plus notificationId identify the notification. The same pair replaces it,
         // and cancelNotification must use the same pair.
-        notificationManager.notify(context.getPackageName(), messageCount, notification);
+        notificationManager.notify(context.getPackageName(), notificationId, notification);
     }
 
     public static void showPermissionNotification(Context context, String permissionRequired, String permissionDescription) {
@@ -163,9 +163,9 @@ public class NotificationHelper {
 
         mBuilder.setOngoing(true);
 
-        // Fixed id 0 under the package tag, so a showNotification with messageCount 0 replaces
+        // Fixed id 0 under the package tag, so a showNotification with notificationId 0 replaces
         // this notification.
-        int counter = 0;
+        int notificationId = 0;
         Intent requestPermissionIntent = new Intent(context, RequestPermissionActivity.class);
         requestPermissionIntent.putExtra("EXTRA_PERMISSION_NAME", permissionRequired);
         int activityRequestCode = UiUtils.timestampId();
@@ -173,7 +173,7 @@ public class NotificationHelper {
         mBuilder.addAction(R.drawable.ic_action_enable, context.getString(R.string.accept_button), activityPendingIntent);
         Notification notification = mBuilder.build();
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        notificationManager.notify(context.getPackageName(), counter, notification);
+        notificationManager.notify(context.getPackageName(), notificationId, notification);
     }
 
     /**
