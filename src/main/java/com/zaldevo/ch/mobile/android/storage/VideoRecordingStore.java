@@ -84,14 +84,14 @@ public final class VideoRecordingStore {
     * The list holds Long record ids, not VideoRecord objects, and any other element type fails the
     * cast. For example, ids 5 and 7 give "IN (5, 7)".
     */
-   public final void deleteRecords(List records) {
-      if (records.isEmpty()) {
+   public final void deleteRecords(List recordIds) {
+      if (recordIds.isEmpty()) {
          return;
       }
 
       SQLiteDatabase db = null;
       StringBuilder idsListBuilder = new StringBuilder();
-      Iterator iterator = records.iterator();
+      Iterator iterator = recordIds.iterator();
 
       while(iterator.hasNext()) {
          Long recordId = (Long)iterator.next();
