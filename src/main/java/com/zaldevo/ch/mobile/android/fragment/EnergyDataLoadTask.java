@@ -31,7 +31,7 @@ final class EnergyDataLoadTask extends AsyncTask<Integer, Integer, String>
         energyFragment.measurementRepository = new EnergyDao( energyFragment.activity );
 
         // with mock data, fill the store when it is still empty
-        if( M2MBox.mIsMockData && energyFragment.measurementRepository.getRecordCount() == 0L )
+        if( M2MBox.mIsMockData && energyFragment.measurementRepository.getEstimatedSize() == 0L )
         {
             energyFragment.measurementRepository.copyDatabaseQuietly();
         }

@@ -355,7 +355,7 @@ public final class EnergyDao {
                 if(c != null){
                     int valueIndex = c.getColumnIndexOrThrow("value");
                     int serialIndex = c.getColumnIndexOrThrow("serial");
-                    int timeStampIndex = c.getColumnIndexOrThrow(frame);
+                    int frameIndex = c.getColumnIndexOrThrow(frame);
                     int samplesIndex = c.getColumnIndexOrThrow("samples");
                     if(c.moveToFirst()){
                         do{
@@ -363,7 +363,7 @@ public final class EnergyDao {
                             // result is typed as a smart plug energy measurement, whichever table
                             // it came from.
                             MeasurementDto measurementDto = new MeasurementDto(gatewayId, c.getString(serialIndex));
-                            measurementDto.setFrameId(c.getInt(timeStampIndex));
+                            measurementDto.setFrameId(c.getInt(frameIndex));
                             measurementDto.setNumOfSamples(c.getInt(samplesIndex));
                             measurementDto.setType(MeasurementType.SMART_PLUG_ENERGY_MEASUREMENT.getType());
                             measurementDto.setValue(c.getFloat(valueIndex));
@@ -444,7 +444,7 @@ public final class EnergyDao {
      *
      * @return  The estimate
      */
-    public final long getRecordCount() {
+    public final long getEstimatedSize() {
         synchronized (databaseLock) {
             SQLiteDatabase db = null;
             long count = 0;

@@ -124,7 +124,7 @@ import java.io.OutputStream;
         // in mock data mode no tables are created here
         if (!M2MBox.mIsMockData) {
 			// The column count of each table matches the number of weight terms in
-			// EnergyDao.getRecordCount.
+			// EnergyDao.getEstimatedSize.
 			db.execSQL("create table DayMeasurements (_id integer primary key autoincrement, "
 					+ "gatewayId integer not null, "
 					+ "serial integer not null, "
