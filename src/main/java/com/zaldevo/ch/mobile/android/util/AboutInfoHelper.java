@@ -105,7 +105,7 @@ public final class AboutInfoHelper {
 	/**
 	 * Creates an AboutInfoHelper for a feature flag of the gateway snapshot.
 	 */
-	public AboutInfoHelper(int tmpFeature, GatewaySnapshot gwMessage) {
+	public AboutInfoHelper(int tmpFeature, GatewaySnapshot gatewaySnapshot) {
 		// Each value handled below is a single bit (1, 2, 4 up to 256). Any other value, including
 		// a combination of bits, leaves titleResId at 0.
 		featureFlag = tmpFeature;
@@ -126,9 +126,9 @@ public final class AboutInfoHelper {
 			titleResId = R.string.scenario_title;
 			break;
 		case 256:
-			// gwMessage is read only for 256, so it must be non-null for that value. The label
+			// gatewaySnapshot is read only for 256, so it must be non-null for that value. The label
 			// depends on whether the user's verticals include Security.
-			if (gwMessage.isUserVerticalsContains(ProductGroup.Security.name())) {
+			if (gatewaySnapshot.isUserVerticalsContains(ProductGroup.Security.name())) {
 				titleResId = R.string.security_title;
 			} else {
 				titleResId = R.string.protmode_title;
