@@ -1144,7 +1144,7 @@ public final class UiUtils {
      * "Kitch., Hall", and with the limit of 3 "Kitchen" gives "Kit.". An empty list gives "".
      */
     public static String joinNames(final boolean isForSensor, final List<String> names) {
-        int minChar = isForSensor ? 5 : 3;
+        int maxChars = isForSensor ? 5 : 3;
         String result = "";
 
         if (names.size() == 1)
@@ -1157,8 +1157,8 @@ public final class UiUtils {
             if (!result.equals(""))
                 result += ", ";
 
-            if (s.length() > minChar) {
-                result += s.substring(0, minChar) + '.';
+            if (s.length() > maxChars) {
+                result += s.substring(0, maxChars) + '.';
             } else
                 result += s;
         }
@@ -1581,8 +1581,8 @@ public final class UiUtils {
                 sb.append(activity.getResources().getQuantityString(R.plurals.pending_notifications, count, count));
                 sb.append(". " + activity.getString(R.string.accessibility_go_to, activity.getString(R.string.history_title)));
             } else {
-                boolean isSecTermostatMode = GatewaySnapshot.getInstance(activity).isUserVerticalsContains(ProductGroup.Security.name());
-                if (isSecTermostatMode) {
+                boolean hasSecurityVertical = GatewaySnapshot.getInstance(activity).isUserVerticalsContains(ProductGroup.Security.name());
+                if (hasSecurityVertical) {
                     sb.append(activity.getString(R.string.accessibility_go_to, activity.getString(R.string.security_title)));
                 } else {
                     sb.append(activity.getString(R.string.accessibility_go_to, activity.getString(R.string.protmode_title)));
@@ -1897,11 +1897,11 @@ public final class UiUtils {
     /**
      * Matches the literal text with lastIndexOf, not a pattern: ("a.b.c", ".", "-") gives "a.b-c".
      */
-    public static String replaceLast(final String text, final String regex, final String replacement) {
-        int start = text.lastIndexOf(regex);
+    public static String replaceLast(final String text, final String target, final String replacement) {
+        int start = text.lastIndexOf(target);
         String result = text;
         if (start != -1) {
-            result = text.substring(0, start) + replacement + text.substring(start + regex.length());
+            result = text.substring(0, start) + replacement + text.substring(start + target.length());
         }
         return result;
     }
