@@ -560,9 +560,9 @@ public class ScenarioUtils {
                         if (params != null) {
                             String selectedUserNames = selectedUserNames(context, scenario);
                             if (selectedUserNames.length() > 0) {
-                                int userCount = selectedUserNames.contains(", ")
+                                int byUserLabelId = selectedUserNames.contains(", ")
                                         ? R.string.detail_action_mode_by_users : R.string.detail_action_mode_by_user;
-                                text += " " + context.getString(userCount,selectedUserNames);
+                                text += " " + context.getString(byUserLabelId,selectedUserNames);
                             }
                         }
                     }
@@ -609,9 +609,9 @@ public class ScenarioUtils {
                         if (params != null) {
                             String selectedUserNames = selectedUserNames(context, scenario);
                             if (selectedUserNames.length() > 0) {
-                                int userCount = selectedUserNames.contains(", ")
+                                int byUserLabelId = selectedUserNames.contains(", ")
                                         ? R.string.detail_action_mode_by_users : R.string.detail_action_mode_by_user;
-                                text += " " + context.getString(userCount,selectedUserNames);
+                                text += " " + context.getString(byUserLabelId,selectedUserNames);
                             }
                         }
                     }
@@ -622,18 +622,18 @@ public class ScenarioUtils {
         return text;
     }
 
-    public static Spanned actionHtml(Context context, Scenario scenario, List devices, int contactIndex, List toggleWarnings) {
-        String text = actionText(context, scenario, devices, contactIndex, toggleWarnings);
+    public static Spanned actionHtml(Context context, Scenario scenario, List devices, int actionIndex, List toggleWarnings) {
+        String text = actionText(context, scenario, devices, actionIndex, toggleWarnings);
         text = UiUtils.capitalize(text);
         return Html.fromHtml(text);
     }
 
-    private static String actionText(Context context, Scenario scenario, List devices, int contactIndex, List toggleWarnings) {
+    private static String actionText(Context context, Scenario scenario, List devices, int actionIndex, List toggleWarnings) {
         GatewaySnapshot gatewaySnapshot = GatewaySnapshot.getInstance(context);
         List<ScenarioAction> actions = scenario != null ? scenario.getActions() : null;
         String text = "";
         if (actions != null) {
-            ScenarioAction action = actions.get(contactIndex);
+            ScenarioAction action = actions.get(actionIndex);
             int delay = action.getDelay();
             if (action.getType() != null) {
                 switch(action.getType()) {
