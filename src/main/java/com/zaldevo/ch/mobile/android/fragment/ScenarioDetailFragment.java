@@ -55,7 +55,7 @@ import com.zaldevo.ch.mobile.android.consent.ProductMetadataCache;
 import com.zaldevo.ch.mobile.android.metadata.CharacteristicMap;
 import com.zaldevo.ch.mobile.android.util.ContactHelper;
 import com.zaldevo.ch.mobile.android.util.GeofenceManager;
-import com.zaldevo.ch.mobile.android.util.ListPosition;
+import com.zaldevo.ch.mobile.android.util.TimeAmount;
 import com.zaldevo.ch.mobile.android.util.LocationCallback;
 import com.zaldevo.ch.mobile.android.util.ParameterStore;
 import com.zaldevo.ch.mobile.android.util.ScenarioUtils;
@@ -1809,13 +1809,13 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		}
 		
 		result.setText(ScenarioUtils.actionHtml(getContext(), scenario, customerDevices, index, blockedActionTypes));
-		// The stored delay is split into a value (position) and a unit index (offset). With no
+		// The stored delay is split into a value and a unit index. With no
 		// positive value, the field stays empty and unit index 1 is preselected.
-		final ListPosition delay = ScenarioUtils.splitDelay(action.getDelay());
-		if (delay.position > 0) {
-			actionDelay.setText(String.valueOf(delay.position));
+		final TimeAmount delay = ScenarioUtils.splitDelay(action.getDelay());
+		if (delay.value > 0) {
+			actionDelay.setText(String.valueOf(delay.value));
 		}
-		actionDelayUnitsSpinner.setSelectedIndex(delay.position > 0? delay.offset: 1);
+		actionDelayUnitsSpinner.setSelectedIndex(delay.value > 0? delay.unit: 1);
 		actionDelayUnitsSpinner.setOnItemClickListener(
 				new DelayItemClickListener(this, actionDelayUnitsSpinner, actionDelay, action,
 						result, index));
@@ -1938,15 +1938,15 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 				}
 			}
 			
-			final ListPosition position = ScenarioUtils.splitDelay(duration);
+			final TimeAmount amount = ScenarioUtils.splitDelay(duration);
 			// A zero duration still shows 0 in the field. The unit spinner falls back to index 2
 			// when there is no positive value.
-			if(position.position >= 0) {
-				afterValue.setText(String.valueOf(position.position));
+			if(amount.value >= 0) {
+				afterValue.setText(String.valueOf(amount.value));
 			}
 			
 			listener = new TextDurationSource(this, afterValue, spinner);
-			spinner.setSelectedIndex(position.position > 0? position.offset: 2);
+			spinner.setSelectedIndex(amount.value > 0? amount.unit: 2);
 			spinner.setOnItemClickListener(
 					new DurationTextItemClickListener(this, spinner, action, listener, result));
 			afterValue.setOnFocusChangeListener(focusListener);

@@ -811,10 +811,10 @@ public class ScenarioUtils {
                         break;
                 }
                 if (delay > 0) {
-                    ListPosition position = ScenarioUtils.splitDelay(delay);
-                    int value = position.position;
-                    if (position.position > 0) {
-                        switch (position.offset) {
+                    TimeAmount amount = ScenarioUtils.splitDelay(delay);
+                    int value = amount.value;
+                    if (amount.value > 0) {
+                        switch (amount.unit) {
                             case 0:
                                 text = context.getResources().getQuantityString(R.plurals.detail_action_mode_after_delay_seconds, value, value) + " " + text;
                                 break;
@@ -872,9 +872,9 @@ public class ScenarioUtils {
         if (available) {
             if (duration != -1) {
                 if (duration != 0) {
-                    ListPosition position = ScenarioUtils.splitDelay(duration);
-                    int value = position.position;
-                    switch (position.offset) {
+                    TimeAmount amount = ScenarioUtils.splitDelay(duration);
+                    int value = amount.value;
+                    switch (amount.unit) {
                         case 0:
                             text = context.getResources().getQuantityString(R.plurals.detail_action_mode_after_delay_seconds, value, value);
                             break;
@@ -919,10 +919,10 @@ public class ScenarioUtils {
     }
 
     // Expresses the delay in the largest unit (0 seconds, 1 minutes, 2 hours, 3 days) that divides it exactly.
-    public static ListPosition splitDelay(int delay) {
-        ListPosition result = new ListPosition();
+    public static TimeAmount splitDelay(int delay) {
+        TimeAmount result = new TimeAmount();
         if(delay != -1) {
-            result.position = delay;
+            result.value = delay;
             int days = delay / 86400;
             delay -= multiplyClamped(days, 86400, 106751991167300L);
             int hours = delay / 3600;
@@ -930,20 +930,20 @@ public class ScenarioUtils {
             int minutes = delay / 60;
             delay -= multiplyClamped(minutes, 60, 153722867280912930L);
             if(delay != 0) {
-                result.offset = 0;
-                result.position = delay + minutes * 60 + hours * 3600 + 86400 * days;
+                result.unit = 0;
+                result.value = delay + minutes * 60 + hours * 3600 + 86400 * days;
             }
             else if(minutes != 0) {
-                result.offset = 1;
-                result.position = minutes + hours * 60 + days * 1440;
+                result.unit = 1;
+                result.value = minutes + hours * 60 + days * 1440;
             }
             else if(hours != 0) {
-                result.offset = 2;
-                result.position = hours + days * 24;
+                result.unit = 2;
+                result.value = hours + days * 24;
             }
             else if(days != 0) {
-                result.offset = 3;
-                result.position = days;
+                result.unit = 3;
+                result.value = days;
             }
         }
         return result;
