@@ -9,7 +9,7 @@ import com.zaldevo.ch.mobile.android.SettingsActivity;
 import com.zaldevo.ch.mobile.android.util.TaggedValue;
 
 /**
- * Saves the checkbox for items with count 16. Clicks on other items change nothing.
+ * Saves the checkbox for items with id 16. Clicks on other items change nothing.
  */
 final class CameraSoundCheckListener implements View.OnClickListener {
 	
@@ -27,7 +27,7 @@ final class CameraSoundCheckListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (view.isEnabled()) {
             // camera sound
-            if (item.count == 16) {
+            if (item.id == 16) {
             	// Uses the same preference file and key that SettingsListAdapter.getView reads.
             	SettingsActivity.cameraSoundEnabled = this.checkBox.isChecked();
             	SharedPreferences sp = this.adapter.activity.getApplicationContext().getSharedPreferences("SETTINGS_PREFERENCES", Context.MODE_PRIVATE);

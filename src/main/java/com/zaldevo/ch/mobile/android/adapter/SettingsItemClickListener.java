@@ -14,7 +14,7 @@ import com.zaldevo.ch.mobile.android.util.TaggedValue;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 
 /**
- * Dispatches on item.count. The count is a single value, so at most one branch runs. Counts with
+ * Dispatches on item.id. The id is a single value, so at most one branch runs. Ids with
  * no branch, such as 4 or 16, do nothing on tap.
  */
 final class SettingsItemClickListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ final class SettingsItemClickListener implements View.OnClickListener {
 		FragmentManager f = this.adapter.activity.getSupportFragmentManager();
 		
 		// gateway settings
-		if (item.count == 0) {
+		if (item.id == 0) {
 
     		// Show gateway settings fragment.
     		FragmentTransaction transaction = f.beginTransaction();
@@ -45,7 +45,7 @@ final class SettingsItemClickListener implements View.OnClickListener {
         }
 
         // maintenance mode
-        if (item.count == 1) {
+        if (item.id == 1) {
         	AlertDialog.Builder b = new AlertDialog.Builder(this.adapter.activity);
 
             b.setMessage(R.string.start_maintenance_mode_confirmation);
@@ -65,7 +65,7 @@ final class SettingsItemClickListener implements View.OnClickListener {
         }
 
         // synchronize devices
-        if (item.count == 2) {
+        if (item.id == 2) {
         	AlertDialog.Builder b = new AlertDialog.Builder(this.adapter.activity);
 
             b.setMessage(R.string.synchronize_accessories_confirmation);
@@ -82,7 +82,7 @@ final class SettingsItemClickListener implements View.OnClickListener {
         }
 
         // clear search history
-        if (item.count == 3) {
+        if (item.id == 3) {
         	// Navigate to View History menu.
     		FragmentTransaction transaction = f.beginTransaction();
     		transaction.replace(R.id.screen, new ClearSearchHistoryFragment());
@@ -90,7 +90,7 @@ final class SettingsItemClickListener implements View.OnClickListener {
         }
 
         // voice feedback
-        if (item.count == 5) {
+        if (item.id == 5) {
     		// Show voice feedback fragment.
     		FragmentTransaction transaction = f.beginTransaction();
     		transaction.replace(R.id.screen, new VoiceFeedbackFragment());
@@ -98,7 +98,7 @@ final class SettingsItemClickListener implements View.OnClickListener {
         }
 
         // set server url
-        if (item.count == 6) {
+        if (item.id == 6) {
         	// Show server info fragment.
     		FragmentTransaction transaction = f.beginTransaction();
     		transaction.replace(R.id.screen, new ServerInfoFragment());
@@ -106,29 +106,29 @@ final class SettingsItemClickListener implements View.OnClickListener {
         }
 
         // terms of use
-        if (item.count == 7) {
+        if (item.id == 7) {
             // The keys name gateway configuration properties. Their values are opened as described
             // in openConfigurationUrl.
             SettingsListAdapter.openConfigurationUrl(this.adapter, "termsOfUse");
         }
 
         // about us
-        if (item.count == 8) {
+        if (item.id == 8) {
             SettingsListAdapter.openConfigurationUrl(this.adapter, "aboutUs");
         }
 
         // contact us
-        if (item.count == 9) {
+        if (item.id == 9) {
             SettingsListAdapter.openConfigurationUrl(this.adapter, "contactUs");
         }
         
         // support page
-        if (item.count == 10) {
+        if (item.id == 10) {
             SettingsListAdapter.openConfigurationUrl(this.adapter, "supportPageUrl");
         }
 
         // privacy policy
-        if (item.count == 19) {
+        if (item.id == 19) {
             SettingsListAdapter.openConfigurationUrl(this.adapter, "privatePolicyURL");
         }
         

@@ -24,7 +24,7 @@ import com.zaldevo.ch.mobile.android.webservice.GatewaySnapshot;
 import java.util.List;
 
 /**
- * Lists settings rows. Each item is a TaggedValue whose count selects the tap action in
+ * Lists settings rows. Each item is a TaggedValue whose id selects the tap action in
  * SettingsItemClickListener and the checkbox handling here.
  */
 public class SettingsListAdapter extends BaseAdapter {
@@ -103,15 +103,15 @@ public class SettingsListAdapter extends BaseAdapter {
 
 		label.setText(item.label);
 
-		// For disabled items the checkbox is hidden entirely, not just unchecked.
-		if (item.enabled) {
+		// For items that are not checkable the checkbox is hidden entirely, not just unchecked.
+		if (item.checkable) {
 			check.setVisibility(View.VISIBLE);
 			check.getBackground().clearColorFilter();
 			check.setContentDescription(item.label);
 
-			// For count 16 the box mirrors CAMERA_SOUND_ENABLE_KEY in SETTINGS_PREFERENCES,
+			// For id 16 the box mirrors CAMERA_SOUND_ENABLE_KEY in SETTINGS_PREFERENCES,
 			// defaulting to false.
-			if (item.count == 16) {
+			if (item.id == 16) {
 				String key = "SETTINGS_PREFERENCES";
 				String soundKey = "CAMERA_SOUND_ENABLE_KEY";
 				Context context = this.activity.getApplicationContext();

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * One settings sub-menu: home box, application, about or others. SettingsActivity passes the id of
- * the tapped settings entry as "SUB_MENU_ID". Each row is a TaggedValue whose count picks its tap
+ * the tapped settings entry as "SUB_MENU_ID". Each row is a TaggedValue whose id picks its tap
  * action in SettingsItemClickListener; only the camera sound row (16) shows a checkbox.
  */
 public final class SettingsSubMenuFragment extends BaseSettingsFragment {
@@ -77,11 +77,11 @@ public final class SettingsSubMenuFragment extends BaseSettingsFragment {
         return view;
     }
 
-    private TaggedValue newItem(int labelId, int count, boolean checkable) {
+    private TaggedValue newItem(int labelId, int id, boolean checkable) {
         TaggedValue item = new TaggedValue();
         item.label = getString(labelId);
-        item.count = count;
-        item.enabled = checkable;
+        item.id = id;
+        item.checkable = checkable;
         return item;
     }
 }

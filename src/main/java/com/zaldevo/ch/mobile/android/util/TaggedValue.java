@@ -1,7 +1,7 @@
 package com.zaldevo.ch.mobile.android.util;
 
 /**
- * Data structure to associate a label with a numeric value (e.g., counter or statistic).
+ * A settings row: its label, the id that picks its tap action, and whether it has a checkbox.
  */
 
 public final class TaggedValue {
@@ -9,6 +9,6 @@ public final class TaggedValue {
      * Plain mutable holder. Fields stay null, 0 and false until assigned.
      */
     public String   label;
-    public int      count;
-    public boolean  enabled;
+    public int      id;
+    public boolean  checkable;
 }
