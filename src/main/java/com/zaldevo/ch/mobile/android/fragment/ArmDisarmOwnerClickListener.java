@@ -4,10 +4,10 @@ import android.view.View;
 
 final class ArmDisarmOwnerClickListener implements View.OnClickListener {
 
-	private TargetCardHolder cardHolder;
+	private ArmDisarmAddClickListener cardHolder;
 	private TargetTag trt;
 	
-	public ArmDisarmOwnerClickListener(TargetCardHolder cardHolder, TargetTag trt) {
+	public ArmDisarmOwnerClickListener(ArmDisarmAddClickListener cardHolder, TargetTag trt) {
 		this.cardHolder = cardHolder;
 		this.trt = trt;
 	}

@@ -693,7 +693,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
             addSafetyButton = (ImageButton)view.findViewById(R.id.btn_add_safety_alert);
             addSafetyButton.setOnClickListener(new SafetyAlertAddClickListener(this));
             addArmButton = (ImageButton)view.findViewById(R.id.btn_add_arm_disarm_event);
-            addArmButton.setOnClickListener(new TargetCardHolder(this));
+            addArmButton.setOnClickListener(new ArmDisarmAddClickListener(this));
             addEntranceButton = (ImageButton)view.findViewById(R.id.btn_add_monitored_entrance_event);
             addEntranceButton.setOnClickListener(new MonitoredEntranceAddClickListener(this));
             addTechnicalButton = (ImageButton)view.findViewById(R.id.btn_add_technical_event);

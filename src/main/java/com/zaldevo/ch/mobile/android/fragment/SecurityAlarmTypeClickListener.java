@@ -27,12 +27,12 @@ final class SecurityAlarmTypeClickListener implements PopupItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(ListPopupMenu popup, int itemId, int listPosition) {
+	public void onItemClick(ListPopupMenu popup, int itemPosition, int itemType) {
 		
 		ImageButton imageButton = (ImageButton) popup.getAnchorView();
-		// The list position is used as the enum ordinal, so the popup items must stay in
-		// EventNotificationTargetType declaration order.
-		EventNotificationTargetType menuType = EventNotificationTargetType.values()[listPosition];
+		// The item type is the EventNotificationTargetType ordinal that the popup item was built
+		// with.
+		EventNotificationTargetType menuType = EventNotificationTargetType.values()[itemType];
 		TargetTag trt = (TargetTag) imageButton.getTag();
 		
 		// If canAddTarget refuses another target of this type among the alarm rows, the row is
@@ -42,24 +42,24 @@ final class SecurityAlarmTypeClickListener implements PopupItemClickListener {
 			fragment.changed = true;
 			
 			// changing contact type icon and content description
-			Drawable icon = popup.getItem(itemId).getIcon();
+			Drawable icon = popup.getItem(itemPosition).getIcon();
 			icon.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
 			imageButton.setImageDrawable(icon);
-			imageButton.setContentDescription(popup.getItem(itemId).getDescription());
+			imageButton.setContentDescription(popup.getItem(itemPosition).getDescription());
 	
 			// The tag is changed in place, so other listeners holding this TargetTag read the new
 			// type on their next click.
-			trt.position = listPosition;
+			trt.position = itemType;
 			trt.type = menuType;
 	
 			imageButton.setTag(trt);
 	
 			// changing target
 			int rowIndex = DestinationAlertsFragment.indexOfMediaButton(fragment.alarmRows, imageButton);
-			TextView toolTip = fragment.alarmRows.get(rowIndex).textField;
+			TextView textField = fragment.alarmRows.get(rowIndex).textField;
 			// The new editor replaces the row's text field, and the input setup and validation
 			// below act on this new view.
-			TextView tv = fragment.createTargetEditor(null, toolTip, menuType, NotificationCategory.SECURITY_ALARM, fragment.alarmRows.get(rowIndex));
+			TextView tv = fragment.createTargetEditor(null, textField, menuType, NotificationCategory.SECURITY_ALARM, fragment.alarmRows.get(rowIndex));
 			
 			fragment.configureTargetInput(tv, menuType, trt.index);
 			
@@ -83,7 +83,7 @@ final class SecurityAlarmTypeClickListener implements PopupItemClickListener {
 		} else {
 			// Picking the type the row already has is not a refusal, so the limit message only
 			// shows for a different type.
-			if (trt.position != listPosition) {
+			if (trt.position != itemType) {
 				Toast.makeText(fragment.activity, R.string.alerts_max_type_reach, Toast.LENGTH_SHORT).show();
 			}
 		}

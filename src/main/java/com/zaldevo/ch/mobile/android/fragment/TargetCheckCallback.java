@@ -52,7 +52,7 @@ final class TargetCheckCallback implements ProgressCallback {
         if (success) {
             // Only a successful result starts the save. It reuses the check thread's flags and its
             // already validated list, and statusCode is ignored.
-            new SaveSettingsThread(task.fragment, task.enabled, task.mode, targets).start();
+            new SaveSettingsThread(task.fragment, task.sendOnSuccess, task.itemId, targets).start();
         } else {
             task.fragment.progressBar.setVisibility(View.INVISIBLE);
             task.fragment.setSaveEnabled(true);

@@ -22,28 +22,28 @@ final class TargetCheckThread extends MBoxAwareActivityThread {
     final DestinationAlertsFragment fragment;
 
     /**
-     * Enabled by default flag.
+     * Whether a successful save then goes to itemId.
      */
-    boolean enabled;
+    boolean sendOnSuccess;
 
     /**
-     * Notification mode.
+     * Menu item to go to after a successful save.
      */
-    int mode;
+    int itemId;
 
     /**
      * Constructor.
      *
      * @param fragment containing fragment.
-     * @param enabled enabled by default flag.
-     * @param mode notification mode.
+     * @param sendOnSuccess whether a successful save then goes to itemId.
+     * @param itemId menu item to go to after a successful save.
      */
-    TargetCheckThread(DestinationAlertsFragment fragment, boolean enabled, int mode) {
+    TargetCheckThread(DestinationAlertsFragment fragment, boolean sendOnSuccess, int itemId) {
         // The base class is given the application context rather than the activity itself.
         super(fragment.activity.getApplicationContext());
         this.fragment = fragment;
-        this.enabled = enabled;
-        this.mode = mode;
+        this.sendOnSuccess = sendOnSuccess;
+        this.itemId = itemId;
     }
 
     /**

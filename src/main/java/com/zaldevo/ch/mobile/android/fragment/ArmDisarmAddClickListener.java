@@ -10,13 +10,13 @@ import com.mellano.ch.api.model.enums.NotificationCategory;
  *	
  *	Appends a blank row of the category's default type, set up as the rebuilt rows are.
  */
-final class TargetCardHolder implements View.OnClickListener {
+final class ArmDisarmAddClickListener implements View.OnClickListener {
 
 	/* ______________________________ Stored Objects _______________________________ */
 	final DestinationAlertsFragment fragment;
 
 	/* ________________________ Constructor / Initialization _________________________ */
-	TargetCardHolder(DestinationAlertsFragment fragment) {
+	ArmDisarmAddClickListener(DestinationAlertsFragment fragment) {
 		this.fragment = fragment;
 	}
 
