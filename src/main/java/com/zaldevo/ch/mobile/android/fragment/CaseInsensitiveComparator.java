@@ -16,6 +16,6 @@ final class CaseInsensitiveComparator implements Comparator {
 
 	@Override
 	public final int compare( Object first, Object second ) {
-		return collator.compare( ( ( TimestampedEntry ) first ).name.toLowerCase(), ( ( TimestampedEntry ) second ).name.toLowerCase() );
+		return collator.compare( ( ( HistoryDeviceEntry ) first ).name.toLowerCase(), ( ( HistoryDeviceEntry ) second ).name.toLowerCase() );
 	}
 }

@@ -682,8 +682,8 @@ public class HistoryFragment extends BaseFragment
         if (titleId == R.string.history_panel_filterdevices) {
             selectedDeviceIds.clear();
             if (!selectAll) {
-                for (TimestampedEntry e : (List<TimestampedEntry>) this.devices) {
-                    selectedDeviceIds.add(e.timestamp);
+                for (HistoryDeviceEntry e : (List<HistoryDeviceEntry>) this.devices) {
+                    selectedDeviceIds.add(e.deviceId);
                 }
             }
             updateDevicesLabel(devicesButton);
@@ -908,12 +908,12 @@ public class HistoryFragment extends BaseFragment
             JSONObject json = new JSONObject();
             json.put("period", this.periodStart);
             List list = new ArrayList();
-            for (TimestampedEntry e : (List<TimestampedEntry>) this.devices) {
+            for (HistoryDeviceEntry e : (List<HistoryDeviceEntry>) this.devices) {
                 // The device and category selection lists hold the items the user has unchecked.
                 // The "devices" array therefore lists the ids still shown. devices_all is true
                 // when no devices are known or nothing is unchecked.
-                if (!selectedDeviceIds.contains(e.timestamp)) {
-                    list.add(e.timestamp);
+                if (!selectedDeviceIds.contains(e.deviceId)) {
+                    list.add(e.deviceId);
                 }
             }
             json.put("devices", new JSONArray(list));
@@ -991,10 +991,10 @@ public class HistoryFragment extends BaseFragment
 
                 CustomerDevice device = gatewaySnapshot.getDeviceById(e.getDeviceId());
                 if (device != null) {
-                    TimestampedEntry entry = new TimestampedEntry((byte) 0);
-                    entry.timestamp = e.getDeviceId();
+                    HistoryDeviceEntry entry = new HistoryDeviceEntry((byte) 0);
+                    entry.deviceId = e.getDeviceId();
                     entry.name = device.getName();
-                    entry.value = device.getType();
+                    entry.type = device.getType();
 
                     map.put(e.getDeviceId(), entry);
                 }
@@ -1003,8 +1003,8 @@ public class HistoryFragment extends BaseFragment
 
         List list = new ArrayList(map.values());
         Collections.sort(list, new CaseInsensitiveComparator());
-        TimestampedEntry anyItem = new TimestampedEntry((byte) 0);
-        anyItem.timestamp = -1L;
+        HistoryDeviceEntry anyItem = new HistoryDeviceEntry((byte) 0);
+        anyItem.deviceId = -1L;
         anyItem.name = oldInactiveDevicesText;
         list.add(anyItem);
 
@@ -1083,8 +1083,8 @@ public class HistoryFragment extends BaseFragment
 
             } else {
                 List list = new ArrayList();
-                for (TimestampedEntry e : (List<TimestampedEntry>) this.devices) {
-                    if (!selectedDeviceIds.contains(e.timestamp)) {
+                for (HistoryDeviceEntry e : (List<HistoryDeviceEntry>) this.devices) {
+                    if (!selectedDeviceIds.contains(e.deviceId)) {
                         list.add(e.name);
                     }
                 }

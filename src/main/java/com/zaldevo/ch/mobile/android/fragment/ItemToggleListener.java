@@ -39,8 +39,7 @@ final class ItemToggleListener implements AdapterView.OnItemClickListener {
         // The item's check mark and selectedDeviceIds are toggled together. A device in
         // selectedDeviceIds is shown unchecked by SelectedItemsClickListener.
         fragment.devicesFilterDialog.toggleItem(position);
-        // The entry's timestamp serves as the device id.
-        final long deviceId = ((TimestampedEntry) this.fragment.devices.get(position)).timestamp;
+        final long deviceId = ((HistoryDeviceEntry) this.fragment.devices.get(position)).deviceId;
         if (fragment.selectedDeviceIds.contains(deviceId)) {
             fragment.selectedDeviceIds.remove(Long.valueOf(deviceId));
         } else {

@@ -38,10 +38,10 @@ final class SelectedItemsClickListener implements View.OnClickListener {
             PopupItem[] items = new PopupItem[fragment.devices.size()];
             try {
                 for (int i = 0; i < this.fragment.devices.size(); i++) {
-                    final TimestampedEntry entry = (TimestampedEntry) fragment.devices.get(i);
-                    PopupItem item = new PopupItem(i, entry.name, AppHelper.getDrawableCompat(fragment.activity.getResources(), UiUtils.getProductTypeIcon(entry.value)), true);
+                    final HistoryDeviceEntry entry = (HistoryDeviceEntry) fragment.devices.get(i);
+                    PopupItem item = new PopupItem(i, entry.name, AppHelper.getDrawableCompat(fragment.activity.getResources(), UiUtils.getProductTypeIcon(entry.type)), true);
                     // An item is checked only when its device id is not in selectedDeviceIds.
-                    item.setChecked(!fragment.selectedDeviceIds.contains(entry.timestamp));
+                    item.setChecked(!fragment.selectedDeviceIds.contains(entry.deviceId));
                     items[i] = item;
                 }
             } catch (Throwable e) {
