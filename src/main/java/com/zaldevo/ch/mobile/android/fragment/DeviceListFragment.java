@@ -315,10 +315,10 @@ public final class DeviceListFragment
             locationButton.setOnClickListener(new ShowSelectionClickListener(this));
             CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox_show_all);
             checkBox.setChecked(showAll);
-            checkBox.setOnClickListener(new ShowAllClickListener(this, checkBox));
+            checkBox.setOnClickListener(new DeviceListShowOnlyBypassableClickListener(this, checkBox));
             CheckBox bypassableCheckBox = (CheckBox) view.findViewById(R.id.checkbox_show_only_bypassable);
             bypassableCheckBox.setChecked(showOnlyBypassable);
-            bypassableCheckBox.setOnClickListener(new ShowOnlyBypassableClickListener(this, bypassableCheckBox));
+            bypassableCheckBox.setOnClickListener(new DeviceListShowAllClickListener(this, bypassableCheckBox));
             // If an adapter animation is still running, the progress bar is shown and the list is
             // disabled until it ends.
             if (DeviceListFragmentAdapter.hasRunningAnimation()) {

@@ -8,11 +8,11 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 /**
  * Handles the show-all checkbox: showAll follows the box passed in.
  */
-final class ShowOnlyBypassableClickListener implements View.OnClickListener {
+final class DeviceListShowAllClickListener implements View.OnClickListener {
     private DeviceListFragment owner;
     private CheckBox checkBox;
 
-    ShowOnlyBypassableClickListener(DeviceListFragment deviceListFragment, CheckBox checkBox) {
+    DeviceListShowAllClickListener(DeviceListFragment deviceListFragment, CheckBox checkBox) {
         this.owner = deviceListFragment;
         this.checkBox = checkBox;
     }

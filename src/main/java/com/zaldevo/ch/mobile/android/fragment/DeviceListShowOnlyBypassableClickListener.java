@@ -8,11 +8,11 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 /**
  * Handles the show-only-bypassable checkbox: showOnlyBypassable follows the box passed in.
  */
-final class ShowAllClickListener implements View.OnClickListener {
+final class DeviceListShowOnlyBypassableClickListener implements View.OnClickListener {
     private DeviceListFragment owner;
     private CheckBox checkBox;
 
-    ShowAllClickListener(DeviceListFragment deviceListFragment, CheckBox checkBox) {
+    DeviceListShowOnlyBypassableClickListener(DeviceListFragment deviceListFragment, CheckBox checkBox) {
         this.owner = deviceListFragment;
         this.checkBox = checkBox;
     }
