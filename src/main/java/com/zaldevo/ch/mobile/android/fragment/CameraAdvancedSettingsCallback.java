@@ -23,11 +23,11 @@ final class CameraAdvancedSettingsCallback implements M2MBoxCallback {
     public final M2MBoxResponse execute() throws GenericServiceException {
         // The spinner position is used directly as an index into videoQualityOptions, so both must
         // list the options in the same order.
-        int selectedQualityIndex = owner.task.videoQualitySpinner.getSelectedIndex();
-        CameraVideoQuality quality = (CameraVideoQuality) owner.task.videoQualityOptions.get(selectedQualityIndex);
+        int selectedQualityIndex = owner.fragment.videoQualitySpinner.getSelectedIndex();
+        CameraVideoQuality quality = (CameraVideoQuality) owner.fragment.videoQualityOptions.get(selectedQualityIndex);
 
-        M2MBoxResponse result = m2mBox.updateCameraAdvancedSettings(owner.task.deviceId, quality,
-                owner.task.cameraOnAlertCheckBox.isChecked());
+        M2MBoxResponse result = m2mBox.updateCameraAdvancedSettings(owner.fragment.deviceId, quality,
+                owner.fragment.cameraOnAlertCheckBox.isChecked());
         return result;
     }
 }

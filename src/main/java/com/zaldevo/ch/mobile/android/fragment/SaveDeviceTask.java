@@ -25,7 +25,7 @@ import java.util.List;
 final class SaveDeviceTask extends AsyncTask {
     private SimpleCallback callback = null;
     private boolean enableRecording = false;
-    final DeviceEditFragment task;
+    final DeviceEditFragment fragment;
 
     @Override // android.os.AsyncTask
     protected final Object doInBackground(Object[] params) {
@@ -36,19 +36,19 @@ final class SaveDeviceTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         Boolean saved = (Boolean) result;
         super.onPostExecute(saved);
-        if (this.task.progressBar != null) {
-            this.task.progressBar.setVisibility(View.INVISIBLE);
+        if (this.fragment.progressBar != null) {
+            this.fragment.progressBar.setVisibility(View.INVISIBLE);
         }
         // The callback is called and the code fields are locked whether or not the save succeeded.
         if (saved.booleanValue()) {
-            UiUtils.showToastResource(this.task.activity, R.string.alerts_save_success, this.task.isTablet);
+            UiUtils.showToastResource(this.fragment.activity, R.string.alerts_save_success, this.fragment.isTablet);
         } else {
-            UiUtils.showToastResource(this.task.activity, R.string.alerts_save_failed, this.task.isTablet);
+            UiUtils.showToastResource(this.fragment.activity, R.string.alerts_save_failed, this.fragment.isTablet);
         }
         if (this.callback != null) {
             this.callback.onComplete();
         }
-        View rootView = this.task.getView();
+        View rootView = this.fragment.getView();
         if (rootView != null) {
             LinearLayout form = (LinearLayout) rootView.findViewById(R.id.user_code_settings);
             if (form != null) {
@@ -69,7 +69,7 @@ final class SaveDeviceTask extends AsyncTask {
     }
 
     SaveDeviceTask(DeviceEditFragment fragment, SimpleCallback... callbacks) {
-        this.task = fragment;
+        this.fragment = fragment;
         // Only the first callback is kept; any extras are ignored.
         if (callbacks.length > 0) {
             this.callback = callbacks[0];
@@ -79,28 +79,28 @@ final class SaveDeviceTask extends AsyncTask {
     @Override // android.os.AsyncTask
     protected final void onPreExecute() {
         super.onPreExecute();
-        if (this.task.progressBar != null) {
-            this.task.progressBar.setVisibility(View.VISIBLE);
+        if (this.fragment.progressBar != null) {
+            this.fragment.progressBar.setVisibility(View.VISIBLE);
         }
         // Read here on the UI thread so the background save never touches the checkbox.
-        this.enableRecording = this.task.triggerRecordingOnAlertCheckBox.isChecked();
+        this.enableRecording = this.fragment.triggerRecordingOnAlertCheckBox.isChecked();
         StringBuilder errorMsg = new StringBuilder();
         // A null name passes this check; only an empty one, after trimming, is rejected.
-        if (this.task.deviceName != null && this.task.deviceName.length() == 0) {
-            errorMsg.append(this.task.getResources().getString(R.string.device_name_rules));
+        if (this.fragment.deviceName != null && this.fragment.deviceName.length() == 0) {
+            errorMsg.append(this.fragment.getResources().getString(R.string.device_name_rules));
         }
-        if (!this.task.validateUserCodes()) {
+        if (!this.fragment.validateUserCodes()) {
             errorMsg.append("\n");
-            errorMsg.append(this.task.getResources().getString(R.string.user_code_rules));
+            errorMsg.append(this.fragment.getResources().getString(R.string.user_code_rules));
             errorMsg.append("\n");
-            errorMsg.append(this.task.getResources().getString(R.string.pin_code_rules));
+            errorMsg.append(this.fragment.getResources().getString(R.string.pin_code_rules));
         }
         if (errorMsg.length() > 0) {
             // Cancelling before the work starts means onCancelled runs instead of saveDevice and
             // onPostExecute, which is why onCancelled hides the bar too.
             cancel(true);
-            AlertDialog.Builder alertDlgBuilder = new AlertDialog.Builder(this.task.activity);
-            alertDlgBuilder.setPositiveButton(this.task.activity.getString(R.string.ok_button), null);
+            AlertDialog.Builder alertDlgBuilder = new AlertDialog.Builder(this.fragment.activity);
+            alertDlgBuilder.setPositiveButton(this.fragment.activity.getString(R.string.ok_button), null);
             AlertDialog alertDlg = alertDlgBuilder.create();
             alertDlg.setMessage(errorMsg.toString());
             alertDlg.setCancelable(true);
@@ -111,29 +111,29 @@ final class SaveDeviceTask extends AsyncTask {
     @Override // android.os.AsyncTask
     protected final void onCancelled() {
         super.onCancelled();
-        if (this.task.progressBar != null) {
-            this.task.progressBar.setVisibility(View.INVISIBLE);
+        if (this.fragment.progressBar != null) {
+            this.fragment.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 
     private Boolean saveDevice() {
-        M2MBox box = M2MBoxSingleton.getInstance(this.task.activity.getApplicationContext());
+        M2MBox box = M2MBoxSingleton.getInstance(this.fragment.activity.getApplicationContext());
         M2MBoxResponse response = new M2MBoxResponse();
         // Starts as a failure. With device id 0 the attribute step is skipped, every later step is
         // skipped as well, and the save reports false.
         response.mSuccess = false;
-        List<DeviceAttribute> attributes = this.task.device.getAttributes();
+        List<DeviceAttribute> attributes = this.fragment.device.getAttributes();
         DeviceAttributeAdapter deviceAttributeAdapter = new DeviceAttributeAdapter(attributes);
         try {
-            if (this.task.deviceId.longValue() != 0) {
+            if (this.fragment.deviceId.longValue() != 0) {
                 List<DeviceAttribute> newAttributes = new ArrayList<>();
                 DeviceAttribute nameAttr = new DeviceAttribute();
                 nameAttr.setName("device.name");
-                nameAttr.setValue(this.task.deviceName);
+                nameAttr.setValue(this.fragment.deviceName);
                 newAttributes.add(nameAttr);
                 // The recording flag is sent only for devices that support it; the name is always
                 // sent.
-                if (this.task.triggerRecordingOnAlert) {
+                if (this.fragment.triggerRecordingOnAlert) {
                     DeviceAttribute triggerAttr = new DeviceAttribute();
                     triggerAttr.setName("device.recordOnAlert");
                     triggerAttr.setValue(Boolean.toString(this.enableRecording));
@@ -146,25 +146,25 @@ final class SaveDeviceTask extends AsyncTask {
                     return false;
                 }
                 // The local device is updated only after the server accepted the attributes.
-                this.task.device.setName(this.task.deviceName);
-                if (this.task.triggerRecordingOnAlert) {
+                this.fragment.device.setName(this.fragment.deviceName);
+                if (this.fragment.triggerRecordingOnAlert) {
                     deviceAttributeAdapter.createEntry("device.recordOnAlert", Boolean.toString(this.enableRecording));
                 }
             }
             // Each later step runs only if every earlier one succeeded. Steps with no data,
             // meaning a null or empty list, are skipped and keep the previous result.
-            if (response != null && response.mSuccess && this.task.device.getDeviceProductGroups().contains(ProductGroup.Cameras.name()) && box != null && this.task.videoQualityOptions != null && this.task.videoQualityOptions.size() > 0) {
+            if (response != null && response.mSuccess && this.fragment.device.getDeviceProductGroups().contains(ProductGroup.Cameras.name()) && box != null && this.fragment.videoQualityOptions != null && this.fragment.videoQualityOptions.size() > 0) {
                 response = box.executor(true, new CameraAdvancedSettingsCallback(this, box));
             }
-            if (response != null && response.mSuccess && box != null && this.task.userCodes != null && this.task.userCodes.size() > 0) {
+            if (response != null && response.mSuccess && box != null && this.fragment.userCodes != null && this.fragment.userCodes.size() > 0) {
                 response = box.executor(true, new SecurityPanelUserCodesCallback(this, box));
             }
-            if (response != null && response.mSuccess && box != null && this.task.advancedConfigurations != null && this.task.advancedConfigurations.size() > 0) {
+            if (response != null && response.mSuccess && box != null && this.fragment.advancedConfigurations != null && this.fragment.advancedConfigurations.size() > 0) {
                 response = box.executor(true, new SecurityDeviceAdvancedSettingsCallback(this, box));
             }
             boolean saved = response != null && response.mSuccess;
             if (saved) {
-                this.task.changed = false;
+                this.fragment.changed = false;
             }
             return saved;
         } catch (Exception e) {

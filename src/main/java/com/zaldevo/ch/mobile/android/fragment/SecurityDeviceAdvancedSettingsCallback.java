@@ -20,7 +20,7 @@ final class SecurityDeviceAdvancedSettingsCallback implements M2MBoxCallback {
 
     @Override
     public final M2MBoxResponse execute() throws GenericServiceException {
-        M2MBoxResponse result = m2mBox.updateSecurityDeviceAdvancedSettings(owner.task.deviceId, owner.task.advancedConfigurations);
+        M2MBoxResponse result = m2mBox.updateSecurityDeviceAdvancedSettings(owner.fragment.deviceId, owner.fragment.advancedConfigurations);
         return result;
     }
 }

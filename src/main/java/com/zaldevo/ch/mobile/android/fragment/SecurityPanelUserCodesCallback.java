@@ -20,7 +20,7 @@ final class SecurityPanelUserCodesCallback implements M2MBoxCallback {
 
     @Override
     public final M2MBoxResponse execute() throws GenericServiceException {
-        M2MBoxResponse result = m2mBox.updateSecurityPanelUserCodes(owner.task.userCodes);
+        M2MBoxResponse result = m2mBox.updateSecurityPanelUserCodes(owner.fragment.userCodes);
         return result;
     }
 }

@@ -33,7 +33,7 @@ final class SetDeviceAttributesCallback implements M2MBoxCallback
         // setDeviceAttributes takes a typed array, so the raw list is copied into
         // DeviceAttribute[]. An element of any other type makes toArray throw ArrayStoreException.
         DeviceAttribute[] toArray = (DeviceAttribute[]) attributes.toArray(new DeviceAttribute[attributes.size()]);
-        M2MBoxResponse result = m2mBox.setDeviceAttributes(owner.task.deviceId, toArray);
+        M2MBoxResponse result = m2mBox.setDeviceAttributes(owner.fragment.deviceId, toArray);
         return result;
     }
 }
