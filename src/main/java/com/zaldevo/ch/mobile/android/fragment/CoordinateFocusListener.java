@@ -55,7 +55,7 @@ final class CoordinateFocusListener implements View.OnFocusChangeListener {
             if(UiUtils.isAccessibilityTouchEnabled(fragment.getActivity()))
             {
                 final EditText editText = (EditText) view;
-                editText.post(new SelectAllTextRunnable(editText));
+                editText.post(new CoordinateCursorToEndRunnable(editText));
             }
         }
     }

@@ -31,7 +31,7 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
             // The index is stored on the fragment before the adapter call, so it keeps the new
             // position even if that call throws.
             fragment.selectedIconIndex = position;
-            fragment.pendingTask.setSelectedPosition(position);
+            fragment.gridAdapter.setSelectedPosition(position);
         } catch (Exception e) { // Ensure that exception isn't thrown to the UI
                                 // main thread.
         }

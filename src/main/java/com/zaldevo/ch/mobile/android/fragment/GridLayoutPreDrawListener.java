@@ -61,14 +61,14 @@ final class GridLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListe
 
         // The adapter is kept on the fragment so the grid click listener can move the selection
         // later.
-        fragment.pendingTask = new ImageGridAdapter(fragment.activity,
+        fragment.gridAdapter = new ImageGridAdapter(fragment.activity,
                 R.layout.scenario_mosaic_item, colAdjust, viewWidth,
                 fragment.iconResourceIds);
 
         // The same column count is given to the adapter and the grid, so the two agree.
         fragment.gridView = (MyGridView) rootView.findViewById(R.id.grid);
         fragment.gridView.setNumColumns(colAdjust);
-        fragment.gridView.setAdapter(fragment.pendingTask);
+        fragment.gridView.setAdapter(fragment.gridAdapter);
         fragment.gridView
                 .setOnItemClickListener(new GridItemClickListener(fragment));
 
@@ -85,7 +85,7 @@ final class GridLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListe
             fragment.selectedIconIndex = fragment.getIconIndex(backgroundPictureName);
         }
         // The selection is applied only after the adapter has been built and attached.
-        fragment.pendingTask.setSelectedPosition(fragment.selectedIconIndex);
+        fragment.gridAdapter.setSelectedPosition(fragment.selectedIconIndex);
 
         // Progress indicator should not be shown anymore.
         fragment.progressBar.setVisibility(View.INVISIBLE);

@@ -121,10 +121,10 @@ public final class ScenarioEditFragment extends BaseFragment {
     }
 
     @Override
-    public final boolean onOptionSelected(final int position) {
-        if (position >= 0) {
-            activity.onSiteChanged(position);
-        } else if (position != -2) {
+    public final boolean onOptionSelected(final int actionCode) {
+        if (actionCode >= 0) {
+            activity.onSiteChanged(actionCode);
+        } else if (actionCode != -2) {
             if (locationListener != null) {
                 GeofenceManager.getInstance(this.getContext()).stopLocationUpdates();
             }

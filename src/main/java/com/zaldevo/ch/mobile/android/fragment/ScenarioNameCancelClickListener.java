@@ -20,7 +20,7 @@ final class ScenarioNameCancelClickListener implements View.OnClickListener {
 		// Cancel copies nothing from the fields. An existing scenario returns to its detail, and a
 		// new one returns to the list.
 		if (!fragment.isNewScenario) {
-			fragment.checkSecurityPanel();
+			fragment.showEditScreen();
 		} else {
 			fragment.showListScreen();
 		}

@@ -43,7 +43,7 @@ public final class ScenarioNameFragment extends BaseFragment {
 	List<Integer> iconResourceIds = new ArrayList<Integer>();
 	
 	/** Grid View adapter */
-	ImageGridAdapter pendingTask;
+	ImageGridAdapter gridAdapter;
 	
 	/** Grid view with icons */
 	MyGridView gridView;
@@ -146,7 +146,7 @@ public final class ScenarioNameFragment extends BaseFragment {
 		
 		// The watcher gets both buttons even when one is hidden, so both toggle with the text.
 		nameEditText.addTextChangedListener(new NameTextWatcher(saveButton, nextButton));
-		nameEditText.setOnFocusChangeListener(new SelectAllOnFocusListener(this));
+		nameEditText.setOnFocusChangeListener(new ScenarioNameCursorToEndFocusListener(this));
 
 		// Find and Initialize controls and listeners
 		
@@ -219,9 +219,9 @@ public final class ScenarioNameFragment extends BaseFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		// Resets and drops the grid adapter so it is not kept past the fragment.
-		if (pendingTask != null) {
-			pendingTask.reset();
-			pendingTask = null;
+		if (gridAdapter != null) {
+			gridAdapter.reset();
+			gridAdapter = null;
 		}
 	}
 
@@ -281,7 +281,7 @@ public final class ScenarioNameFragment extends BaseFragment {
 			if (isNewScenario) {
 				showListScreen();
 			} else if (returnToDetail) {
-				checkSecurityPanel();
+				showEditScreen();
 			} else {
 				showListScreen();
 			}
@@ -317,7 +317,7 @@ public final class ScenarioNameFragment extends BaseFragment {
 					activity.onRefresh();
 				} else {
 					if (returnToDetail) {
-						checkSecurityPanel();
+						showEditScreen();
 					} else {
 						showListScreen();
 					}
@@ -331,7 +331,7 @@ public final class ScenarioNameFragment extends BaseFragment {
 	/**
 	 * Go back to the scenario detail
 	 */
-	void checkSecurityPanel() {
+	void showEditScreen() {
 		activity.hideSoftKeyboard();
 		FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 		ScenarioEditFragment scenarioEditFragment = new ScenarioEditFragment();

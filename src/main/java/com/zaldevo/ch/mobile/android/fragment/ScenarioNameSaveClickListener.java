@@ -23,7 +23,7 @@ final class ScenarioNameSaveClickListener implements View.OnClickListener {
 		// onCreateView always sets returnToDetail, so the detail opens with the updated scenario.
 		// The save task, with target -1, runs only otherwise.
 		if (fragment.returnToDetail) {
-			fragment.checkSecurityPanel();
+			fragment.showEditScreen();
 		} else {
 			fragment.progressBar.setVisibility(View.VISIBLE);
 			new ScenarioSaveTask(fragment, fragment.scenario).execute(new Integer[]{Integer.valueOf(-1)});

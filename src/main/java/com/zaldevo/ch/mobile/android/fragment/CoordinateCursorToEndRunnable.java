@@ -3,19 +3,19 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.widget.EditText;
 
 /**
- * The Class SelectAllTextRunnable. Moves the cursor to the end of the text.
+ * The Class CoordinateCursorToEndRunnable. Moves the cursor to the end of the text.
  */
-final class SelectAllTextRunnable implements Runnable {
+final class CoordinateCursorToEndRunnable implements Runnable {
 
-    /** The editText SelectAllTextRunnable. */
+    /** The editText CoordinateCursorToEndRunnable. */
     private EditText editText;
 
     /**
-     * Constructs a new SelectAllTextRunnable with the specified editText.
+     * Constructs a new CoordinateCursorToEndRunnable with the specified editText.
      * 
      * @param editText the edit text.
      */
-    SelectAllTextRunnable(final EditText editText) {
+    CoordinateCursorToEndRunnable(final EditText editText) {
         super();
         this.editText = editText;
     }

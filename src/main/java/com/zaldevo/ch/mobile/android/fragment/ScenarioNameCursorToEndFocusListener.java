@@ -12,7 +12,7 @@ import com.zaldevo.ch.mobile.android.util.UiUtils;
  * @param fragment
  *            Owner fragment.
  */
-final class SelectAllOnFocusListener implements View.OnFocusChangeListener {
+final class ScenarioNameCursorToEndFocusListener implements View.OnFocusChangeListener {
 
     /** Owner fragment. */
     private ScenarioNameFragment fragment;
@@ -21,7 +21,7 @@ final class SelectAllOnFocusListener implements View.OnFocusChangeListener {
      * @param fragment
      *            Owner fragment.
      */
-    SelectAllOnFocusListener(ScenarioNameFragment fragment) {
+    ScenarioNameCursorToEndFocusListener(ScenarioNameFragment fragment) {
         // The listener holds the fragment so it can reach its activity each time focus changes.
         this.fragment = fragment;
     }
