@@ -12,6 +12,6 @@ final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Saves the action form: the edit screen takes the edited scenario.
-        host.replaceWithScenarioList(true);
+        host.replaceWithScenarioEdit(true);
     }
 }

@@ -27,6 +27,6 @@ final class DurationSaveClickListener implements View.OnClickListener {
                     .setDuration(durationSource.getCount());
         }
 
-        fragment.replaceWithScenarioList(true);
+        fragment.replaceWithScenarioEdit(true);
     }
 }

@@ -18,6 +18,6 @@ final class EnableClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // true passes the edited scenario back; ScenarioDetailCancelClickListener passes the original one.
-        owner.replaceWithScenarioList(true);
+        owner.replaceWithScenarioEdit(true);
     }
 }

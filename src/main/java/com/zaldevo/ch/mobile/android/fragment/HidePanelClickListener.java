@@ -15,6 +15,6 @@ final class HidePanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        fragment.replaceWithScenarioList(false);
+        fragment.replaceWithScenarioEdit(false);
     }
 }

@@ -59,7 +59,7 @@ final class NonEventClickListener implements View.OnClickListener {
         }
 
         // Validity is enabled on every click, whether or not non-event ended up on.
-        fragment.replaceWithScenarioList(true);
+        fragment.replaceWithScenarioEdit(true);
     }
 
 }

@@ -18,6 +18,6 @@ final class ScenarioDetailCancelClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // false passes the original scenario back; EnableClickListener passes the edited one.
-        owner.replaceWithScenarioList(false);
+        owner.replaceWithScenarioEdit(false);
     }
 }

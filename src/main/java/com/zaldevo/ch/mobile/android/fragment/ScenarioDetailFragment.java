@@ -387,7 +387,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		//Copy the original scenario on the first entry.
 		if (scenario == null) {
 			// scenario is static and survives while the user moves between detail forms, so the
-			// copy is made only once. replaceWithScenarioList resets it to null, so the next edit
+			// copy is made only once. replaceWithScenarioEdit resets it to null, so the next edit
 			// starts again from defaultScenario.
 			scenario = ScenarioUtils.copyScenario(defaultScenario);
 		}
@@ -671,7 +671,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 			activity.onRefresh();
 		}
 		else {
-			replaceWithScenarioList(false);
+			replaceWithScenarioEdit(false);
 		}
 		return true;
 	}
@@ -706,7 +706,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 					activity.onRefresh();
 				}
 				else {
-					replaceWithScenarioList(true);
+					replaceWithScenarioEdit(true);
 				}
 			}
 		}
@@ -846,11 +846,11 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	}
 
 	/**
-	 * Replaces the current scenario form with a scenario list.
+	 * Replaces the current scenario form with the scenario edit screen.
 	 * 
 	 * @param saved <b>true</b> to pass the edited scenario back; <b>false</b> to pass the original one.
 	 */
-	void replaceWithScenarioList(final boolean saved) {
+	void replaceWithScenarioEdit(final boolean saved) {
 		// Leaves the detail form and returns to the scenario edit screen.
 		activity.hideSoftKeyboard();
 
@@ -1431,7 +1431,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		
 		UiUtils.disableAllCaps(cancel);
 		UiUtils.applyFontRecursive(activity, cancel, Typeface.NORMAL, "sans-serif");
-		cancel.setOnClickListener(new ValidityRefreshClickListener(this));
+		cancel.setOnClickListener(new ScenarioEventActionCancelClickListener(this));
 		
 		UiUtils.disableAllCaps(save);
 		UiUtils.applyFontRecursive(activity, save, Typeface.NORMAL, "sans-serif");
@@ -1825,7 +1825,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		final Button cancel = (Button) v.findViewById(R.id.btn_cancel);
 		UiUtils.disableAllCaps(cancel);
 		UiUtils.applyFontRecursive(activity, cancel, Typeface.NORMAL, "sans-serif");
-		cancel.setOnClickListener(new ValidityRefreshClickListener(this));
+		cancel.setOnClickListener(new ScenarioEventActionCancelClickListener(this));
 		
 		UiUtils.disableAllCaps(save);
 		UiUtils.applyFontRecursive(activity, save, Typeface.NORMAL, "sans-serif");
@@ -3261,7 +3261,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	 * Registers the listener for any change of the enabled location state.
 	 */
 	private void registerLocationListener() {
-		// Only one listener is registered at a time. replaceWithScenarioList and setupEventForm
+		// Only one listener is registered at a time. replaceWithScenarioEdit and setupEventForm
 		// clear it and stop the updates.
 		if(locationListener == null) {
 			locationListener = new GpsStateListener(this);

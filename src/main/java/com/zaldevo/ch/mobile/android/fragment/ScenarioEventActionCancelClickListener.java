@@ -3,12 +3,13 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.view.View;
 
 /**
- * Click listener that turns the validity setting off.
+ * Cancel button of the event and action forms: returns to the scenario edit screen with the
+ * original scenario.
  * 
  * @param fragment
  *            Fragment that is needed to access its data.
  */
-final class ValidityRefreshClickListener implements View.OnClickListener {
+final class ScenarioEventActionCancelClickListener implements View.OnClickListener {
 
     /** Fragment that is needed to access its data. */
     private ScenarioDetailFragment fragment;
@@ -17,7 +18,7 @@ final class ValidityRefreshClickListener implements View.OnClickListener {
      * @param fragment
      *            Fragment that is needed to access its data.
      */
-    ValidityRefreshClickListener(ScenarioDetailFragment fragment) {
+    ScenarioEventActionCancelClickListener(ScenarioDetailFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -25,7 +26,7 @@ final class ValidityRefreshClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // This always passes false, whatever view was clicked. The period's flag and times are not
         // touched here.
-        fragment.replaceWithScenarioList(false);
+        fragment.replaceWithScenarioEdit(false);
     }
 
 }
