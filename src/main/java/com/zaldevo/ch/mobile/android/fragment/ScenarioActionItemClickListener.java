@@ -27,14 +27,14 @@ final class ScenarioActionItemClickListener implements AdapterView.OnItemClickLi
 	private PopupMenuAdapter itemProvider;
 	private ScenarioAction action;
 	private View view;
-	private PopupMenu adapter;
+	private PopupMenu menu;
 	private int position;
 
 	ScenarioActionItemClickListener(ScenarioDetailFragment fragment,
-			PopupMenu adapter, PopupMenuAdapter itemProvider,
+			PopupMenu menu, PopupMenuAdapter itemProvider,
 			ScenarioAction action, View view, int position) {
 		this.fragment = fragment;
-		this.adapter = adapter;
+		this.menu = menu;
 		this.itemProvider = itemProvider;
 		this.action = action;
 		this.view = view;
@@ -44,7 +44,7 @@ final class ScenarioActionItemClickListener implements AdapterView.OnItemClickLi
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int index,
 			long id) {
-		adapter.setSelectedIndex(index);
+		menu.setSelectedIndex(index);
 		fragment.selectedIndex = index;
 		PopupItem item = itemProvider.getItemAt(index);
 
@@ -179,7 +179,7 @@ final class ScenarioActionItemClickListener implements AdapterView.OnItemClickLi
 		// Parameters are cleared for every choice, so settings from a previous device never carry
 		// over.
 		action.setParameters(null);
-		adapter.dismiss();
+		menu.dismiss();
 		// Uses the view and position given at construction, not the clicked popup row.
 		fragment.setupActionForm(this.view, position);
 	}

@@ -1396,10 +1396,10 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		// setSelectedIndex. The dropdown is kept in a field because setFullscreenMap updates its
 		// selection.
 		dropdownSpinner = createSpinner(eventType, R.layout.dropdown_spinner_scenario);
-		final PopupMenuAdapter menu = buildEventOptions();
-		dropdownSpinner.setAdapter(menu);
+		final PopupMenuAdapter eventOptions = buildEventOptions();
+		dropdownSpinner.setAdapter(eventOptions);
 		this.dropdownSpinner.setSelectedIndex(this.selectedIndex);
-		this.dropdownSpinner.setOnItemClickListener(new TriggerTypeItemClickListener(this, menu, v));
+		this.dropdownSpinner.setOnItemClickListener(new TriggerTypeItemClickListener(this, eventOptions, v));
 
 		result.setText(ScenarioUtils.eventHtml(getContext(), scenario, customerDevices));
 		// The non-event box is shown only for types that allow it. Its state and the wait time
@@ -1500,13 +1500,13 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		
 		final Button actionType = (Button) v.findViewById(R.id.scenario_action_setting_dialog_action_type);
 		final PopupMenu actionTypeSpinner = createSpinner(actionType, R.layout.dropdown_spinner_scenario);
-		final PopupMenuAdapter menu = buildActionOptions(index);
-		actionTypeSpinner.setAdapter(menu);
+		final PopupMenuAdapter actionOptions = buildActionOptions(index);
+		actionTypeSpinner.setAdapter(actionOptions);
 		// buildActionOptions has already set selectedIndex, so the selection is applied after the
 		// adapter is built.
 		actionTypeSpinner.setSelectedIndex(this.selectedIndex);
 		actionTypeSpinner.setOnItemClickListener(
-				new ScenarioActionItemClickListener(this, actionTypeSpinner, menu,
+				new ScenarioActionItemClickListener(this, actionTypeSpinner, actionOptions,
 						action, v, index));
 		
 		//Show the address book search when contacts can be searched.
@@ -1793,7 +1793,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 					}
 					// A recording lasts 30 seconds unless the configured maximum is lower: a
 					// maximum of 120 gives 30, and 20 gives 20.
-					action.setDuration(Math.min(30, startSecondsOrMax()));
+					action.setDuration(Math.min(30, maxRecordingDuration()));
 					break;
 				}
 			}
@@ -1837,7 +1837,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	 * 
 	 * @return a maximum duration in seconds, by default is 120s.
 	 */
-	private int startSecondsOrMax() {
+	private int maxRecordingDuration() {
 		// A missing or non-integer videoRecordingMaxDurationByScenario setting gives 120.
 		final String value = gatewaySnapshot.getConfigurationProperty("videoRecordingMaxDurationByScenario");
 		if(value != null) {
@@ -1866,7 +1866,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		final int duration = action.getDuration();
 		final ScenarioActionType actionType = action.getType();
 		
-		CountSource listener;
+		CountSource durationSource;
 		if(actionType == ScenarioActionType.RECORD) {
 			defaultLayout.setVisibility(View.GONE);
 			
@@ -1875,14 +1875,14 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 			final TextView units = (TextView) v.findViewById(R.id.record_duration_unit_textview);
 			units.setText(unitName);
 			
-			final int startSeconds = startSecondsOrMax();
+			final int maxSeconds = maxRecordingDuration();
 			List seconds = new ArrayList<>();
 			// Choices go in steps of 30 below the maximum, then the maximum itself. 120 gives 30,
 			// 60, 90, 120; 100 gives 30, 60, 90, 100; 20 gives only 20.
-			for(int i = 30;i < startSeconds;i += 30) {
+			for(int i = 30;i < maxSeconds;i += 30) {
 				seconds.add(i);
 			}
-			seconds.add(startSeconds);
+			seconds.add(maxSeconds);
 			
 			final Button btn = (Button) v.findViewById(R.id.record_duration_spinner);
 			final PopupMenu spinner = createSpinner(btn, R.layout.dropdown_spinner_scenario_light);
@@ -1895,9 +1895,9 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 			spinner.setSelectedIndex(
 					seconds.contains(duration)? seconds.indexOf(duration): 0);
 
-			listener = new ListDurationSource(this, adapter, spinner);
+			durationSource = new ListDurationSource(this, adapter, spinner);
 			spinner.setOnItemClickListener(
-					new DurationSpinnerItemClickListener(this, spinner, action, listener, result));
+					new DurationSpinnerItemClickListener(this, spinner, action, durationSource, result));
 		}
 		else {
 			recordLayout.setVisibility(View.GONE);
@@ -1945,10 +1945,10 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 				afterValue.setText(String.valueOf(amount.value));
 			}
 			
-			listener = new TextDurationSource(this, afterValue, spinner);
+			durationSource = new TextDurationSource(this, afterValue, spinner);
 			spinner.setSelectedIndex(amount.value > 0? amount.unit: 2);
 			spinner.setOnItemClickListener(
-					new DurationTextItemClickListener(this, spinner, action, listener, result));
+					new DurationTextItemClickListener(this, spinner, action, durationSource, result));
 			afterValue.setOnFocusChangeListener(focusListener);
 			afterValue.addTextChangedListener(
 					new DurationTextWatcher(this, spinner, action, result));
@@ -1965,7 +1965,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		UiUtils.disableAllCaps(save);
 		UiUtils.applyFontRecursive(activity, save, Typeface.NORMAL, "sans-serif");
 		save.setOnClickListener(
-				new DurationSaveClickListener(this, index, listener));
+				new DurationSaveClickListener(this, index, durationSource));
 	}
 	
 	/**
@@ -2008,10 +2008,10 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		
 		final int stop = Integer.parseInt(
 				period.getStopAt());
-		final int delay = stop != -1? stop: 3600;
+		final int stopSeconds = stop != -1? stop: 3600;
 		// A shared two-slot array, so the check and click listeners all see the start and stop
 		// seconds the others set.
-		final int[] times = new int[]{seconds, delay};
+		final int[] times = new int[]{seconds, stopSeconds};
 		
 		final boolean everyDay = period.isMonday() 
 				&& period.isTuesday()
@@ -2196,7 +2196,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		allShcedule.setOnCheckedChangeListener(
 				new ValidityClearCheckListener(this, partWeekDay, period, result));
 		from2Schedule.setOnCheckedChangeListener(
-				new WeekdayCheckListener(this, partWeekDay, partWeekTime, period, weekDaysPart, anyTime, times, weekBtnList, anyDate, from, to, result));
+				new CustomScheduleCheckListener(this, partWeekDay, partWeekTime, period, weekDaysPart, anyTime, times, weekBtnList, anyDate, from, to, result));
 		// Any weekday, date or time restriction selects the restricted schedule. Only an
 		// unrestricted period selects all time.
 		if(!everyDay || dateRange || timeRange) {
@@ -2989,7 +2989,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 	 * Comparisons are strict, so reaching a limit disables that button. With a maximum of 30, a
 	 * target of 30 disables plus, while 29.5 leaves it enabled. Buttons within range follow the
 	 * enabled flag. Without metadata for the device type, neither button is changed. The cooling
-	 * controls also pass through here, despite the parameter names.
+	 * controls also pass through here.
 	 */
 	void updateSetPointControls(final String deviceType, final ThermostatSetPointType setPointType, final float targetTemperature, final View setPointMinus, final View setPointPlus, boolean enabled) {
 		//A bound without a known limit is treated as passed.

@@ -19,8 +19,8 @@ import java.util.List;
 final class ScenarioFanModeEnableListener implements CompoundButton.OnCheckedChangeListener
 {
     private ScenarioDetailFragment fragment;
-    private RadioButton onButton;
     private RadioButton autoButton;
+    private RadioButton onButton;
     private ToggleButton toggle;
     private View view;
     /**
@@ -32,14 +32,14 @@ final class ScenarioFanModeEnableListener implements CompoundButton.OnCheckedCha
     private TextView textView;
     private int position;
 
-    ScenarioFanModeEnableListener(ScenarioDetailFragment fragment, RadioButton onButton,
-                            RadioButton autoButton, ToggleButton toggle, View view,
+    ScenarioFanModeEnableListener(ScenarioDetailFragment fragment, RadioButton autoButton,
+                            RadioButton onButton, ToggleButton toggle, View view,
                             List modes, ParameterStore settings,
                             TextView textView, int position)
     {
         this.fragment = fragment;
-        this.onButton = onButton;
         this.autoButton = autoButton;
+        this.onButton = onButton;
         this.toggle = toggle;
         this.view = view;
         this.modes = modes;
@@ -51,8 +51,8 @@ final class ScenarioFanModeEnableListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        onButton.setEnabled(isChecked);
         autoButton.setEnabled(isChecked);
+        onButton.setEnabled(isChecked);
         toggle.setEnabled(isChecked);
         // view is hidden while checked and shown while unchecked, the reverse of the controls'
         // enabled state.
@@ -68,7 +68,7 @@ final class ScenarioFanModeEnableListener implements CompoundButton.OnCheckedCha
             if (isChecked)
             {
                 // Remembers the current action on the device.
-                String modeName = ScenarioDetailFragment.getThermostatFanModeValue(onButton, autoButton, toggle);
+                String modeName = ScenarioDetailFragment.getThermostatFanModeValue(autoButton, onButton, toggle);
                 // The stored value is derived from the on, auto and toggle controls together.
                 settings.setValue(key, modeName);
             }

@@ -13,7 +13,7 @@ import com.mellano.ch.api.model.ScenarioValidityPeriod;
  * 
  * @param fragment
  *            Fragment that is needed to access its data.
- * @param previousViewLayout
+ * @param waitTimePart
  *            Layout shown while the toggle is on.
  * @param validityPeriod
  *            Validity data for scenario creation.
@@ -29,7 +29,7 @@ final class ValidityToggleListener
     private ScenarioDetailFragment fragment;
 
     /** Layout shown while the toggle is on. */
-    private View previousViewLayout;
+    private View waitTimePart;
 
     /** Validity data for scenario creation. */
     private ScenarioValidityPeriod validityPeriod;
@@ -41,12 +41,12 @@ final class ValidityToggleListener
     private TextView summaryText;
 
     ValidityToggleListener(ScenarioDetailFragment fragment,
-            View previousViewLayout,
+            View waitTimePart,
             ScenarioValidityPeriod validityPeriod,
             View timeContaner,
             TextView scenarioSummary) {
         this.fragment = fragment;
-        this.previousViewLayout = previousViewLayout;
+        this.waitTimePart = waitTimePart;
         this.validityPeriod = validityPeriod;
         this.timeContainer = timeContaner;
         this.summaryText = scenarioSummary;
@@ -57,7 +57,7 @@ final class ValidityToggleListener
             boolean isChecked) {
         // The layout is shown only while the toggle is on, and the non-event flag follows the
         // toggle.
-        previousViewLayout
+        waitTimePart
                 .setVisibility(isChecked ? View.VISIBLE : View.GONE);
         validityPeriod.setNonEvent(isChecked);
 

@@ -9,9 +9,9 @@ import android.widget.ToggleButton;
  */
 final class WeekButtonLayoutListener implements ViewTreeObserver.OnPreDrawListener {
 
-    private WeekdayCheckListener weekLayoutOwner;
+    private CustomScheduleCheckListener weekLayoutOwner;
 
-    WeekButtonLayoutListener(final WeekdayCheckListener weekLayoutOwner) {
+    WeekButtonLayoutListener(final CustomScheduleCheckListener weekLayoutOwner) {
         this.weekLayoutOwner = weekLayoutOwner;
     }
 

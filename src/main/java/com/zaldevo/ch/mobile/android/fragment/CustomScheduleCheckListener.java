@@ -18,7 +18,7 @@ import java.util.List;
  * Checking switches back to a custom schedule. It shows the schedule views, copies times, weekdays
  * and dates from the UI into period, and refreshes the description. Unchecking does nothing.
  */
-final class WeekdayCheckListener implements CompoundButton.OnCheckedChangeListener {
+final class CustomScheduleCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     private ScenarioDetailFragment fragment;
     private View scheduleView;
@@ -36,7 +36,7 @@ final class WeekdayCheckListener implements CompoundButton.OnCheckedChangeListen
     private Calendar endCalendar;
     private TextView descriptionText;
 
-    WeekdayCheckListener(final ScenarioDetailFragment fragment, final View scheduleView, final View eventOnlyView, final ScenarioValidityPeriod period,
+    CustomScheduleCheckListener(final ScenarioDetailFragment fragment, final View scheduleView, final View eventOnlyView, final ScenarioValidityPeriod period,
                          final LinearLayout layout, final CheckBox allDayCheckBox, final int[] times, final List weekdayToggles,
                          final CheckBox rangeCheckBox, final Calendar startCalendar, final Calendar endCalendar, final TextView descriptionText) {
         this.fragment = fragment;
