@@ -17,7 +17,7 @@ final class CompletionListener implements MediaPlayer.OnCompletionListener
     @Override
     public void onCompletion(MediaPlayer mp)
     {
-        fragment.checkSecurityPanel();
+        fragment.showRecordingList();
         fragment.activity.setFullScreen(false);
         fragment.setFullScreen(false,
                 new FullScreenLayoutTask(this.fragment));

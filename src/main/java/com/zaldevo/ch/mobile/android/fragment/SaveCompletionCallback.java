@@ -15,12 +15,12 @@ final class SaveCompletionCallback implements SimpleCallback
     @Override
     public final void onComplete()
     {
-        if (!listener.saveRequested)
+        if (!listener.upAction)
         {
             // no action to forward
             if (listener.actionCode != -2)
             {
-                listener.fragment.checkSecurityPanel();
+                listener.fragment.showRecordingList();
             }
             else
             {

@@ -10,7 +10,7 @@ import com.zaldevo.ch.mobile.android.widget.PopupListPanel;
 final class SelectionClickListener implements OnClickListener {
     private Button button;
     private String options[];
-    private PopupListPanel spinnerAdapter;
+    private PopupListPanel panel;
     private VideoRecordingListFragment viewFragment;
 
     SelectionClickListener(VideoRecordingListFragment fragment, Button button, String options[],
@@ -18,7 +18,7 @@ final class SelectionClickListener implements OnClickListener {
         viewFragment = fragment;
         this.button = button;
         this.options = options;
-        spinnerAdapter = panel;
+        this.panel = panel;
 
     }
 
@@ -28,12 +28,12 @@ final class SelectionClickListener implements OnClickListener {
         // left as is. Any other index must be within options.
         if (viewFragment.periodIndex != -1) {
             button.setText(options[viewFragment.periodIndex]);
-            spinnerAdapter.setChecked(viewFragment.periodIndex);
+            panel.setChecked(viewFragment.periodIndex);
         } else {
-            spinnerAdapter.setChecked(options.length - 1);
+            panel.setChecked(options.length - 1);
         }
         // The popup opens only while the right panel is expanded.
         if (viewFragment.rightPanel.getState() == PanelState.OPEN)
-            spinnerAdapter.showAt(view);
+            panel.showAt(view);
     }
 }

@@ -9,14 +9,14 @@ import com.zaldevo.ch.mobile.android.widget.PopupListPanel;
 
 final class SpinnerItemListener implements OnItemClickListener {
     private Button button;
-    private PopupListPanel spinnerAdapter;
+    private PopupListPanel panel;
     private VideoRecordingListFragment viewFragment;
 
     SpinnerItemListener(VideoRecordingListFragment fragment, Button button,
                                  PopupListPanel panel) {
         viewFragment = fragment;
         this.button = button;
-        spinnerAdapter = panel;
+        this.panel = panel;
 
     }
 
@@ -34,6 +34,6 @@ final class SpinnerItemListener implements OnItemClickListener {
                 new FilterCompleteListener(viewFragment));
         viewFragment.updatePeriodLabel(button);
         // The panel is closed only after the filter and label are updated.
-        spinnerAdapter.dismiss();
+        panel.dismiss();
     }
 }

@@ -302,7 +302,7 @@ public final class VideoFragment extends BaseFragment implements Handler.Callbac
         }
         else
         {
-            checkSecurityPanel();
+            showRecordingList();
         }
 
         return true;
@@ -392,7 +392,7 @@ public final class VideoFragment extends BaseFragment implements Handler.Callbac
                     activity.getApplicationContext(), fileName);
             if (decrypted != null)
             {
-                // Kept so that checkSecurityPanel can delete this temporary file.
+                // Kept so that showRecordingList can delete this temporary file.
                 localFileName = decrypted.getName();
                 synchronized (VideoFragment.lock)
                 {
@@ -567,7 +567,7 @@ public final class VideoFragment extends BaseFragment implements Handler.Callbac
      * commitAllowingStateLoss avoids an exception if the activity state was already saved, which
      * can happen when this runs from a player callback.
      */
-    final void checkSecurityPanel()
+    final void showRecordingList()
     {
         EncryptedFileStore.delete(activity.getApplicationContext(),
                 localFileName);

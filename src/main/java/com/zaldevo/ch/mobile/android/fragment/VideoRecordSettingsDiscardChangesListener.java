@@ -6,25 +6,25 @@ import android.content.DialogInterface;
 final class VideoRecordSettingsDiscardChangesListener implements DialogInterface.OnClickListener
 {
     private VideoRecordSettingsFragment fragment;
-    private boolean saveRequested;
+    private boolean upAction;
     private int actionCode;
 
-    VideoRecordSettingsDiscardChangesListener(VideoRecordSettingsFragment fragment, boolean saveRequested, int actionCode)
+    VideoRecordSettingsDiscardChangesListener(VideoRecordSettingsFragment fragment, boolean upAction, int actionCode)
     {
         this.fragment = fragment;
-        this.saveRequested = saveRequested;
+        this.upAction = upAction;
         this.actionCode = actionCode;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        if (!saveRequested)
+        if (!upAction)
         {
             // no action to forward
             if (actionCode != -2)
             {
-                fragment.checkSecurityPanel();
+                fragment.showRecordingList();
             }
             else
             {

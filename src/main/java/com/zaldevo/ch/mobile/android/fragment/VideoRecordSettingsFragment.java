@@ -128,7 +128,7 @@ public class VideoRecordSettingsFragment extends BaseFragment
         // the list opens now; otherwise the dialog opens it after save or discard.
         if (!onOptionSelected(-1))
         {
-            checkSecurityPanel();
+            showRecordingList();
         }
         
         return true;
@@ -191,7 +191,7 @@ public class VideoRecordSettingsFragment extends BaseFragment
      * commitAllowingStateLoss lets this run from a dialog or task callback after state was saved;
      * the switch may then be lost on restore.
      */
-    final void checkSecurityPanel()
+    final void showRecordingList()
     {
         VideoRecordingListFragment f = new VideoRecordingListFragment();
         

@@ -9,13 +9,13 @@ final class VideoRecordSettingsSaveConfirmListener implements DialogInterface.On
     /**
      * Holds the caller's upAction: true only when actionCode is zero or more.
      */
-    final boolean saveRequested;
+    final boolean upAction;
     final int actionCode;
 
-    VideoRecordSettingsSaveConfirmListener(VideoRecordSettingsFragment fragment, boolean saveRequested, int actionCode)
+    VideoRecordSettingsSaveConfirmListener(VideoRecordSettingsFragment fragment, boolean upAction, int actionCode)
     {
         this.fragment = fragment;
-        this.saveRequested = saveRequested;
+        this.upAction = upAction;
         this.actionCode = actionCode;
     }
 

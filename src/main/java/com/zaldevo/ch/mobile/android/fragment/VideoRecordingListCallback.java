@@ -13,22 +13,22 @@ final class VideoRecordingListCallback implements M2MBoxCallback {
     /** Reference to the administration layer. */
     private M2MBox box;
 
-    /** Current page. */
-    private int page;
+    /** Number of records to read. */
+    private int maxResults;
 
-    /** Time from which to fetch data. */
-    private long since;
+    /** Index of the first record to read. */
+    private long startIndex;
 
     /**
      * Sole constructor.
      * @param box administration layer.
-     * @param page current page.
-     * @param since date in which to fetch data.
+     * @param maxResults number of records to read.
+     * @param startIndex index of the first record to read.
      */
-    VideoRecordingListCallback(M2MBox box, int page, long since) {
+    VideoRecordingListCallback(M2MBox box, int maxResults, long startIndex) {
         this.box = box;
-        this.page = page;
-        this.since = since;
+        this.maxResults = maxResults;
+        this.startIndex = startIndex;
     }
 
     /**
@@ -36,9 +36,9 @@ final class VideoRecordingListCallback implements M2MBoxCallback {
      */
     @Override
     public final M2MBoxResponse execute() throws GenericServiceException {
-        // page and since are fixed at construction, so each page or time window needs its own
+        // maxResults and startIndex are fixed at construction, so each page needs its own
         // callback; the response is returned unchanged.
-        return box.getVideoRecordingList(page, since);
+        return box.getVideoRecordingList(maxResults, startIndex);
     }
 
 }

@@ -185,7 +185,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setIndeterminate(true);
 		progressDialog.setCancelable(true);
-		progressDialog.setOnDismissListener(new SettingsDismissListener(this));
+		progressDialog.setOnDismissListener(new VideoRecordingListProgressDismissListener(this));
 
 		errorMessageView = (TextView) view.findViewById(R.id.errorMessageView);
 
@@ -979,21 +979,21 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 						stream = EncryptedFileStore.openInput(activity.getApplicationContext(), fileName);
 					}
 					/* A video without a local copy is played back from the server. */
-					boolean playback = M2MBox.mIsMockData || !isVideo || stream != null;
+					boolean download = M2MBox.mIsMockData || !isVideo || stream != null;
 
-					if (!playback) {
+					if (!download) {
 						progressDialog.setMessage(startingPlaybackText);
 						videoLoadTask = new StartPlaybackTask(this);
 						videoLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Long[] { recordId });
 					} else {
-						if (progressDialog != null && playback) {
+						if (progressDialog != null && download) {
 							progressDialog.setMessage(downloadingText);
 						}
 
 						List records = new ArrayList();
 						records.add(record);
 
-						RecordingDownloadThread thumbnailThread = new RecordingDownloadThread(activity.getApplicationContext(), records, 0, !playback, this);
+						RecordingDownloadThread thumbnailThread = new RecordingDownloadThread(activity.getApplicationContext(), records, 0, !download, this);
 						taskRunner.startDownload(id, thumbnailThread);
 					}
 				} catch (Exception ex) {
@@ -1736,7 +1736,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 			int selected = RecordingsExpandableAdapter.countSelected();
 			// Both tags must be read before actionMode is cleared. onFilterChanged sets them just
 			// before calling finish().
-			boolean modifySelection = actionMode != null && "ACTION_MODE_KEEP_SELECTED".equals(actionMode.getTag());
+			boolean keepSelected = actionMode != null && "ACTION_MODE_KEEP_SELECTED".equals(actionMode.getTag());
 			boolean saveStack = actionMode != null && "ACTION_MODE_KEEP_STACK".equals(actionMode.getTag());
 
 			// hasPendingChanges() depends on actionMode, so it is evaluated before the field is
@@ -1763,7 +1763,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 			switch (state.searchType) {
 			case 1:
 				if (selected > 0) {
-					if (!modifySelection) {
+					if (!keepSelected) {
 						stateStack.pop();
 
 						List ids = new ArrayList();

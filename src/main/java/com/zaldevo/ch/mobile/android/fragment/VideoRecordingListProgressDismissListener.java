@@ -2,11 +2,11 @@ package com.zaldevo.ch.mobile.android.fragment;
 
 import android.content.DialogInterface;
 
-final class SettingsDismissListener implements DialogInterface.OnDismissListener
+final class VideoRecordingListProgressDismissListener implements DialogInterface.OnDismissListener
 {
     private VideoRecordingListFragment fragment;
 
-    SettingsDismissListener(VideoRecordingListFragment fragment)
+    VideoRecordingListProgressDismissListener(VideoRecordingListFragment fragment)
     {
         this.fragment = fragment;
     }
