@@ -29,9 +29,9 @@ final class CountryButtonClickListener implements View.OnClickListener {
     if (count > 0) {
       this.menu.setSelectedIndex(this.menu.getSelectedIndex());
       final View view = v;
-      // On the first page the popup opens 250 ms later via a post on the button; elsewhere it
+      // With the keyboard up the popup opens 250 ms later via a post on the button; elsewhere it
       // opens at once.
-      if (fragment.firstPage) {
+      if (fragment.keyboardVisible) {
         this.button.postDelayed(new ShowSpinnerRunnable(this, view), 250);
       } else {
         this.menu.show(view);

@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * Yes button of the unsaved-changes prompt. Passes finishOnSave false, so a successful save
+ * Yes button of the unsaved-changes prompt. Passes stayOnPage false, so a successful save
  * navigates back.
  */
 final class SaveConfirmListener implements DialogInterface.OnClickListener {

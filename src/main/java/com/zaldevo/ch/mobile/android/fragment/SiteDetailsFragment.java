@@ -50,9 +50,9 @@ public final class SiteDetailsFragment extends BaseSettingsFragment {
    */
   boolean dirty = false;
   /**
-   * True while the page at position 0 is selected; the country popup is then shown after a delay.
+   * True while the keyboard is shown; the country popup is then shown after a delay.
    */
-  boolean firstPage = false;
+  boolean keyboardVisible = false;
   String[] countryNames;
   /**
    * Maps ISO country code to display name. SiteDetailsLoader.execute fills it off the main thread.
@@ -160,7 +160,7 @@ public final class SiteDetailsFragment extends BaseSettingsFragment {
   @Override
   public final void onItemSelected(int position) {
     super.onItemSelected(position);
-    firstPage = position == 0;
+    keyboardVisible = position == 0;
     // Failure to find or focus dummy_layout on position 4 is ignored.
     if (position == 4) {
       try {

@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * Save button handler. Passes finishOnSave true, so a successful save keeps the user on this page.
+ * Save button handler. Passes stayOnPage true, so a successful save keeps the user on this page.
  */
 final class SiteDetailsSaveClickListener implements View.OnClickListener {
   private SiteDetailsFragment fragment;

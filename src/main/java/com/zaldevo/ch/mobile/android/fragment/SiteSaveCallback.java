@@ -14,19 +14,19 @@ import com.mellano.ch.api.model.Site;
 import com.mellano.ch.mobile.api.model.SiteRequest;
 
 /**
- * finishOnSave true keeps the page open after success. false comes from the prompt and navigates
+ * stayOnPage true keeps the page open after success. false comes from the prompt and navigates
  * back.
  */
 final class SiteSaveCallback implements M2MBoxAsyncCallback {
   private SiteDetailsFragment fragment;
   private Site site;
-  private boolean finishOnSave;
+  private boolean stayOnPage;
   private M2MBox box;
 
-  SiteSaveCallback(SiteDetailsFragment fragment, Site site, boolean finishOnSave, M2MBox box) {
+  SiteSaveCallback(SiteDetailsFragment fragment, Site site, boolean stayOnPage, M2MBox box) {
     this.fragment = fragment;
     this.site = site;
-    this.finishOnSave = finishOnSave;
+    this.stayOnPage = stayOnPage;
     this.box = box;
   }
 
@@ -60,7 +60,7 @@ final class SiteSaveCallback implements M2MBoxAsyncCallback {
     // page open.
     if (fragment.dirty && response.mSuccess) {
       fragment.dirty = false;
-      if (!finishOnSave) {
+      if (!stayOnPage) {
         fragment.activity.onRefresh();
       }
     }

@@ -32,9 +32,9 @@ final class UserDetailsDropdownClickListener implements View.OnClickListener
         if (count > 0)
         {
             widget.setSelectedIndex(widget.getSelectedIndex());
-            if (fragment.isSuspendedView)
+            if (fragment.keyboardVisible)
             {
-                // In the suspended view the popup opens 250 ms later, posted on the button.
+                // While the keyboard is shown the popup opens 250 ms later, posted on the button.
                 // The keyboard is hidden before it appears.
                 button.postDelayed(new DelayedDropdownRunnable(this, view), 250L);
             }

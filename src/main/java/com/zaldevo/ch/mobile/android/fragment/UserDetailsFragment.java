@@ -70,7 +70,7 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
      */
     boolean hasUnsavedChanges = false;
     private UserDetailsTextWatcher nameTextWatcher = new UserDetailsTextWatcher(this);
-    boolean isSuspendedView = false;
+    boolean keyboardVisible = false;
     public String userCode = null;
     public Long userSiteId = null;
     UserSite userSite = null;
@@ -90,7 +90,7 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
     int notificationContactsHeight = 0;
     int privacySettingsHeight = 0;
 
-    boolean saveRequested = false;
+    boolean userCodesAvailable = false;
 
     /**
      * Collects the notification targets of all checked notification categories,
@@ -544,8 +544,8 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
     @Override
     public final void onItemSelected(int position) {
         super.onItemSelected(position);
-        // Only position 0 counts as the suspended view.
-        isSuspendedView = position == 0 ? true : false;
+        // Position 0 is sent when the keyboard is shown.
+        keyboardVisible = position == 0 ? true : false;
 
 
         // At position 4 focus moves to the dummy layout. Any failure, such as a missing view, is
@@ -686,12 +686,12 @@ public final class UserDetailsFragment extends BaseSettingsFragment {
         return super.onOptionsItemSelected(item);
     }
 
-    public final void executeSave(boolean _back, boolean force) {
+    public final void executeSave(boolean creating, boolean closeOnSave) {
         final M2MBox box = M2MBoxSingleton.getInstance(activity.getApplicationContext());
-        // Touches are blocked while the save runs. _back and force are handed to SaveUserCallback
-        // unchanged.
+        // Touches are blocked while the save runs. creating and closeOnSave are handed to
+        // SaveUserCallback unchanged.
         progressBar.setVisibility(View.VISIBLE);
-        box.executorAsync(false, new SaveUserCallback(this, _back, box, force));
+        box.executorAsync(false, new SaveUserCallback(this, creating, box, closeOnSave));
     }
 
 

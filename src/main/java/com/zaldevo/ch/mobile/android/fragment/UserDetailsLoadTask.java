@@ -101,9 +101,9 @@ final class UserDetailsLoadTask extends AsyncTask<Integer, Object, Void>
                 // IDs are Strings, so they sort lexicographically: "10" comes before "9".
                 Collections.sort(userCodeIds);
 
-                // True only when at least one code came back. On failure, saveRequested keeps its
+                // True only if at least one code came back. On failure, userCodesAvailable keeps its
                 // previous value.
-                this.fragment.saveRequested = this.userCodeIds != null && !this.userCodeIds.isEmpty();
+                this.fragment.userCodesAvailable = this.userCodeIds != null && !this.userCodeIds.isEmpty();
             }
         }
         catch(Exception e)
@@ -199,7 +199,7 @@ final class UserDetailsLoadTask extends AsyncTask<Integer, Object, Void>
                 ((View) this.fragment.pinCodeText.getParent()).setVisibility(View.VISIBLE);
             }
 
-            if(this.fragment.saveRequested)
+            if(this.fragment.userCodesAvailable)
             {
                 TextArrayAdapter userCodesAdapter = new TextArrayAdapter(this.fragment.activity, R.layout.spinner_dropdown_item);
                 userCodesAdapter.addAll(this.userCodeIds);
@@ -231,8 +231,8 @@ final class UserDetailsLoadTask extends AsyncTask<Integer, Object, Void>
                 if(udcTextView.getCustomerPermission() == CustomerPermissions.SECURITY)
                 {
                     isChecked = udcTextView.isChecked();
-                    udcTextView.setEnabled(this.fragment.saveRequested);
-                    udcTextView.setAlpha(this.fragment.saveRequested ? 1.0F : 0.5F);
+                    udcTextView.setEnabled(this.fragment.userCodesAvailable);
+                    udcTextView.setAlpha(this.fragment.userCodesAvailable ? 1.0F : 0.5F);
                     break;
                 }
             }

@@ -14,7 +14,7 @@ final class UserDetailsSaveConfirmListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        // Asks to go back after saving only in mode 0. This dialog always passes force as true.
+        // Creates the user only in mode 0. This dialog always passes closeOnSave as true.
         fragment.executeSave(fragment.mode == 0, true);
     }
 

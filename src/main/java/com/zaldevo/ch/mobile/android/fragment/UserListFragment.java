@@ -175,25 +175,25 @@ public final class UserListFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public final boolean onPrepareActionMode(ActionMode menu, Menu item) {
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         // Actions apply only to one selected sub-account that is not the current user. Suspend
         // needs an active user and activate a suspended one, and enabled and visible always match.
         UserSite singleUserSite = getSelectedUserSite();
         M2MBox m2mBox = M2MBoxSingleton.getInstance(activity.getApplicationContext());
         boolean isUserProfile = singleUserSite != null && m2mBox.isCurrentUserName(singleUserSite.getUserName());
-        MenuItem menuItem = item.findItem(R.id.menu_item_suspend);
+        MenuItem menuItem = menu.findItem(R.id.menu_item_suspend);
         if(menuItem != null) {
             menuItem.setEnabled(singleUserSite != null && singleUserSite.getUserType() == UserType.SUB_ACCOUNT && !isUserProfile && UserDetailsFragment.isActive(singleUserSite));
             menuItem.setVisible(singleUserSite != null && singleUserSite.getUserType() == UserType.SUB_ACCOUNT && !isUserProfile && UserDetailsFragment.isActive(singleUserSite));
         }
 
-        menuItem = item.findItem(R.id.menu_item_activate);
+        menuItem = menu.findItem(R.id.menu_item_activate);
         if(menuItem != null) {
             menuItem.setEnabled(singleUserSite != null && singleUserSite.getUserType() == UserType.SUB_ACCOUNT && !isUserProfile && UserDetailsFragment.isSuspended(singleUserSite));
             menuItem.setVisible(singleUserSite != null && singleUserSite.getUserType() == UserType.SUB_ACCOUNT && !isUserProfile && UserDetailsFragment.isSuspended(singleUserSite));
         }
 
-        menuItem = item.findItem(R.id.menu_item_delete);
+        menuItem = menu.findItem(R.id.menu_item_delete);
         if(menuItem != null) {
             menuItem.setEnabled(singleUserSite != null && singleUserSite.getUserType() == UserType.SUB_ACCOUNT && !isUserProfile);
             menuItem.setVisible(singleUserSite != null && singleUserSite.getUserType() == UserType.SUB_ACCOUNT && !isUserProfile);
