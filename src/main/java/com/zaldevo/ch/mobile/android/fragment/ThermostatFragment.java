@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class ThermostatFragment extends BaseFragment implements Handler.Callback {
    /**
-    * Shared by all instances; loadDevices replaces it and checkSecurityPanel clears it.
+    * Shared by all instances; loadDevices replaces it and clearDevices clears it.
     */
    static List devices = null;
    static final Object masterIdLock = new Object();
@@ -828,7 +828,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
     * Clears the device list shared by all instances; refreshDevices then treats it as having no
     * data.
     */
-   public static void checkSecurityPanel() {
+   public static void clearDevices() {
       devices = null;
    }
 
@@ -964,7 +964,7 @@ public final class ThermostatFragment extends BaseFragment implements Handler.Ca
       this.currentTempPart = view.findViewById(R.id.current_temp_part);
       this.currentTemp.addTextChangedListener(new CurrentTempDescriptionWatcher(this));
       this.currentTempOnlyPart = view.findViewById(R.id.current_temp_part_only);
-      this.currentTempOnly.addTextChangedListener(new TargetTempDescriptionWatcher(this));
+      this.currentTempOnly.addTextChangedListener(new CurrentTempOnlyDescriptionWatcher(this));
       ModeCheckedChangeListener checkedChangeListener = new ModeCheckedChangeListener(this);
       FanModeClickListener clickListener = new FanModeClickListener(this, (byte)0);
       ButtonTouchListener touchListener = new ButtonTouchListener(this, (byte)0);

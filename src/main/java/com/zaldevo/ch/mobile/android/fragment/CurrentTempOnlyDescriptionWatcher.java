@@ -9,10 +9,10 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
  * Keeps the spoken description of the current temperature shown alone in off mode part in step with its text, for example
  * "Current temperature 21.5 °C".
  */
-final class TargetTempDescriptionWatcher implements TextWatcher {
+final class CurrentTempOnlyDescriptionWatcher implements TextWatcher {
     private ThermostatFragment fragment;
 
-    TargetTempDescriptionWatcher(ThermostatFragment fragment) {
+    CurrentTempOnlyDescriptionWatcher(ThermostatFragment fragment) {
         this.fragment = fragment;
     }
 
