@@ -110,7 +110,7 @@ public class CameraMosaicFragment extends BaseFragment implements Handler.Callba
 		if(view!=null) {
             // Runs on the thread pool executor so it does not queue behind other AsyncTasks on the
             // default serial executor.
-            new SaveImageTask(this, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[] { "CACHE_VIDEO_MOSAIC" });
+            new CameraMosaicCacheOpenTask(this, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[] { "CACHE_VIDEO_MOSAIC" });
 
 			progressBar =(ProgressBar) view.findViewById(R.id.progressBarCamera);
 	        progressBar.setVisibility(View.VISIBLE);			

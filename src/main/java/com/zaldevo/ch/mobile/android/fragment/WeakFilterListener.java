@@ -12,8 +12,8 @@ final class WeakFilterListener implements Filter.FilterListener {
 
     private final WeakReference fragmentRef;
 
-    WeakFilterListener(DevicePairingPickerFragment fragmentActivity) {
-        fragmentRef = new WeakReference(fragmentActivity);
+    WeakFilterListener(DevicePairingPickerFragment fragment) {
+        fragmentRef = new WeakReference(fragment);
     }
 
     @Override

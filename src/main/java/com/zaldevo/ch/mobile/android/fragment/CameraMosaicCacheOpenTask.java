@@ -8,11 +8,11 @@ import com.zaldevo.ch.mobile.android.util.linereader.CameraBitmapCache;
 /**
  * Builds the camera's bitmap cache on a background thread.
  */
-final class SaveImageTask extends AsyncTask
+final class CameraMosaicCacheOpenTask extends AsyncTask
 {
     private CameraMosaicFragment fragment;
 
-    private SaveImageTask(final CameraMosaicFragment cameramosaicfragment)
+    private CameraMosaicCacheOpenTask(final CameraMosaicFragment cameramosaicfragment)
     {
         super();
         fragment = cameramosaicfragment;
@@ -21,7 +21,7 @@ final class SaveImageTask extends AsyncTask
     /**
      * The byte argument is not used and serves only to pick this constructor.
      */
-    SaveImageTask(final CameraMosaicFragment cameramosaicfragment, final byte ignored)
+    CameraMosaicCacheOpenTask(final CameraMosaicFragment cameramosaicfragment, final byte ignored)
     {
         this(cameramosaicfragment);
     }
@@ -29,18 +29,18 @@ final class SaveImageTask extends AsyncTask
     @Override
     protected final Object doInBackground(final Object aobj[])
     {
-        return saveImage((String[])aobj);
+        return openCache((String[])aobj);
     }
 
-    private Void saveImage(final String... params)
+    private Void openCache(final String... params)
     {
         // Assigning the cache and running the callback both happen under bitmapLock. notifyAll
         // then wakes any thread waiting on that lock for the cache.
         synchronized (fragment.bitmapLock)
         {
-            // The first parameter is the camera; calling with no parameters throws.
-            final String camera = params[0];
-            fragment.bitmapCache = new CameraBitmapCache(fragment.activity, camera, Bitmap.CompressFormat.JPEG);
+            // The first parameter is the cache folder name; calling with no parameters throws.
+            final String cacheName = params[0];
+            fragment.bitmapCache = new CameraBitmapCache(fragment.activity, cacheName, Bitmap.CompressFormat.JPEG);
             CameraMosaicFragment.markCacheReady(fragment);
             fragment.bitmapLock.notifyAll();
             return null;

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Shows the popup menu if the fragment is still visible.
  */
-final class ScrollRunnable implements Runnable
+final class NextItemPopupShowRunnable implements Runnable
 {
     private ScenarioSpinnerClickListener owner;
     private View view;
 
-    ScrollRunnable(ScenarioSpinnerClickListener owner, View view)
+    NextItemPopupShowRunnable(ScenarioSpinnerClickListener owner, View view)
     {
         this.owner = owner;
         this.view = view;
