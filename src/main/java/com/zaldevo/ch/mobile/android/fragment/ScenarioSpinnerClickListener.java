@@ -38,7 +38,7 @@ final class ScenarioSpinnerClickListener implements View.OnClickListener
 
             // In fullscreen mode, show the menu after a short delay.
             if (mapFullscreen)
-                view.postDelayed(new NextItemPopupShowRunnable(this, view), 100);
+                view.postDelayed(new ScenarioSpinnerPopupShowRunnable(this, view), 100);
             else
                 popup.show(view);
         }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Shows the popup menu if the fragment is still visible.
  */
-final class NextItemPopupShowRunnable implements Runnable
+final class ScenarioSpinnerPopupShowRunnable implements Runnable
 {
     private ScenarioSpinnerClickListener owner;
     private View view;
 
-    NextItemPopupShowRunnable(ScenarioSpinnerClickListener owner, View view)
+    ScenarioSpinnerPopupShowRunnable(ScenarioSpinnerClickListener owner, View view)
     {
         this.owner = owner;
         this.view = view;
