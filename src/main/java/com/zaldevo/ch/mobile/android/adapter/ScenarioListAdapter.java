@@ -88,13 +88,13 @@ public final class ScenarioListAdapter extends BaseGroupedAdapter {
         } else {
             holder = (ItemViewHolder)contentView.getTag();
         }
-        ((ItemViewHolder)holder).childView.getBackground().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+        ((ItemViewHolder)holder).addActionButton.getBackground().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
         bindGroupHolder(contentView, (ItemViewHolder)holder, isExpanded);
         // A new one-shot listener is added on every bind, so after a collapse the next bind
         // expands the single group again.
         contentView.getViewTreeObserver().addOnPreDrawListener(new ExpandOnPreDrawListener(parent, groupPosition, contentView));
-        ((ItemViewHolder)holder).childView.setFocusable(true);
-        ((ItemViewHolder)holder).childView.setClickable(true);
+        ((ItemViewHolder)holder).addActionButton.setFocusable(true);
+        ((ItemViewHolder)holder).addActionButton.setClickable(true);
         ((ItemViewHolder)holder).indicatorAnchor.setFocusable(false);
         ((ItemViewHolder)holder).indicatorAnchor.setClickable(false);
         contentView.findViewById(R.id.root).setNextFocusRightId(R.id.add_action_btn);
@@ -432,14 +432,14 @@ public final class ScenarioListAdapter extends BaseGroupedAdapter {
         ItemViewHolder holder = new ItemViewHolder();
         holder.primaryText = ((TextView)groupView.findViewById(R.id.scenario_name));
         UiUtils.applyFontRecursive(this.activity, holder.primaryText, Typeface.NORMAL, "sans-serif");
-        holder.countText = ((TextView)groupView.findViewById(R.id.date));
-        UiUtils.applyFontRecursive(this.activity, holder.countText, Typeface.BOLD, "sans-serif-light");
+        holder.dateText = ((TextView)groupView.findViewById(R.id.date));
+        UiUtils.applyFontRecursive(this.activity, holder.dateText, Typeface.BOLD, "sans-serif-light");
         holder.indicatorAnchor = groupView.findViewById(R.id.icon_layout);
-        holder.statusIcon = ((ImageView)groupView.findViewById(R.id.icon));
+        holder.scenarioIcon = ((ImageView)groupView.findViewById(R.id.icon));
         holder.arrowIcon = ((ImageView)groupView.findViewById(R.id.group_indicator));
         holder.groupView = groupView.findViewById(R.id.group_indicator_line);
-        holder.childView = groupView.findViewById(R.id.add_action_btn);
-        holder.checkIcon = ((ImageView)groupView.findViewById(R.id.more_arrow));
+        holder.addActionButton = groupView.findViewById(R.id.add_action_btn);
+        holder.moreArrow = ((ImageView)groupView.findViewById(R.id.more_arrow));
         groupView.setTag(holder);
         return holder;
     }
@@ -450,9 +450,9 @@ public final class ScenarioListAdapter extends BaseGroupedAdapter {
      */
     private void bindGroupHolder(View groupView, ItemViewHolder holder, boolean isExpanded) {
         ScenarioUtils.bindHeader(this.activity, holder, this.scenario, isExpanded);
-        holder.checkIcon.setVisibility(this.hasSelection ? View.GONE : View.VISIBLE);
-        holder.childView.setVisibility(this.hasSelection ? View.GONE : View.VISIBLE);
-        holder.childView.setOnClickListener(new ActionsCountClickListener(this));
+        holder.moreArrow.setVisibility(this.hasSelection ? View.GONE : View.VISIBLE);
+        holder.addActionButton.setVisibility(this.hasSelection ? View.GONE : View.VISIBLE);
+        holder.addActionButton.setOnClickListener(new ActionsCountClickListener(this));
         if (this.hasSelection) {
             groupView.setOnClickListener(null);
         } else

@@ -433,18 +433,18 @@ public final class ScenarioListFragmentAdapter extends BaseGroupedAdapter {
 		UiUtils.applyFontRecursive(activity, holder.primaryText, 0, "sans-serif");
 		holder.secondaryText = (TextView) view.findViewById(R.id.scenario_status);
 		UiUtils.applyFontRecursive(activity, holder.secondaryText, 0, "sans-serif-light");
-		holder.timeText = (TextView) view.findViewById(R.id.status);
-		UiUtils.applyFontRecursive(activity, holder.timeText, 0, "sans-serif-light");
-		holder.countText = (TextView) view.findViewById(R.id.date);
-		UiUtils.applyFontRecursive(activity, holder.countText, Typeface.BOLD, "sans-serif-light");
+		holder.statusText = (TextView) view.findViewById(R.id.status);
+		UiUtils.applyFontRecursive(activity, holder.statusText, 0, "sans-serif-light");
+		holder.dateText = (TextView) view.findViewById(R.id.date);
+		UiUtils.applyFontRecursive(activity, holder.dateText, Typeface.BOLD, "sans-serif-light");
 		holder.indicatorAnchor = view.findViewById(R.id.icon_layout);
-		holder.statusIcon = (ImageView) view.findViewById(R.id.icon);
+		holder.scenarioIcon = (ImageView) view.findViewById(R.id.icon);
 		holder.itemContainer = (RelativeLayout) view.findViewById(R.id.check_bg);
-		holder.leftIcon = (ImageView) view.findViewById(R.id.check);
+		holder.checkIcon = (ImageView) view.findViewById(R.id.check);
 		holder.rightIcon = (ImageView) view.findViewById(R.id.stop_btn);
 		holder.arrowIcon = (ImageView) view.findViewById(R.id.group_indicator);
 		holder.groupView = view.findViewById(R.id.group_indicator_line);
-		holder.expandIcon = (ImageView) view.findViewById(R.id.fault_icon_location);
+		holder.faultIcon = (ImageView) view.findViewById(R.id.fault_icon_location);
 		view.setTag(holder);
 		return holder;
 	}
@@ -483,7 +483,7 @@ public final class ScenarioListFragmentAdapter extends BaseGroupedAdapter {
 			// the next bind takes the else branch, animates it out and removes it.
 			selections.put(scenarioId, 3);
 			viewHolder.itemContainer.setVisibility(View.GONE);
-			viewHolder.leftIcon.setVisibility(View.GONE);
+			viewHolder.checkIcon.setVisibility(View.GONE);
 			viewHolder.rightIcon.setVisibility(View.VISIBLE);
 			label.append(". ").append(activity.getString(R.string.accessibility_hint_double_tap_to_stop));
 			description.append(". ").append(activity.getString(R.string.accessibility_scenario_running));
@@ -491,11 +491,11 @@ public final class ScenarioListFragmentAdapter extends BaseGroupedAdapter {
 			viewHolder.rightIcon.setVisibility(View.GONE);
 			if (state == null) {
 				viewHolder.itemContainer.setVisibility(View.GONE);
-				viewHolder.leftIcon.setVisibility(View.GONE);
+				viewHolder.checkIcon.setVisibility(View.GONE);
 				label.append(". ").append(activity.getString(R.string.accessibility_hint_double_tap_to_select));
 			} else if (state == 0) {
 				viewHolder.itemContainer.setVisibility(View.VISIBLE);
-				viewHolder.leftIcon.setVisibility(View.VISIBLE);
+				viewHolder.checkIcon.setVisibility(View.VISIBLE);
 				label.append(". ").append(activity.getString(R.string.accessibility_device_selected));
 				description.append(". ").append(activity.getString(R.string.accessibility_device_selected));
 			} else {
@@ -516,12 +516,12 @@ public final class ScenarioListFragmentAdapter extends BaseGroupedAdapter {
 				hiddenAnimation.setAnimationListener(new CheckBackgroundHideListener(viewHolder));
 				if (checked) {
 					viewHolder.itemContainer.setVisibility(View.VISIBLE);
-					viewHolder.leftIcon.setVisibility(View.VISIBLE);
+					viewHolder.checkIcon.setVisibility(View.VISIBLE);
 					viewHolder.itemContainer.startAnimation(shownAnimation);
-					viewHolder.leftIcon.startAnimation(scrollCheckAnimation);
+					viewHolder.checkIcon.startAnimation(scrollCheckAnimation);
 				} else {
 					viewHolder.itemContainer.startAnimation(hiddenAnimation);
-					viewHolder.leftIcon.startAnimation(scrollOutCheckAnimation);
+					viewHolder.checkIcon.startAnimation(scrollOutCheckAnimation);
 				}
 				if (state == 1) {
 					selections.put(scenarioId, 0);
@@ -544,22 +544,22 @@ public final class ScenarioListFragmentAdapter extends BaseGroupedAdapter {
 
 		// Append status update
 		if (ScenarioExecutionStatus.IN_PROGRESS.equals(scenario.getCurrentExecutionStatus())) {
-			viewHolder.timeText.setText(activity.getString(R.string.status_running));
-			viewHolder.countText.setVisibility(View.GONE);
+			viewHolder.statusText.setText(activity.getString(R.string.status_running));
+			viewHolder.dateText.setVisibility(View.GONE);
 		} else {
-			viewHolder.timeText.setText(activity.getString(R.string.status_last_execution));
+			viewHolder.statusText.setText(activity.getString(R.string.status_last_execution));
 			description.append(". ").append(activity.getString(R.string.status_last_execution)).append(" ");
 
 			// Update last execution time
 			Date date = scenario.getFinalExecutionDate();
 			if (date != null) {
 				String timestamp = dateFormat.format(date);
-				viewHolder.countText.setText(timestamp);
-				viewHolder.countText.setVisibility(View.VISIBLE);
+				viewHolder.dateText.setText(timestamp);
+				viewHolder.dateText.setVisibility(View.VISIBLE);
 				description.append(timestamp);
 			} else {
-				viewHolder.countText.setText(activity.getString(R.string.status_last_execution_never));
-				viewHolder.countText.setVisibility(View.VISIBLE);
+				viewHolder.dateText.setText(activity.getString(R.string.status_last_execution_never));
+				viewHolder.dateText.setVisibility(View.VISIBLE);
 				description.append(activity.getString(R.string.status_last_execution_never));
 			}
 		}
@@ -571,7 +571,7 @@ public final class ScenarioListFragmentAdapter extends BaseGroupedAdapter {
 
 		// Display icon
 		if (!GeofenceManager.isLocationScenario(scenario) || (gpsAvailable && permissionGranted)) {
-			viewHolder.expandIcon.setVisibility(View.GONE);
+			viewHolder.faultIcon.setVisibility(View.GONE);
 		} else {
 
 			// Collect all reasons why location scenario may not be running
@@ -584,7 +584,7 @@ public final class ScenarioListFragmentAdapter extends BaseGroupedAdapter {
 			}
 			
 			// Setup the popup menu to display reasons why scenario has not been running
-			View iconView = viewHolder.expandIcon;
+			View iconView = viewHolder.faultIcon;
 			// Each faulty row replaces this shared field, and clicks read it at click time, so the
 			// popup from the most recent bind is the one used.
 			faultPopup = new ListPopupMenu(activity, 1, R.layout.popup_menu_device_fault, R.layout.popup_menu_device_fault_item,
@@ -596,7 +596,7 @@ public final class ScenarioListFragmentAdapter extends BaseGroupedAdapter {
 			// one entry here.
 			boolean visible = reasons.size() > 0;
 			if (visible) {
-				viewHolder.expandIcon.setVisibility(View.VISIBLE);
+				viewHolder.faultIcon.setVisibility(View.VISIBLE);
 			}
 		}
 		

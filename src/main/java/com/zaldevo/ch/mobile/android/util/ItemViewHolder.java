@@ -12,16 +12,16 @@ import android.widget.TextView;
 public final class ItemViewHolder {
     public TextView       primaryText;
     public TextView       secondaryText;
-    public TextView       timeText;
-    public TextView       countText;
+    public TextView       statusText;
+    public TextView       dateText;
     public RelativeLayout itemContainer;
-    public ImageView      leftIcon;
+    public ImageView      checkIcon;
     public ImageView      rightIcon;
     public View           indicatorAnchor;
-    public ImageView      statusIcon;
-    public ImageView      expandIcon;
+    public ImageView      scenarioIcon;
+    public ImageView      faultIcon;
     public View           groupView;
-    public View           childView;
-    public ImageView      checkIcon;
+    public View           addActionButton;
+    public ImageView      moreArrow;
     public ImageView      arrowIcon;
 }

@@ -107,8 +107,8 @@ public class ScenarioUtils {
         }
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), icon);
         bitmap = UiUtils.toCircleBitmap(bitmap, UiUtils.dpToPx(context, 2.0f));
-        viewHolder.statusIcon.setImageBitmap(bitmap);
-        viewHolder.statusIcon.setTag(scenarioId);
+        viewHolder.scenarioIcon.setImageBitmap(bitmap);
+        viewHolder.scenarioIcon.setTag(scenarioId);
         viewHolder.primaryText.setText(scenario.getName());
 
         viewHolder.groupView.getViewTreeObserver().addOnPreDrawListener(
