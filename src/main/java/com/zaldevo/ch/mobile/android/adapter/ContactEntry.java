@@ -6,10 +6,10 @@ public final class ContactEntry
 {
   public String name;
   /**
-   * id and time both default to -1 until assigned.
+   * id and userSiteId both default to -1 until assigned.
    */
   public long id = -1L;
-  public long time = -1L;
+  public long userSiteId = -1L;
   public String value;
   public Bitmap avatar = null;
 }

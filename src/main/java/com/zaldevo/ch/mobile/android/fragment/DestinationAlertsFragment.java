@@ -956,7 +956,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	        		ContactEntry entry = new ContactEntry();
 	        		entry.name = ContactHelper.getSiteDisplayName(userSite);
 	        		entry.id = userSite.getUserId().getLongId();
-	        		entry.time = userSite.getUserSiteId().getLongId();
+	        		entry.userSiteId = userSite.getUserSiteId().getLongId();
 	        		// This is a case-insensitive substring match. An empty query matches every
 	        		// name that is not null.
 	        		boolean nameMatches = entry.name == null? false : entry.name.toLowerCase().contains(searchQuery.toLowerCase());
@@ -1048,7 +1048,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 		{
 			activeRow.textField.setText(entry.value);
 			activeRow.startTime = entry.id;
-			activeRow.endTime = entry.time;
+			activeRow.endTime = entry.userSiteId;
             EventRowHolder eventHolder = activeRow;
     		TargetTag tag = (TargetTag)eventHolder.mediaButton.getTag();
 			// An invalid address is kept but shown red and recorded in saveValidator, which keeps
@@ -1150,12 +1150,12 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	    		{
 	    			contact = new ContactEntry();
 	    			contact.id = matching.getUserId().getLongId();
-			        contact.time = matching.getUserSiteId().getLongId();
+			        contact.userSiteId = matching.getUserSiteId().getLongId();
 	    			contact.name = ContactHelper.getSiteDisplayName(matching);
 	    		}
 	    		// Update IDs in row holder
 	    		eventHolder.startTime = contact == null? -1 : contact.id;
-	    		eventHolder.endTime = contact == null? -1 : contact.time;
+	    		eventHolder.endTime = contact == null? -1 : contact.userSiteId;
     			// The phone book is searched only when no user site matched and contacts may be
     			// read. Only the first cursor row is used, and that contact has a name and photo
     			// but no user ids.

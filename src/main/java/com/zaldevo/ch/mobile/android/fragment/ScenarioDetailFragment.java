@@ -3389,7 +3389,7 @@ public class ScenarioDetailFragment extends BaseFragment implements LoaderManage
 		final ContactEntry item = (ContactEntry) contactAdapter.getItem(index);
 		if(item != null) {
 			this.scenarioAlert.setUserId(item.id);
-			this.scenarioAlert.setUserSiteId(item.time);
+			this.scenarioAlert.setUserSiteId(item.userSiteId);
 			this.scenarioAlert.setAlertTarget(item.value);
 			sendToField.setText(item.value);
 		}
