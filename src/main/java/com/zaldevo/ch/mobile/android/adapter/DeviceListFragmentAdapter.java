@@ -93,7 +93,7 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
     LongSparseArray         cursorPositions     = new LongSparseArray();
     LongSparseArray         viewHashes          = new LongSparseArray();
     LongSparseArray         pendingFocus        = new LongSparseArray();
-    boolean                 compactLayout       = false;
+    boolean                 isTablet            = false;
     String                  filterText          = "";
     private              boolean            enabled             = true;
     private              boolean            dimmed              = true;
@@ -166,13 +166,13 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
         this.activity = activity;
         this.fragment = fragment;
         this.listBuilder = new DeviceListBuilder(this);
-        this.compactLayout = UiUtils.isTablet(this.activity);
+        this.isTablet = UiUtils.isTablet(this.activity);
         deviceInactiveMessage = activity.getString(R.string.device_fault_device_inactive_message);
         // The compact layout has two groups. Otherwise a third group acts as a spacer.
-        groups = new Selectable[compactLayout ? 2 : 3];
+        groups = new Selectable[isTablet ? 2 : 3];
         groups[0] = new Selectable();
         groups[1] = new Selectable();
-        if (!compactLayout)
+        if (!isTablet)
             groups[2] = new Selectable();
         gatewaySnapshot = GatewaySnapshot.getInstance(this.activity.getApplicationContext());
         // This overrides the field's default of false, so a new adapter starts editable.
@@ -215,7 +215,7 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
         View view;
         // The third group in the non-compact layout is a transparent, non-clickable header with
         // the bottom menu's height.
-        if (flag && !compactLayout) {
+        if (flag && !isTablet) {
             view = layoutinflater.inflate(R.layout.fake_device_list_group, parent, false);
             view.setBackgroundColor(AppHelper.getColorCompat(activity.getResources(), R.color.transparent));
             view.setOnClickListener(null);
@@ -767,7 +767,7 @@ public final class DeviceListFragmentAdapter extends BaseGroupedAdapter implemen
     public final int getChildrenCount(int groupPosition) {
         if (groupPosition == 0)
             return attentionCount;
-        if ((groupPosition == groups.length - 1) && !compactLayout)
+        if ((groupPosition == groups.length - 1) && !isTablet)
             return 0;
         return devices.size() < attentionCount ? 0 : devices.size() - attentionCount;
     }

@@ -35,7 +35,7 @@ final class SnapshotCallback implements M2MBoxAsyncCallback {
 					clickListener.owner.activity
 							.getString(result.mSuccess ? R.string.camera_snapshot_message_success
 									: R.string.camera_snapshot_message_failure), 0, 0, 0,
-					clickListener.owner.compactLayout);
+					clickListener.owner.isTablet);
 		}
 	}
 
