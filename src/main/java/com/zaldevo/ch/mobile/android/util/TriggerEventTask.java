@@ -9,13 +9,13 @@ import com.zaldevo.ch.mobile.android.webservice.M2MBoxResponse;
 
 /**
  * Background task that triggers one external scenario event by id through the M2MBox service. The
- * session id is passed to BackgroundTask.
+ * site id is passed to BackgroundTask.
  */
 final class TriggerEventTask extends BackgroundTask {
     private long eventId;
 
-    TriggerEventTask(Long sessionId, long eventId) {
-        super(sessionId);
+    TriggerEventTask(Long siteId, long eventId) {
+        super(siteId);
         this.eventId = eventId;
     }
 
