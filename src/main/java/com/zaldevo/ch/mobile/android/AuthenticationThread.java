@@ -106,7 +106,7 @@ final class AuthenticationThread extends MBoxAwareActivityThread {
                 M2MBox.mLastUserInteractionTime = System.currentTimeMillis();
             }
 
-            isInterrupt();
+            throwIfInterrupted();
 
             Message message = null;
 
@@ -135,7 +135,7 @@ final class AuthenticationThread extends MBoxAwareActivityThread {
 
                     Analytics.getInstance().startEvent(AnalyticsEvent.LOGIN);
 
-                    isInterrupt();
+                    throwIfInterrupted();
 
                     // The account is looked up by the text in the user name field, not by
                     // userName.
@@ -153,7 +153,7 @@ final class AuthenticationThread extends MBoxAwareActivityThread {
                     // A gateway ID of -1 means the user has no gateway. It selects the branch
                     // below.
                     long gatewayId = mBox.getGatewayId(loginActivity.userName);
-                    isInterrupt();
+                    throwIfInterrupted();
 
                     // Progress update (what=5) carrying the login text, sent before the slower
                     // gateway loading.
@@ -172,26 +172,26 @@ final class AuthenticationThread extends MBoxAwareActivityThread {
                     editor.putString(AppHelper.encryptToHex("ENCRYPTION_KEY_PLACEHOLDER", "last_login_key"),
                             AppHelper.encryptToHex("ENCRYPTION_KEY_PLACEHOLDER", loginName));
                     editor.apply();
-                    isInterrupt();
+                    throwIfInterrupted();
 
                     UiUtils.registerPushToken(mBox, loginActivity.getApplicationContext());
                     ScreenInfo.getInstance(loginActivity);
 
                     GatewaySnapshot snapshot = GatewaySnapshot.getInstance(loginActivity.getApplicationContext());
                     snapshot.updateConfigurationProperties();
-                    isInterrupt();
+                    throwIfInterrupted();
 
                     snapshot.updateMaintenanceMode();
-                    isInterrupt();
+                    throwIfInterrupted();
 
                     snapshot.updateUserPersonalDetails();
-                    isInterrupt();
+                    throwIfInterrupted();
 
                     snapshot.updateUserVerticals();
-                    isInterrupt();
+                    throwIfInterrupted();
 
                     snapshot.checkNotificationCategoriesAndTargetTypes();
-                    isInterrupt();
+                    throwIfInterrupted();
 
                     if (gatewayId != -1L) {
                         // Cached history and recording thumbnails are cleared only when this
@@ -204,19 +204,19 @@ final class AuthenticationThread extends MBoxAwareActivityThread {
 
                         PreferenceStore.saveGatewayIdByUserName(loginActivity.getApplicationContext(), loginActivity.userName, gatewayId);
                         PreferenceStore.saveLastGatewayId(loginActivity.getApplicationContext(), gatewayId);
-                        isInterrupt();
+                        throwIfInterrupted();
 
                         Login.onLaunch();
-                        isInterrupt();
+                        throwIfInterrupted();
 
                         snapshot.updateSecurityPanelState();
-                        isInterrupt();
+                        throwIfInterrupted();
 
                         snapshot.updateArmingPartitions(true);
-                        isInterrupt();
+                        throwIfInterrupted();
 
                         snapshot.decodePartitionBackgrounds();
-                        isInterrupt();
+                        throwIfInterrupted();
 
                         GeofenceManager gm = GeofenceManager.getInstance(loginActivity.getApplicationContext());
                         gm.fetchScenarios(mBox);
@@ -235,7 +235,7 @@ final class AuthenticationThread extends MBoxAwareActivityThread {
                         }
 
                         gm.syncWithScenarios(true);
-                        isInterrupt();
+                        throwIfInterrupted();
 
                         PlaybackState.init();
                         PlaybackState.refresh();

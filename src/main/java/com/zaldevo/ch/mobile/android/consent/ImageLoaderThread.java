@@ -49,7 +49,7 @@ final class ImageLoaderThread extends CancellableThread {
 
 					long theStartTime = System.currentTimeMillis();
 
-					isInterrupt();
+					throwIfInterrupted();
 
 					if (imageSession == null) {
 
@@ -59,7 +59,7 @@ final class ImageLoaderThread extends CancellableThread {
 
 					imageSession = manager.refreshImageSession(imageSession);
 
-					isInterrupt();
+					throwIfInterrupted();
 
 					if (imageSession != null) {
 
@@ -94,7 +94,7 @@ final class ImageLoaderThread extends CancellableThread {
 
 							if (theBitmap != null && !isInterrupted()) {
 
-								isInterrupt();
+								throwIfInterrupted();
 								activity.runOnUiThread(new ShowBitmapRunnable(this, theBitmap));
 							}
 

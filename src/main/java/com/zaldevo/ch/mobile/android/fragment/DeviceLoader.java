@@ -30,11 +30,11 @@ final class DeviceLoader
         this.fragment.lock.lock();
         try {
             M2MBox box = M2MBoxSingleton.getInstance(this.fragment.activity.getApplicationContext());
-            this.isInterrupt();
+            this.throwIfInterrupted();
             ThermostatFragment.loadMasterIds(this.fragment, box);
-            this.isInterrupt();
+            this.throwIfInterrupted();
             ThermostatFragment.loadDevices(this.fragment, box);
-            this.isInterrupt();
+            this.throwIfInterrupted();
             // A null or empty device list counts as loaded and sends message 3 instead.
             if (ThermostatFragment.devices != null && ThermostatFragment.devices.size() > 0) {
                 ArrayList<String> arrayList = new ArrayList<String>();
@@ -45,12 +45,12 @@ final class DeviceLoader
                 }
                 ProductMetadataCache.getInstance(this.fragment.getContext()).fetchMetadata(arrayList);
                 this.fragment.uiHandler.sendEmptyMessage(6);
-                this.isInterrupt();
+                this.throwIfInterrupted();
                 List<DeviceAttribute> list;
                 synchronized (this.fragment.deviceLock) {
                     list = this.fragment.currentDevice.getAttributes();
                 }
-                this.isInterrupt();
+                this.throwIfInterrupted();
                 synchronized (ThermostatFragment.devicesLock) {
                     this.fragment.hasPendingUpdate = true;
                 }

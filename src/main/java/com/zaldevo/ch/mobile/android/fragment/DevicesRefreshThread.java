@@ -37,28 +37,28 @@ final class DevicesRefreshThread extends CancellableThread {
                 fragment.handler.sendMessage(fragment.handler.obtainMessage(100, 31, 0));
                 return;
             }
-            isInterrupt();
+            throwIfInterrupted();
             fragment.gatewaySnapshot.updateDevicesList();
 
-            isInterrupt();
+            throwIfInterrupted();
             fragment.gatewaySnapshot.updateViewOnDemandMode();
 
-            isInterrupt();
+            throwIfInterrupted();
             ProductMetadataCache.getInstance(fragment.getContext())
                     .fetchMetadata(
                             ProductMetadataCache.distinctDeviceTypes(
                                     fragment.gatewaySnapshot.getDevices(false, false)));
 
-            isInterrupt();
+            throwIfInterrupted();
             fragment.gatewaySnapshot.updateSecurityDevicesHavingAdvancedSettings();
 
             if (reloadDevices) {
                 fragment.loadDevices();
             }
-            isInterrupt();
+            throwIfInterrupted();
             fragment.gatewaySnapshot.updateAllUserSites();
 
-            isInterrupt();
+            throwIfInterrupted();
             fragment.gatewaySnapshot.updateCamerasWifiStatusDetails();
             DeviceListFragment.resetReloadFlag();
         } catch (M2MBoxException boxException) {

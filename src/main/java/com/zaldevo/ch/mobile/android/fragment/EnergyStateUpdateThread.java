@@ -40,11 +40,11 @@ final class EnergyStateUpdateThread extends CancellableThread
                 if( EnergyFragment.measurements.size() == 0 && !newMeasurementsJson.equals( "" ) )
                 {
                     // No measurements yet but new measurements JSON is available: store it and request a redraw.
-                    isInterrupt();
-                    // Keep an isInterrupt() call before each write and each send, as in the other
+                    throwIfInterrupted();
+                    // Keep an throwIfInterrupted() call before each write and each send, as in the other
                     // branches.
                     EnergyFragment.lastMeasurementsJson = newMeasurementsJson;
-                    isInterrupt();
+                    throwIfInterrupted();
                     energyFragment.handler.sendMessage( Message.obtain( energyFragment.handler, 
                         400, currentDetailKey ) );
                 }
@@ -54,25 +54,25 @@ final class EnergyStateUpdateThread extends CancellableThread
                     // With no JSON at all, still request a redraw.
                     if( !EnergyFragment.lastMeasurementsJson.equals( newMeasurementsJson ) )
                     {
-                        isInterrupt();
+                        throwIfInterrupted();
                         EnergyFragment.lastMeasurementsJson = newMeasurementsJson;
-                        isInterrupt();
+                        throwIfInterrupted();
                         // Message 400 is always queued before 401 for the same key.
                         energyFragment.handler.sendMessage( Message.obtain( energyFragment.handler,
                             400, currentDetailKey ) );
-                        isInterrupt();
+                        throwIfInterrupted();
                         energyFragment.handler.sendMessage( Message.obtain( energyFragment.handler,
                             401, currentDetailKey ) );
                     }
                     else if( EnergyFragment.lastMeasurementsJson.equals( "" ) && newMeasurementsJson.equals( "" ) )
                     {
                         // With both JSON strings empty, only 400 is sent.
-                        isInterrupt();
+                        throwIfInterrupted();
                         energyFragment.handler.sendMessage( Message.obtain( energyFragment.handler,
                             400, currentDetailKey ) );
                     }
                     // An unchanged, non-empty JSON sends nothing.
-                    isInterrupt();
+                    throwIfInterrupted();
                 }
             }
         }

@@ -1337,7 +1337,7 @@ public class HistoryFragment extends BaseFragment
         M2MBox box = M2MBoxSingleton.getInstance(activity.getApplicationContext());
         if (token != null) {
             try {
-                token.isInterrupt();
+                token.throwIfInterrupted();
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
@@ -1348,17 +1348,17 @@ public class HistoryFragment extends BaseFragment
             List emptyList = new ArrayList();
             M2MBoxResponse devicesResponse = box.executor(false, new DevicesCallback(box));
             if (token != null) {
-                token.isInterrupt();
+                token.throwIfInterrupted();
             }
             List customerDevices = devicesResponse.mSuccess && devicesResponse.mResponse != null
                     ? (List) devicesResponse.mResponse : emptyList;
             if (token != null) {
-                token.isInterrupt();
+                token.throwIfInterrupted();
             }
 
             M2MBoxResponse historyResponse = box.executor(false, new PushHistoryCallback(box));
             if (token != null) {
-                token.isInterrupt();
+                token.throwIfInterrupted();
             }
             if (historyResponse.mSuccess && historyResponse.mResponse != null) {
                 List pushEntries = (List) historyResponse.mResponse;
@@ -1422,12 +1422,12 @@ public class HistoryFragment extends BaseFragment
                 name = null;
             }
             if (token != null) {
-                token.isInterrupt();
+                token.throwIfInterrupted();
             }
 
             response = box.executor(false, new HistoryCallback(box, start, now));
             if (token != null) {
-                token.isInterrupt();
+                token.throwIfInterrupted();
             }
             if (response.mSuccess) {
                 List result = (List) response.mResponse;
@@ -1441,7 +1441,7 @@ public class HistoryFragment extends BaseFragment
                         }
                     }
                     if (token != null) {
-                        token.isInterrupt();
+                        token.throwIfInterrupted();
                     }
 
                     historyCache.saveEntries(result);
@@ -1459,7 +1459,7 @@ public class HistoryFragment extends BaseFragment
                         }
                     }
                     if (token != null) {
-                        token.isInterrupt();
+                        token.throwIfInterrupted();
                     }
 
                     // Rebuilt after new entries arrive, so the filter dialogs offer exactly the
@@ -1467,7 +1467,7 @@ public class HistoryFragment extends BaseFragment
                     devices = buildDeviceFilters();
                     categories = buildCategoryFilters();
                     if (token != null) {
-                        token.isInterrupt();
+                        token.throwIfInterrupted();
                     }
                 }
             }

@@ -42,15 +42,15 @@ final class ListRefreshTask extends CancellableThread {
 					splitTimestamp = ( ( Long ) cachedTimestamps.get( 0 ) ).longValue();
 				}
 
-				this.isInterrupt();
+				this.throwIfInterrupted();
 				synchronized( HistoryFragment.entriesLock ) {
 					HistoryFragment.entries = HistoryFragment.historyCache.loadEntries( -1L, splitTimestamp );
 				}
 
-				this.isInterrupt();
+				this.throwIfInterrupted();
 				fragment.devices = fragment.buildDeviceFilters();
 				fragment.categories = fragment.buildCategoryFilters();
-				this.isInterrupt();
+				this.throwIfInterrupted();
 				if(HistoryFragment.entryCount() > 0 ) {
 					Message message = fragment.handler.obtainMessage( 3, cachedTimestamps );
 					fragment.handler.sendMessage( message );
@@ -62,7 +62,7 @@ final class ListRefreshTask extends CancellableThread {
 				HistoryFragment.entryCount();
 			}
 
-			this.isInterrupt();
+			this.throwIfInterrupted();
 			// updateLock is held only around the fetch itself.
 			fragment.updateLock.lock();
 			try {
@@ -70,15 +70,15 @@ final class ListRefreshTask extends CancellableThread {
 			} finally {
 				fragment.updateLock.unlock();
 			}
-			this.isInterrupt();
+			this.throwIfInterrupted();
 			if( cacheHasMore ) {
-				this.isInterrupt();
+				this.throwIfInterrupted();
 				List remainingEntries = HistoryFragment.historyCache.loadEntries( splitTimestamp, -1L );
 				fragment.addEntries( remainingEntries );
-				this.isInterrupt();
+				this.throwIfInterrupted();
 				fragment.devices = fragment.buildDeviceFilters();
 				fragment.categories = fragment.buildCategoryFilters();
-				this.isInterrupt();
+				this.throwIfInterrupted();
 				Message message = fragment.handler.obtainMessage( 2, Boolean.valueOf( false ) );
 				fragment.handler.sendMessage( message );
 			}

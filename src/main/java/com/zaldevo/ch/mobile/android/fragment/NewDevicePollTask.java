@@ -37,19 +37,19 @@ final class NewDevicePollTask extends CancellableThread {
                 // end sends arg1 30 instead, and only while the box is connected.
                 owner.handler.sendMessage(owner.handler.obtainMessage(100, 31, 0));
             } else {
-                // Each isInterrupt() comes before a step that calls the gateway, so a cancel is
+                // Each throwIfInterrupted() comes before a step that calls the gateway, so a cancel is
                 // checked before every call.
-                isInterrupt();
+                throwIfInterrupted();
                 owner.gatewaySnapshot.updateSecurityPanelState();
 
-                isInterrupt();
+                throwIfInterrupted();
                 M2MBox box = M2MBoxSingleton.getInstance(owner.getContext());
 
                 if (!M2MBox.mIsMockData) {
                     // Retries every 100 ms until a call succeeds with a null response. There is no
                     // retry limit, so only mock mode or an exception ends the loop.
                     do {
-                        isInterrupt();
+                        throwIfInterrupted();
                         M2MBoxResponse response = box.executor(false, new NewDeviceAfterPairingCallback(box));
 
                         if ((response.mSuccess) && (response.mResponse == null)) {

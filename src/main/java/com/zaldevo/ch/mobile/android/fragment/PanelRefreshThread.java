@@ -26,15 +26,15 @@ final class PanelRefreshThread extends CancellableThread
 		{
 			// Refresh the Security Panel state and the gateway details,
 			// stopping early if the thread was interrupted.
-			isInterrupt();
+			throwIfInterrupted();
 			this.owner.gatewaySnapshot.updateSecurityPanelState();
 			this.owner.onGatewayStateChanged();
 
-			isInterrupt();
+			throwIfInterrupted();
 			this.owner.gatewaySnapshot.updateGatewayDetails();
 			this.owner.refreshArmingPartitions();
 
-			isInterrupt();
+			throwIfInterrupted();
 		}
 		catch( final Throwable t )
 		{

@@ -170,7 +170,7 @@ final class TargetCheckThread extends MBoxAwareActivityThread {
 
             // Reached only after all rows are checked. An InterruptedException from any call in
             // this block ends run without sending a message.
-            isInterrupt();
+            throwIfInterrupted();
             // If any target failed, two handler messages are sent and no confirmation is shown.
             if (!result) {
                 fragment.handler.sendMessage(fragment.handler.obtainMessage

@@ -2,7 +2,7 @@ package com.zaldevo.ch.mobile.android.task;
 
 /**
  * Base of the background threads that can be cancelled with interrupt(). Subclasses call
- * isInterrupt() between their steps, so a cancelled thread stops at the next step.
+ * throwIfInterrupted() between their steps, so a cancelled thread stops at the next step.
  */
 public class CancellableThread extends Thread {
 
@@ -12,7 +12,7 @@ public class CancellableThread extends Thread {
 	 *
 	 * @throws InterruptedException the thread was interrupted
 	 */
-	public void isInterrupt() throws InterruptedException {
+	public void throwIfInterrupted() throws InterruptedException {
 		if (isInterrupted()) {
 			throw new InterruptedException();
 		}

@@ -74,7 +74,7 @@ final class AuthThread extends CancellableThread {
         try {
             // An InterruptedException here ends the thread without showing the dialog or calling
             // back.
-            isInterrupt();
+            throwIfInterrupted();
 
             // When a fragment is given but not visible, the dialog is skipped and onStart is
             // reported. A failed show reports onStart too.
