@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.consent.MediaSessionManager;
-import com.zaldevo.ch.mobile.android.consent.VideoStreamManager;
+import com.zaldevo.ch.mobile.android.consent.RecordingManager;
 import com.zaldevo.ch.mobile.android.service.MyGcmListenerService;
 import com.zaldevo.ch.mobile.android.webservice.GatewaySnapshot;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
@@ -258,7 +258,7 @@ public class CamerasTest {
 	private void openCameras() throws Exception {
 		// a new process: the stream managers still holding the last test's back end start empty
 		MediaSessionManager.reset();
-		VideoStreamManager.reset();
+		RecordingManager.reset();
 		main = App.login();
 		kept = keep();
 		App.openMenu(main, 128);

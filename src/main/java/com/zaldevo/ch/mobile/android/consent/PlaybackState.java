@@ -18,7 +18,7 @@ public final class PlaybackState {
 	 * For a new session: the stream managers are built again on their next use.
 	 */
 	public static void init() {
-		VideoStreamManager.reset();
+		RecordingManager.reset();
 		MediaSessionManager.reset();
 	}
 

@@ -8,12 +8,12 @@ import com.mellano.ch.api.model.enums.VideoStreamProtocol;
 
 final class StartRecordingCallback implements M2MBoxAsyncCallback {
 
-	private VideoStreamManager manager;
+	private RecordingManager manager;
 	private long sessionId;
-	private VideoStreamListener listener;
+	private RecordingListener listener;
 	private VideoStreamProtocol protocol;
 
-	StartRecordingCallback(VideoStreamManager aManager, long aSessionId, VideoStreamListener aListener,
+	StartRecordingCallback(RecordingManager aManager, long aSessionId, RecordingListener aListener,
 			VideoStreamProtocol aProtocol) {
 
 		manager = aManager;

@@ -6,11 +6,11 @@ import com.zaldevo.ch.mobile.android.webservice.M2MBoxResponse;
 
 final class StopRecordingCallback implements M2MBoxAsyncCallback {
 
-	private VideoStreamManager manager;
+	private RecordingManager manager;
 	private long sessionId;
-	private VideoStreamListener listener;
+	private RecordingListener listener;
 
-	StopRecordingCallback(VideoStreamManager aManager, long aSessionId, VideoStreamListener aListener) {
+	StopRecordingCallback(RecordingManager aManager, long aSessionId, RecordingListener aListener) {
 
 		manager = aManager;
 		sessionId = aSessionId;

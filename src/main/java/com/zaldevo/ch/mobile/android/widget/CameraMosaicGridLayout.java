@@ -30,7 +30,7 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.AppHelper;
 import com.zaldevo.ch.mobile.android.CHBaseActivity;
 import com.zaldevo.ch.mobile.android.consent.MediaSessionManager;
-import com.zaldevo.ch.mobile.android.consent.VideoStreamManager;
+import com.zaldevo.ch.mobile.android.consent.RecordingManager;
 import com.zaldevo.ch.mobile.android.fragment.CameraPanel;
 import com.zaldevo.ch.mobile.android.fragment.HideScheduler;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
@@ -66,7 +66,7 @@ public class CameraMosaicGridLayout extends RelativeLayout
     private int cellWidth;
     private int cellHeight;
     MediaSessionManager streamManager = null;
-    VideoStreamManager recordingManager = null;
+    RecordingManager recordingManager = null;
 
     private int itemPaddingTop = 0;
     private int itemPadding = 0;
@@ -202,7 +202,7 @@ public class CameraMosaicGridLayout extends RelativeLayout
         activity = (CHBaseActivity) context;
 
         streamManager = MediaSessionManager.getInstance(getContext());
-        recordingManager = VideoStreamManager.getInstance(getContext());
+        recordingManager = RecordingManager.getInstance(getContext());
 
         // Top padding and side padding are read from the same dimension.
         itemPaddingTop = (int) context.getResources().getDimension(R.dimen.camera_mosaic_item_padding);
@@ -818,12 +818,12 @@ public class CameraMosaicGridLayout extends RelativeLayout
                         Animation blinkAnimation = AnimationUtils.loadAnimation(activity, R.anim.blink);
                         itemViews.get(deviceId).findViewById(R.id.recording_indicator).startAnimation(blinkAnimation);
                     }
-                    VideoStreamManager.getInstance(getContext()).putSessionId(deviceId, recordingId);
+                    RecordingManager.getInstance(getContext()).putSessionId(deviceId, recordingId);
                 }
                 else
                 {
                     itemViews.get(deviceId).findViewById(R.id.recording_indicator).clearAnimation();
-                    VideoStreamManager.getInstance(getContext()).removeSessionId(deviceId);
+                    RecordingManager.getInstance(getContext()).removeSessionId(deviceId);
                 }
             }
 

@@ -4,13 +4,13 @@ import android.util.Log;
 import android.view.View;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
-import com.zaldevo.ch.mobile.android.consent.VideoStreamListener;
+import com.zaldevo.ch.mobile.android.consent.RecordingListener;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 
 /**
  * A callback for starting a recording on a mosaic item
  */
-final class RecordingStartCallback implements VideoStreamListener {
+final class RecordingStartCallback implements RecordingListener {
     private CameraMosaicGridLayout gridLayout;
     private View itemView;
 

@@ -9,16 +9,16 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.zaldevo.ch.fd.mobile.android.demo.R;
-import com.zaldevo.ch.mobile.android.consent.VideoStreamListener;
+import com.zaldevo.ch.mobile.android.consent.RecordingListener;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
 
 /**
  * Helper class for the support ID dialog.
  */
-public final class SupportIdDialogHelper implements VideoStreamListener {
+public final class SupportIdDialogHelper implements RecordingListener {
 
     /**
-     * Also acts as a stream listener that reports the result of a stop-recording request for one
+     * Also acts as a recording listener that reports the result of a stop-recording request for one
      * item view.
      */
     private CameraMosaicGridLayout layout;

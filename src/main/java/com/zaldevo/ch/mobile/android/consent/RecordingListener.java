@@ -1,6 +1,6 @@
 package com.zaldevo.ch.mobile.android.consent;
 
-public interface VideoStreamListener {
+public interface RecordingListener {
 
 	void onStarted(long aSessionId);
 	void onStopped(long aSessionId);

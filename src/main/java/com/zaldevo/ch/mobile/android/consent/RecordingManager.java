@@ -9,9 +9,9 @@ import com.mellano.ch.api.model.enums.VideoStreamProtocol;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class VideoStreamManager {
+public final class RecordingManager {
 
-	private static VideoStreamManager instance = null;
+	private static RecordingManager instance = null;
 
 	MediaSessionManager mediaManager = null;
 
@@ -19,17 +19,17 @@ public final class VideoStreamManager {
 
 	private final AtomicReference sessionIds = new AtomicReference(new LongSparseArray());
 
-	private VideoStreamManager(Context aContext) {
+	private RecordingManager(Context aContext) {
 
 		box = M2MBoxSingleton.getInstance(aContext);
 		mediaManager = MediaSessionManager.getInstance(aContext);
 	}
 
-	public static VideoStreamManager getInstance(Context aContext) {
+	public static RecordingManager getInstance(Context aContext) {
 
 		if (instance == null) {
 
-			instance = new VideoStreamManager(aContext);
+			instance = new RecordingManager(aContext);
 		}
 
 		return instance;
@@ -40,12 +40,12 @@ public final class VideoStreamManager {
 		instance = null;
 	}
 
-	public final void startRecording(long aSessionId, VideoStreamListener aListener, VideoStreamProtocol aProtocol) {
+	public final void startRecording(long aSessionId, RecordingListener aListener, VideoStreamProtocol aProtocol) {
 
 		box.executorAsync(true, new StartRecordingCallback(this, aSessionId, aListener, aProtocol));
 	}
 
-	public final void stopRecording(long aSessionId, VideoStreamListener aListener) {
+	public final void stopRecording(long aSessionId, RecordingListener aListener) {
 
 		box.executorAsync(true, new StopRecordingCallback(this, aSessionId, aListener));
 	}
