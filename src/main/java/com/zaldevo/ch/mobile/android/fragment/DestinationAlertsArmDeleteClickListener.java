@@ -77,9 +77,9 @@ final class DestinationAlertsArmDeleteClickListener implements View.OnClickListe
 						field.setText(null);
 						
 						// -1 matches the EventRowHolder defaults, so the cleared row is saved with
-						// no times set.
-						this.fragment.armRows.get(position).startTime = -1;
-						this.fragment.armRows.get(position).endTime = -1;
+						// no user or user site set.
+						this.fragment.armRows.get(position).userId = -1;
+						this.fragment.armRows.get(position).userSiteId = -1;
 						/** Save the data since the last row always stays. */
 						this.fragment.bindTargetRow(this.fragment.armRows.get(position));
 					}

@@ -305,7 +305,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
                 // so its user is not excluded.
                 if ((row.mediaButton.getTag() != null ? ((TargetTag)row.mediaButton.getTag()).type : null) == type)
                 {
-                    usedUserIds.add(Long.valueOf(row.startTime));
+                    usedUserIds.add(Long.valueOf(row.userId));
                 }
             }
         }
@@ -379,9 +379,9 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
         String text = null;
         // Only a row bound to a user site, with userSiteId of 0 or more, takes its text from the
         // site. A site that cannot be found leaves the text unchanged.
-        if (row.endTime > -1L)
+        if (row.userSiteId > -1L)
         {
-            UserSite userSite = gatewaySnapshot.getUserSite(row.endTime);
+            UserSite userSite = gatewaySnapshot.getUserSite(row.userSiteId);
             if (userSite != null)
             {
                 switch (type)
@@ -553,11 +553,11 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
             EventRowHolder row = (EventRowHolder)rowObject;
             if (((TargetTag)row.mediaButton.getTag()).type == EventNotificationTargetType.PUSH)
             {
-                List userRows = rowsByUser.get(row.startTime);
+                List userRows = rowsByUser.get(row.userId);
                 if (userRows == null)
                 {
                     userRows = new ArrayList<EventRowHolder>();
-                    rowsByUser.put(row.startTime, userRows);
+                    rowsByUser.put(row.userId, userRows);
                 }
                 userRows.add(row);
             }
@@ -1047,8 +1047,8 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 		if (entry != null)
 		{
 			activeRow.textField.setText(entry.value);
-			activeRow.startTime = entry.id;
-			activeRow.endTime = entry.userSiteId;
+			activeRow.userId = entry.id;
+			activeRow.userSiteId = entry.userSiteId;
             EventRowHolder eventHolder = activeRow;
     		TargetTag tag = (TargetTag)eventHolder.mediaButton.getTag();
 			// An invalid address is kept but shown red and recorded in saveValidator, which keeps
@@ -1140,8 +1140,8 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 		    			// loop looks for a site of the row's own user. Example: sites A (user 5)
 		    			// and B (user 7) share the address. A row with userId 7 binds to B, a row
 		    			// with userId 9 falls back to A, and a row with -1 takes A.
-		    			if (eventHolder.startTime == -1) break; // Ignore user id when user id is not available
-		    			if (eventHolder.startTime != userSite.getUserId().getLongId()) continue;
+		    			if (eventHolder.userId == -1) break; // Ignore user id when user id is not available
+		    			if (eventHolder.userId != userSite.getUserId().getLongId()) continue;
 		    			matching = userSite;
 		    			break;
 		    		}
@@ -1154,8 +1154,8 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
 	    			contact.name = ContactHelper.getSiteDisplayName(matching);
 	    		}
 	    		// Update IDs in row holder
-	    		eventHolder.startTime = contact == null? -1 : contact.id;
-	    		eventHolder.endTime = contact == null? -1 : contact.userSiteId;
+	    		eventHolder.userId = contact == null? -1 : contact.id;
+	    		eventHolder.userSiteId = contact == null? -1 : contact.userSiteId;
     			// The phone book is searched only when no user site matched and contacts may be
     			// read. Only the first cursor row is used, and that contact has a name and photo
     			// but no user ids.
@@ -1417,8 +1417,8 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
                 	eventHolder.textField = edit;
                 	if (target.getUserId() != null)
                 	{
-	                	eventHolder.startTime = target.getUserId().getLongId();
-	                	eventHolder.endTime = target.getUserSiteId().getLongId();
+	                	eventHolder.userId = target.getUserId().getLongId();
+	                	eventHolder.userSiteId = target.getUserSiteId().getLongId();
                 	}
                 	if (edit.getText().length() <= 0 || !edit.isFocused())
                 	{

@@ -12,10 +12,10 @@ final class EventRowHolder {
 	ImageButton deleteButton, mediaButton;
 	TextView textField;
 	/**
-	 * -1 means no time is set. The click listeners reset both times to -1 when they clear the last
+	 * -1 means no user or user site is set. The click listeners reset both ids to -1 when they clear the last
 	 * row.
 	 */
-	long startTime = -1, endTime = -1;
+	long userId = -1, userSiteId = -1;
 	
 	EventRowHolder(View rowView) {
 		this.rowView = rowView;

@@ -84,10 +84,10 @@ final class MonitoredEntranceDeleteClickListener implements View.OnClickListener
 							&& field.getText().length() > 0) {
 						field.setText(null);
 						
-						// -1 is the EventRowHolder default for both times, so the kept row is
-						// saved with no times set.
-						this.fragment.entranceRows.get(position).startTime = -1;
-						this.fragment.entranceRows.get(position).endTime = -1;
+						// -1 is the EventRowHolder default for both ids, so the kept row is
+						// saved with no user or user site set.
+						this.fragment.entranceRows.get(position).userId = -1;
+						this.fragment.entranceRows.get(position).userSiteId = -1;
 						/** Save the data since the last row always stays. */
 						this.fragment.bindTargetRow(this.fragment.entranceRows.get(position));
 					}

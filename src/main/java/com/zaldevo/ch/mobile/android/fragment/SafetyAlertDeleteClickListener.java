@@ -79,10 +79,10 @@ final class SafetyAlertDeleteClickListener implements View.OnClickListener {
 						/** Just clear the field... */
 						field.setText(null);
 						
-						// -1 is EventRowHolder's default for no time, so the kept row is saved
-						// with its times reset.
-						this.fragment.safetyRows.get(position).startTime = -1;
-						this.fragment.safetyRows.get(position).endTime = -1;
+						// -1 is EventRowHolder's default for no id, so the kept row is saved
+						// with its ids reset.
+						this.fragment.safetyRows.get(position).userId = -1;
+						this.fragment.safetyRows.get(position).userSiteId = -1;
 						/** Save the data since the last row always stays. */
 						this.fragment.bindTargetRow(this.fragment.safetyRows
 								.get(position));

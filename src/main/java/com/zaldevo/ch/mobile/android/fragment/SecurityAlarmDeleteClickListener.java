@@ -83,10 +83,10 @@ final class SecurityAlarmDeleteClickListener implements View.OnClickListener {
 						
 						field.setText(null);
 						
-						// Both times go back to the EventRowHolder default of -1 before the kept
+						// Both ids go back to the EventRowHolder default of -1 before the kept
 						// row is saved.
-						this.fragment.alarmRows.get(position).startTime = -1;
-						this.fragment.alarmRows.get(position).endTime = -1;
+						this.fragment.alarmRows.get(position).userId = -1;
+						this.fragment.alarmRows.get(position).userSiteId = -1;
 						/* Save the data since the last row always stays. */
 						this.fragment.bindTargetRow(this.fragment.alarmRows
 								.get(position));

@@ -68,10 +68,10 @@ final class SitePickClickListener implements DialogInterface.OnClickListener {
         }
         UserSite us = (UserSite) sites.get(listView.getCheckedItemPosition());
         ((TextView) targetView).setText(ContactHelper.getSiteDisplayName(us));
-        // startTime receives the user ID and endTime the user site ID. TargetChooserDialog matches
-        // startTime to pre-check this site next time.
-        ert.startTime = us.getUserId().getLongId();
-        ert.endTime = us.getUserSiteId().getLongId();
+        // userId receives the user ID and userSiteId the user site ID. TargetChooserDialog matches
+        // userId to pre-check this site next time.
+        ert.userId = us.getUserId().getLongId();
+        ert.userSiteId = us.getUserSiteId().getLongId();
         TargetTag tt = (TargetTag) ert.mediaButton.getTag();
         // this.dialog is the TargetChooserDialog field, not the shadowing parameter. The push rows
         // of the edited row's category are checked again for duplicate users now that it has a

@@ -69,7 +69,7 @@ final class TargetCheckThread extends MBoxAwareActivityThread {
                 EventNotificationTargetType type = tt.type;
                 EventNotificationTarget target = fragment.createTarget(
                         nameTV.getText().toString(), type, tt.category,
-                        fragment.alarmRows.get(i).startTime, fragment.alarmRows.get(i).endTime);
+                        fragment.alarmRows.get(i).userId, fragment.alarmRows.get(i).userSiteId);
                 // A row whose target has null or empty media is left out entirely. It is not
                 // validated, flagged or saved.
                 if (target.getMedia() == null || target.getMedia().length() == 0) {
@@ -94,8 +94,8 @@ final class TargetCheckThread extends MBoxAwareActivityThread {
                 EventNotificationTargetType type = tt.type;
                 EventNotificationTarget target =
                         fragment.createTarget(nameTV.getText().toString(), type, tt.category,
-                                fragment.safetyRows.get(i).startTime,
-                                fragment.safetyRows.get(i).endTime);
+                                fragment.safetyRows.get(i).userId,
+                                fragment.safetyRows.get(i).userSiteId);
                 if (target.getMedia() == null || target.getMedia().length() == 0) {
                     continue;
                 }
@@ -114,7 +114,7 @@ final class TargetCheckThread extends MBoxAwareActivityThread {
                 EventNotificationTargetType type = tt.type;
                 EventNotificationTarget target =
                         fragment.createTarget(nameTV.getText().toString(), type, tt.category,
-                                fragment.armRows.get(i).startTime, fragment.armRows.get(i).endTime);
+                                fragment.armRows.get(i).userId, fragment.armRows.get(i).userSiteId);
                 if (target.getMedia() == null || target.getMedia().length() == 0) {
                     continue;
                 }
@@ -133,8 +133,8 @@ final class TargetCheckThread extends MBoxAwareActivityThread {
                 EventNotificationTargetType type = tt.type;
                 EventNotificationTarget target =
                         fragment.createTarget(nameTV.getText().toString(), type, tt.category,
-                                fragment.entranceRows.get(i).startTime,
-                                fragment.entranceRows.get(i).endTime);
+                                fragment.entranceRows.get(i).userId,
+                                fragment.entranceRows.get(i).userSiteId);
                 if (target.getMedia() == null || target.getMedia().length() == 0) {
                     continue;
                 }
@@ -153,8 +153,8 @@ final class TargetCheckThread extends MBoxAwareActivityThread {
                 EventNotificationTargetType type = tt.type;
                 EventNotificationTarget target =
                         fragment.createTarget(nameTV.getText().toString(), type, tt.category,
-                                fragment.technicalRows.get(i).startTime,
-                                fragment.technicalRows.get(i).endTime);
+                                fragment.technicalRows.get(i).userId,
+                                fragment.technicalRows.get(i).userSiteId);
                 if (target.getMedia() == null || target.getMedia().length() == 0) {
                     continue;
                 }

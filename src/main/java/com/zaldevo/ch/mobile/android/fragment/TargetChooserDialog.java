@@ -57,13 +57,13 @@ final class TargetChooserDialog extends AlertDialog {
         adapter = new UserSiteAdapter(owner.activity, userSites,
                 R.drawable.selector_ckbox_energy_devices);
         lv.setAdapter(adapter);
-        // A startTime of -1 means no site has been chosen, so nothing is pre-checked. Every row is
+        // A userId of -1 means no site has been chosen, so nothing is pre-checked. Every row is
         // set explicitly, so if no user ID matches, none is checked and OK leaves the row
         // unchanged.
-        if (ert.startTime != -1) {
+        if (ert.userId != -1) {
             for (int i = 0; i < userSites.size(); i++) {
                 UserSite us = (UserSite) userSites.get(i);
-                if (us.getUserId().getLongId() == ert.startTime) { //startTime is member for registered ID
+                if (us.getUserId().getLongId() == ert.userId) { //userId is member for registered ID
                     lv.setItemChecked(i, true);
                 } else {
                     lv.setItemChecked(i, false);

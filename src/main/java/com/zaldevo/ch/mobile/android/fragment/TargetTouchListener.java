@@ -44,8 +44,8 @@ final class TargetTouchListener implements View.OnTouchListener {
 			mainLayout.setBackgroundResource(R.drawable.notification_target_bg);
 			List userSites = fragment.gatewaySnapshot.getUserSites(true);
 			// Only the sites that filterUserSites keeps for this type, category and the row's
-			// start time are offered.
-			List filteredUserSites = fragment.availableUserSites(userSites, type, category, item.startTime);
+			// user id are offered.
+			List filteredUserSites = fragment.availableUserSites(userSites, type, category, item.userId);
 			UiUtils.showDialog(new TargetChooserDialog(fragment, fragment.activity, v, filteredUserSites, item));
 
 		}

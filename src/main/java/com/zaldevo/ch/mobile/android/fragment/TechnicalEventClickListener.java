@@ -79,9 +79,9 @@ final class TechnicalEventClickListener implements View.OnClickListener {
 						field.setText(null);
 						
 						// Resetting to -1 matches the EventRowHolder defaults, so the kept row is
-						// saved with no times.
-						this.fragment.technicalRows.get(position).startTime = -1;
-						this.fragment.technicalRows.get(position).endTime = -1;
+						// saved with no user or user site.
+						this.fragment.technicalRows.get(position).userId = -1;
+						this.fragment.technicalRows.get(position).userSiteId = -1;
 						/** Save the data since the last row always stays. */
 						this.fragment.bindTargetRow(this.fragment.technicalRows
 								.get(position));
