@@ -28,7 +28,7 @@ final class ListTouchListener implements View.OnTouchListener{
      */
     @Override
     public boolean onTouch(final View v, final MotionEvent event) {
-        // Every touch on the list turns on search mode. The returned value decides whether the
+        // Every touch on the list closes an open filter panel. The result decides whether the
         // touch is consumed; true stops the view from handling it further.
         return fragment.closePanel(true);
     }

@@ -3,7 +3,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.view.View;
 
 /**
- * A tapped panel switches the owner to search mode before the selection animation starts.
+ * A tapped panel closes the owner's open side panel before the selection animation starts.
  */
 final class PanelClickListener implements View.OnClickListener {
     final CameraMosaicFragment owner;

@@ -14,7 +14,7 @@ final class PanelCloseClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // An open right panel is closed first. The panel is then hidden, search mode is left, and
+        // An open right panel is closed first. The panel is then hidden, closed if still open, and
         // the grid is refreshed.
         if (owner.rightPanel != null && owner.rightPanel.isOpen())
         {

@@ -3,7 +3,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-// put the list fragment in search mode on touch
+// close the list fragment's open side panel on touch
 final class VideoRecordingListTouchListener implements View.OnTouchListener
 {
     private VideoRecordingListFragment fragment;
