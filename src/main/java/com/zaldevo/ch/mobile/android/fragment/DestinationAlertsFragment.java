@@ -1464,7 +1464,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
                 	}
                     else if (category.name().equals(NotificationCategory.TECHNICAL.name()))
                 	{
-                    	deleteButton.setOnClickListener(new TechnicalEventClickListener(this, (byte) 0));
+                    	deleteButton.setOnClickListener(new TechnicalEventDeleteClickListener(this, (byte) 0));
                 	}
                 	// The watcher is attached only after the initial text is set, so loading a
                 	// target does not fire it.
@@ -1644,7 +1644,7 @@ public final class DestinationAlertsFragment extends BaseFragment implements Loa
            	        ImageButton deleteButton = (ImageButton)newTarget.findViewById(R.id.delete);
 	               	mediaButton.setTag(tag);
 	               	mediaButton.setOnClickListener(new TechnicalClickListener(this, tag));
-	               	deleteButton.setOnClickListener(new TechnicalEventClickListener(this, (byte) 0));
+	               	deleteButton.setOnClickListener(new TechnicalEventDeleteClickListener(this, (byte) 0));
 	               	technicalRows.add(eventHolder);
 	            	TargetTextWatcher onChange = new TargetTextWatcher(this, edit, type);
 	            	textWatchers.addElement(onChange);

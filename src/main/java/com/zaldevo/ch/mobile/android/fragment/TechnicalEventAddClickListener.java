@@ -30,6 +30,6 @@ final class TechnicalEventAddClickListener implements View.OnClickListener {
 
 		final View mediaButton = newTarget.findViewById(R.id.media_button);
 		mediaButton.setOnClickListener(new TechnicalItemClickListener(this, (TargetTag) mediaButton.getTag()));
-		newTarget.findViewById(R.id.delete).setOnClickListener(new TechnicalEventClickListener(this.fragment, (byte) 0));
+		newTarget.findViewById(R.id.delete).setOnClickListener(new TechnicalEventDeleteClickListener(this.fragment, (byte) 0));
 	}
 }

@@ -1,16 +1,16 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 /**
- * TechnicalEventClickListener posts this 250 ms after hiding the keyboard. The fragment is reached
+ * TechnicalEventDeleteClickListener posts this 250 ms after hiding the keyboard. The fragment is reached
  * through that listener at run time.
  */
 final class TechnicalEventFocusRunnable implements Runnable {
 
 	/* ______________________________ Stored Objects _______________________________ */
-	private TechnicalEventClickListener listener;
+	private TechnicalEventDeleteClickListener listener;
 	
 	/* ________________________ Constructor / Initialization _________________________ */
-	TechnicalEventFocusRunnable(TechnicalEventClickListener listener) {
+	TechnicalEventFocusRunnable(TechnicalEventDeleteClickListener listener) {
 		this.listener = listener;
 	}
 	/* _____________________________ Utility/Control Methods _________________________ */

@@ -13,13 +13,13 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
  *	
  *	Handles clicks on a row's delete button.
  */
-final class TechnicalEventClickListener implements View.OnClickListener {
+final class TechnicalEventDeleteClickListener implements View.OnClickListener {
 
 	/* ______________________________ Stored Objects _______________________________ */
 	final DestinationAlertsFragment fragment;
 	
 	/* ________________________ Constructor / Initialization _________________________ */
-	private TechnicalEventClickListener(DestinationAlertsFragment fragment) {
+	private TechnicalEventDeleteClickListener(DestinationAlertsFragment fragment) {
 		this.fragment = fragment;
 	}
 	
@@ -27,7 +27,7 @@ final class TechnicalEventClickListener implements View.OnClickListener {
 	 * The byte parameter is never read; it only tells this package-visible constructor apart from
 	 * the private one.
 	 */
-	TechnicalEventClickListener(DestinationAlertsFragment fragment, byte marker) {
+	TechnicalEventDeleteClickListener(DestinationAlertsFragment fragment, byte marker) {
 		this(fragment);
 	}
 	
