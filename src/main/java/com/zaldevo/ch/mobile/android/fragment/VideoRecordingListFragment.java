@@ -688,8 +688,8 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 				List records = new ArrayList();
 				records.add(record);
 
-				RecordingDownloadThread thumbnailTask = new RecordingDownloadThread(activity.getApplicationContext(), records, 0, true, this);
-				taskRunner.startDownload(progressDialog.getTimestamp(), thumbnailTask);
+				RecordingDownloadThread downloadThread = new RecordingDownloadThread(activity.getApplicationContext(), records, 0, true, this);
+				taskRunner.startDownload(progressDialog.getTimestamp(), downloadThread);
 
 				Bundle bundle = new Bundle();
 				bundle.putString("KEY_BUNDLE_FILE_URI", fileUri);
@@ -735,8 +735,8 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 		List records = new ArrayList();
 		records.add(record);
 
-		RecordingDownloadThread thumbnailTask = new RecordingDownloadThread(activity.getApplicationContext(), records, 0, false, this);
-		taskRunner.startDownload(progressDialog.getTimestamp(), thumbnailTask);
+		RecordingDownloadThread downloadThread = new RecordingDownloadThread(activity.getApplicationContext(), records, 0, false, this);
+		taskRunner.startDownload(progressDialog.getTimestamp(), downloadThread);
 	}
 
 	@Override
@@ -993,8 +993,8 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 						List records = new ArrayList();
 						records.add(record);
 
-						RecordingDownloadThread thumbnailThread = new RecordingDownloadThread(activity.getApplicationContext(), records, 0, !download, this);
-						taskRunner.startDownload(id, thumbnailThread);
+						RecordingDownloadThread downloadThread = new RecordingDownloadThread(activity.getApplicationContext(), records, 0, !download, this);
+						taskRunner.startDownload(id, downloadThread);
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
@@ -1006,20 +1006,20 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 	}
 
 	@Override
-	public final void onHeaderCheckChanged(boolean show, int resourceId) {
-		if (resourceId == R.string.history_panel_filterdevices) {
+	public final void onHeaderCheckChanged(boolean checked, int titleResId) {
+		if (titleResId == R.string.history_panel_filterdevices) {
 			excludedDevices.clear();
 			// Unchecking the header excludes every known device, and checking it clears all
 			// exclusions.
-			if (!show) {
+			if (!checked) {
 				for (String device : (List<String>) deviceNames) {
 					excludedDevices.add(device);
 				}
 			}
 			updateDeviceLabel(devicesButton);
-		} else if (resourceId == R.string.history_panel_filtertriggertypes) {
+		} else if (titleResId == R.string.history_panel_filtertriggertypes) {
 			excludedTriggerTypes.clear();
-			if (!show) {
+			if (!checked) {
 				for (VideoRecordingTriggerType type : (List<VideoRecordingTriggerType>) triggerTypeOptions) {
 					excludedTriggerTypes.add(type);
 				}
@@ -1453,8 +1453,8 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 			records.add(gatewaySnapshot.getVideoRecord(recordId));
 		}
 
-		RecordingDownloadThread thumbnailTask = new RecordingDownloadThread(activity.getApplicationContext(), records, 1, false, this);
-		taskRunner.startDownload(id, thumbnailTask);
+		RecordingDownloadThread downloadThread = new RecordingDownloadThread(activity.getApplicationContext(), records, 1, false, this);
+		taskRunner.startDownload(id, downloadThread);
 	}
 
 	private void shareSelectedRecords() {
@@ -1472,8 +1472,8 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 			records.add(gatewaySnapshot.getVideoRecord(recordId));
 		}
 
-		RecordingDownloadThread thumbnailTask = new RecordingDownloadThread(activity.getApplicationContext(), records, 2, false, this);
-		taskRunner.startDownload(id, thumbnailTask);
+		RecordingDownloadThread downloadThread = new RecordingDownloadThread(activity.getApplicationContext(), records, 2, false, this);
+		taskRunner.startDownload(id, downloadThread);
 	}
 
 	/**
