@@ -47,14 +47,14 @@ final class CheckAnimationListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationRepeat(Animation anim) {
 		if (selected) {
-			holder.leftIcon.setImageResource(R.drawable.list_item_icon_bg_selected);
-			holder.leftIcon.setTag(R.string.resource_id_tag_key, R.drawable.list_item_icon_bg_selected);
-			holder.statusIcon.startAnimation(animation);
-			holder.statusIcon.setVisibility(View.VISIBLE);
+			holder.scenarioIcon.setImageResource(R.drawable.list_item_icon_bg_selected);
+			holder.scenarioIcon.setTag(R.string.resource_id_tag_key, R.drawable.list_item_icon_bg_selected);
+			holder.checkIcon.startAnimation(animation);
+			holder.checkIcon.setVisibility(View.VISIBLE);
 		} else {
-			holder.leftIcon.setImageResource(defaultIconRes);
-			holder.leftIcon.setTag(R.string.resource_id_tag_key, null);
-			holder.statusIcon.setVisibility(View.GONE);
+			holder.scenarioIcon.setImageResource(defaultIconRes);
+			holder.scenarioIcon.setTag(R.string.resource_id_tag_key, null);
+			holder.checkIcon.setVisibility(View.GONE);
 		}
 	}
 };

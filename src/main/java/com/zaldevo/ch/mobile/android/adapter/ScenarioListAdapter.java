@@ -52,7 +52,7 @@ public final class ScenarioListAdapter extends BaseGroupedAdapter {
     private List selectedItems;
     /**
      * One listener is shared by all checkable action rows. Each row's action index reaches it
-     * through the leftIcon tag set in getChildView.
+     * through the scenarioIcon tag set in getChildView.
      */
     private ActionToggleListener itemClickListener = new ActionToggleListener(this, (byte) 0);
 
@@ -112,47 +112,47 @@ public final class ScenarioListAdapter extends BaseGroupedAdapter {
             contentView = this.activity.getLayoutInflater().inflate(R.layout.scenario_detail_item, parent, false);
             UiUtils.applyFontRecursive(this.activity, contentView, Typeface.NORMAL, "sans-serif");
             holder = new ScenarioViewHolder();
-            holder.rootView = contentView.findViewById(R.id.icon_layout);
-            holder.leftIcon = (ImageView)contentView.findViewById(R.id.icon);
-            holder.statusIcon = (ImageView) contentView.findViewById(R.id.check);
+            holder.iconLayout = contentView.findViewById(R.id.icon_layout);
+            holder.scenarioIcon = (ImageView)contentView.findViewById(R.id.icon);
+            holder.checkIcon = (ImageView) contentView.findViewById(R.id.check);
             holder.titleText = (TextView)contentView.findViewById(R.id.title);
             holder.subtitleText = (TextView)contentView.findViewById(R.id.content);
-            holder.actionButton = (Button)contentView.findViewById(R.id.delete_action_btn);
-            holder.expandIcon = (ImageView)contentView.findViewById(R.id.more_arrow);
-            holder.contentView = contentView.findViewById(R.id.scenario_inactive_mask);
+            holder.deleteActionButton = (Button)contentView.findViewById(R.id.delete_action_btn);
+            holder.moreArrow = (ImageView)contentView.findViewById(R.id.more_arrow);
+            holder.inactiveMask = contentView.findViewById(R.id.scenario_inactive_mask);
             contentView.setTag(holder);
         } else {
             holder = (ScenarioViewHolder)contentView.getTag();
         }
         // Cleared first so a recycled row that is not a checkable action row keeps no stale action
         // index.
-        holder.leftIcon.setTag(R.string.scenario_action_index_tag_key, null);
-        holder.expandIcon.setVisibility(View.VISIBLE);
-        holder.actionButton.setVisibility(View.GONE);
+        holder.scenarioIcon.setTag(R.string.scenario_action_index_tag_key, null);
+        holder.moreArrow.setVisibility(View.VISIBLE);
+        holder.deleteActionButton.setVisibility(View.GONE);
         // The returned icon resource is what animateIcon flips back to.
         int iconResId = ScenarioUtils.bindRow(this.activity, holder, this.scenario, this.gatewaySnapshot.getDevices(true, true), childPosition, isLastChild, contentView, this.checkedStates, true, this.blockedTriggerTypes);
         contentView.setBackgroundResource(R.drawable.selector_list_item_bg_no_pressed);
-        holder.rootView.setFocusable(false);
-        holder.rootView.setClickable(false);
+        holder.iconLayout.setFocusable(false);
+        holder.iconLayout.setClickable(false);
         contentView.setFocusable(true);
         contentView.setClickable(true);
         // Row layout example: 3 actions give 8 children, where row 0 is the event, rows 1–6 are
         // actions and row 7 is scheduling. Row 0 is tested first, so it wins even when it is also
         // the last child.
         if (childPosition == 0) {
-            holder.leftIcon.setVisibility(View.VISIBLE);
-            holder.statusIcon.setVisibility(View.GONE);
-            holder.rootView.setOnClickListener(null);
+            holder.scenarioIcon.setVisibility(View.VISIBLE);
+            holder.checkIcon.setVisibility(View.GONE);
+            holder.iconLayout.setOnClickListener(null);
             contentView.setOnClickListener(new OpenEventSettingsListener(this));
         } else if (isLastChild) {
-            holder.leftIcon.setVisibility(View.VISIBLE);
-            holder.statusIcon.setVisibility(View.GONE);
-            holder.rootView.setOnClickListener(null);
+            holder.scenarioIcon.setVisibility(View.VISIBLE);
+            holder.checkIcon.setVisibility(View.GONE);
+            holder.iconLayout.setOnClickListener(null);
             contentView.setOnClickListener(new OpenSchedulingListener(this));
             // Manual scenarios hide the arrow on the scheduling row, but the row's click listener
             // stays set.
             if (this.scenario.getType() == ScenarioType.MANUAL)
-                holder.expandIcon.setVisibility(View.INVISIBLE);
+                holder.moreArrow.setVisibility(View.INVISIBLE);
         } else {
             // Each action takes two rows
             int actionIndex = (childPosition - 1) / 2;
@@ -171,9 +171,9 @@ public final class ScenarioListAdapter extends BaseGroupedAdapter {
             }
             // Even rows open the action's duration settings. Odd rows are the checkable rows.
             if (childPosition % 2 == 0) {
-                holder.leftIcon.setVisibility(View.VISIBLE);
-                holder.statusIcon.setVisibility(View.GONE);
-                holder.rootView.setOnClickListener(null);
+                holder.scenarioIcon.setVisibility(View.VISIBLE);
+                holder.checkIcon.setVisibility(View.GONE);
+                holder.iconLayout.setOnClickListener(null);
                 // These actions get no duration page, so the arrow is hidden and no listener is
                 // set here.
                 if ((actionItem.getType() == ScenarioActionType.ALERT)
@@ -189,56 +189,56 @@ public final class ScenarioListAdapter extends BaseGroupedAdapter {
                                                 .name())) || (this.blockedTriggerTypes
                                         .contains(ScenarioTriggerType.PERSONALIZED
                                                 .name()))))) {
-                    holder.expandIcon.setVisibility(View.INVISIBLE);
+                    holder.moreArrow.setVisibility(View.INVISIBLE);
                 } else {
                     contentView
                             .setOnClickListener(new OpenDurationListener(this,
                                     actionIndex));
                 }
             } else {
-                holder.rootView.setFocusable(true);
-                holder.rootView.setClickable(true);
+                holder.iconLayout.setFocusable(true);
+                holder.iconLayout.setClickable(true);
 
                 contentView.setOnClickListener(new IndexClickListener(this,
                         actionIndex));
                 // Unchecked: cancels and forgets any flip or scale animation a recycled row still
                 // carries, so it is not replayed.
                 if (checkState == null) {
-                    if (holder.leftIcon.getTag(R.string.flip_anim_tag_key) != null) {
-                        ((Animation) holder.leftIcon
+                    if (holder.scenarioIcon.getTag(R.string.flip_anim_tag_key) != null) {
+                        ((Animation) holder.scenarioIcon
                                 .getTag(R.string.flip_anim_tag_key)).cancel();
-                        holder.leftIcon.setTag(R.string.flip_anim_tag_key, null);
+                        holder.scenarioIcon.setTag(R.string.flip_anim_tag_key, null);
                     }
-                    holder.leftIcon.clearAnimation();
+                    holder.scenarioIcon.clearAnimation();
 
-                    if (holder.statusIcon
+                    if (holder.checkIcon
                             .getTag(R.string.scale_up_anim_tag_key) != null) {
-                        ((Animation) holder.statusIcon
+                        ((Animation) holder.checkIcon
                                 .getTag(R.string.scale_up_anim_tag_key))
                                 .cancel();
-                        holder.statusIcon.setTag(R.string.scale_up_anim_tag_key,
+                        holder.checkIcon.setTag(R.string.scale_up_anim_tag_key,
                                 null);
                     }
-                    if (holder.statusIcon
+                    if (holder.checkIcon
                             .getTag(R.string.scale_down_anim_tag_key) != null) {
-                        ((Animation) holder.statusIcon
+                        ((Animation) holder.checkIcon
                                 .getTag(R.string.scale_down_anim_tag_key))
                                 .cancel();
-                        holder.statusIcon.setTag(
+                        holder.checkIcon.setTag(
                                 R.string.scale_down_anim_tag_key, null);
                     }
-                    holder.statusIcon.clearAnimation();
+                    holder.checkIcon.clearAnimation();
 
-                    holder.leftIcon.setTag(R.string.resource_id_tag_key, null);
-                    holder.statusIcon.setVisibility(View.GONE);
+                    holder.scenarioIcon.setTag(R.string.resource_id_tag_key, null);
+                    holder.checkIcon.setVisibility(View.GONE);
                 } else if (checkState.intValue() == 0) {
                     contentView
                             .setBackgroundResource(R.drawable.selector_scenario_item_bg_selected);
-                    holder.leftIcon
+                    holder.scenarioIcon
                             .setImageResource(R.drawable.list_item_icon_bg_selected);
-                    holder.leftIcon.setTag(R.string.resource_id_tag_key,
+                    holder.scenarioIcon.setTag(R.string.resource_id_tag_key,
                             Integer.valueOf(R.drawable.list_item_icon_bg_selected));
-                    holder.statusIcon.setVisibility(View.VISIBLE);
+                    holder.checkIcon.setVisibility(View.VISIBLE);
                 } else if (checkState.intValue() == 1) {
                     contentView
                             .setBackgroundResource(R.drawable.selector_scenario_item_bg_selected);
@@ -247,11 +247,11 @@ public final class ScenarioListAdapter extends BaseGroupedAdapter {
                     this.checkedStates.put(actionIndex, 3);
                     animateIcon(holder, iconResId, true, actionIndex);
                 } else if (checkState.intValue() == 2) {
-                    holder.leftIcon
+                    holder.scenarioIcon
                             .setImageResource(R.drawable.list_item_icon_bg_selected);
-                    holder.leftIcon.setTag(R.string.resource_id_tag_key,
+                    holder.scenarioIcon.setTag(R.string.resource_id_tag_key,
                             Integer.valueOf(R.drawable.list_item_icon_bg_selected));
-                    holder.statusIcon.setVisibility(View.VISIBLE);
+                    holder.checkIcon.setVisibility(View.VISIBLE);
                     // Advanced to 4 for the same reason. The selected background is set first so
                     // the animation starts from the checked look.
                     this.checkedStates.put(actionIndex, 4);
@@ -261,15 +261,15 @@ public final class ScenarioListAdapter extends BaseGroupedAdapter {
                             .setBackgroundResource(R.drawable.selector_scenario_item_bg_selected);
                 }
                 // The shared itemClickListener reads the action index from this tag.
-                holder.leftIcon.setTag(R.string.scenario_action_index_tag_key,
+                holder.scenarioIcon.setTag(R.string.scenario_action_index_tag_key,
                         Integer.valueOf(actionIndex));
-                holder.rootView.setOnClickListener(this.itemClickListener);
+                holder.iconLayout.setOnClickListener(this.itemClickListener);
             }
         }
         // While any action is checked, rows do not navigate: the arrow is hidden and the row click
         // is removed.
         if (this.hasSelection) {
-            holder.expandIcon.setVisibility(View.INVISIBLE);
+            holder.moreArrow.setVisibility(View.INVISIBLE);
             contentView.setOnClickListener(null);
         }
         return contentView;
@@ -476,16 +476,16 @@ public final class ScenarioListAdapter extends BaseGroupedAdapter {
                 checking, actionIndex, holder,
                 checkAnimation, iconResId));
 
-        holder.leftIcon.startAnimation(hideAnimation);
-        Integer tag = (Integer) holder.leftIcon
+        holder.scenarioIcon.startAnimation(hideAnimation);
+        Integer tag = (Integer) holder.scenarioIcon
                 .getTag(R.string.resource_id_tag_key);
-        // -1 means no resource tag, so the status icon is not hidden.
+        // -1 means no resource tag, so the check icon is not hidden.
         int resId = tag != null ? tag.intValue() : -1;
 
-        // Only when unchecking an icon that shows the selected background does the status icon
+        // Only when unchecking an icon that shows the selected background does the check icon
         // also animate out.
         if ((!checking)
                 && (resId == R.drawable.list_item_icon_bg_selected))
-            holder.statusIcon.startAnimation(hideCheckAnimation);
+            holder.checkIcon.startAnimation(hideCheckAnimation);
     }
 }

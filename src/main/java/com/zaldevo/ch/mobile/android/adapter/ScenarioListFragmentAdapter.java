@@ -179,12 +179,12 @@ public final class ScenarioListFragmentAdapter extends BaseGroupedAdapter {
 			
 			// Create a new holder and hook it to the view to get fast access to the views later
 			viewHolder = new ScenarioViewHolder();
-			viewHolder.rootView = view.findViewById(R.id.icon_layout);
-			viewHolder.leftIcon = (ImageView) view.findViewById(R.id.icon);
-			viewHolder.statusIcon = (ImageView) view.findViewById(R.id.check);
+			viewHolder.iconLayout = view.findViewById(R.id.icon_layout);
+			viewHolder.scenarioIcon = (ImageView) view.findViewById(R.id.icon);
+			viewHolder.checkIcon = (ImageView) view.findViewById(R.id.check);
 			viewHolder.titleText = (TextView) view.findViewById(R.id.title);
 			viewHolder.subtitleText = (TextView) view.findViewById(R.id.content);
-			viewHolder.contentView = view.findViewById(R.id.scenario_inactive_mask);
+			viewHolder.inactiveMask = view.findViewById(R.id.scenario_inactive_mask);
 			view.setTag(viewHolder);
 		} else {
 			// A recycled child view is expected to carry the ScenarioViewHolder set in the branch

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
 /**
- * One-shot: before the next draw, sets the content view's height to the anchor's current height,
+ * One-shot: before the next draw, sets the inactive mask's height to the anchor's current height,
  * then unregisters.
  */
 final class HeightSyncPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
@@ -19,10 +19,10 @@ final class HeightSyncPreDrawListener implements ViewTreeObserver.OnPreDrawListe
 
     @Override
     public final boolean onPreDraw() {
-        // contentView must sit in a RelativeLayout, or this cast throws.
-        RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) this.holder.contentView.getLayoutParams();
+        // inactiveMask must sit in a RelativeLayout, or this cast throws.
+        RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) this.holder.inactiveMask.getLayoutParams();
         lParams.height = this.anchor.getHeight();
-        this.holder.contentView.setLayoutParams(lParams);
+        this.holder.inactiveMask.setLayoutParams(lParams);
         this.anchor.getViewTreeObserver().removeOnPreDrawListener(this);
         return true;
     }

@@ -142,18 +142,18 @@ public class ScenarioUtils {
                     stopAt = Integer.parseInt(validityPeriod.getStopAt());
                 }
 
-                viewHolder.leftIcon.clearColorFilter();
+                viewHolder.scenarioIcon.clearColorFilter();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    viewHolder.rootView.setContentDescription(null);
-                    viewHolder.rootView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-                    viewHolder.leftIcon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                    viewHolder.iconLayout.setContentDescription(null);
+                    viewHolder.iconLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                    viewHolder.scenarioIcon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                     ((View) viewHolder.subtitleText.getParent()).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 }
 
                 viewHolder.subtitleText.setText("");
                 viewHolder.subtitleText.setTextColor(context.getResources().getColor(R.color.text_h6));
                 ((LinearLayout)viewHolder.subtitleText.getParent()).setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
-                viewHolder.contentView.setVisibility(View.GONE);
+                viewHolder.inactiveMask.setVisibility(View.GONE);
 
                 if (index == 0) {
                     viewHolder.titleText.setText(context.getString(R.string.detail_event));
@@ -219,7 +219,7 @@ public class ScenarioUtils {
                                         context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) !=
                                             PackageManager.PERMISSION_GRANTED)) {
                                         ViewTreeObserver vto = row.getViewTreeObserver();
-                                        viewHolder.contentView.setVisibility(View.VISIBLE);
+                                        viewHolder.inactiveMask.setVisibility(View.VISIBLE);
                                         vto.addOnPreDrawListener(new HeightSyncPreDrawListener(viewHolder, row));
                                     }
                                 }
@@ -345,15 +345,15 @@ public class ScenarioUtils {
                     viewHolder.subtitleText.setContentDescription(null);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
                             && isSelectedUser) {
-                        viewHolder.rootView.setContentDescription(viewHolder.titleText.getText() + " " + actionIndex);
-                        viewHolder.rootView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
-                        viewHolder.leftIcon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
+                        viewHolder.iconLayout.setContentDescription(viewHolder.titleText.getText() + " " + actionIndex);
+                        viewHolder.iconLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
+                        viewHolder.scenarioIcon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
                         ((View) viewHolder.subtitleText.getParent()).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
                     }
                 }
-                ViewGroup.LayoutParams params = viewHolder.leftIcon.getLayoutParams();
+                ViewGroup.LayoutParams params = viewHolder.scenarioIcon.getLayoutParams();
                 params.width = contentWidth;
-                viewHolder.leftIcon.setLayoutParams(params);
+                viewHolder.scenarioIcon.setLayoutParams(params);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -365,10 +365,10 @@ public class ScenarioUtils {
         if (selectedContacts != null) {
             Integer contactId = actionIndex != -1 ? (Integer) selectedContacts.get(actionIndex) : null;
             if (contactId == null)
-                viewHolder.leftIcon.setImageResource(iconResId);
+                viewHolder.scenarioIcon.setImageResource(iconResId);
         }
         else
-            viewHolder.leftIcon.setImageResource(iconResId);
+            viewHolder.scenarioIcon.setImageResource(iconResId);
 
         if (text != null) {
             String cd = UiUtils.capitalize(text);

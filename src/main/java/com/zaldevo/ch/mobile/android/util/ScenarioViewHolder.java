@@ -9,15 +9,15 @@ import android.widget.TextView;
  * Plain holder for the views of one scenario row. Every field starts null until the row is bound.
  */
 public final class ScenarioViewHolder {
-    public View  rootView;
+    public View  iconLayout;
 
-    public ImageView leftIcon;
-    public ImageView statusIcon;
+    public ImageView scenarioIcon;
+    public ImageView checkIcon;
 
     public TextView  titleText;
     public TextView  subtitleText;
 
-    public Button    actionButton;
-    public ImageView expandIcon;
-    public View      contentView;
+    public Button    deleteActionButton;
+    public ImageView moreArrow;
+    public View      inactiveMask;
 }
