@@ -2,7 +2,7 @@ package com.zaldevo.ch.mobile.android.consent;
 
 public interface RecordingListener {
 
-	void onStarted(long aSessionId);
-	void onStopped(long aSessionId);
-	void onFailed(long aSessionId);
+	void onStarted(long aCameraId);
+	void onStopped(long aCameraId);
+	void onFailed(long aCameraId);
 }

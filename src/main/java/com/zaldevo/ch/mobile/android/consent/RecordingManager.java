@@ -17,7 +17,7 @@ public final class RecordingManager {
 
 	M2MBox box = null;
 
-	private final AtomicReference sessionIds = new AtomicReference(new LongSparseArray());
+	private final AtomicReference recordingIds = new AtomicReference(new LongSparseArray());
 
 	private RecordingManager(Context aContext) {
 
@@ -40,39 +40,39 @@ public final class RecordingManager {
 		instance = null;
 	}
 
-	public final void startRecording(long aSessionId, RecordingListener aListener, VideoStreamProtocol aProtocol) {
+	public final void startRecording(long aCameraId, RecordingListener aListener, VideoStreamProtocol aProtocol) {
 
-		box.executorAsync(true, new StartRecordingCallback(this, aSessionId, aListener, aProtocol));
+		box.executorAsync(true, new StartRecordingCallback(this, aCameraId, aListener, aProtocol));
 	}
 
-	public final void stopRecording(long aSessionId, RecordingListener aListener) {
+	public final void stopRecording(long aCameraId, RecordingListener aListener) {
 
-		box.executorAsync(true, new StopRecordingCallback(this, aSessionId, aListener));
+		box.executorAsync(true, new StopRecordingCallback(this, aCameraId, aListener));
 	}
 
-	public final void putSessionId(Long aSessionId, String aValue) {
+	public final void putRecordingId(Long aCameraId, String aValue) {
 
-		if (aSessionId != null) {
+		if (aCameraId != null) {
 
-			((LongSparseArray)sessionIds.get()).put(aSessionId, aValue);
+			((LongSparseArray)recordingIds.get()).put(aCameraId, aValue);
 		}
 	}
 
-	public final String getSessionId(Long aSessionId) {
+	public final String getRecordingId(Long aCameraId) {
 
-		if (aSessionId != null) {
+		if (aCameraId != null) {
 
-			return (String)((LongSparseArray)sessionIds.get()).get(aSessionId);
+			return (String)((LongSparseArray)recordingIds.get()).get(aCameraId);
 		}
 
 		return null;
 	}
 
-	public final void removeSessionId(Long aSessionId) {
+	public final void removeRecordingId(Long aCameraId) {
 
-		if (aSessionId != null) {
+		if (aCameraId != null) {
 
-			((LongSparseArray)sessionIds.get()).remove(aSessionId);
+			((LongSparseArray)recordingIds.get()).remove(aCameraId);
 		}
 	}
 }

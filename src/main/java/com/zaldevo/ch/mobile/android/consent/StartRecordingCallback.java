@@ -9,15 +9,15 @@ import com.mellano.ch.api.model.enums.VideoStreamProtocol;
 final class StartRecordingCallback implements M2MBoxAsyncCallback {
 
 	private RecordingManager manager;
-	private long sessionId;
+	private long cameraId;
 	private RecordingListener listener;
 	private VideoStreamProtocol protocol;
 
-	StartRecordingCallback(RecordingManager aManager, long aSessionId, RecordingListener aListener,
+	StartRecordingCallback(RecordingManager aManager, long aCameraId, RecordingListener aListener,
 			VideoStreamProtocol aProtocol) {
 
 		manager = aManager;
-		sessionId = aSessionId;
+		cameraId = aCameraId;
 		listener = aListener;
 		protocol = aProtocol;
 	}
@@ -27,12 +27,12 @@ final class StartRecordingCallback implements M2MBoxAsyncCallback {
 
 		if (aResponse.mSuccess && aResponse.mResponse != null) {
 
-			manager.putSessionId(sessionId, (String)aResponse.mResponse);
-			listener.onStarted(sessionId);
+			manager.putRecordingId(cameraId, (String)aResponse.mResponse);
+			listener.onStarted(cameraId);
 
 		} else {
 
-			listener.onFailed(sessionId);
+			listener.onFailed(cameraId);
 		}
 	}
 
@@ -41,9 +41,9 @@ final class StartRecordingCallback implements M2MBoxAsyncCallback {
 
 		M2MBoxResponse theResponse = null;
 
-		if (manager.mediaManager.getVideoSession(sessionId) == null) {
+		if (manager.mediaManager.getVideoSession(cameraId) == null) {
 
-			theResponse = manager.box.startVideoStreaming(sessionId, protocol);
+			theResponse = manager.box.startVideoStreaming(cameraId, protocol);
 
 			if (theResponse.mSuccess) {
 
@@ -51,12 +51,12 @@ final class StartRecordingCallback implements M2MBoxAsyncCallback {
 
 				if (theSession != null) {
 
-					manager.mediaManager.putVideoSession(sessionId, theSession);
+					manager.mediaManager.putVideoSession(cameraId, theSession);
 				}
 			}
 		}
 
-		theResponse = manager.box.startVideoRecording(sessionId);
+		theResponse = manager.box.startVideoRecording(cameraId);
 
 		return theResponse;
 	}

@@ -7,13 +7,13 @@ import com.zaldevo.ch.mobile.android.webservice.M2MBoxResponse;
 final class StopRecordingCallback implements M2MBoxAsyncCallback {
 
 	private RecordingManager manager;
-	private long sessionId;
+	private long cameraId;
 	private RecordingListener listener;
 
-	StopRecordingCallback(RecordingManager aManager, long aSessionId, RecordingListener aListener) {
+	StopRecordingCallback(RecordingManager aManager, long aCameraId, RecordingListener aListener) {
 
 		manager = aManager;
-		sessionId = aSessionId;
+		cameraId = aCameraId;
 		listener = aListener;
 	}
 
@@ -22,19 +22,19 @@ final class StopRecordingCallback implements M2MBoxAsyncCallback {
 
 		if (aResponse.mSuccess) {
 
-			manager.removeSessionId(sessionId);
-			listener.onStopped(sessionId);
+			manager.removeRecordingId(cameraId);
+			listener.onStopped(cameraId);
 
 		} else {
 
-			listener.onFailed(sessionId);
+			listener.onFailed(cameraId);
 		}
 	}
 
 	@Override
 	public M2MBoxResponse execute() throws GenericServiceException {
 
-		String theSessionId = manager.getSessionId(sessionId);
-		return manager.box.stopVideoRecording(sessionId, theSessionId);
+		String theRecordingId = manager.getRecordingId(cameraId);
+		return manager.box.stopVideoRecording(cameraId, theRecordingId);
 	}
 }

@@ -818,12 +818,12 @@ public class CameraMosaicGridLayout extends RelativeLayout
                         Animation blinkAnimation = AnimationUtils.loadAnimation(activity, R.anim.blink);
                         itemViews.get(deviceId).findViewById(R.id.recording_indicator).startAnimation(blinkAnimation);
                     }
-                    RecordingManager.getInstance(getContext()).putSessionId(deviceId, recordingId);
+                    RecordingManager.getInstance(getContext()).putRecordingId(deviceId, recordingId);
                 }
                 else
                 {
                     itemViews.get(deviceId).findViewById(R.id.recording_indicator).clearAnimation();
-                    RecordingManager.getInstance(getContext()).removeSessionId(deviceId);
+                    RecordingManager.getInstance(getContext()).removeRecordingId(deviceId);
                 }
             }
 
@@ -956,7 +956,7 @@ public class CameraMosaicGridLayout extends RelativeLayout
             popupMenu.useDefaultMaxWidth();
         }
 
-        String recordingId = recordingManager.getSessionId(deviceId);
+        String recordingId = recordingManager.getRecordingId(deviceId);
 
         popupMenu.clearItems();
         popupMenu.addItem(new PopupItem(0, activity.getString(streamingIds.contains(deviceId) ? R.string.stop_streaming_label : R.string.start_streaming_label), ContextCompat.getDrawable(getContext(), streamingIds.contains(deviceId) ? R.drawable.selector_camera_stop_streaming_btn : R.drawable.selector_camera_start_streaming_btn)));
