@@ -67,15 +67,15 @@ final class HistoryFilter extends android.widget.Filter
 
 		// Creating the list here lets every later size() call and copy work before entries are
 		// loaded.
-		if (owner.pending == null) // not initialized yet
-			owner.pending = new ArrayList();
+		if (owner.allEntries == null) // not initialized yet
+			owner.allEntries = new ArrayList();
 
 		// prepare results
-		hfr.entries = owner.pending;
+		hfr.entries = owner.allEntries;
 
 		// A null or empty constraint means no filtering, so every entry is returned.
 		if ((constraint == null) || (constraint.length() == 0)) {
-			results.count = owner.pending.size();
+			results.count = owner.allEntries.size();
 			results.values = hfr;
 			return results;
 		}
@@ -108,11 +108,11 @@ final class HistoryFilter extends android.widget.Filter
 			List filtered = new ArrayList();
 			// period is a lower bound in epoch milliseconds; entries dated exactly at it are kept.
 			if (period > 0) {
-				for (int i = 0; i < owner.pending.size(); i++)
-					if (((HistoryEntry) owner.pending.get(i)).getEntryDate().getTime() >= period)
-						filtered.add(owner.pending.get(i));
+				for (int i = 0; i < owner.allEntries.size(); i++)
+					if (((HistoryEntry) owner.allEntries.get(i)).getEntryDate().getTime() >= period)
+						filtered.add(owner.allEntries.get(i));
 			} else
-				filtered = new ArrayList(owner.pending);
+				filtered = new ArrayList(owner.allEntries);
 			if (emergency) {
 				Iterator it = filtered.iterator();
 				do {
@@ -252,7 +252,7 @@ final class HistoryFilter extends android.widget.Filter
 			// On failure the count is the full list, and hfr still holds the unfiltered entries
 			// with an empty filter text.
 			ex.printStackTrace();
-			results.count = owner.pending.size();
+			results.count = owner.allEntries.size();
 		}
 		results.values = hfr;
 		return results;

@@ -86,9 +86,9 @@ public class HistoryListAdapter extends BaseGroupedAdapter implements
 	HashMap loadingByRange = new HashMap();
 
 	/**
-	 * The list of pending entries.
+	 * The full, unfiltered list of entries.
 	 */
-	List pending = new ArrayList();
+	List allEntries = new ArrayList();
 
 	/**
 	 * Indexes in {@link #ranges} of the groups currently displayed.
@@ -205,13 +205,13 @@ public class HistoryListAdapter extends BaseGroupedAdapter implements
 	}
 
 	/**
-	 * Sets the full list of all pending.
+	 * Sets the full list of all entries.
 	 * 
-	 * @param pending
-	 *            All known pending.
+	 * @param allEntries
+	 *            All known entries.
 	 */
-	public final void setPending(List pending) {
-		this.pending = pending;
+	public final void setAllEntries(List allEntries) {
+		this.allEntries = allEntries;
 	}
 
 	/*

@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Filters pendingRecords by a JSON constraint with keys period, devices, devices_all,
+ * Filters allRecords by a JSON constraint with keys period, devices, devices_all,
  * trigger_types, trigger_types_all and input_search. Malformed JSON or a missing key returns the
  * whole unfiltered list.
  */
@@ -49,8 +49,8 @@ final class RecordFilter extends Filter {
 			CharSequence constraint) {
 		Filter.FilterResults results = new Filter.FilterResults();
 		// Created on first use so every branch below can read its size.
-		if (this.adapter.pendingRecords == null) {
-			this.adapter.pendingRecords = new ArrayList();
+		if (this.adapter.allRecords == null) {
+			this.adapter.allRecords = new ArrayList();
 		}
 		if ((constraint != null) && (constraint.length() != 0)) {
 			try {
@@ -76,17 +76,17 @@ final class RecordFilter extends Filter {
 					// A positive period is compared with getDate().getTime(), so it acts as a
 					// lower bound in milliseconds. Records dated exactly at it are kept.
 					if (time > 0L) {
-						for (int i = 0; i < this.adapter.pendingRecords.size(); ++i) {
-							if (((VideoRecord) this.adapter.pendingRecords
+						for (int i = 0; i < this.adapter.allRecords.size(); ++i) {
+							if (((VideoRecord) this.adapter.allRecords
 									.get(i)).getDate().getTime() >= time) {
 								filteredRecords
-										.add(this.adapter.pendingRecords.get(i));
+										.add(this.adapter.allRecords.get(i));
 							}
 						}
 					} else {
-						// Copied so the removals below leave pendingRecords untouched.
+						// Copied so the removals below leave allRecords untouched.
 						filteredRecords = new ArrayList(
-								this.adapter.pendingRecords);
+								this.adapter.allRecords);
 					}
 
 					// When devices_all is false, an empty device array matches nothing. Records
@@ -193,15 +193,15 @@ final class RecordFilter extends Filter {
 			} catch (JSONException e) {
 				e.printStackTrace();
 				
-				// Malformed JSON returns the full pending list itself, not a copy.
-				results.count = this.adapter.pendingRecords.size();
-				results.values = this.adapter.pendingRecords;
+				// Malformed JSON returns the full list itself, not a copy.
+				results.count = this.adapter.allRecords.size();
+				results.values = this.adapter.allRecords;
 				
 				this.adapter.searchText = "";
 			}
 		} else {
-			results.count = this.adapter.pendingRecords.size();
-			results.values = this.adapter.pendingRecords;
+			results.count = this.adapter.allRecords.size();
+			results.values = this.adapter.allRecords;
 
 			this.adapter.searchText = "";
 		}

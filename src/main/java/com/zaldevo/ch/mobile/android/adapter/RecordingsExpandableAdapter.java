@@ -59,7 +59,7 @@ public final class RecordingsExpandableAdapter extends BaseGroupedAdapter
     static LongSparseArray bitmapCache = new LongSparseArray();
 
     List groups;
-    List pendingRecords;
+    List allRecords;
     /**
      * Both maps are keyed by DateRange.start and rebuilt by applyRecords.
      */
@@ -515,9 +515,9 @@ public final class RecordingsExpandableAdapter extends BaseGroupedAdapter
         }
     }
 
-    public final void setPendingRecords(List list)
+    public final void setAllRecords(List list)
     {
-        this.pendingRecords = list;
+        this.allRecords = list;
     }
 
     public final void setLoading(boolean loading)

@@ -858,7 +858,7 @@ public class HistoryFragment extends BaseFragment
 
         historyAdapter.setRanges(AppHelper.buildDateLabels(
                 dayFormatText, groupPeriods));
-        historyAdapter.setPending(entries);
+        historyAdapter.setAllEntries(entries);
         if (categories.size() == 0) {
             selectedCategories.add("");
         }

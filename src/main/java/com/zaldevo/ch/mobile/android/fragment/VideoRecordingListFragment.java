@@ -1205,7 +1205,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 	final void refreshRecords() {
 		recordsAdapter.clearLoading();
 		recordsAdapter.setGroups(AppHelper.buildDateLabels(dayDateFormat, periodLabels));
-		recordsAdapter.setPendingRecords(gatewaySnapshot.getVideoRecords());
+		recordsAdapter.setAllRecords(gatewaySnapshot.getVideoRecords());
 
 		loadingProgress.setVisibility(View.INVISIBLE);
 
