@@ -144,10 +144,11 @@ public class TaskRetryManager
 	public final void addTask( Context context , BackgroundTask task )
 	{
 		Log.i(TAG, "Adding background task");
-		// Locked so that two callers cannot both see no live thread and start two runners.
+		// Locked so that two callers cannot both see no live thread and start two runners, and so
+		// that a runner cannot find its queue empty and finish while a task is enqueued on it.
 		synchronized ( this )
 		{
-			if ( this.taskThread == null || !this.taskThread.isAlive() )
+			if ( this.taskThread == null || !this.taskThread.isAlive() || this.taskThread.finished )
 			{
 				Log.d(TAG, "Initializing thread");
 				

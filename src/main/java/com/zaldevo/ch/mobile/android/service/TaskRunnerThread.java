@@ -23,6 +23,12 @@ final class TaskRunnerThread
 	private Context context;
 	private TaskRetryManager manager;
 	
+	/**
+	 * Set, under the manager's lock, once the queue was found empty; addTask then starts a new
+	 * runner rather than enqueue on this one
+	 */
+	boolean finished = false;
+	
 	public TaskRunnerThread( TaskRetryManager manager, Context context )
 	{
 		super();
@@ -66,7 +72,12 @@ final class TaskRunnerThread
 		// As long as the queue still has tasks to run, remove a task and run it
 		while ( true )
 		{
-			BackgroundTask task = (BackgroundTask) this.taskQueue.poll();
+			BackgroundTask task;
+			synchronized ( this.manager )
+			{
+				task = (BackgroundTask) this.taskQueue.poll();
+				this.finished = task == null;
+			}
 			
 			// The queue is polled until empty, so tasks enqueued while earlier ones run are picked
 			// up too.
