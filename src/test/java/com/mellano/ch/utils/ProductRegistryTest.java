@@ -9,6 +9,8 @@ import static org.junit.Assert.fail;
 
 import com.mellano.ch.api.funtionalities.AbstractFunctionality;
 import com.mellano.ch.api.funtionalities.CameraFunctionality;
+import com.mellano.ch.api.funtionalities.ProsystDeviceClassFunctionality;
+import com.mellano.ch.api.funtionalities.ProsystGeneralZwaveDeviceClassFunctionality;
 import com.mellano.ch.api.model.Id;
 import com.mellano.ch.api.model.ProductMetadata;
 import com.mellano.ch.api.model.enums.ProductGroup;
@@ -125,6 +127,19 @@ public class ProductRegistryTest {
         assertSame(groupCamera,
                 registry.getFunctionalityByProductType(new ProductRegistryKey("MOVABLE_CAM_SERCOMM"), CameraFunctionality.class));
         assertNull(registry.getFunctionality(own, null));
+    }
+
+    /** A copy of a product keeps its functionalities' ids, which their localization is keyed by. */
+    @Test
+    public void aProductCopyKeepsTheIdsOfItsDeviceClassFunctionalities() {
+        ProductMetadata sensor = register(1L, ProductType.GENERAL_MOTION_SENSOR_ZWAVE, ProductGroup.Sensors, ProtocolName.ZWAVE);
+        registry.addFunctionality(sensor, new ProsystDeviceClassFunctionality(new Id(7)));
+        registry.addFunctionality(sensor, new ProsystGeneralZwaveDeviceClassFunctionality(new Id(8)));
+
+        ProductMetadata copy = sensor.clone();
+
+        assertEquals(new Id(7), copy.getFunctionality(ProsystDeviceClassFunctionality.class).getId());
+        assertEquals(new Id(8), copy.getFunctionality(ProsystGeneralZwaveDeviceClassFunctionality.class).getId());
     }
 
     @Test

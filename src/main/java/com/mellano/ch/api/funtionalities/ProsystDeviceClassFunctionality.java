@@ -41,9 +41,8 @@ public class ProsystDeviceClassFunctionality extends AbstractFunctionality {
     /** {@inheritDoc} */
     @Override
     public Object clone() {
-        // The copy is built with the no-arg constructor and gets no id, so only what reset copies
-        // carries over.
-        ProsystDeviceClassFunctionality cloned = new ProsystDeviceClassFunctionality();
+        // The id is passed to the constructor because reset does not copy it.
+        ProsystDeviceClassFunctionality cloned = new ProsystDeviceClassFunctionality(getId());
         cloned.reset(this);
         return cloned;
     }

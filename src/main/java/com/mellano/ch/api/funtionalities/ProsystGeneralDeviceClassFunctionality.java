@@ -63,9 +63,10 @@ public class ProsystGeneralDeviceClassFunctionality extends ProsystDeviceClassFu
      */
     @Override
     public Object clone(){
-        // The copy starts with the base list and no id. Reset then replaces its match info only
-        // when this object's list is non-empty.
+        // The copy starts with the base list and this object's id. Reset then replaces its match
+        // info only when this object's list is non-empty.
         ProsystGeneralDeviceClassFunctionality clone = new ProsystGeneralDeviceClassFunctionality(type);
+        clone.setId(getId());
         clone.reset(this);
         return clone;
     }

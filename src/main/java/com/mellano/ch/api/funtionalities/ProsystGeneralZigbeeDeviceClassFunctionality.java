@@ -67,9 +67,10 @@ public class ProsystGeneralZigbeeDeviceClassFunctionality extends ProsystDeviceC
     /** {@inheritDoc} */
     @Override
     public Object clone() {
-        // The copy has no id and starts with the base list. Reset keeps that list when this
-        // object's match info is null or empty.
+        // The copy has this object's id and starts with the base list. Reset keeps that list when
+        // this object's match info is null or empty.
         ProsystGeneralZigbeeDeviceClassFunctionality clone = new ProsystGeneralZigbeeDeviceClassFunctionality(type);
+        clone.setId(getId());
         clone.reset(this);
         return clone;
     }

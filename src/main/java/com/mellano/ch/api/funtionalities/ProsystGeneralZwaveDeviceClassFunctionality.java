@@ -67,9 +67,10 @@ public class ProsystGeneralZwaveDeviceClassFunctionality extends ProsystDeviceCl
     /** {@inheritDoc} */
     @Override
     public Object clone() {
-        // The copy has no id and starts with the base list. Reset keeps that list when this
-        // object's match info is null or empty.
+        // The copy has this object's id and starts with the base list. Reset keeps that list when
+        // this object's match info is null or empty.
         ProsystGeneralZwaveDeviceClassFunctionality clone = new ProsystGeneralZwaveDeviceClassFunctionality(type);
+        clone.setId(getId());
         clone.reset(this);
         return clone;
     }
