@@ -185,13 +185,21 @@ public final class CountDownTimerTask extends TimerTask {
                     }
 
                     // Announces once per requestAccessibilityAnnounce(). The description is set
-                    // only while the event is sent, then cleared again.
-                    if ((this.accessibilityPending) && (this.countDownText != null) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) && (UiUtils.isAccessibilityTouchEnabled(this.context))) {
+                    // only while the event is sent, then cleared again, on the handler's thread
+                    // that the view belongs to.
+                    if ((this.accessibilityPending) && (this.countDownText != null) && (this.handler != null) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) && (UiUtils.isAccessibilityTouchEnabled(this.context))) {
                         this.accessibilityPending = false;
 
-                        this.countDownText.setContentDescription(UiUtils.getArmingModeLabel(context, this.armingMode) + ", " + this.exitDelayMessage + " " + this.secondsLeft);
-                        this.countDownText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED);
-                        this.countDownText.setContentDescription(null);
+                        final TextView announceView = this.countDownText;
+                        final String announcement = UiUtils.getArmingModeLabel(context, this.armingMode) + ", " + this.exitDelayMessage + " " + this.secondsLeft;
+                        this.handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                announceView.setContentDescription(announcement);
+                                announceView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED);
+                                announceView.setContentDescription(null);
+                            }
+                        });
                     }
 
                     // Drops a fixed 1000 per tick. For example, 18000 shows 18 down to 1 and
