@@ -43,6 +43,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -177,6 +178,39 @@ public class SecurityTest {
 		assertEquals("1", text(screen, R.id.badgeOn));
 		App.settle(500);
 		assertEquals(clip(main, R.raw.unable_to_arm_the_system_vp_f), clips.get(clips.size() - 1));
+	}
+
+	/** Security on for all partitions that the box holds on already: each is done at once, and the voice says so once. */
+	@Test
+	public void armingAllThatIsOnAlreadyIsAnnouncedOnce() throws Exception {
+		List<DataSource> clips = playedClips();
+		CHActivity main = App.login();
+		PreferenceStore.setVoiceFeedbackActivated(main, true);
+		View screen = main.getSupportFragmentManager().findFragmentById(R.id.screen).getView();
+		List<ArmingPartition> partitions = ((CustomerGatewayDetails) M2MBoxSingleton.getInstance(main).getBoxDetails(true).mResponse).getPartitions();
+		List<GatewayArmingMode> modes = new ArrayList<>();
+		List<Date> times = new ArrayList<>();
+		for (ArmingPartition partition : partitions) {
+			modes.add(partition.getArmingMode());
+			times.add(partition.getTimestamp());
+			partition.setArmingMode(GatewayArmingMode.ON);
+		}
+		try {
+			screen.findViewById(R.id.btnProtModeOn).performClick();
+			App.settle(500);
+			for (int i = 0; i < 40 && !screen.findViewById(R.id.btnProtModeOn).isEnabled(); i++) {
+				App.settle(200);
+				Thread.sleep(400);
+			}
+			App.settle(1500);
+			assertEquals(1, Collections.frequency(clips, clip(main, R.raw.system_has_been_armed_vp_f)));
+		} finally {
+			// the demo partitions as the other cases find them
+			for (int i = 0; i < partitions.size(); i++) {
+				partitions.get(i).setArmingMode(modes.get(i));
+				partitions.get(i).setTimestamp(times.get(i));
+			}
+		}
 	}
 
 	/** With voice feedback on, arming is announced and the exit delay is counted down aloud. */

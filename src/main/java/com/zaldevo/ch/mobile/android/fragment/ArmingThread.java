@@ -262,8 +262,11 @@ final class ArmingThread extends Thread
 									fragment.mosaicLayout.hideProgress(partitionId);
 								}
 
-								//making same status to all partitions
-								progressTracker.onItemChanged(partitionId, 1);
+								//making same status to all partitions; PRESENCE and ON were marked done while polling
+								if (!mode.equals(GatewayArmingMode.PRESENCE) && !mode.equals(GatewayArmingMode.ON))
+								{
+									progressTracker.onItemChanged(partitionId, 1);
+								}
 							}
 						}
 						else //state not changed for partition
