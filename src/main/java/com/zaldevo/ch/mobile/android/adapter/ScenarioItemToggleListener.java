@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Toggles a scenario's selection when its icon is tapped. A tap on an entry in state 3 clears it
- * and triggers the scenario instead.
+ * Toggles a scenario's selection when its icon is tapped. A tap on an entry in state 3, a running
+ * scenario, clears it and stops the scenario instead.
  */
 final class ScenarioItemToggleListener implements View.OnClickListener {
 	
@@ -44,7 +44,7 @@ final class ScenarioItemToggleListener implements View.OnClickListener {
 					
 					adapter.selections.put(scenarioId, null);
 					
-					// Trigger scenario.
+					// Stop the running scenario.
 					((ScenarioListFragment) adapter.scenarioFragment).stopScenario(scenarioId);
 					
 				} else {

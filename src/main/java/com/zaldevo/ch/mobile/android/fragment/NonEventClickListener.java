@@ -58,7 +58,7 @@ final class NonEventClickListener implements View.OnClickListener {
             validityPeriod.setStopAt(String.valueOf(ScenarioDetailFragment.stopSeconds(validityPeriod)));
         }
 
-        // Validity is enabled on every click, whether or not non-event ended up on.
+        // Saving passes the edited scenario back to the edit screen, whether or not non-event ended up on.
         fragment.replaceWithScenarioEdit(true);
     }
 
