@@ -338,7 +338,7 @@ public class CHActivity extends CHBaseActivity
     SideMenuFragment.resetAdapter();
 
     // Back first returns to the top enabled screen. Only from that screen does it log out and
-    // clear external storage.
+    // remove the plain copies made for sharing.
     if (!isMenuEnabled(PreferenceStore.getMenuItemType(getApplicationContext()))) {
       onSiteChanged(getDefaultMenuId(false));
     }

@@ -208,7 +208,7 @@ public class CHBaseActivity extends AppCompatActivity implements Handler.Callbac
     protected void onStop() {
         stopped = true;
         if (loggingOut) {
-            // External encrypted storage is cleared only once a logout has started.
+            // The plain copies made for sharing are removed only once a logout has started.
             EncryptedFileStore.clearExternalStorage(getApplicationContext());
         }
         super.onStop();

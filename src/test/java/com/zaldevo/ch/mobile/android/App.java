@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -42,6 +43,8 @@ final class App {
 		M2MBoxSingleton.reset();
 		GatewaySnapshot.reset();
 		ReflectionHelpers.setStaticField(GeofenceManager.class, "instance", null);
+		// and the file provider's roots, kept from the last test's folders
+		ReflectionHelpers.<Map>getStaticField(FileProvider.class, "sCache").clear();
 		Activity launcher = Robolectric.buildActivity(ConnectedHome.class).setup().get();
 		Activity next = follow(launcher);
 		settle(3000);

@@ -2,10 +2,12 @@ package com.zaldevo.ch.mobile.android;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
@@ -23,6 +25,7 @@ import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.consent.MediaSessionManager;
 import com.zaldevo.ch.mobile.android.consent.RecordingManager;
 import com.zaldevo.ch.mobile.android.service.MyGcmListenerService;
+import com.zaldevo.ch.mobile.android.util.EncryptedFileStore;
 import com.zaldevo.ch.mobile.android.webservice.GatewaySnapshot;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
 import com.zaldevo.ch.mobile.android.webservice.MockMobileHomeService;
@@ -137,8 +140,7 @@ public class CamerasTest {
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("image/*", share.getType());
-		Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
-		assertArrayEquals(picture, read(new FileInputStream(stream.getPath())));
+		assertArrayEquals(picture, shared(image, share, (Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)));
 	}
 
 	@Test
@@ -341,6 +343,18 @@ public class CamerasTest {
 		if (kept != null) {
 			MockMobileHomeService.mRecords = kept;
 		}
+	}
+
+	/**
+	 * What the app that takes the share reads: a content uri of the app's file provider, which it
+	 * may read, of a copy kept in the app's own folder, none at the root of the device's storage.
+	 */
+	static byte[] shared(Context context, Intent share, Uri stream) throws Exception {
+		assertEquals("content", stream.getScheme());
+		assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		assertFalse(new File(Environment.getExternalStorageDirectory(), stream.getLastPathSegment()).exists());
+		assertTrue(new File(EncryptedFileStore.getShareDir(context), stream.getLastPathSegment()).isFile());
+		return read(context.getContentResolver().openInputStream(stream));
 	}
 
 	static byte[] read(InputStream in) throws Exception {

@@ -38,6 +38,14 @@ public final class EncryptedFileStore {
     }
 
     /**
+     * The folder in the app's own storage for the plain copies to be shared, which the file
+     * provider names (res/xml/provider_paths.xml).
+     */
+    public static File getShareDir(Context context) {
+        return new File(context.getCacheDir(), "shared");
+    }
+
+    /**
      * The stored file of that name in any record's folder, null if there is none. A dot and an
      * underscore match each other: the screens name "clip.mp4" also "clip_mp4".
      */
@@ -138,7 +146,7 @@ public final class EncryptedFileStore {
      */
     public static File exportToFile(Context context, File directory, String name) {
         byte[] data = readAllBytes(context, name);
-        if (data == null) {
+        if (data == null || (!directory.isDirectory() && !directory.mkdirs())) {
             return null;
         }
         File file = new File(directory, name);
