@@ -137,7 +137,7 @@ public class RecordingsTest {
 		assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
 		ArrayList<Uri> streams = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
 		assertEquals(1, streams.size());
-		assertArrayEquals(clip, CamerasTest.read(new FileInputStream(streams.get(0).getPath())));
+		assertArrayEquals(clip, CamerasTest.shared(main, share, streams.get(0)));
 
 		// its details tell the size of the file kept on the device
 		action(R.id.menu_item_details);

@@ -1,9 +1,8 @@
 package com.zaldevo.ch.mobile.android.fragment;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Environment;
+import android.support.v4.content.FileProvider;
 
 import com.zaldevo.ch.mobile.android.util.EncryptedFileStore;
 import com.zaldevo.ch.mobile.android.util.UiUtils;
@@ -79,7 +78,8 @@ final class ShareRecordsTask extends AsyncTask {
                     try {
                         boolean isImage = vRecord.getRecordingType() == VideoRecordingType.IMAGE;
                         if (!isCancelled()) {
-                            // Export the files to external storage for external sharing
+                            // Export the files to the app's share folder, shared as content uris
+                            // of the file provider
                             File exportFile = null;
                             if (isImage) {
                                 List imageUris = vRecord.getImageUris();
@@ -87,22 +87,24 @@ final class ShareRecordsTask extends AsyncTask {
                                 for (int sequence = 0; sequence < size; sequence++) {
                                     String fileName = id + "_" + sequence 
                                         + UiUtils.getFileExtension((String) imageUris.get(sequence));
-                                    // Each file is decrypted to a copy at the external storage
-                                    // root; a null result is skipped and not counted as an error.
+                                    // Each file is decrypted to a copy in the share folder; a
+                                    // null result is skipped and not counted as an error.
                                     exportFile = EncryptedFileStore.exportToFile(
                                         owner.activity.getApplicationContext(), 
-                                        Environment.getExternalStorageDirectory(), fileName);
+                                        EncryptedFileStore.getShareDir(owner.activity.getApplicationContext()), fileName);
                                     if (exportFile != null) {
-                                        uris.add(Uri.fromFile(exportFile));
+                                        uris.add(FileProvider.getUriForFile(owner.activity,
+                                            owner.activity.getPackageName() + ".provider", exportFile));
                                     }
                                 }
                             } else {
                                 String fullPath = vRecord.getFileName();
                                 exportFile = EncryptedFileStore.exportToFile(
                                     owner.activity.getApplicationContext(), 
-                                    Environment.getExternalStorageDirectory(), fullPath);
+                                    EncryptedFileStore.getShareDir(owner.activity.getApplicationContext()), fullPath);
                                 if (exportFile != null) {
-                                    uris.add(Uri.fromFile(exportFile));
+                                    uris.add(FileProvider.getUriForFile(owner.activity,
+                                        owner.activity.getPackageName() + ".provider", exportFile));
                                 }
                             }
                         }
@@ -116,6 +118,7 @@ final class ShareRecordsTask extends AsyncTask {
             // Message 10 is sent before the chooser starts, even when some records failed.
             owner.handler.sendEmptyMessage(10);
             emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+            emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // A wildcard type lets images and videos go together in one send.
             emailIntent.setType("*/*");
             owner.startActivityForResult(
