@@ -104,7 +104,7 @@ public class RecordingsTest {
 		Intent share = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("video/*", share.getType());
-		assertArrayEquals(clip, CamerasTest.read(new FileInputStream(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath())));
+		assertArrayEquals(clip, CamerasTest.shared(player, share, (Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)));
 
 		// back goes to the main screen again
 		player.onBackPressed();

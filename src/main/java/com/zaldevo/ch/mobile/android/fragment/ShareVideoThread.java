@@ -2,7 +2,7 @@ package com.zaldevo.ch.mobile.android.fragment;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.zaldevo.ch.mobile.android.util.EncryptedFileStore;
@@ -10,8 +10,8 @@ import com.zaldevo.ch.mobile.android.util.EncryptedFileStore;
 import java.io.File;
 
 /**
- * Exports a decrypted copy to the external storage root and asks the main thread to open the share
- * chooser with message 3.
+ * Exports a decrypted copy to the app's share folder and asks the main thread to open the share
+ * chooser with message 3, for a content uri of the file provider.
  */
 final class ShareVideoThread extends Thread
 {
@@ -29,12 +29,14 @@ final class ShareVideoThread extends Thread
         intent.setType("video/*");
         File extPublicStorage = EncryptedFileStore.exportToFile(
                 this.fragment.activity.getApplicationContext(),
-                Environment.getExternalStorageDirectory(),
+                EncryptedFileStore.getShareDir(this.fragment.activity.getApplicationContext()),
                 this.fragment.fileName);
         if (extPublicStorage != null)
         {
-            Uri uri = Uri.parse(Uri.fromFile(extPublicStorage).toString());
+            Uri uri = FileProvider.getUriForFile(this.fragment.activity,
+                    this.fragment.activity.getPackageName() + ".provider", extPublicStorage);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.fragment.handler.sendMessage(this.fragment.handler
                     .obtainMessage(3, intent));
         }
