@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.mellano.ch.api.model.CustomerDevice;
 import com.mellano.ch.api.model.DeviceAttribute;
+import com.mellano.ch.api.model.SecurityPanelUserCode;
 import com.mellano.ch.api.model.enums.DeviceStatus;
 import com.zaldevo.ch.fd.mobile.android.demo.R;
 import com.zaldevo.ch.mobile.android.fragment.DeviceEditFragment;
@@ -35,12 +36,18 @@ import com.zaldevo.ch.mobile.android.fragment.SensorDetailsFragment;
 import com.zaldevo.ch.mobile.android.webservice.M2MBox;
 import com.zaldevo.ch.mobile.android.webservice.M2MBoxSingleton;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,6 +64,9 @@ public class DevicesTest {
 	private CHActivity main;
 
 	private ExpandableListView list;
+
+	/** A copy of the demo back end's panel user codes as the test found them. */
+	private List userCodesFound;
 
 	@Test
 	public void listsSwitchesDimsOpensDetailsAndRenamesDevices() throws Exception {
@@ -192,9 +202,43 @@ public class DevicesTest {
 				.contains(main.getString(R.string.user_code_rules)));
 	}
 
+	@Test
+	public void outsideTheDemoTheRemovedUserCodesAreTheOnesDeleted() throws Exception {
+		View edit = editUserCodes();
+		// outside the demo a removed code stays in the list with code 0000, which the box deletes
+		M2MBox.mIsMockData = false;
+		try {
+			addUserCode(edit, "3", "3333");
+			addUserCode(edit, "4", "4444");
+			userCodeRow(edit, "2").findViewById(R.id.delete_user_code_btn).performClick();
+			userCodeRow(edit, "4").findViewById(R.id.delete_user_code_btn).performClick();
+			edit.findViewById(R.id.btn_save).performClick();
+			App.settle(1500);
+		} finally {
+			M2MBox.mIsMockData = true;
+		}
+		assertEquals("1/1111 3/3333", userCodes());
+	}
+
+	/**
+	 * The demo back end keeps its panel user codes for the life of the process, and the edit
+	 * screen works on them: a test gives them back as it found them.
+	 */
+	@After
+	public void restoreUserCodes() {
+		if (userCodesFound != null) {
+			M2MBoxSingleton.getInstance(main).updateSecurityPanelUserCodes(userCodesFound);
+		}
+	}
+
 	/** Logs in with the demo account and opens the devices screen from the bottom menu. */
 	private void openDevices() throws Exception {
 		main = App.login();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(new ArrayList((List) M2MBoxSingleton.getInstance(main).getSecurityPanelUserCodes().mResponse));
+		}
+		userCodesFound = (List) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
 		followFocus(main);
 		list = App.openMenu(main, 64).getView().findViewById(R.id.device_list);
 		App.settle(1000);
@@ -297,6 +341,43 @@ public class DevicesTest {
 		bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, (from + x) / 2, y, 0));
 		bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, x, y, 0));
 		bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 150, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** Opens the edit screen of the security panel, which lists its user codes. */
+	private View editUserCodes() throws Exception {
+		openDevices();
+		select(main.getString(R.string.demo_sensor_power_master));
+		assertTrue(action(R.id.menu_item_edit));
+		App.settle(1500);
+		return screen(DeviceEditFragment.class).getView();
+	}
+
+	private static void addUserCode(View edit, String id, String pin) {
+		edit.findViewById(R.id.add_user_code_btn).performClick();
+		ViewGroup codes = edit.findViewById(R.id.user_code_settings);
+		View added = codes.getChildAt(codes.getChildCount() - 1);
+		((EditText) added.findViewById(R.id.user_code_edit_text)).setText(id);
+		((EditText) added.findViewById(R.id.pin_code_edit_text)).setText(pin);
+	}
+
+	/** The row of the edit screen that shows the given user code. */
+	private static View userCodeRow(View edit, String id) {
+		ViewGroup codes = edit.findViewById(R.id.user_code_settings);
+		for (int i = 1; i < codes.getChildCount(); i++) {
+			if (id.equals(((EditText) codes.getChildAt(i).findViewById(R.id.user_code_edit_text)).getText().toString())) {
+				return codes.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no user code " + id);
+	}
+
+	/** The panel user codes of the demo back end, each as its number and PIN. */
+	private String userCodes() {
+		StringBuilder codes = new StringBuilder();
+		for (Object code : (List) M2MBoxSingleton.getInstance(main).getSecurityPanelUserCodes().mResponse) {
+			codes.append(' ').append(((SecurityPanelUserCode) code).getUserCodeId()).append('/').append(((SecurityPanelUserCode) code).getUserCode());
+		}
+		return codes.toString().trim();
 	}
 
 	/** The rows of the details screen, label to value. */

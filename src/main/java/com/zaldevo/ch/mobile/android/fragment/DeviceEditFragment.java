@@ -75,8 +75,9 @@ public class DeviceEditFragment extends BaseFragment {
     List advancedConfigurations = null;
     
     /**
-     * Holds one entry per user code row. In user_code_settings the rows start at child 1, because
-     * child 0 is not a code row, so row child k matches entry k - 1.
+     * Holds one entry per user code row, in the order the rows were added (child 0 of
+     * user_code_settings is not a code row). A removed row's entry stays, its code "0000", except
+     * in mock mode, so a row's entry is not found from its position in the form.
      */
     List userCodes = new ArrayList();
     
@@ -268,7 +269,7 @@ public class DeviceEditFragment extends BaseFragment {
                         else
                         {
                             deleteButton.setVisibility( View.VISIBLE );
-                            deleteButton.setOnClickListener( new RemoveUserCodeClickListener( fragment, (byte)( 0 ) ) );
+                            deleteButton.setOnClickListener( new RemoveUserCodeClickListener( fragment, userCode ) );
                         }
                     }
 
@@ -522,7 +523,7 @@ public class DeviceEditFragment extends BaseFragment {
             }
     
             pgLayoutLevel.addView( inflate );
-            inflate.findViewById( R.id.delete_user_code_btn ).setOnClickListener( new RemoveUserCodeClickListener( this, (byte)( 0 ) ) );
+            inflate.findViewById( R.id.delete_user_code_btn ).setOnClickListener( new RemoveUserCodeClickListener( this, userCode ) );
             userCodes.add( userCode );
         }
     }

@@ -9,18 +9,20 @@ import com.zaldevo.ch.mobile.android.webservice.M2MBox;
 import com.mellano.ch.api.model.SecurityPanelUserCode;
 
 /**
- * Removes a user code row. Child 0 of the form is not a code row, so form child i corresponds to
- * userCodes[i - 1].
+ * Removes a user code row and sets the code of the row's own entry in userCodes to "0000", which
+ * the save sends so the box deletes it. Only in mock mode does the entry also leave the list.
  */
 final class RemoveUserCodeClickListener implements View.OnClickListener {
     private DeviceEditFragment parent;
+    private SecurityPanelUserCode userCode;
 
     private RemoveUserCodeClickListener(DeviceEditFragment parentFragment) {
         this.parent = parentFragment;
     }
 
-    RemoveUserCodeClickListener(DeviceEditFragment x0, byte b) {
+    RemoveUserCodeClickListener(DeviceEditFragment x0, SecurityPanelUserCode userCode) {
         this(x0);
+        this.userCode = userCode;
     }
 
     @Override // android.view.View.OnClickListener
@@ -46,9 +48,9 @@ final class RemoveUserCodeClickListener implements View.OnClickListener {
                         TextView pinCode = (TextView) layout.findViewById(R.id.pin_code_edit_text);
                         pinCode.setText((CharSequence) null);
                     }
-                    ((SecurityPanelUserCode) this.parent.userCodes.get(childIndex - 1)).setUserCode("0000");
+                    this.userCode.setUserCode("0000");
                     if (M2MBox.mIsMockData) {
-                        this.parent.userCodes.remove(childIndex - 1);
+                        this.parent.userCodes.remove(this.userCode);
                     }
                     this.parent.validateUserCodes();
                     this.parent.updateAddButton();
