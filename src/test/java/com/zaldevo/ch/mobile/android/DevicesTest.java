@@ -220,6 +220,17 @@ public class DevicesTest {
 		assertEquals("1/1111 3/3333", userCodes());
 	}
 
+	@Test
+	public void aPinTypedBelowARemovedUserCodeIsSaved() throws Exception {
+		View edit = editUserCodes();
+		addUserCode(edit, "3", "3333");
+		userCodeRow(edit, "2").findViewById(R.id.delete_user_code_btn).performClick();
+		((EditText) userCodeRow(edit, "3").findViewById(R.id.pin_code_edit_text)).setText("9999");
+		edit.findViewById(R.id.btn_save).performClick();
+		App.settle(1500);
+		assertEquals("1/1111 3/9999", userCodes());
+	}
+
 	/**
 	 * The demo back end keeps its panel user codes for the life of the process, and the edit
 	 * screen works on them: a test gives them back as it found them.

@@ -194,11 +194,11 @@ public class DeviceEditFragment extends BaseFragment {
                         // Existing code ids are read-only and dimmed; only the PIN can be edited.
                         userCodeEditText.setEnabled( false );
                         userCodeEditText.setAlpha( 0.30f );
-                        // The index i ties both watchers to userCodes entry i.
-                        userCodeEditText.addTextChangedListener( new UserCodeIdTextWatcher( fragment, i ) );
+                        // Both watchers write to this row's own entry.
+                        userCodeEditText.addTextChangedListener( new UserCodeIdTextWatcher( fragment, userCode ) );
                         TextView pinCodeEditText = ( TextView )itemView.findViewById( R.id.pin_code_edit_text );
                         pinCodeEditText.setText( userCode.getUserCode() );
-                        pinCodeEditText.addTextChangedListener( new UserCodeTextWatcher( fragment, i ) );
+                        pinCodeEditText.addTextChangedListener( new UserCodeTextWatcher( fragment, userCode ) );
                         Button partitionButton = ( Button )itemView.findViewById( R.id.partition_spinner_btn );
 
                         if( fragment.gatewaySnapshot.getNumberOfPartitions() > 1 )
@@ -486,8 +486,8 @@ public class DeviceEditFragment extends BaseFragment {
     }
     
     /**
-     * Appends an empty user code row. The watchers get userCodes.size() before the add, which is
-     * the index the new entry will get.
+     * Appends an empty user code row and its entry, which the row's watchers and delete listener
+     * write to.
      */
     final void addUserCode()
     {
@@ -497,9 +497,9 @@ public class DeviceEditFragment extends BaseFragment {
             LinearLayout pgLayoutLevel = ( LinearLayout )getView().findViewById( R.id.user_code_settings );
             View inflate = layoutInflater.inflate( R.layout.device_edition_user_code_item, pgLayoutLevel, false );
             TextView userCodeEditText = ( TextView )inflate.findViewById( R.id.user_code_edit_text );
-            userCodeEditText.addTextChangedListener( new UserCodeIdTextWatcher( this, userCodes.size() ) );
+            userCodeEditText.addTextChangedListener( new UserCodeIdTextWatcher( this, userCode ) );
             TextView pinCodeEditText = ( TextView )inflate.findViewById( R.id.pin_code_edit_text );
-            pinCodeEditText.addTextChangedListener( new UserCodeTextWatcher( this, userCodes.size() ) );
+            pinCodeEditText.addTextChangedListener( new UserCodeTextWatcher( this, userCode ) );
             Button pGenericButton= ( Button )inflate.findViewById( R.id.partition_spinner_btn );
 
             if( gatewaySnapshot.getNumberOfPartitions() > 1 )

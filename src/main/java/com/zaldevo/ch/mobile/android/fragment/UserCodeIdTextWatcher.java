@@ -6,16 +6,16 @@ import android.text.TextWatcher;
 import com.mellano.ch.api.model.SecurityPanelUserCode;
 
 /**
- * Writes the number typed in the user code field at one position back into the matching entry of
- * the fragment's userCodes.
+ * Writes the number typed in a row's user code field back into that row's own entry of the
+ * fragment's userCodes.
  */
 final class UserCodeIdTextWatcher implements TextWatcher {
     private DeviceEditFragment owner;
-    private int position;
+    private SecurityPanelUserCode userCode;
 
-    UserCodeIdTextWatcher(DeviceEditFragment deviceEditFragment, int position) {
+    UserCodeIdTextWatcher(DeviceEditFragment deviceEditFragment, SecurityPanelUserCode userCode) {
         this.owner = deviceEditFragment;
-        this.position = position;
+        this.userCode = userCode;
     }
 
     @Override
@@ -34,7 +34,7 @@ final class UserCodeIdTextWatcher implements TextWatcher {
         // leaves the stored code as it was.
         if (editable.length() > 0 && owner.userCodes != null) {
             try {
-                ((SecurityPanelUserCode) owner.userCodes.get(this.position)).setUserCodeId(Integer.parseInt(editable.toString()));
+                this.userCode.setUserCodeId(Integer.parseInt(editable.toString()));
             } catch (NumberFormatException e) {
                 // Keep the previous code until the text is a valid int.
             }

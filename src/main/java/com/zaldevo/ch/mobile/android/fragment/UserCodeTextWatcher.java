@@ -6,23 +6,22 @@ import android.text.TextWatcher;
 import com.mellano.ch.api.model.SecurityPanelUserCode;
 
 final class UserCodeTextWatcher implements TextWatcher {
-    private int index;
+    private SecurityPanelUserCode userCode;
     private DeviceEditFragment parent;
 
     /**
-     * index is fixed here and must match this row's position in userCodes.
+     * userCode is this row's own entry in userCodes.
      */
-    UserCodeTextWatcher(DeviceEditFragment parentFragment, int index) {
+    UserCodeTextWatcher(DeviceEditFragment parentFragment, SecurityPanelUserCode userCode) {
         this.parent = parentFragment;
-        this.index = index;
+        this.userCode = userCode;
     }
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable s) {
         this.parent.changed = true;
-        int code = this.index;
         if (this.parent.userCodes != null) {
-            ((SecurityPanelUserCode) this.parent.userCodes.get(code)).setUserCode(s.toString());
+            this.userCode.setUserCode(s.toString());
         }
         // Validates on every edit so the rest of the form reflects the current codes.
         this.parent.validateUserCodes();
