@@ -34,13 +34,13 @@ final class UnpairingCallback implements M2MBoxAsyncCallback {
 			outer.handler.post(new PairingResettingFailureRunnable(this));
 			outer.exitPairingMode();
 		} else {
-			// An already running watcher is cancelled and not replaced, so no second thread polls.
+			// An already running watcher is cancelled and replaced, so one thread polls this
+			// request.
 			if (outer.watcher != null && outer.watcher.isAlive()) {
 				outer.watcher.cancel();
-			} else {
-				outer.watcher = new PairingWatcherThread(outer, outer.activity);
-				outer.watcher.start();
 			}
+			outer.watcher = new PairingWatcherThread(outer, outer.activity);
+			outer.watcher.start();
 		}
 	}
 
