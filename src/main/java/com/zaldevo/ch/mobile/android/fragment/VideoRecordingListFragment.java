@@ -1106,7 +1106,11 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 					}
 				}
 
-				removeStaleRecords();
+				// Local files are cleaned up only once every page is in; a paging ended by an error
+				// leaves them, as the records of the pages not read are not known.
+				if (totalRecords >= 0 && current >= totalRecords) {
+					removeStaleRecords();
+				}
 
 				handler.sendEmptyMessage(13);
 				handler.sendEmptyMessage(10);
