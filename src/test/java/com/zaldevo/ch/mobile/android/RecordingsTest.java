@@ -148,6 +148,26 @@ public class RecordingsTest {
 	}
 
 	@Test
+	public void detailsOfARecordingWithoutItsTrigger() throws Exception {
+		main = App.login();
+		kept = CamerasTest.keep();
+		// the back end sends the kitchen recording without the reason it was made
+		record(1).setTriggerType(null);
+		App.openMenu(main, 16);
+		App.settle(1000);
+		reattach();
+
+		// it is listed still, and its details show all it has
+		select(1);
+		action(R.id.menu_item_details);
+		App.settle(500);
+		View details = main.getSupportFragmentManager().findFragmentById(R.id.screen).getView();
+		assertEquals("", ((TextView) details.findViewById(R.id.trigger_type_value)).getText().toString());
+		assertEquals(record(1).getSensorType(), ((TextView) details.findViewById(R.id.sensor_type_value)).getText().toString());
+		assertEquals("VIDEO", ((TextView) details.findViewById(R.id.recording_type_value)).getText().toString());
+	}
+
+	@Test
 	public void renameAndDelete() throws Exception {
 		openRecordings();
 

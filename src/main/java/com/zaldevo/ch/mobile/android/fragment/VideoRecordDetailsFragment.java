@@ -96,11 +96,12 @@ public final class VideoRecordDetailsFragment extends BaseFragment
             
             String trigger = args.getString("record_trigger_type", "");
             
-            // valueOf throws for an empty or unknown name, leaving every field below unset.
-            VideoRecordingTriggerType triggerType = VideoRecordingTriggerType.valueOf(trigger);
+            // A record without a trigger type passes none and shows none. valueOf throws for an
+            // unknown name, leaving every field below unset.
+            VideoRecordingTriggerType triggerType = trigger.length() > 0 ? VideoRecordingTriggerType.valueOf(trigger) : null;
             
             // Unlike the recording type below, the trigger is shown as a label.
-            trigger = UiUtils.getRecordingTriggerLabel(activity.getApplicationContext(), triggerType);
+            trigger = triggerType != null ? UiUtils.getRecordingTriggerLabel(activity.getApplicationContext(), triggerType) : "";
             
             iv = (TextView) v.findViewById(R.id.trigger_type_value);
             iv.setText(trigger);

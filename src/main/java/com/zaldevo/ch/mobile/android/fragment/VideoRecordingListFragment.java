@@ -1642,7 +1642,7 @@ public class VideoRecordingListFragment extends BaseFragment implements HeaderCh
 				args.putString("record_name", record.getFileName());
 				args.putLong("record_date", record.getDate().getTime());
 				args.putString("record_sensor_name", record.getSensorName());
-				args.putString("record_trigger_type", record.getTriggerType().name());
+				args.putString("record_trigger_type", record.getTriggerType() != null ? record.getTriggerType().name() : null);
 				args.putString("record_sensor_type", record.getSensorType());
 				args.putBoolean("record_recording_type", isImage);
 				if (isImage) {

@@ -197,9 +197,9 @@ public final class VideoRecordingStore {
    }
 
    /**
-    * Keys "0" to "9" must match parseRecord, so renumbering makes stored rows unreadable. Trigger
-    * type, recording type and date must be non-null. Otherwise the NullPointerException reaches
-    * saveRecords and rolls back the batch.
+    * Keys "0" to "9" must match parseRecord, so renumbering makes stored rows unreadable. A record
+    * without a trigger type is stored without key "3". Recording type and date must be non-null.
+    * Otherwise the NullPointerException reaches saveRecords and rolls back the batch.
     */
    private static String serializeRecord(VideoRecord record) {
       JSONObject object = new JSONObject();
@@ -208,7 +208,7 @@ public final class VideoRecordingStore {
          object.put("0", record.getId().getLongId());
          object.put("1", record.getSensorName());
          object.put("2", record.getSensorType());
-         object.put("3", record.getTriggerType().name());
+         object.put("3", record.getTriggerType() != null ? record.getTriggerType().name() : null);
          object.put("4", record.getRecordingType().name());
          object.put("5", record.getDate().getTime());
          object.put("6", record.getFileName());
