@@ -1,6 +1,7 @@
 package com.zaldevo.ch.mobile.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,9 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowView;
@@ -266,6 +269,26 @@ public class EnergyTest {
 		list.getChildAt(2).findViewById(R.id.checkboxZone).performClick();
 		App.settle(200);
 		assertEquals(3, new JSONArray(call(bar).get(1)).length());
+	}
+
+	@Test
+	public void pagesComeBackWhenTheSystemRecreatesTheScreen() throws Exception {
+		// the main screen showing energy is recreated by the system, as on a change of the device's settings
+		CHActivity first = App.login();
+		ActivityController<? extends CHActivity> controller = Robolectric.buildActivity(first.getClass(), first.getIntent()).setup();
+		App.settle(2000);
+		App.openMenu(controller.get(), 4);
+		controller.recreate();
+		App.settle(2000);
+		main = controller.get();
+		screen = (EnergyFragment) main.getSupportFragmentManager().findFragmentById(R.id.screen);
+
+		// the pages shown are the screen's pages: the gauge still the gauge, each with its chart
+		assertEquals("g", pages().getFragment(0).getType());
+		for (int page = 0; page < 3; page++) {
+			assertNotNull(pages().getFragment(page).getView());
+			assertNotNull(pageView(pages(), page));
+		}
 	}
 
 	/** Lays the list out as the screen does, so its rows stand as its children. */

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.zaldevo.ch.mobile.android.fragment.EnergyChartFragment;
 
@@ -33,6 +34,16 @@ public final class StringPagerAdapter extends FragmentStatePagerAdapter {
 		if (index < tokens.size() && fragments[index] == null)
 			fragments[index] = EnergyChartFragment.create((String) tokens.get(index), handler);
 		return index < tokens.size() ? fragments[index] : null;
+	}
+
+	/**
+	 * The pager shows the page the platform restored, if any, in place of a new one, so that page
+	 * is the one getFragment returns.
+	 */
+	@Override
+	public final Object instantiateItem(ViewGroup container, int index) {
+		fragments[index] = (EnergyChartFragment) super.instantiateItem(container, index);
+		return fragments[index];
 	}
 
 	@Override

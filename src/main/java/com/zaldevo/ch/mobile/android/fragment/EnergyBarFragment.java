@@ -14,11 +14,12 @@ public final class EnergyBarFragment extends EnergyChartFragment {
 	private Handler handler = null;
 
 	/**
-	 * The platform recreates fragments through a no-arg constructor. Such an instance has no
-	 * handler and no type.
+	 * The platform recreates fragments through a no-arg constructor. Such an instance has the bar
+	 * chart's type, and takes the energy screen's handler when its view is created.
 	 */
 	public EnergyBarFragment() {
 		super();
+		this.type = "b";
 	}
 	
 	public EnergyBarFragment(Handler handler) {
@@ -34,6 +35,9 @@ public final class EnergyBarFragment extends EnergyChartFragment {
 		View rootView = inflater.inflate(
 				R.layout.energy_bar_consumption_layout, container, false);
 		UiUtils.applyFontRecursive(getActivity(), rootView, 0, "sans-serif");
+		if (handler == null && getFragmentManager().findFragmentById(R.id.screen) instanceof EnergyFragment) {
+			handler = ((EnergyFragment) getFragmentManager().findFragmentById(R.id.screen)).handler;
+		}
 		Message msg = new Message();
 		// Message 100 with this fragment as obj tells the handler the bar view exists. Without a
 		// handler nothing is sent.

@@ -16,11 +16,12 @@ import com.zaldevo.ch.mobile.android.util.UiUtils;
 public final class EnergyPieConsumptionFragment extends EnergyChartFragment
 {
     /**
-     * Leaves handler null and type unset. A fragment built this way never sends its creation
-     * message.
+     * Used when the platform recreates the page: the type is the pie chart's, and the handler is
+     * the energy screen's, taken when the view is created.
      */
     public EnergyPieConsumptionFragment()
     {
+        type = "p";
     }
 
     private Handler handler = null;
@@ -42,6 +43,10 @@ public final class EnergyPieConsumptionFragment extends EnergyChartFragment
                 container, false );
 
         UiUtils.applyFontRecursive( getActivity(), inflate, 0, "sans-serif" );
+        if( handler == null && getFragmentManager().findFragmentById( R.id.screen ) instanceof EnergyFragment )
+        {
+            handler = ( (EnergyFragment)getFragmentManager().findFragmentById( R.id.screen ) ).handler;
+        }
         Message obtainMessage = new Message();
         obtainMessage.what = 100;
         obtainMessage.obj = this;
